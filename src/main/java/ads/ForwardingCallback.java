@@ -1,0 +1,70 @@
+package ads;
+
+import com.google.android.exoplayer2.oo000o_2;
+import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
+import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.common.PlaybackException;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import adplatform.cache.PlatformMessageCache;
+
+import app.reflect.NullChecks;
+import app.strings2.StringDecoder2;
+
+/**
+ * Serves three callback interfaces with one pair of fields. Each method casts target and callback
+ * to its own types, so a mismatched pairing fails with ClassCastException.
+ */
+public final class ForwardingCallback implements Action1, Action0, ListenerSet.Event {
+
+    public final Object target;
+
+    public final Object callback;
+
+    public ForwardingCallback(Object target, Object callback) {
+        this.target = target;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void call(Object param) {
+        RewardedCustom custom = (RewardedCustom) this.target;
+        Action1 callback = (Action1) this.callback;
+        PlatformMessage message = (PlatformMessage) param;
+        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-83646634620412L));
+        NullChecks.checkNotNullParameter(callback, StringDecoder2.decode(-83676699391484L));
+        // The message is stored on custom before media caching starts.
+        custom.platformMessage = message;
+        PlatformMessageCache.Companion cache = PlatformMessageCache.Companion;
+        NullChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(-83719649064444L));
+        cache.cacheMedia(message, new oo000o_2(custom, 1), callback);
+    }
+
+    @Override
+    public final void call() {
+        PreviewActivity.ActivityHolder holder = (PreviewActivity.ActivityHolder) this.target;
+        Action0 action = (Action0) this.callback;
+        // The action is skipped once the activity is destroyed or when no action was given. Its
+        // exceptions are printed and swallowed.
+        if (!holder.activity.isDestroyed() && action != null) {
+            try {
+                action.call();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object param) {
+        // Passes the event time, error and listener through unchanged.
+        DefaultAnalyticsCollector.Oooo00O((AnalyticsListener.EventTime) this.target, (PlaybackException) this.callback,
+                (AnalyticsListener) param);
+    }
+}

@@ -1,0 +1,22 @@
+package ads.events;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
+/**
+ * Callback that holds one int event value. invoke accepts only an AnalyticsListener and throws
+ * otherwise.
+ */
+public final class AnalyticsIntEvent implements callbacks.ResultCallback.Callback {
+    public final AnalyticsListener.OooO00o_2 listener;
+    public final int value;
+
+    public AnalyticsIntEvent(AnalyticsListener.OooO00o_2 listener, int i) {
+        this.listener = listener;
+        this.value = i;
+    }
+
+    @Override // callbacks.ResultCallback.Callback
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).OooOoO();
+    }
+}

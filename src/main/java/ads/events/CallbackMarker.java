@@ -1,0 +1,7 @@
+package ads.events;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface CallbackMarker {
+}

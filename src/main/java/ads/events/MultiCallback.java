@@ -1,0 +1,109 @@
+package ads.events;
+
+import app.util2.AnimationUtils2;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
+
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+
+import app.analytics.Analytics;
+import app.bus.EventDispatcher;
+import app.config.PlanConfigKt;
+import app.misc.util.ToastHelper;
+import app.model2.NotificationGrantedEvent;
+import app.player.ResultCallback;
+
+/**
+ * 多用途回调类，由 type 决定 invoke 的行为，
+ * target 按所用回调分别为 PlayActivity、MainActivity 或 SimpleBasePlayer.State。
+ */
+public final class MultiCallback implements ResultCallback.Callback,
+                                        ActivityResultCallback,
+                                        Action1,
+                                        ListenerSet.Event {
+
+    /**
+     * Only invoke reads this: 0 reports DRM keys loaded, and any other value forwards target as a
+     * player state.
+     */
+    public final int type;
+    /**
+     * Each callback casts this to its own type, so an instance serves one callback only; a
+     * mismatched target throws ClassCastException.
+     */
+    public final Object target;
+
+    public MultiCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // ActivityResultCallback 实现：处理通知权限请求结果
+    @Override
+    public final void onActivityResult(Object value) {
+        MainActivity activity = (MainActivity) target;
+        // Unboxed by the if below, so a null result would throw NullPointerException.
+        Boolean isGranted = (Boolean) value;
+        DrawerLayout drawerLayout = MainActivity.drawerLayout;
+        if (isGranted) {
+            EventDispatcher.getInstance().post(new NotificationGrantedEvent());
+            Analytics.logEvent("permission", "notification", "grant");
+            Analytics.logAction("S_ALLOW_NOTI");
+            activity.onPermissionFlowFinished();
+        } else {
+            Analytics.logEvent("permission", "notification", "fail");
+            // A denied request is prompted again only while the activity is alive and the prompt
+            // is enabled; otherwise the flow ends here.
+            if (!activity.isDestroyed() && PlanConfigKt.isNotificationPromptEnabled(false)) {
+                // A positive delay opens the separate dialog activity, and zero or less shows the
+                // dialog inside this activity.
+                if (AppConfig.getNotificationRequestDelay() > 0L) {
+                    Intent intent = new Intent(activity, PostNotificationRequest2Dialog.class);
+                    intent.putExtra("IS_CLICK_ENTER", false);
+                    activity.startActivity(intent);
+                } else {
+                    activity.showNotificationPermissionDialog();
+                }
+            } else {
+                activity.onPermissionFlowFinished();
+            }
+        }
+    }
+
+    // Action1 实现：下载失败时恢复按钮并提示
+    @Override
+    public final void call(Object item) {
+        PlayActivity activity = (PlayActivity) target;
+        Exception exception = (Exception) item;
+        // The animation is cancelled before re-enabling so the button is left idle and can be
+        // pressed to retry.
+        AnimationUtils2.cancelAnimation(activity.downloadButton);
+        activity.downloadButton.setEnabled(true);
+        ToastHelper.show(activity, "Download failed", false);
+    }
+
+    // ListenerSet.Event 实现
+    @Override
+    public final void invoke(Object listener) {
+        switch (type) {
+            case 0:
+                ((AnalyticsListener) listener).onDrmKeysLoaded();
+                return;
+            default:
+                SimpleBasePlayer.OooOOo0((SimpleBasePlayer.State) target, (Player.Listener) listener);
+                return;
+        }
+    }
+}

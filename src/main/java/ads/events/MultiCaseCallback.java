@@ -1,0 +1,79 @@
+package ads.events;
+
+import app.util2.AnimationUtils2;
+
+import android.content.Context;
+
+import app.db.StatRepository;
+import app.misc.util.ToastHelper;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.common.Tracks;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * mode picks the behaviour, and its values mean different things per method. In call, 1 handles a
+ * download failure and anything else stores events. In invoke, 0 uses the exoplayer2 listener and
+ * anything else the media3 collector.
+ */
+public final class MultiCaseCallback implements callbacks.ResultCallback.Callback, Action1, ListenerSet.Event {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+
+    public MultiCaseCallback(Object target, Object payload, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void call(Object value) {
+        switch (mode) {
+            case 1:
+                CategoryContentAdapter adapter = (CategoryContentAdapter) this.target;
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.payload;
+                Exception error = (Exception) value;
+                Objects.requireNonNull(adapter);
+                AnimationUtils2.playThenPause(lottieAnimationView);
+                lottieAnimationView.setEnabled(true);
+                ToastHelper.showCustomToast(adapter.activity, "Download failed", false);
+                return;
+            default:
+                // The events are inserted whatever the error was. Insert failures are printed, not
+                // rethrown.
+                Context context = (Context) this.target;
+                List arrayList = (List) this.payload;
+                Exception cause = (Exception) value;
+                try {
+                    StatRepository.getInstance(context).insertEvents(arrayList);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        switch (mode) {
+            case 0:
+                ((AnalyticsListener) listener).OooOoOO();
+                return;
+            default:
+                // target must be an EventTime and payload a Tracks. Anything else throws
+                // ClassCastException.
+                DefaultAnalyticsCollector.OooO0oo((io.bidmachine.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target,
+                        (Tracks) this.payload, (io.bidmachine.media3.exoplayer.analytics.AnalyticsListener) listener);
+                return;
+        }
+    }
+}

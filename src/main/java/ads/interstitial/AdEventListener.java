@@ -1,0 +1,7 @@
+package ads.interstitial;
+
+import androidx.annotation.MainThread;
+
+@MainThread
+public interface AdEventListener {
+}

@@ -1,0 +1,120 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
+import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
+import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
+
+import io.bidmachine.media3.exoplayer.source.OooO0O0_2;
+import io.bidmachine.rendering.internal.adform.video.a_2;
+
+import app.databinding.ItemCardBinding;
+
+import app.misc.util.ToastHelper;
+
+import app.config.PrefsManager;
+
+import app.analytics.AnalyticsLogger;
+
+import app.reflect.NullChecks;
+
+/**
+ * 按动作编号执行对应的延迟任务。
+ */
+public final class Oooo000_2 implements Runnable {
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    @Override
+    public final void run() {
+        switch (this.OooO00o) {
+            case 0:
+                ComponentDialog.OooO00o((ComponentDialog) this.OooO0OO);
+                return;
+            case 1:
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.OooO0OO;
+                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                RewardAdMeta meta = activity.rewardAdMeta;
+                NullChecks.checkNotNull(meta);
+                // Case 1 only clears canShow. It throws if the activity or its rewardAdMeta is
+                // null.
+                meta.canShow = false;
+                return;
+            case 2:
+                ToastHelper.showCustomToast((Activity) this.OooO0OO, "Set failed", false);
+                return;
+            case 3:
+                PermissionRequestTestActivity activity2 = (PermissionRequestTestActivity) this.OooO0OO;
+                PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
+                NullChecks.checkParameterNotNull(activity2, "this$0");
+                // This runs later, so it does nothing once the activity is destroyed, finishing or
+                // exiting.
+                if (!activity2.isDestroyed() && !activity2.isFinishing() && !activity2.isExiting) {
+                    // When permission is already granted, the UI is updated and permissionState
+                    // advances. A null binding throws.
+                    if (PermissionRequestTestActivity.permissionHelper.isNotificationPermissionGranted()) {
+                        activity2.stopRotation();
+                        ItemCardBinding cardBinding = activity2.binding;
+                        if (cardBinding != null) {
+                            cardBinding.valueText.setTextColor(activity2.savedColor);
+                            ItemCardBinding cardBinding2 = activity2.binding;
+                            if (cardBinding2 != null) {
+                                cardBinding2.iconRight.setImageResource(R.drawable.ic_check_permission);
+                                activity2.permissionState += 1;
+                                activity2.refreshStatus();
+                                return;
+                            }
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                    AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                    // While the stored refusal count is 0 or 1, it is incremented before the
+                    // system prompt is launched. From count 2 on, app notification settings open
+                    // instead. So counts 0 and 1 prompt, and count 2 opens settings.
+                    int i = PrefsManager.getInstance().getInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", 0);
+                    if (i < 2) {
+                        PrefsManager.getInstance().putInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", i + 1);
+                        activity2.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        return;
+                    }
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                        intent.putExtra("android.provider.extra.APP_PACKAGE", "com.mx.evnelia.pro");
+                        activity2.settingsLauncher.launch(intent);
+                        // notificationRunnable is posted 500 ms after settings are launched.
+                        App.helper.postDelayed(activity2.notificationRunnable, 500);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            case 4:
+                OooO0O0_2.OooO0O0((OooO0O0_2) this.OooO0OO);
+                return;
+            default:
+                a_2.OooO0O0((a_2) this.OooO0OO);
+                return;
+        }
+    }
+
+    /**
+     * The value of i selects the case, and obj must have that case's type. A mismatch fails with
+     * ClassCastException in run, not here. Any i outside 0 to 4 goes to the default branch.
+     */
+    public Oooo000_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+}

@@ -1,0 +1,79 @@
+package androidx.core.view;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
+import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
+import com.mx.evnelia.pro.ringtone.views.WarningDialog;
+
+import io.bidmachine.rendering.utils.UiUtils;
+
+import java.io.IOException;
+
+import functions.Callback;
+
+/**
+ * OooO00o picks the branch, and OooO0OO must have the type that branch casts to, or run throws
+ * ClassCastException.
+ */
+public final class Oooo0_2 implements Runnable {
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.OooO00o) {
+            case 0:
+                ViewKt.OooO00o((Callback) this.OooO0OO);
+                return;
+            case 1:
+                TestSuiteActivity.OooO00o((TestSuiteActivity) this.OooO0OO);
+                return;
+            case 2:
+                OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.OooO0OO;
+                int i = OpenLoadingActivity.DEFAULT_FLAG;
+                System.currentTimeMillis();
+                // pending is cleared even if the activity is already gone. The activity is
+                // finished only while alive and only if the ad was never shown, so a shown ad
+                // leaves the screen open.
+                openLoadingActivity.adRequest.pending = false;
+                if (!openLoadingActivity.isDestroyed() && !openLoadingActivity.adRequest.adShown) {
+                    openLoadingActivity.finish();
+                    return;
+                }
+                return;
+            case 3:
+                Context context = (Context) this.OooO0OO;
+                int i2 = WarningDialog.DEFAULT_STYLE;
+                try {
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+                    Drawable builtInDrawable = wallpaperManager.getBuiltInDrawable();
+                    try {
+                        // A built-in drawable that is not a BitmapDrawable fails the cast, and the
+                        // outer catch takes it. Every failure is only printed, and the wallpaper
+                        // stays unchanged.
+                        wallpaperManager.setBitmap(((BitmapDrawable) builtInDrawable).getBitmap());
+                        return;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            default:
+                UiUtils.OooO00o((View) this.OooO0OO);
+                return;
+        }
+    }
+
+    public Oooo0_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+}

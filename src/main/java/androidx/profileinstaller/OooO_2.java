@@ -1,0 +1,97 @@
+package androidx.profileinstaller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.mx.evnelia.pro.adplatform.rewarded.RewardedIronSource;
+
+import io.bidmachine.media3.exoplayer.offline.DownloadService;
+import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
+
+import core.AdManager;
+import app.core.AdPlatform;
+
+import ads.rewarded.RewardedIronSourceListener;
+import ads.rewarded.IronSourceImpressionListener;
+
+import app.strings2.StringDecoder2;
+
+/**
+ * OooO00o picks the branch, and OooO0OO must be the type that branch casts to.
+ */
+public final class OooO_2 implements Runnable {
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.OooO00o) {
+            case 0:
+                ProfileInstallerInitializer.OooO0OO((Context) this.OooO0OO);
+                return;
+            case 1:
+                RewardedIronSource rewardedIronSource = (RewardedIronSource) this.OooO0OO;
+                // Without an ad id, IronSource is skipped, and the request goes straight back to
+                // the loader.
+                if (TextUtils.isEmpty(rewardedIronSource.getAdid())) {
+                    StringDecoder2.decode(-88139170412028L);
+                    AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+                    if (adPlatform != null) {
+                        adPlatform.isDebug();
+                    }
+                    rewardedIronSource.getLoader().load(rewardedIronSource.getRequest());
+                    return;
+                }
+                // The user id comes from the advertiser id and is set before init.
+                IronSource.setUserId(IronSource.getAdvertiserId(rewardedIronSource.getActivity()));
+                AdPlatform adPlatform2 = AdManager.Companion.getInstance().platform;
+                // Init runs only when a platform is present, but the listeners below are
+                // registered either way.
+                if (adPlatform2 != null) {
+                    Activity activity = rewardedIronSource.getActivity();
+                    adPlatform2.getIronSourceAppKey();
+                    IronSource.init(activity, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.REWARDED_VIDEO);
+                }
+                RewardedIronSourceListener rewardedIronSourceListener = new RewardedIronSourceListener(rewardedIronSource);
+                IronSource.setRewardedVideoListener(rewardedIronSourceListener);
+                rewardedIronSource.impressionDataListener = new IronSourceImpressionListener(rewardedIronSource);
+                IronSource.addImpressionDataListener(rewardedIronSource.impressionDataListener);
+                // A capped placement tears this instance down and passes the request back to the
+                // loader. A loader failure there is only printed.
+                if (IronSource.isRewardedVideoPlacementCapped(rewardedIronSource.getAdid())) {
+                    rewardedIronSource.onDestroy();
+                    try {
+                        rewardedIronSource.getLoader().load(rewardedIronSource.getRequest());
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                // The timeout starts before the availability check. An ad that is already
+                // available is reported through the listener directly instead of being loaded
+                // again.
+                rewardedIronSource.startTimeout();
+                if (IronSource.isRewardedVideoAvailable()) {
+                    rewardedIronSourceListener.onRewardedVideoAvailabilityChanged(true);
+                    return;
+                } else {
+                    IronSource.loadRewardedVideo();
+                    return;
+                }
+            case 2:
+                DownloadService.OooO0OO_2.OooO00o((DownloadService.OooO0OO_2) this.OooO0OO);
+                return;
+            default:
+                FullScreenAd.OooO((FullScreenAd) this.OooO0OO);
+                return;
+        }
+    }
+
+    public OooO_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+}

@@ -1,0 +1,59 @@
+package app.actions;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.applovin.exoplayer2.dispatch.o000000_2;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
+
+import app.action.ActionRunner;
+import app.databinding.ListScreenBinding;
+import app.dialog.note.RingAdapter;
+import app.home.HomeFragment;
+import app.misc.util.RingDownloader;
+import app.reflect.NullChecks;
+
+public final class AlarmOrMainClickListener implements View.OnClickListener {
+    // 0: main screen, otherwise the alarm sound chooser
+    public final int kind;
+    public final Activity activity;
+
+    public AlarmOrMainClickListener(Activity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Activity activity = this.activity;
+                int i2 = HomeFragment.DEFAULT_TAB;
+                ((MainActivity) activity).startSubscription();
+                return;
+            default:
+                final AlarmSoundChooseActivity alarmSoundChooseActivity = (AlarmSoundChooseActivity) this.activity;
+                int i3 = AlarmSoundChooseActivity.initialIndex;
+                NullChecks.checkNotNullParameter(alarmSoundChooseActivity, "this$0");
+                RingAdapter ringAdapter = alarmSoundChooseActivity.adapter;
+                if (ringAdapter == null) {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+                final Ring ring = ringAdapter.selectedRing;
+                if (ring != null) {
+                    ListScreenBinding listScreenBinding = alarmSoundChooseActivity.binding;
+                    if (listScreenBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    listScreenBinding.headerPanel.setVisibility(0);
+                    RingDownloader.downloadRingtone(alarmSoundChooseActivity, ring, new o000000_2(alarmSoundChooseActivity, ring, 2), new ActionRunner(alarmSoundChooseActivity, 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.config.AppConstants;
+import app.config.SubscribeHelper;
+import app.stats.PreferenceStore;
+import app.ui.rewarded.RewardedAdDialog;
+
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.o000O00O_2;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
+
+import java.util.Objects;
+
+public final class FirebaseSubscribeClickListener implements View.OnClickListener {
+    public final BaseBillingActivity activity;
+    public final RewardedAdDialog controller;
+    public final RewardedAdDialog.Builder placement;
+
+    public FirebaseSubscribeClickListener(RewardedAdDialog rewardedAdDialog, RewardedAdDialog.Builder builder, BaseBillingActivity baseBillingActivity) {
+        this.controller = rewardedAdDialog;
+        this.placement = builder;
+        this.activity = baseBillingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RewardedAdDialog controller = this.controller;
+        RewardedAdDialog.Builder placement = this.placement;
+        BaseBillingActivity activity = this.activity;
+        Objects.requireNonNull(controller);
+        // Unlocked users get no action and no event.
+        if (App.isBillingUnlocked()) {
+            return;
+        }
+        // Any value above 7 is logged under the single bucket "8".
+        if (Oooo000_2.OooO00o(new StringBuilder(), placement.rewardKey, "_VIP") > 7L) {
+            AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+        } else {
+            o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+        }
+        boolean notDeepUser = !PreferenceStore.getInstance().getBoolean("IS_AD_DEEP_USER");
+        // Users who are not pro, or who have offset 1 without the deep-user flag, get the
+        // subscribe page. Other reward keys stop here.
+        if (!UserManager.getInstance().isProUser() || (AppConstants.offset == 1 && notDeepUser)) {
+            if (placement.rewardKey.equals("S_REWARD_RINGTONE")) {
+                SubscribeHelper.launchSubscribePage(activity, false, "ringtone_pop_ringtone");
+                return;
+            } else if (!placement.rewardKey.equals("S_REWARD_WALLPAPER")) {
+                return;
+            } else {
+                SubscribeHelper.launchSubscribePage(activity, false, "ringtone_pop_wallpapaer");
+                return;
+            }
+        }
+        // Unlike RingtoneBillingClickListener, a connected billing client goes straight to the
+        // standard subscribe flow for any reward key, with no festival lookup.
+        if (activity.billingConnected) {
+            controller.onSubscribeClicked();
+            return;
+        }
+        // The toast is shown while the connection is started. This class passes its own action to
+        // connectBilling.
+        activity.connectBilling("ringtone_pop", "b1", activity, com.google.firebase.OooO_2.OooO0OO, controller.firstAction, controller.secondAction);
+        controller.showToast("Billing System is busy, Please wait a moment.");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads5;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * Shared listener whose callback only checks that the status is non-null and otherwise ignores it.
+ */
+public final class AdInitListener implements OnInitializationCompleteListener {
+
+    public static final AdInitListener INSTANCE;
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus it) {
+        NullChecks.checkNotNullParameter(it, StringDecoder2.decode(-31690415240700L));
+    }
+
+    static {
+        // Created eagerly when the class is initialised.
+        INSTANCE = new AdInitListener();
+    }
+}

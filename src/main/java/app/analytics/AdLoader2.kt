@@ -1,0 +1,11 @@
+package app.analytics
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object AdLoader2 {
+    /**
+     * Null until an EventTracker call creates it.
+     */
+    @JvmField
+    var firebaseAnalytics: FirebaseAnalytics? = null
+}

@@ -1,0 +1,65 @@
+package app.background.tasks;
+
+import app.keepalive.VoidCallback;
+
+import android.widget.ImageView;
+
+import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationBActivity;
+import com.mx.evnelia.pro.statistics.platform.banner.BannerVungle;
+
+import ads.splash.OpenAdSlot;
+
+/**
+ * Runs one of several actions on {@code target}, chosen by {@code taskType}.
+ */
+public final class DispatchTask implements Runnable {
+    public final int taskType;
+    public final Object target;
+
+    public DispatchTask(Object object, int n) {
+        this.taskType = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        // Any taskType other than 0, 1 or 2 takes the default branch, so target must then be a
+        // BannerVungle or the cast throws.
+        switch (this.taskType) {
+            default: {
+                BannerVungle.runDeferred((BannerVungle)this.target);
+                return;
+            }
+            case 2: {
+                ChargingAnimationBActivity activity = (ChargingAnimationBActivity)this.target;
+                // Static read whose value is not used.
+                int state = ChargingAnimationBActivity.Companion.STATE;
+                ImageView view = activity.animationImage;
+                view.setVisibility(0);
+                return;
+            }
+            case 1: {
+                SplashActivity activity = (SplashActivity)this.target;
+                // Static read whose value is not used.
+                int state = SplashActivity.STATE;
+                System.currentTimeMillis();
+                OpenAdSlot slot = activity.openAdMeta;
+                // The loading flag is cleared before the destroyed check, so it is reset even when
+                // the activity is already gone.
+                slot.loading = false;
+                if (!activity.isDestroyed()) {
+                    OpenAdSlot currentSlot = activity.openAdMeta;
+                    // goNext runs only for a live activity whose open ad has not been shown.
+                    if (!currentSlot.shown) {
+                        activity.goNext();
+                    }
+                }
+                return;
+            }
+            // Case 0 has no body and leaves the switch, so target must be a VoidCallback.
+            case 0: 
+        }
+        ((VoidCallback)this.target).call();
+    }
+}

@@ -1,0 +1,139 @@
+package app.cache.keys;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.Display;
+
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.applovin.exoplayer2.o000O00O_2;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
+import com.mx.evnelia.pro.repository.beans.ResponseLogicCate;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.statistics.constant.PlatformName;
+import com.mx.evnelia.pro.statistics.constant.PlatformType;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
+
+import app.ads3.AdRevenueTracker;
+import app.analytics.AnalyticsLogger;
+import app.bidding.Bidder;
+import app.core.AdManager;
+import app.core.AdPlatform;
+import app.reflect.NullChecks;
+import app.repository.appinfo.RingRepository;
+import app.stats.StatReporter;
+import app.strings2.StringDecoder2;
+import app.subscribe.pager.BaseSubscribeFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * One object serves several callback interfaces; each callback casts target to its own type, so a
+ * mismatched target throws ClassCastException. kind is read only by call().
+ */
+public final class ActionDispatcher
+        implements VideoFrameReleaseHelper.OooO00o_2.OooO00o_3, OnPaidEventListener, Bidder, Action0 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void OooO00o(Display display) {
+        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) target;
+        Objects.requireNonNull(helper);
+        if (display != null) {
+            double refreshRate = (double) display.getRefreshRate();
+            // vsync period in ns, offset at 80% of it
+            helper.OooOO0 = (long) (1.0E9d / refreshRate);
+            helper.OooOO0O = (helper.OooOO0 * 80) / 100;
+            return;
+        }
+        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Both fields get the same sentinel, so they are always unset together.
+        helper.OooOO0 = -9223372036854775807L;
+        helper.OooOO0O = -9223372036854775807L;
+    }
+
+    @Override
+    public final void call() {
+        // Only kind 3 opens the regular subscribe page; every other kind is handled as the SVip
+        // page.
+        switch (this.kind) {
+            case 3:
+                SubscribeVideoActivity subscribeVideoActivity = (SubscribeVideoActivity) ((SubscribeVideoActivity) target);
+                int zero = SubscribeVideoActivity.ZERO;
+                // Nothing is logged or opened for a destroyed activity or a non-member.
+                if (subscribeVideoActivity.isDestroyed() || !App.isMember()) {
+                    return;
+                }
+                // Every count above 7 is reported as the single bucket "8".
+                if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoActivity.pageKey, "_PAYOK") > 7) {
+                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                } else {
+                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                }
+                App.helper.getInstance().onSubscribed();
+                subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(2131886815));
+                // A launch failure is only printed; finish() below still runs, so the page closes
+                // either way.
+                try {
+                    Intent intent = new Intent(subscribeVideoActivity, MainActivity.class);
+                    intent.setFlags(603979776);
+                    subscribeVideoActivity.startActivity(intent);
+                    subscribeVideoActivity.overridePendingTransition(2130772005, 2130772004);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                subscribeVideoActivity.finish();
+                return;
+            default:
+                SubscribeVideoSVipActivity subscribeVideoSVipActivity = (SubscribeVideoSVipActivity) ((SubscribeVideoSVipActivity) target);
+                int noFlag = SubscribeVideoSVipActivity.NO_FLAG;
+                // Prices refresh in every fragment the SVip page holds, and only while it is
+                // alive.
+                if (subscribeVideoSVipActivity.isDestroyed()) {
+                    return;
+                }
+                Iterator<BaseSubscribeFragment> it = ((ArrayList<BaseSubscribeFragment>) subscribeVideoSVipActivity.fragments).iterator();
+                while (it.hasNext()) {
+                    it.next().refreshPrices();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        NativeAdmob nativeAdmob = (NativeAdmob) target;
+        NullChecks.checkParameterNotNull(nativeAdmob, StringDecoder2.decode(-50231789057532L));
+        NullChecks.checkParameterNotNull(adValue, StringDecoder2.decode(-50261853828604L));
+        // Revenue is tracked before the stat event, so a failure while reporting does not lose it.
+        AdRevenueTracker.trackAdRevenue(adValue);
+        // Converts micros to currency units, e.g. 1,500,000 → 1.5. This unit value is what gets
+        // recorded.
+        double valueMicros = ((double) adValue.getValueMicros()) / 1000000.0d;
+        new StringBuilder().append(StringDecoder2.decode(-50274738730492L)).append(valueMicros).append(StringDecoder2.decode(-50373522978300L)).append(adValue.getCurrencyCode());
+        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        if (!(adPlatform == null || adPlatform == null)) {
+            adPlatform.isDebug();
+        }
+        StatReporter.recordEvent(nativeAdmob.getActivity(), nativeAdmob.getPage(), StringDecoder2.decode(-50446537422332L), PlatformName.getName(nativeAdmob.getAdsStatus().name), PlatformType.getName(nativeAdmob.getAdsStatus().type), nativeAdmob.getAdid(), String.valueOf(valueMicros));
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The incoming object must be a ResponseLogicCate, or the cast throws.
+        return RingRepository.cacheCategoryResponse((RingRepository) target, (ResponseLogicCate) ((ResponseLogicCate) ((ResponseLogicCate) obj)));
+    }
+
+    public ActionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

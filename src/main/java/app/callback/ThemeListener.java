@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Implementers recolour their own views when the dark or light theme is requested.
+ */
+public interface ThemeListener {
+    void applyDarkTheme();
+
+    void applyLightTheme();
+}

@@ -1,0 +1,6 @@
+package app.callbacks2;
+
+import androidx.annotation.MainThread;
+
+@MainThread
+public interface StringDecoder {}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView;
+import com.mx.evnelia.pro.view.UnderView;
+
+/**
+ * Only three text views are kept as fields. The other views in the layout must exist at inflate
+ * time but are not reachable from this object.
+ */
+public final class PlayerOverlayBinding implements ViewBinding {
+    @NonNull
+    public final UnderView rootView;
+
+    @NonNull
+    public final TextView labelArtist;
+
+    @NonNull
+    public final TextView textArtist;
+
+    @NonNull
+    public final TextView textTitle;
+
+    public PlayerOverlayBinding(@NonNull UnderView rootView, @NonNull TextView labelArtist,
+            @NonNull TextView textArtist, @NonNull TextView textTitle) {
+        this.rootView = rootView;
+        this.labelArtist = labelArtist;
+        this.textArtist = textArtist;
+        this.textTitle = textTitle;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PlayerOverlayBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.player_overlay, null, false);
+        // Views without a field are only checked for presence.
+        int id = R.id.infoArtistContainer;
+        // Checks run in this order and stop at the first absent view. Each cast still forces a
+        // runtime type check, so a view with the right ID but a different class throws
+        // ClassCastException.
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.infoArtistContainer) != null) {
+            id = R.id.infoTitleContainer;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.infoTitleContainer) != null) {
+                id = R.id.lottieEqualizer;
+                if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieEqualizer) != null) {
+                    // The root cast comes only after the first three checks pass. A root that is
+                    // not an UnderView therefore fails here with ClassCastException, not with the
+                    // exception below.
+                    UnderView rootView = (UnderView) view;
+                    id = R.id.labelArtist;
+                    TextView labelArtist = ViewBindings.findChildViewById(view, R.id.labelArtist);
+                    if (labelArtist != null) {
+                        id = R.id.textArtist;
+                        TextView textArtist = ViewBindings.findChildViewById(view, R.id.textArtist);
+                        if (textArtist != null) {
+                            id = R.id.labelTitle;
+                            // labelTitle must be present but is not stored. Only labelArtist,
+                            // textArtist and textTitle become fields.
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.labelTitle) != null) {
+                                id = R.id.playPauseBtn;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.playPauseBtn) != null) {
+                                    id = R.id.textTitle;
+                                    TextView textTitle = ViewBindings.findChildViewById(view, R.id.textTitle);
+                                    if (textTitle != null) {
+                                        id = R.id.playPauseText;
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.playPauseText) != null) {
+                                            id = R.id.progressDownload;
+                                            if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressDownload) != null) {
+                                                id = R.id.main_home_video;
+                                                if ((CustomSurfaceView) ViewBindings.findChildViewById(view, R.id.main_home_video) != null) {
+                                                    // This is reached only when all ten children were
+                                                    // found.
+                                                    return new PlayerOverlayBinding(rootView, labelArtist, textArtist, textTitle);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the last ID attempted, which is the view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+}

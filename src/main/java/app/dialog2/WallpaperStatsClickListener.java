@@ -1,0 +1,25 @@
+package app.dialog2;
+
+import android.view.View;
+
+import com.mx.evnelia.pro.events.PageChangeEvent;
+
+import app.analytics.AnalyticsLogger;
+
+import app.event.AppEventBus;
+
+public final class WallpaperStatsClickListener implements View.OnClickListener {
+    public final WallpaperGuideDialog dialog;
+    public WallpaperStatsClickListener(WallpaperGuideDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same as WallpaperPageClickListenerTwo, with an analytics event logged before the page
+        // change and dismiss.
+        AnalyticsLogger.logEvent("S_RACALL_WALLPAPER_CLICK");
+        AppEventBus.getInstance().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package app.dispatch2;
+
+import com.evtavia.fcm.beans.DialogBeans;
+import com.evtavia.fcm.beans.LocalDialogBeans;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import java.util.Map;
+
+import pushutil.LocalDialogStore;
+
+import app.liked.LikedFragment;
+
+/**
+ * One adapter serves three callback interfaces. Each callback casts source to a different type, so
+ * an instance only works for the callback its source matches; the others throw ClassCastException.
+ */
+public final class EventAdapter implements Action0, androidx.activity.result.ActivityResultCallback, ListenerSet.Event {
+
+    public final Object source;
+
+    @Override
+    public void call() {
+        DialogBeans beans = (LocalDialogBeans) source;
+        LocalDialogStore.getInstance().record(beans.getId());
+    }
+
+    @Override
+    public void invoke(final Object listener) {
+        DefaultAnalyticsCollector.Oooo0o((AnalyticsListener.EventTime) source, (AnalyticsListener) listener);
+    }
+
+    @Override
+    public void onActivityResult(final Object result) {
+        LikedFragment fragment = (LikedFragment) source;
+        // The activity result is taken as a Map and passed on with the fragment's activity and
+        // permission settings.
+        Map map = (Map) result;
+        PermissionBottomDialog.onPermissionResult(fragment.getActivity(), map, fragment.permissionCallback, fragment.permissionExtra);
+    }
+
+    public EventAdapter(final Object source) {
+        this.source = source;
+    }
+}

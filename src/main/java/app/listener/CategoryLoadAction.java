@@ -1,0 +1,114 @@
+package app.listener;
+
+import android.content.SharedPreferences;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
+import com.mx.evnelia.pro.adplatform.nativead.NativeCustom;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.greendao.RingDao;
+import com.mx.evnelia.pro.repository.beans.ResponseCategoryList;
+import com.mx.evnelia.pro.repository.beans.ResponseCategoryRing;
+import com.mx.evnelia.pro.repository.beans.ResponseRing;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import adplatform.cache.PlatformMessageCache;
+
+import app.repository.appinfo.RingRepository;
+
+import app.config.PrefsManager;
+
+import app.data.DaoManager;
+
+import app.strings2.StringDecoder2;
+
+import mapper.RingMapper;
+
+import dao.DaoUtils;
+
+import o0OooOo.o0000Ooo_2;
+
+import app.reflect.NullChecks;
+
+import function.ApplyFunction;
+
+/**
+ * Either caches a native ad's platform message ({@link #call}) or converts a category ring
+ * response into a stored ring list ({@link #apply}).
+ */
+public final class CategoryLoadAction implements Action1, ApplyFunction {
+    /**
+     * The meaning depends on the entry point: call expects a NativeCustom and an Action1, and
+     * apply expects a RingRepository and a Long category id.
+     */
+    public final Object first;
+    public final Object second;
+
+    public CategoryLoadAction(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        NativeCustom nativeCustom = (NativeCustom) first;
+        Action1 action1 = (Action1) second;
+        PlatformMessage platformMessage = (PlatformMessage) obj;
+        NullChecks.checkNotNull(nativeCustom, StringDecoder2.decode(-52387862640124L));
+        NullChecks.checkNotNull(action1, StringDecoder2.decode(-52417927411196L));
+        nativeCustom.platformMessage = platformMessage;
+        PlatformMessageCache.PlatformMessageStore platformMessageStore = PlatformMessageCache.instance;
+        NullChecks.requireNotNull(platformMessage, StringDecoder2.decode(-52460877084156L));
+        final AdActionDispatcher adActionDispatcher = new AdActionDispatcher(nativeCustom, 0);
+        platformMessageStore.cacheMedia(platformMessage, adActionDispatcher, action1);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        RingRepository ringRepository = (RingRepository) first;
+        Long categoryId = (Long) second;
+        ResponseCategoryRing responseCategoryRing = (ResponseCategoryRing) obj;
+        Objects.requireNonNull(ringRepository);
+        // Any status other than 200 returns null without storing rings or touching either
+        // timestamp.
+        if (responseCategoryRing.status != 200) {
+            return null;
+        }
+        // An empty results list still stores nothing new but updates both timestamps. A null
+        // results list throws.
+        ArrayList<Ring> arrayList = new ArrayList<>();
+        // Merge each result into the ring already stored under the same id
+        for (ResponseRing responseRing : responseCategoryRing.results) {
+            Objects.requireNonNull(DaoManager.getInstance());
+            RingDao ringDao = DaoManager.daoSession.ringDao;
+            o0000Ooo_2 query = DaoUtils.queryBuilder(ringDao, ringDao);
+            query.OooO0o0(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
+
+            Ring ring = RingMapper.merge((Ring) query.OooO0Oo(), responseRing);
+            arrayList.add(ring);
+        }
+        Objects.requireNonNull(DaoManager.getInstance());
+        // The rings are written before the timestamps, so a failing write leaves the update times
+        // unchanged.
+        DaoManager.daoSession.ringDao.OooOO0(arrayList);
+        // Only proUser == 1 uses the purchase key. Every other value updates the standard key.
+        if (ringRepository.proUser == 1) {
+            PrefsManager.getInstance().putLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", System.currentTimeMillis());
+        } else {
+            PrefsManager.getInstance().putLong("KEY_UPDATE_MAIN_SONG_TIME", System.currentTimeMillis());
+        }
+        SharedPreferences.Editor editor = App.helper.getContext().getSharedPreferences("Category", 0).edit();
+        // The key is the category id followed by "time"; for example, id 42 gives "42time".
+        // apply() writes asynchronously.
+        editor.putLong(categoryId + "time", System.currentTimeMillis());
+        editor.apply();
+        ResponseCategoryList responseCategoryList = new ResponseCategoryList();
+        // The total comes from the response, not from the size of this list.
+        responseCategoryList.setTotalNumber(responseCategoryRing.totalNumber);
+        responseCategoryList.setRings(arrayList);
+        return responseCategoryList;
+    }
+}

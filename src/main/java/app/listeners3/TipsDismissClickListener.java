@@ -1,0 +1,31 @@
+package app.listeners3;
+
+import android.view.View;
+
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
+
+import databinding.AlarmListBinding;
+
+import util.SpUtils;
+
+import app.analytics.AnalyticsLogger;
+
+public final class TipsDismissClickListener implements View.OnClickListener {
+
+    public final AlarmListActivity activity;
+
+    public TipsDismissClickListener(AlarmListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AlarmListActivity activity = this.activity;
+        // Persist the dismissal before hiding the view. Visibility 8 (GONE) also frees the space
+        // the tips took in the layout.
+        SpUtils.getInstance().put("key_has_click_tips", true);
+        AlarmListBinding binding = activity.binding;
+        binding.tipsLayout.setVisibility(8);
+        AnalyticsLogger.log("S_FULL_PER_OK");
+    }
+}

@@ -1,0 +1,37 @@
+package app.news;
+
+import android.view.View;
+
+import com.mx.evnelia.pro.ui.activity.news.NewsFeedActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+
+import app.reflect.NullChecks;
+
+public final class FinishOnClickListener implements View.OnClickListener {
+    // 0: news feed, otherwise the discount dialog
+    public final int kind;
+    public final BaseActivity activity;
+
+    public FinishOnClickListener(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.activity = baseActivity;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NewsFeedActivity newsFeedActivity = (NewsFeedActivity) this.activity;
+                int i = NewsFeedActivity.DEFAULT_VALUE;
+                newsFeedActivity.finish();
+                return;
+            default:
+                DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.activity;
+                int i2 = DiscountSubscribeDialog.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(discountSubscribeDialog, "this$0");
+                discountSubscribeDialog.finish();
+                return;
+        }
+    }
+}

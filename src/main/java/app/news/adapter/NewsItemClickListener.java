@@ -1,0 +1,47 @@
+package app.news.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
+import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
+
+import app.analytics.AnalyticsLogger;
+import app.reflect.NullChecks;
+import app.ui.news.NewsAdapter;
+
+public final class NewsItemClickListener implements View.OnClickListener {
+    public final NewsAdapter adapter;
+    public final NewsAdapterBeans beans;
+    public final BaseViewHolder holder;
+
+    public NewsItemClickListener(NewsAdapter newsAdapter, NewsAdapterBeans newsAdapterBeans, BaseViewHolder baseViewHolder) {
+        this.adapter = newsAdapter;
+        this.beans = newsAdapterBeans;
+        this.holder = baseViewHolder;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        NewsAdapter newsAdapter = this.adapter;
+        final NewsAdapterBeans newsAdapterBeans = this.beans;
+        final BaseViewHolder baseViewHolder = this.holder;
+        NullChecks.checkNotNullParameter(newsAdapter, "this$0");
+        NullChecks.checkNotNullParameter(newsAdapterBeans, "$newsAdapterBeans");
+        NullChecks.checkNotNullParameter(baseViewHolder, "$baseViewHolder");
+        if (newsAdapter.itemType == 0) {
+            AnalyticsLogger.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
+        } else {
+            AnalyticsLogger.logEventWithTwoPairs("normal_page", "news_content", "list", "interaction", "click");
+        }
+        Intent intent = new Intent(newsAdapter.getContext(), RingtoneInfoDetailActivity.class);
+        intent.putExtra("data", newsAdapterBeans);
+        newsAdapter.getContext().startActivity(intent);
+        final NewsAdapter.NewsClickListener newsClickListener = newsAdapter.listener;
+        if (newsClickListener != null) {
+            baseViewHolder.getLayoutPosition();
+            newsClickListener.onItemClick();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.notify
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+class PlaceholderOne

@@ -1,0 +1,6 @@
+package app.notify
+
+/**
+ * Has no members; it exists only as one shared object.
+ */
+object SingletonHolder

@@ -1,0 +1,190 @@
+package app.player.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.OooOO0_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NoOpTouchListener;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import java.util.List;
+
+import app.ui.actions3.ItemClickListener;
+import app.ui.actions3.RingtoneClickListener;
+import app.model2.PlayerCommands;
+import app.config.AppConstants;
+import app.config.PrefsManager;
+import app.analytics.AnalyticsLogger;
+import app.time.Strings;
+import GlideOptions.BlurTransformHelper;
+import logging.BaseItemAdapter;
+
+/**
+ * List adapter for Ring rows; item types 0 and 1 share one layout and the same binder, bindItem.
+ */
+public final class RingtoneAdapter extends BaseItemAdapter {
+    public Ring currentRing;
+    public long duration;
+    public int initialPosition = -1;
+    public long playPosition;
+    public Ring playRing;
+    public boolean isPlaying;
+    public int playingPosition;
+    public final BaseBillingActivity activity;
+    public Action1<Integer> listener;
+    public int selectedPosition = -1;
+    /**
+     * The theme is read once here, so a changed preference applies only to a new adapter.
+     */
+    public int themeMode = PrefsManager.getInstance().getInt("theme_key", 0);
+
+    public RingtoneAdapter(BaseBillingActivity baseActivity, List<Ring> data, Action1<Integer> action1) {
+        super(data);
+        this.activity = baseActivity;
+        this.listener = action1;
+        addItemType(0, 2131558665);
+        addItemType(1, 2131558665);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder viewHolder, Object obj) {
+        Ring ring = (Ring) obj;
+        int itemType = ring.getItemType();
+        if (itemType == 0) {
+            bindItem(viewHolder, ring);
+        } else if (itemType != 1) {
+        } else {
+            bindItem(viewHolder, ring);
+        }
+    }
+
+    @Override
+    public final void refreshPlayingItem(int index) {
+        // Playback restarts from index only when that row has the same ring id as currentRing;
+        // with no currentRing nothing restarts. index must be valid for data.
+        boolean same = this.currentRing != null && this.data.get(index).getRingId().equals(this.currentRing.getRingId());
+        super.refreshPlayingItem(index);
+        if (same) {
+            PlayerCommands.startPlayback(this.activity, this.data, index, false);
+        }
+    }
+
+    /**
+     * Swaps the play button for the loading bar and zeroes the seek bar, so the row shows loading
+     * before playback is requested from index.
+     */
+    public final void startPlayback(ImageView btn, ProgressBar bar, AppCompatSeekBar seekBar, Ring ring, int index) {
+        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        seekBar.setVisibility(View.VISIBLE);
+        Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
+        activity.sendBroadcast(intent);
+        AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
+        btn.setVisibility(View.GONE);
+        bar.setVisibility(View.VISIBLE);
+        seekBar.setProgress(0);
+        PlayerCommands.startPlayback(this.activity, this.data, index, true);
+    }
+
+    public final void bindItem(BaseViewHolder viewHolder, Ring ring) {
+        ImageView cover = (ImageView) viewHolder.getView(2131363218);
+        ImageView playButton = (ImageView) viewHolder.getView(2131362128);
+        ProgressBar loadingBar = (ProgressBar) viewHolder.getView(2131362651);
+        TextView nameText = (TextView) viewHolder.getView(2131362921);
+        View itemLayout = (LinearLayout) viewHolder.getView(2131363008);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) viewHolder.getView(2131362922);
+        seekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
+        Context context = getContext();
+        OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(ring.getRingImg()).OooOooO(cover);
+        nameText.setText(ring.getRingName());
+        TextView categoryText = (TextView) viewHolder.getView(2131363394);
+        TextView timeText = (TextView) viewHolder.getView(2131363447);
+        if (AppConstants.displayMode == 1) {
+            categoryText.setVisibility(View.VISIBLE);
+            timeText.setVisibility(View.VISIBLE);
+            categoryText.setText(ring.getRingCategory());
+            // Checking duration first keeps the division below from dividing by zero. Example:
+            // duration 30000, playPosition 10000 and music time 30000 give 20000 ms left.
+            if (duration != 0L && isPlaying) {
+                // Remaining time of this ring, scaled by the current playback progress
+                long musicTime = ring.getMusicTime();
+                long total = duration;
+                timeText.setText(Strings.formatMinutesSeconds((total - playPosition) * musicTime / total));
+            } else if (ring.getMusicTime() < 1000L) {
+                timeText.setText("00:01");
+            } else {
+                timeText.setText(Strings.formatMinutesSeconds(ring.getMusicTime()));
+            }
+        } else {
+            categoryText.setVisibility(View.GONE);
+            timeText.setVisibility(View.GONE);
+        }
+        int layoutPosition = viewHolder.getLayoutPosition();
+        // Only the row of the playing current ring shows progress. Every other row is reset,
+        // because recycled views keep the previous row's state.
+        if (currentRing != null && ring.getRingId().equals(currentRing.getRingId()) && isPlaying) {
+            seekBar.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.GONE);
+            // duration and playPosition are narrowed to int for the seek bar.
+            seekBar.setMax((int) duration);
+            seekBar.setProgress((int) playPosition);
+            if (isPlaying) {
+                playButton.setImageResource(2131689708);
+            } else {
+                playButton.setImageResource(2131689625);
+            }
+        } else {
+            playButton.setImageResource(2131689625);
+            playButton.setVisibility(View.VISIBLE);
+            loadingBar.setVisibility(View.GONE);
+            seekBar.setVisibility(View.INVISIBLE);
+        }
+        // The layout position is captured at bind time and travels with the click listener.
+        playButton.setOnClickListener(new RingtoneClickListener(this, ring, playButton, layoutPosition, loadingBar, seekBar));
+        itemLayout.setOnClickListener(new ItemClickListener(this, viewHolder));
+        // Theme 0 cycles three placeholder backgrounds by row; theme 1 shows the ring's own image
+        ImageView background = (ImageView) viewHolder.getView(2131363218);
+        // Example: position 4 gives 4 % 3 = 1, the second placeholder. Theme values other than 0
+        // and 1 load no background.
+        int rowIndex = viewHolder.getLayoutPosition() % 3;
+        int theme = themeMode;
+        if (theme != 0) {
+            if (theme == 1) {
+                Context themeContext = getContext();
+                OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext).OooOOo0(ring.getRingImg()).OooOooO(background);
+            }
+        } else if (rowIndex == 0) {
+            Context themeContext = getContext();
+            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
+            // Placeholders decode as RGB_565 and pass through BlurTransformHelper's bitmap
+            // transform.
+            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
+            requestManager.OooOOOO(2131689663).OooOooO(background);
+        } else if (rowIndex == 1) {
+            Context themeContext = getContext();
+            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
+            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
+            requestManager.OooOOOO(2131689664).OooOooO(background);
+        } else if (rowIndex == 2) {
+            Context themeContext = getContext();
+            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
+            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
+            requestManager.OooOOOO(2131689665).OooOooO(background);
+        }
+    }
+}

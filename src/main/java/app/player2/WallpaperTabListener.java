@@ -1,0 +1,44 @@
+package app.player2;
+
+import callback.ResultCallback;
+
+import app.config.PrefsManager;
+
+import app.analytics.AnalyticsLogger;
+
+/**
+ * Handles taps on the wallpaper tabs: position 0 is Top, 1 is Live.
+ */
+public final class WallpaperTabListener implements ResultCallback {
+    public final WallpaperFragment fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+
+    @Override
+    public final void onResult(int position) {
+
+        if (position == 0) {
+            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "click");
+        }
+
+        if (position == 1) {
+            // The first visit to Live stores the flag and hides the dot. WallpaperPageListener
+            // runs the same check, so tapping and swiping both clear it only once.
+            if (!PrefsManager.getInstance().getBoolean("key_has_enter_live_wallpaper", false)) {
+                PrefsManager.getInstance().putBoolean("key_has_enter_live_wallpaper", true);
+                this.fragment.tabLayout.hideMsg(1);
+            }
+
+            AnalyticsLogger.logEvent("S_WALLPAPER_LIVE_ENTER");
+            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Dynamic", "interaction", "click");
+        }
+
+    }
+
+    public WallpaperTabListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,68 @@
+package app.repository.appinfo;
+
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.greendao.RingDao;
+import com.mx.evnelia.pro.greendao.SearchRingCenterDao;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.greendao.SearchRingCenter;
+
+import app.ring.model.RingGroup;
+
+import app.data.DaoManager;
+
+import o0O0oOo.o000000O_2;
+import o0O0oOo.o000000_2;
+
+import o0O0oooo.o000O0Oo_2;
+
+import o0OooOo.o0000Ooo_2;
+
+import app.common.DaoUtils;
+
+/**
+ * Builds a search result from the local tables for a keyword, without using the network.
+ */
+public final class SearchRingSource implements o000000O_2<RingGroup> {
+    public final String value;
+
+    public SearchRingSource(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void OooO0O0(@NonNull o000000_2<RingGroup> emitter) throws Throwable {
+        SearchRingCenterDao searchRingCenterDao = DaoManager.getInstance().daoSession.searchRingCenterDao;
+        o0000Ooo_2 query = new o0000Ooo_2<>(searchRingCenterDao);
+        query.OooO0o0(SearchRingCenterDao.Properties.KeyValue.OooO00o(value));
+        query.OooO0o = true;
+        List<SearchRingCenter> test = query.OooO0O0();
+        ArrayList<Long> uniqueIds = new ArrayList<>();
+        String searchValue = null;
+        // Keeps each ringId once, in first-seen order. searchValue ends up as the value of the
+        // last new ring, or null when nothing matches.
+        for (SearchRingCenter center : test) {
+            if (!uniqueIds.contains(center.ringId)) {
+                uniqueIds.add(center.ringId);
+                searchValue = center.searchValue;
+            }
+        }
+        List<Ring> rings = new ArrayList<>();
+        for (Long ringId : uniqueIds) {
+            RingDao ringDao = DaoManager.getInstance().daoSession.ringDao;
+            o0000Ooo_2 ringQuery = DaoUtils.newQueryBuilder(ringDao, ringDao);
+            ringQuery.OooO0o0(RingDao.Properties.RingId.OooO00o(ringId));
+            Ring r = (Ring) ringQuery.OooO0Oo();
+            // Link rows whose ring is no longer stored are skipped, so the group can be smaller
+            // than uniqueIds.
+            if (r != null) {
+                rings.add(r);
+            }
+        }
+        ((o000O0Oo_2.OooO00o_2) emitter).OooO0OO(new RingGroup(rings, searchValue));
+    }
+}

@@ -1,0 +1,13 @@
+package app.service.holder;
+
+import app.net2.ServiceFactory;
+
+import app.network.api.RingtoneApi;
+
+/**
+ * Created once when the class first loads. The field is not final, so it can be replaced.
+ */
+public final class ApiServiceHolder {
+    // 全局统一的 Service 单例
+    public static RingtoneApi apiService = ServiceFactory.createService(RingtoneApi.class);
+}

@@ -1,0 +1,164 @@
+package app.stats;
+
+import OooOO0O.OooO00o.OooO00o.OooO0O0;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.common.statistics.api.StatManager;
+
+public class StatConfig {
+
+    public static StatConfig instance = null;
+    public static final String nameKey = OooO0O0.OooO00o(-236737842059109L);
+    public static final String versionKey = OooO0O0.OooO00o(-236699187353445L);
+    public static final String countryKey = OooO0O0.OooO00o(-236780791732069L);
+    static {
+        // Return value is unused.
+        OooO0O0.OooO00o(-236797971601253L);
+    }
+    public static final String modelKey = OooO0O0.OooO00o(-236767906830181L);
+    public static final String[] excludedList = {OooO0O0.OooO00o(-236858101143397L), OooO0O0.OooO00o(-236823741405029L)};
+    public Context context;
+    public String cachedId;
+
+    public StatConfig(Context ctx) {
+        this.context = ctx;
+        cachedId = DeviceIdProvider.getId(ctx);
+        // Runs during construction, so PrefsStore and the statistics context must already be
+        // usable.
+        reportIfExcluded();
+    }
+
+    public static StatConfig getInstance() {
+        if (null == instance) {
+            // Built on first use from the statistics context; this check is not synchronized.
+            init(StatManager.getInstance().getStatisticsApi().getContext());
+        }
+        return instance;
+    }
+
+    public static void init(Context ctx) {
+        instance = new StatConfig(ctx);
+    }
+
+    public boolean isEnabled() {
+        // Returns exactly what isOptedOut returns.
+        return isOptedOut();
+    }
+
+    public final void reportIfExcluded() {
+        // Matching ignores case, and a null or empty channel never matches.
+        if (containsIgnoreCase(getChannel(), excludedList)) {
+            setState(true);
+            // Report failures are only printed, so the state saved above stays saved.
+            try {
+                DeviceIdProvider.report(OooO0O0.OooO00o(-233426422273893L), context);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public String getChannel() {
+        return PrefsStore.getInstance().readString(OooO0O0.OooO00o(-237472281466725L), OooO0O0.OooO00o(-236982655194981L));
+    }
+
+    public String getSource() {
+        return PrefsStore.getInstance().readString(OooO0O0.OooO00o(-233503731685221L), OooO0O0.OooO00o(-233559566260069L));
+    }
+
+    public String getNormalizedBrand() {
+        // Reads the channel through the singleton, which may create it, not through this instance.
+        String realBrand = getInstance().getChannel();
+        String normalizedBrand;
+        // Null or empty channel maps to a fixed value; unmatched channels pass through unchanged.
+        if (TextUtils.isEmpty(realBrand)) {
+            normalizedBrand = OooO0O0.OooO00o(-237017014933349L);
+        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237047079704421L))) {
+            normalizedBrand = OooO0O0.OooO00o(-237128684083045L);
+        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237141568984933L))) {
+            normalizedBrand = OooO0O0.OooO00o(-237107209246565L);
+        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237193108592485L))) {
+            normalizedBrand = OooO0O0.OooO00o(-237214583428965L);
+        } else if (realBrand.equalsIgnoreCase(OooO0O0.OooO00o(-237167338788709L))) {
+            normalizedBrand = OooO0O0.OooO00o(-237180223690597L);
+        } else {
+            normalizedBrand = realBrand;
+        }
+        return normalizedBrand;
+    }
+
+    public final boolean isOptedOut() {
+        long expiration_value = 0;
+        // The stored time is used only when it is non-zero and still ahead of the current time;
+        // otherwise the checks below apply.
+        if (0 != (expiration_value = PrefsStore.getInstance().readLong(OooO0O0.OooO00o(-233619695802213L), 0)) && System.currentTimeMillis() < expiration_value) {
+            int aMode = PrefsStore.getInstance().readInt(OooO0O0.OooO00o(-233155839334245L), 0);
+            int a_expires = PrefsStore.getInstance().readInt(OooO0O0.OooO00o(-233233148745573L), 0);
+            boolean bFlag = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-233237443712869L), false);
+            boolean b_stored = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-233336227960677L), false);
+            // Unless the mode is 1, the stored flag is ignored and counts as set.
+            boolean aAllowed = (aMode != 1) || bFlag;
+            // When the second stored int is 1, the second stored flag must also be true.
+            if (a_expires == 1) {
+                return aAllowed && b_stored;
+            } else {
+                return aAllowed;
+            }
+        }
+        // This stored flag, when set, short-circuits to true.
+        if (PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-237253238134629L), false)) {
+            return true;
+        }
+        boolean excluded = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-237321957611365L), false);
+        // Without the excluded flag, a non-null id differing from both stored strings yields true.
+        if (!excluded && null != cachedId && !cachedId.equals(OooO0O0.OooO00o(-237390677088101L)) && !cachedId.equals(OooO0O0.OooO00o(-237467986499429L))) {
+            return true;
+        }
+        // Otherwise the result is the excluded flag itself, which is false here.
+        return excluded;
+    }
+
+    public final boolean containsIgnoreCase(String str, String[] searchArr) {
+        // A null array yields false.
+        if (null != searchArr) {
+            for (String item : searchArr) {
+                // A null or empty str never matches, even an empty item.
+                if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase(item)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void refresh() {
+        getInstance().update(OooO0O0.OooO00o(-237072849508197L));
+    }
+
+    public void update(String val) {
+        persist(val);
+        reportIfExcluded();
+    }
+
+    public final void persist(String str) {
+        // Null or empty input is ignored and the previous stored value stays.
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        PrefsStore.getInstance().saveString(OooO0O0.OooO00o(-237012719966053L), str);
+    }
+
+    public void setState(boolean value) {
+        PrefsStore.getInstance().saveBoolean(OooO0O0.OooO00o(-233435012208485L), value);
+    }
+
+    public void saveValue(String value) {
+        // Null or empty input is ignored and the previous stored value stays.
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        PrefsStore.getInstance().saveString(OooO0O0.OooO00o(-233563861227365L), value);
+    }
+}

@@ -1,0 +1,43 @@
+package app.task3;
+
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.rendering.internal.adform.html.a_2;
+
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * Runs one of two actions chosen by kind; target and argument must have the types that branch
+ * casts them to.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // Kind 0 checks both values for null, then passes the exception to the Action1.
+                Action1 call2 = (Action1) target;
+                Exception c = (Exception) argument;
+                NullChecks.checkNotNull(call2, StringDecoder2.decode(-21554292422140L));
+                NullChecks.checkNotNull(c, StringDecoder2.decode(-21597242095100L));
+                call2.call(c);
+                return;
+            // Every nonzero kind goes to the static a_2 call.
+            default:
+                a_2.OooO0O0((a_2) this.target, (String) this.argument);
+                return;
+        }
+    }
+
+    public TaskRunnable(Object target2, Object argument2, int kind2) {
+        this.kind = kind2;
+        this.target = target2;
+        this.argument = argument2;
+    }
+}

@@ -1,0 +1,89 @@
+package app.tasks;
+
+import android.content.Intent;
+
+import androidx.activity.Oooo000_2;
+
+import com.ironsource.environment.thread.IronSourceThreadManager;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
+import com.mx.evnelia.pro.statistics.constant.TableName;
+import com.mx.evnelia.pro.statistics.platform.nativead.NativeRenlaRix;
+import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
+
+import app.ad.splash.AdController2;
+import app.ad.splash.AppOpenAdUtils;
+import app.provider.TaskRunner;
+import app.reflect.NullChecks;
+import app.strings2.StringTable;
+
+import io.bidmachine.rendering.internal.adform.video.a_2;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * kind picks how payload is cast; kinds 0 to 3 have their own branches, and any other value falls
+ * to the default branch.
+ */
+public final class SwitchedTask implements Runnable {
+
+    public final int kind;
+    public final Object payload;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                TaskRunner taskRunner = (TaskRunner) this.payload;
+                taskRunner.handler.post(new SearchResultCallback(taskRunner, 0));
+                return;
+            case 1:
+                CountDownLatch latch = (CountDownLatch) this.payload;
+                IronSourceThreadManager manager = IronSourceThreadManager.INSTANCE;
+                NullChecks.checkParameterNotNull(latch, "$latch");
+                // Releases one count so a thread waiting on this latch can proceed.
+                latch.countDown();
+                return;
+            case 2:
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.payload;
+                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                RewardAdMeta meta = activity.rewardAdMeta;
+                NullChecks.checkNotNull(meta);
+                // canShow is set before the ad is shown or a retry is posted.
+                meta.canShow = true;
+                RewardAdMeta checked = activity.rewardAdMeta;
+                NullChecks.checkNotNull(checked);
+                if (checked.rewardedAd != null) {
+                    AdController2.showRewardAd(activity, activity.rewardAdMeta);
+                } else {
+                    RewardAdMeta noAdCheck = activity.rewardAdMeta;
+                    NullChecks.checkNotNull(noAdCheck);
+                    // With no loaded ad and noAd set, nothing further happens.
+                    if (!noAdCheck.noAd) {
+                        // The delay is the loading time in seconds, converted to milliseconds,
+                        // less 2000, and never under 100 ms: 5 gives 3000 ms, and 2 gives 100 ms.
+                        activity.handler.postDelayed(new Oooo000_2(activity, 1), Math.max(100L, AppOpenAdUtils.getLoadingOverTime(1) * 1000L - 2000));
+                    }
+                }
+                return;
+            case 3:
+                NativeRenlaRix fuse = (NativeRenlaRix) this.payload;
+                NullChecks.checkParameterNotNull(fuse, StringTable.lookup(-4123033877374L));
+                // If the table matches neither check, no broadcast is sent.
+                if (TableName.checkTable(fuse.tableName, 1)) {
+                    fuse.view.getContext().sendBroadcast(new Intent(StringTable.lookup(-4153098648446L)));
+                } else if (TableName.checkTable(fuse.tableName, 3)) {
+                    fuse.view.getContext().sendBroadcast(new Intent(StringTable.lookup(-4200343288702L)));
+                }
+                return;
+            default:
+                a_2.OooO0oO((a_2) this.payload);
+                return;
+        }
+    }
+
+    public SwitchedTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+}

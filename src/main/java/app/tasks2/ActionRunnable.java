@@ -1,0 +1,75 @@
+package app.tasks2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.dialog.DialogDismisser;
+import app.reflect.NullChecks;
+
+import com.mx.evnelia.pro.events.SubEvent;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
+
+import o0OOOooO.o000O_2;
+
+/**
+ * Runs one of several UI actions chosen by kind. The payload must be the type that kind expects,
+ * or the cast throws ClassCastException. Any kind other than 0, 1 or 2 treats the payload as a
+ * DialogDismisser.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+
+    public ActionRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                Action0 action = (Action0) payload;
+                try {
+                    // The event is posted even when action is null. Any exception from either step
+                    // is printed, not rethrown.
+                    o000O_2.OooO0O0().OooO0o(new SubEvent());
+                    if (action != null)
+                        action.call();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) payload;
+                int state = ChargingAnimationPreviewActivity.Companion.state;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                View contentLayout = activity.contentLayout;
+                NullChecks.checkNotNull(contentLayout);
+                // INVISIBLE hides the content but keeps its layout space, then the background
+                // image is shown.
+                contentLayout.setVisibility(View.INVISIBLE);
+                ImageView backgroundImage = activity.backgroundImage;
+                NullChecks.checkNotNull(backgroundImage);
+                backgroundImage.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 2: {
+                PermissionRequestTestActivity activity = (PermissionRequestTestActivity) payload;
+                NullChecks.checkNotNullParameter(activity, "this$0");
+                // Navigation is skipped once the activity is finishing or destroyed, because this
+                // may run after it has gone.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    activity.navigateNext();
+                }
+                break;
+            }
+            default:
+                DialogDismisser.dismiss((DialogDismisser) payload);
+                break;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.tasks2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import app.analytics.AnalyticsHolder;
+import app.misc.util.AppConstants;
+import app.reflect.NullChecks;
+import app.strings2.StringDecoder;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mx.evnelia.pro.App;
+
+/**
+ * Logs one fixed event with an empty bundle. The class has no state, so one shared instance serves
+ * all callers.
+ */
+public final class AnalyticsEventTask implements Runnable {
+    public static final AnalyticsEventTask INSTANCE = new AnalyticsEventTask();
+
+    @Override
+    public final void run() {
+        try {
+            Context context = App.helper.getContext();
+            String eventName = StringDecoder.decode(6201160234039614125L);
+            // The shared analytics instance is created on first use. Any failure in this method is
+            // swallowed.
+            if (AnalyticsHolder.firebaseAnalytics == null) {
+                AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+            }
+            Bundle bundle = new Bundle();
+            FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+            NullChecks.checkNotNull(analytics);
+            analytics.logEvent(eventName, bundle);
+        } catch (Exception e) {
+            int defaultValue = AppConstants.DEFAULT_VALUE;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.transport;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
+
+import io.bidmachine.rendering.internal.adform.a_2;
+import io.bidmachine.rendering.internal.controller.e;
+
+import app.analytics.AnalyticsLogger;
+import app.databinding.NotificationDialog2Binding;
+import app.dialog.SelectDialog;
+import app.reflect.NullChecks;
+
+/**
+ * Runs one of three click actions chosen by type. target must match the class that type expects,
+ * or the cast throws ClassCastException.
+ */
+public final class DialogClickListener implements android.view.View.OnClickListener
+{
+    public final int type;
+
+    public final Object target;
+
+    public DialogClickListener(Object o, int type)
+    {
+        this.type = type;
+        this.target = o;
+    }
+
+    public final void onClick(View view)
+    {
+        switch (this.type)
+        {
+            case 0:
+                // Type 0 only checks the target for null and takes no other action.
+                NullChecks.checkNotNullParameter((SelectDialog)this.target, "this$0");
+                break;
+            case 1:
+                PostNotificationRequest2Dialog dialog = (PostNotificationRequest2Dialog)this.target;
+
+                NullChecks.checkNotNullParameter(dialog, "this$0");
+                // Set before any branch, so it is recorded even when permission is already
+                // granted.
+                dialog.permissionRequested = true;
+                if (dialog.isClickEnter) {
+                    AnalyticsLogger.logEvent("S_NA_CLICK1_ICON");
+                } else {
+                    AnalyticsLogger.logEvent("S_NA_CLICK2_POPUP");
+                }
+
+                // 0 is PackageManager.PERMISSION_GRANTED. Below API 33 both conditions are false,
+                // so only the flag and analytics take effect.
+                boolean permissionGranted = android.os.Build.VERSION.SDK_INT >= 33
+                    && ContextCompat.checkSelfPermission(dialog, "android.permission.POST_NOTIFICATIONS") == 0;
+
+                if (permissionGranted) {
+                    dialog.onBackPressed();
+                } else if (android.os.Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(dialog, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    // With no rationale needed, the system prompt is launched. Otherwise the app's
+                    // notification settings screen is opened.
+                    if (!dialog.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                        AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        NotificationDialog2Binding binding = dialog.binding;
+                        if (binding != null) {
+                            // 4 is View.INVISIBLE, which hides the content but keeps its layout
+                            // space.
+                            binding.contentView.setVisibility(4);
+                        } else {
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        dialog.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    } else {
+                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        // Set before the settings screen opens, and left set even if starting it
+                        // fails.
+                        dialog.shouldReportGrant = true;
+
+                        try {
+                            android.content.Intent intent = new android.content.Intent();
+                            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                            intent.putExtra("android.provider.extra.APP_PACKAGE", dialog.getPackageName());
+                            dialog.startActivity(intent);
+
+                            // Posted 1000 ms later, and only when startActivity did not throw.
+                            App.helper.postDelayed(dialog.mOpenPermissionRunnable, 1000L);
+
+                        } catch (Exception e) {
+                            // A failure to open settings is printed and swallowed, so the click
+                            // ends quietly.
+                            e.printStackTrace();
+                        }
+                    }
+
+                }
+                break;
+            default:
+                // Every type other than 0 and 1 passes the target and clicked view on.
+                e.OooO00o((a_2)this.target, view);
+                break;
+
+        }
+    }
+}

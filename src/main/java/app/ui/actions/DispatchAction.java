@@ -1,0 +1,59 @@
+package app.ui.actions;
+
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
+
+import app.media.DetailClickListener;
+import app.media.TimeSource;
+import app.reflect.NullChecks;
+import app.subscribe.pager.BaseSubscribeFragment;
+
+import java.util.Iterator;
+
+/**
+ * kind 1 launches the full-screen settings launcher; every other kind, 0 included, refreshes
+ * subscription prices.
+ */
+public final class DispatchAction implements DetailClickListener.TimeConverter, Action0 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void call() {
+        switch (this.kind) {
+            case 1:
+                AlarmListActivity activity = (AlarmListActivity) this.target;
+                int state = AlarmListActivity.defaultState;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                try {
+                    activity.fullScreenSettingsLauncher.launch(null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                SubscribeVideoQuaroTorActivity activity2 = (SubscribeVideoQuaroTorActivity) this.target;
+                int value = SubscribeVideoQuaroTorActivity.NO_VALUE;
+                // Prices refresh only while the activity is alive.
+                if (!activity2.isDestroyed()) {
+                    Iterator it = activity2.fragments.iterator();
+                    while (it.hasNext()) {
+                        ((BaseSubscribeFragment) it.next()).refreshPrices();
+                    }
+                }
+                return;
+        }
+    }
+
+    public DispatchAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        // This is valid only when target is a TimeSource; otherwise the cast throws.
+        return ((TimeSource) this.target).toTargetTime(timeUs);
+    }
+}

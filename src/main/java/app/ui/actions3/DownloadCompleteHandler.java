@@ -1,0 +1,63 @@
+package app.ui.actions3;
+
+import app.util2.AnimationUtils2;
+
+import com.mx.evnelia.pro.events.RingUpdateEvent;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
+import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+
+import java.util.Objects;
+
+import app.misc.util.RingDownloader;
+import app.misc.util.ToastHelper;
+
+import o0OOOooO.o000O_2;
+
+import app.time.Strings;
+
+/**
+ * Two uses. As an Action1, first and second are PlayActivity and PermissionBottomDialog. As a
+ * ListenerSet.Event, they are an EventTime and an Exception.
+ */
+public final class DownloadCompleteHandler implements Action1, ListenerSet.Event {
+    public final Object first;
+    public final Object second;
+
+    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        DefaultAnalyticsCollector.OooOoOO((AnalyticsListener.EventTime) this.first, (Exception) this.second, (AnalyticsListener) obj);
+    }
+
+    public DownloadCompleteHandler(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
+    public final void call(Object obj) {
+        PlayActivity playActivity = (PlayActivity) this.first;
+        PermissionBottomDialog permissionBottomDialog = (PermissionBottomDialog) this.second;
+        String str = (String) obj;
+        int i = PlayActivity.INITIAL_STATE;
+        // If the activity was destroyed before the download finished, all UI work is skipped,
+        // because the views and the dialog belong to it.
+        if (!playActivity.isDestroyed()) {
+            ToastHelper.showCustomToast(playActivity, "Download Successfully", true);
+            AnimationUtils2.playThenPause(playActivity.loadingAnimation);
+            playActivity.loadingAnimation.setEnabled(true);
+            // The loading animation becomes GONE and the downloaded button VISIBLE, reversing what
+            // DownloadClickListener set.
+            playActivity.loadingAnimation.setVisibility(8);
+            playActivity.downloadedButton.setVisibility(0);
+            Objects.requireNonNull(permissionBottomDialog);
+            // The permission sheet is dismissed 2000 ms after the success toast.
+            RingDownloader.runDelayed(playActivity, new Strings.DismissRunnable(permissionBottomDialog), 2000L);
+            o000O_2.OooO0O0().OooO0o(new RingUpdateEvent(playActivity.currentRing));
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.tasks;
+
+import app.cache.PlatformMessageHandler;
+
+import android.text.TextUtils;
+
+import com.github.dranorix.activity.FestivalCallback;
+import com.ironsource.ma;
+import com.renlarix.sdk.RenlaRixRewardedAd;
+import com.mx.evnelia.pro.adplatform.full.FullCustom;
+
+import app.ads.model.AdLoader2;
+
+import app.core.AdManager;
+import app.core.AdPlatform;
+
+import adplatform.cache.PlatformMessageCache;
+
+import app.strings2.StringDecoder2;
+import app.reflect.NullChecks;
+
+/**
+ * Type 0 and type 1 cast target to fixed classes. Every other type expects a FullCustom.
+ */
+public final class AdLoadRunnable implements Runnable {
+   public final int type;
+   public final Object target;
+
+   @Override
+   public final void run() {
+      switch(this.type) {
+         case 0:
+            ma maInstance = (ma)this.target;
+            NullChecks.checkNotNullParameter(maInstance, "this$0");
+            maInstance.OooO0Oo();
+            return;
+         case 1:
+            RenlaRixRewardedAd.OooO0OO((RenlaRixRewardedAd)this.target);
+            return;
+         default:
+            AdLoader2 fullAd = (FullCustom)this.target;
+            NullChecks.checkNotNullParameter(fullAd, StringDecoder2.decode(-32691142620668L));
+            // A null or empty ad id goes to the ad's own loader with its stored request. Otherwise
+            // the id is fetched through PlatformMessageCache.
+            if (TextUtils.isEmpty(fullAd.getAdid())) {
+               StringDecoder2.decode(-32721207391740L);
+               AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+               if (adPlatform != null) {
+                  adPlatform.isDebug();
+               }
+               fullAd.getLoader().load(fullAd.getRequest());
+            } else {
+               FestivalCallback callback = new FestivalCallback(fullAd, 2);
+               // The same callback is passed twice, once wrapped in the handler and once directly.
+               PlatformMessageCache.instance.fetch(fullAd.getAdid(), new PlatformMessageHandler(fullAd, callback), callback);
+            }
+            return;
+      }
+   }
+
+   public AdLoadRunnable(Object var1, int var2) {
+      this.type = var2;
+      this.target = var1;
+   }
+}

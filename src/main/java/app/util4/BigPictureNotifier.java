@@ -1,0 +1,47 @@
+package app.util4;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+
+import com.github.dranorix.beans.ResponseFestival;
+import com.github.dranorix.utils.MiddleNotificationUtils;
+
+import app.player.events.ResourceTarget;
+
+/**
+ * Target for loading big picture notification image.
+ */
+public final class BigPictureNotifier extends ResourceTarget<Bitmap> {
+    public final MiddleNotificationUtils utils;
+    public final NotificationCompat.Builder builder;
+    public final ResponseFestival festival;
+    public final NotificationManager notificationManager;
+
+    public BigPictureNotifier(MiddleNotificationUtils utils, NotificationCompat.Builder builder, ResponseFestival festival, NotificationManager notificationManager) {
+        super();
+        this.utils = utils;
+        this.builder = builder;
+        this.festival = festival;
+        this.notificationManager = notificationManager;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource) {
+        builder
+                .setContentTitle(festival.getFestivalNoticeTitle())
+                .setContentText(festival.getFestivalNoticeDescription())
+        ;
+
+        NotificationCompat.BigPictureStyle big = new NotificationCompat.BigPictureStyle();
+        big.bigPicture(resource);
+        big.bigLargeIcon((Bitmap) null);
+        builder.setStyle(big);
+        Notification notification = builder.build();
+        notificationManager.notify(utils.importance, notification);
+    }
+
+}

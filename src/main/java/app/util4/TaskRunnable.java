@@ -1,0 +1,40 @@
+package app.util4;
+
+import com.mx.evnelia.pro.greendao.WallPaper;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+
+import java.util.List;
+
+import app.data.RingRepository;
+import app.wallpaper2.WallpaperAdapter;
+import app.wallpaper2.WallpaperFragment;
+
+public final class TaskRunnable implements Runnable {
+    public TaskRunnable(Object t1, Object t2, int mode) {
+        this.mode = mode;
+        this.t1 = t1;
+        this.t2 = t2;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0:
+                WallpaperFragment fragment = (WallpaperFragment) t1;
+                final WallpaperAdapter adapter = (WallpaperAdapter) t2;
+                List<WallPaper> wallPapers = fragment.wallpapers;
+                wallPapers.clear();
+                wallPapers.addAll(RingRepository.loadFavWallPapers());
+                adapter.notifyDataSetChanged();
+                fragment.refreshLayout.setRefreshing(false);
+                return;
+            default:
+                ShowOperationState.OooO00o((ShowOperationState) t1, (UnityAds.UnityAdsShowCompletionState) t2);
+        }
+    }
+
+    public final int mode;
+    public final Object t1;
+    public final Object t2;
+}

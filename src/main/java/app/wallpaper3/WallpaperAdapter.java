@@ -1,0 +1,54 @@
+package app.wallpaper3;
+
+import GlideOptions.BlurTransformHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.bumptech.glide.OooO0O0_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.greendao.WallPaper;
+
+import java.util.List;
+
+import app.ui3.WallPaperClickListener;
+import app.ui3.ItemTouchListener;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Adapter for WallPaper items. convert casts every item to WallPaper, so the data list must hold
+ * only WallPaper objects.
+ */
+public final class WallpaperAdapter extends BaseQuickAdapter {
+
+    public Intent launchIntent;
+
+    public WallpaperAdapter(@Nullable List<WallPaper> data) {
+        super(2131558640, data);
+    }
+
+    @Override
+    public final void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
+        WallPaper wallpaper = (WallPaper) o;
+        ImageView img = (ImageView) baseViewHolder.getView(2131363156);
+        ImageView mIvIsAward = (ImageView) baseViewHolder.getView(2131362234);
+        // Type 0 selects one badge background, and every other type value gets the other one.
+        if (wallpaper.getType() == 0) {
+            mIvIsAward.setBackgroundResource(2131689744);
+        } else {
+            mIvIsAward.setBackgroundResource(2131689754);
+        }
+        BlurTransformHelper blurTransformation = (BlurTransformHelper) new BlurTransformHelper().placeholder(2131689597).centerCrop();
+        Context context = getContext();
+        OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(wallpaper.getPreImage()).OooO00o(blurTransformation).OooOooO(img);
+        // Both listeners are set again on every bind, so a recycled item view never keeps the
+        // handlers of the item it showed before.
+        baseViewHolder.itemView.setOnTouchListener(new ItemTouchListener(this, baseViewHolder));
+        baseViewHolder.itemView.setOnClickListener(new WallPaperClickListener(this, wallpaper));
+    }
+
+}

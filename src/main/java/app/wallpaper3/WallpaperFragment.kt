@@ -1,0 +1,187 @@
+package app.wallpaper3
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.core.BaseFragment
+import app.util2.AnimationUtils2
+import app.config.PrefsManager
+import app.data.RingRepository
+import app.model2.UpdateListEvent
+import ads.AdCallbacks
+import ads.CacheEntry
+import api.RingApi
+import com.airbnb.lottie.LottieAnimationView
+import com.mx.evnelia.pro.statistics.utils.UserManager
+import events.EventHub
+import logging.AppLogger
+import state.LoadFlags
+import pl.droidsonroids.gif.GifDrawable
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows the wallpapers of one fixed category in a two-column grid, with loading, error and retry
+ * states.
+ */
+class WallpaperFragment : BaseFragment() {
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var wallpaperAdapter: WallpaperAdapter
+    lateinit var wallpaperRecyclerView: RecyclerView
+    @JvmField
+    var wallpapers = ArrayList<Any?>()
+    lateinit var wallpaperLoading: LottieAnimationView
+    lateinit var wallpaperLoadingGif: ImageView
+    lateinit var errorLayout: View
+    @JvmField
+    var loadingGif: GifDrawable? = null
+
+    @JvmField
+    val categoryName: String = "charge wallpaper"
+
+    lateinit var tryButton: View
+    override val layoutId: Int
+        get() = R.layout.fragment_wallpaper
+
+    override fun initViews() {
+        // Paired with the unregister in onDestroy, so updateList stops receiving events once the
+        // fragment is gone.
+        EventHub.getDefault().register(this)
+
+        bindViews()
+    }
+
+    override fun loadData() {
+        // Views are bound before loadWallpapers, which reads them. loadingGif is still null on
+        // this first call, so its start() is skipped.
+        bindViews()
+        loadWallpapers()
+
+        swipeRefreshLayout.setOnRefreshListener {
+            loadWallpapers()
+        }
+
+        try {
+            // IOException is caught and logged, leaving the image view without the animated
+            // loader.
+            loadingGif = GifDrawable(resources, R.drawable.ring_gif_loading)
+            wallpaperLoadingGif.setImageDrawable(loadingGif)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun bindViews() {
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
+        wallpaperRecyclerView = findViewById(R.id.wallpaperRecyclerView) as RecyclerView
+        wallpaperLoading = findViewById(R.id.wallpaperLoading) as LottieAnimationView
+        wallpaperLoadingGif = findViewById(R.id.wallpaperLoadingGif) as ImageView
+        errorLayout = findViewById(R.id.errorLayout)
+        tryButton = findViewById(R.id.btnTry)
+        tryButton.setOnClickListener { v: View? -> loadWallpapers() }
+    }
+
+    fun showWallpapers() {
+        // Replaces the list reference, so the adapter created below is the one bound to this list.
+        wallpapers = RingRepository.loadWallPapersByLogic(categoryName) as ArrayList<Any?>
+        if (wallpapers.size > 0) {
+            errorLayout.visibility = View.GONE
+            swipeRefreshLayout.visibility = View.VISIBLE
+        } else {
+            errorLayout.visibility = View.VISIBLE
+            swipeRefreshLayout.visibility = View.GONE
+        }
+
+        // 设置RecyclerView的布局管理器为GridLayoutManager，每行显示两个壁纸
+        val layoutManager = GridLayoutManager(
+            context,
+            2
+        )
+        wallpaperRecyclerView.setLayoutManager(layoutManager)
+
+        // 创建WallpaperAdapter适配器，并设置数据
+        wallpaperAdapter = WallpaperAdapter(wallpapers)
+        wallpaperRecyclerView.setAdapter(wallpaperAdapter)
+    }
+
+    /**
+     * 列表为空时显示加载状态，重新填充列表，并在尚未请求时发起分类请求
+     */
+    @Synchronized
+    fun loadWallpapers() {
+        errorLayout.visibility = View.GONE
+        // A non-empty list ends here, so refresh, retry and unhide only hide the error layout.
+        if (wallpapers.size > 0) {
+            return
+        }
+
+        wallpaperLoadingGif.visibility = View.VISIBLE
+        loadingGif?.start()
+        swipeRefreshLayout.visibility = View.GONE
+        AnimationUtils2.playRepeatingWithSpeed(wallpaperLoading, 1.0.toFloat())
+        wallpapers.clear()
+        wallpapers.addAll(RingRepository.loadWallPapersByLogic(categoryName))
+        // Once the shared flag is set, later calls refill from the repository and never repeat the
+        // category request.
+        if (LoadFlags.sFirstShow) {
+            return
+        }
+        LoadFlags.sFirstShow = true
+        RingApi().getLogicCategories()
+            .searchRings(CacheEntry(this, 2), AdCallbacks(this, 1), AppLogger.EMPTY_ACTION)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventHub.getDefault().unregister(this)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Reloads only when becoming visible while resumed, not on hide.
+        if (!hidden && isResumed) {
+            loadWallpapers()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateList(bean: UpdateListEvent?) {
+        if (destroyed) {
+            return
+        }
+        // 仅在加载动画显示时处理
+        if (::wallpaperLoadingGif.isInitialized && wallpaperLoadingGif.visibility == View.VISIBLE) {
+            var lastTime = 0L
+            // Pro and regular users keep separate timestamps. A missing key reads 0, so the first
+            // event always goes to loadWallpapers.
+            if (UserManager.getInstance().isProUser) {
+                lastTime =
+                    PrefsManager.getInstance().getLong("KEY_UPDATE_WALLPAPER_TIME_BUY", 0L)
+            } else {
+                lastTime = PrefsManager.getInstance().getLong("KEY_UPDATE_WALLPAPER_TIME", 0L)
+            }
+            val now = System.currentTimeMillis()
+            // The threshold is 30 minutes, 1,800,000 ms. If lastTime is 10 minutes old, the
+            // current list is shown instead.
+            if (now - lastTime >= TimeUnit.MINUTES.toMillis(30)) {
+                loadWallpapers()
+            } else {
+                showWallpapers()
+            }
+        }
+    }
+
+    override fun applyDefaultTheme() {
+    }
+
+    override fun applyAltTheme() {
+    }
+
+    companion object {
+        const val defaultPage = 0
+    }
+}

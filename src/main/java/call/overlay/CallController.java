@@ -1,0 +1,7 @@
+package call.overlay;
+
+/**
+ * Declares no methods, so callers cast to TelecomCallController to end or accept calls.
+ */
+public interface CallController {
+}

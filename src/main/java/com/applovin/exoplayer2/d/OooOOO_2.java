@@ -1,0 +1,49 @@
+package com.applovin.exoplayer2.d;
+
+import android.media.AudioTrack;
+
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.common.util.ConditionVariable;
+import io.bidmachine.media3.exoplayer.audio.DefaultAudioSink;
+
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * The type code selects the casts and the call. Arguments that do not match that branch make run
+ * throw ClassCastException.
+ */
+public final class OooOOO_2 implements Runnable {
+    public final int OooO00o;
+    public final Object OooO0OO;
+    public final Object OooO0oo;
+
+    public OooOOO_2(Object first, Object second, int type) {
+        this.OooO00o = type;
+        this.OooO0OO = first;
+        this.OooO0oo = second;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.OooO00o) {
+            case 0:
+                g.a_2.OooO0OO((g.a_2) this.OooO0OO, (g) this.OooO0oo);
+                return;
+            case 1:
+                Action1 action = (Action1) this.OooO0OO;
+                Throwable throwable = (Throwable) this.OooO0oo;
+                // Both checks run before action.call, so the callback never receives a null.
+                NullChecks.checkNotNull(action, StringDecoder2.decode(-21610126996988L));
+                NullChecks.checkNotNull(throwable, StringDecoder2.decode(-21653076669948L));
+                action.call(throwable);
+                return;
+            // Handles every type code other than 0 and 1.
+            default:
+                DefaultAudioSink.OooO00o((AudioTrack) this.OooO0OO, (ConditionVariable) this.OooO0oo);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.applovin.exoplayer2.dispatch;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.applovin.exoplayer2.l.m;
+import com.applovin.exoplayer2.l.p;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.extractor.Extractor;
+import io.bidmachine.media3.extractor.ExtractorsFactory;
+import io.bidmachine.media3.extractor.flv.FlvExtractor;
+
+import app.reflect.NullChecks;
+
+import app.util4.SubscriptionPrefs;
+
+import strings.StringDecoder;
+
+/**
+ * The instances carry no state, so all five behave identically. The field name only records which
+ * interface a caller reaches it through.
+ */
+public final class SharedCallbacks implements p.b, Action1, ActivityResultCallback, Action0, ExtractorsFactory {
+    public static final SharedCallbacks listenerCallback = new SharedCallbacks();
+    public static final SharedCallbacks subscriptionCallback = new SharedCallbacks();
+    public static final SharedCallbacks activityResultCallback = new SharedCallbacks();
+    public static final SharedCallbacks previewCallback = new SharedCallbacks();
+    public static final SharedCallbacks extractorsFactory = new SharedCallbacks();
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
+    public final void call(Object obj) {
+        Boolean bool = (Boolean) obj;
+        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
+        NullChecks.checkValueNotNull(bool, StringDecoder.decode(6201153443696319149L));
+        if (bool.booleanValue()) {
+            SubscriptionPrefs subscriptionPrefs = SubscriptionPrefs.getInstance();
+            subscriptionPrefs.setSubStatus(3L);
+            return;
+        }
+        SubscriptionPrefs subscriptionPrefs2 = SubscriptionPrefs.getInstance();
+        subscriptionPrefs2.setSubStatus(1L);
+    }
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
+    public final void call() {
+        int currentMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+    }
+
+    @Override // io.bidmachine.media3.extractor.ExtractorsFactory
+    public final Extractor[] createExtractors() {
+        return FlvExtractor.OooO00o();
+    }
+
+    @Override // com.applovin.exoplayer2.l.p.b
+    public final void invoke(Object obj, m flags) {
+        a_2.OooooO0((b) obj, flags);
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
+        Void result = (Void) value;
+        DrawerLayout drawerLayout = MainActivity.drawerLayout;
+    }
+}

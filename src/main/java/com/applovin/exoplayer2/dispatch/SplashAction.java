@@ -1,0 +1,146 @@
+package com.applovin.exoplayer2.dispatch;
+
+import app.logging.LogHelper;
+
+import app.keepalive.AppForegroundTracker;
+
+import app.keepalive.VoidCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.Display;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.exoplayer2.l.p;
+import com.github.dranorix.utils.action.MiddleAction0;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.utils.splash.AD_POSITION;
+
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper;
+
+import app.reflect.NullChecks;
+
+import app.ad.splash.AppOpenAdUtils;
+
+import ads.splash.OpenAdSlot;
+
+import app.splash.SplashAdRunnable;
+
+/**
+ * Kind 0 and any other kind serve invoke. Through call, kinds 1 and 2 have their own branches and
+ * every other kind, including 0, falls into the default branch. onDefaultDisplayChanged ignores
+ * kind.
+ */
+public final class SplashAction implements p.a_2, VoidCallback, Action0, ListenerSet.Event,
+        VideoFrameReleaseHelper.DisplayHelper.Listener {
+    // selects which callback body this instance forwards to
+    public final int kind;
+    public final Object target;
+
+    public SplashAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                a_2.OooO0OO((b.a_2) this.target, (b) obj);
+                return;
+            default:
+                SimpleBasePlayer.OooOOOo((SimpleBasePlayer.State) this.target, (Player.Listener) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        VideoFrameReleaseHelper.OooO00o((VideoFrameReleaseHelper) this.target, display);
+    }
+
+    @Override
+    public final void call() {
+        switch (this.kind) {
+            case 1:
+                // Target must be a Context. The broadcast action comes from a decoded constant.
+                Context context = (Context) this.target;
+                int i = AppForegroundTracker.INITIAL_STATE;
+                context.sendBroadcast(new Intent(LogHelper.decode(-5478811588958L)));
+                return;
+            case 2:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                int i2 = SplashActivity.DEFAULT_FLAG;
+                NullChecks.checkParameterNotNull(splashActivity, "this$0");
+                // Nothing happens once the activity is destroyed.
+                if (!splashActivity.isDestroyed()) {
+                    LottieAnimationView lottieAnimationView = splashActivity.openLoadingView;
+                    if (lottieAnimationView == null) {
+                        NullChecks.throwUninitialized("lavOpenLoading");
+                        throw null;
+                    }
+                    // The loading animation is cancelled on both of the branches that follow.
+                    lottieAnimationView.cancelAnimation();
+                    // When open-loading is enabled, the loading layout is shown and the ad step is
+                    // deferred 2500 ms to a SplashAdRunnable. Otherwise the ad is shown right
+                    // away.
+                    if (AppOpenAdUtils.isOpenLoadingEnabled()) {
+                        View view = splashActivity.loadingLayout;
+                        if (view != null) {
+                            // 0 is View.VISIBLE.
+                            view.setVisibility(0);
+                            App.helper.postDelayed(new SplashAdRunnable(splashActivity), 2500L);
+                            return;
+                        }
+                        NullChecks.throwUninitialized("loadingLayout");
+                        throw null;
+                    }
+                    if (splashActivity.isDestroyed()) {
+                        return;
+                    }
+                    View view2 = splashActivity.loadingLayout;
+                    if (view2 == null) {
+                        NullChecks.throwUninitialized("loadingLayout");
+                        throw null;
+                    }
+                    // 8 is View.GONE, so the loading layout gives up its space.
+                    view2.setVisibility(8);
+                    OpenAdSlot openAdSlot = splashActivity.openAdMeta;
+                    if (openAdSlot == null) {
+                        NullChecks.throwUninitialized("openAdMeta");
+                        throw null;
+                    }
+                    View container = openAdSlot.container;
+                    // A null container is skipped. openAdMeta, loadingLayout and openLoadingView
+                    // must be set, or an exception is thrown.
+                    if (container != null) {
+                        container.setVisibility(0);
+                    }
+                    // adPosition is a shared static. It is set to APPOPEN before show() is called.
+                    AppOpenAdUtils.adPosition = AD_POSITION.APPOPEN;
+                    OpenAdSlot openAdSlot2 = splashActivity.openAdMeta;
+                    if (openAdSlot2 != null) {
+                        openAdSlot2.openUtils.show();
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("openAdMeta");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                // Target must be a MiddleAction0 here. A null target fails the parameter check
+                // before the call.
+                MiddleAction0 middleAction0 = (MiddleAction0) this.target;
+                NullChecks.checkParameterNotNull(middleAction0, "$updatePrice");
+                middleAction0.call();
+                return;
+        }
+    }
+}

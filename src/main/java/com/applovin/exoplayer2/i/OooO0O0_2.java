@@ -1,0 +1,104 @@
+package com.applovin.exoplayer2.i;
+
+import android.content.Context;
+import android.content.Intent;
+
+import keepalive.AdEventCallback;
+import app.keepalive.AppForegroundTracker;
+
+import app.logging.LogHelper;
+
+import com.applovin.exoplayer2.c.i;
+import com.github.dranorix.utils.action.MiddleAction0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.o000OO0O_2;
+import com.mx.evnelia.pro.adplatform.banner.BannerCustom;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+
+import callback.ResultCallback;
+
+import app.ads3.DebugUtils;
+
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * One type serves several callback interfaces. Only call() and invoke() read OooO00o to pick a
+ * branch. The other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails
+ * with ClassCastException.
+ */
+public final class OooO0O0_2 implements i.a_2, AdEventCallback, ResultCallback.Callback, Action1, Action0, ListenerSet.Event {
+    // Selects which behaviour the shared callbacks perform for the wrapped target.
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    @Override // com.applovin.exoplayer2.c.i.a_2
+    public final void releaseOutputBuffer(i item) {
+        c_2.OooO00o((c_2) this.OooO0OO, (k) item);
+    }
+
+    public OooO0O0_2(Object target, int kind) {
+        this.OooO00o = kind;
+        this.OooO0OO = target;
+    }
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
+    public final void call() {
+        switch (this.OooO00o) {
+            // Kind 1 expects a Context target and only sends a broadcast, with the action string
+            // decoded at call time.
+            case 1:
+                Context context = (Context) this.OooO0OO;
+                int i = AppForegroundTracker.INITIAL_STATE;
+                context.sendBroadcast(new Intent(LogHelper.decode(-5435861915998L)));
+                return;
+            case 4:
+                ((PermissionBottomDialog) this.OooO0OO).show();
+                return;
+            // Every kind other than 1 and 4 lands here, so the target must then be a
+            // MiddleAction0.
+            default:
+                MiddleAction0 middleAction0 = (MiddleAction0) this.OooO0OO;
+                NullChecks.checkNotNullParameter(middleAction0, "$subBack");
+                middleAction0.call();
+                return;
+        }
+    }
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
+    public final void call(Object obj) {
+        BannerCustom custom = (BannerCustom) this.OooO0OO;
+        Throwable e = (Throwable) obj;
+        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-3846142260732L));
+        DebugUtils.INSTANCE.log(StringDecoder2.decode(-3876207031804L) + e.getMessage());
+        // The banner is destroyed before the failure is reported. An exception from the loader is
+        // caught and printed so it never escapes this error callback.
+        custom.onDestroy();
+        try {
+            custom.getLoader().onLoadFailed(custom.getRequest());
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        switch (this.OooO00o) {
+            case 2:
+                o000OO0O_2 state = (o000OO0O_2) this.OooO0OO;
+                ((Player.OooO0O0_2) obj).onPlaybackSuppressionReasonChanged(state.OooOOO0);
+                return;
+            // Every kind other than 2 goes to the media3 listener path, which needs a
+            // SimpleBasePlayer.State target.
+            default:
+                SimpleBasePlayer.Oooo0O0((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.applovin.exoplayer2.i;
+
+import app.time.TimeUtils;
+
+import com.applovin.exoplayer2.c.i;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.o00000OO_2;
+import com.google.android.exoplayer2.o000OO0O_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdmob;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
+
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+
+import callback.ResultCallback;
+
+import app.ads.model.AdLoader2;
+
+import app.core.AdManager;
+import app.core.AdPlatform;
+
+import app.ads3.AdCallback;
+
+import app.databinding.ScrollDetailBinding;
+
+import app.strings2.StringDecoder2;
+
+import handler.ActionHandler;
+
+import app.reflect.NullChecks;
+
+/**
+ * Same dispatch pattern. Only invoke() reads OooO00o, and each other callback always casts OooO0OO
+ * to its own fixed target type, so one instance fits just one of them.
+ */
+public final class OooO0OO_2 implements i.a_2, ResultCallback.Callback, OnUserEarnedRewardListener, Action0, ActionHandler, ListenerSet.Event {
+    // Selects which behaviour the shared callbacks perform for the wrapped target.
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    public OooO0OO_2(Object target, int kind) {
+        this.OooO00o = kind;
+        this.OooO0OO = target;
+    }
+
+    @Override // com.applovin.exoplayer2.c.i.a_2
+    public final void releaseOutputBuffer(i item) {
+        ((d_2) this.OooO0OO).a((k) item);
+    }
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
+    public final void call() {
+        ((PermissionBottomDialog) this.OooO0OO).show();
+    }
+
+    @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        AdLoader2 loader = (RewardedAdmob) this.OooO0OO;
+        NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-82869245539836L));
+        NullChecks.checkNotNullParameter(rewardItem, StringDecoder2.decode(-82899310310908L));
+        StringDecoder2.decode(-82946554951164L);
+        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        if (adPlatform != null) {
+            adPlatform.isDebug();
+        }
+        rewardItem.getAmount();
+        NullChecks.checkNotNullExpressionValue(rewardItem.getType(), StringDecoder2.decode(-83036749264380L));
+        // The request-level callback is optional and is skipped when null. onRewardEarned on the
+        // request still runs in either case.
+        AdCallback callback = loader.getRequest().callback;
+        if (callback != null) {
+            loader.getAdsStatus();
+            loader.getPage();
+            loader.getAdid();
+            callback.onRewarded();
+        }
+        loader.getRequest().onRewardEarned();
+    }
+
+    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        switch (this.OooO00o) {
+            // Kind 1 reports the playing flag computed from the state. Any other kind falls
+            // through to the media3 listener path.
+            case 1:
+                o000OO0O_2 state = (o000OO0O_2) this.OooO0OO;
+                ((Player.OooO0O0_2) obj).onIsPlayingChanged(o00000OO_2.OooOo0(state));
+                return;
+            default:
+                SimpleBasePlayer.OooO0oO((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
+                return;
+        }
+    }
+
+    @Override // handler.ActionHandler
+    public final void accept(Object obj) {
+        DiscountSubscribeActivity discountSubscribeActivity = (DiscountSubscribeActivity) this.OooO0OO;
+        Long l = (Long) obj;
+        int i = DiscountSubscribeActivity.defaultValue;
+        NullChecks.checkNotNullParameter(discountSubscribeActivity, "this$0");
+        NullChecks.checkNotNullExpressionValue(l, "it");
+        // One Long value feeds both labels. TimeUtils alone decides how it splits into minutes and
+        // seconds.
+        String minutes = TimeUtils.formatMinutes(l);
+        String seconds = TimeUtils.formatSeconds(l);
+        ScrollDetailBinding scrollDetailBinding = discountSubscribeActivity.binding;
+        // binding is a late-initialized property. Reading it before the activity assigns it throws
+        // instead of dereferencing null. The field is read again below, so that read carries its
+        // own check.
+        if (scrollDetailBinding == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        scrollDetailBinding.labelText.setText(minutes);
+        ScrollDetailBinding scrollDetailBinding2 = discountSubscribeActivity.binding;
+        if (scrollDetailBinding2 != null) {
+            scrollDetailBinding2.valueText.setText(seconds);
+        } else {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.applovin.exoplayer2.m;
+
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+
+import app.analytics.AnalyticsLogger;
+
+public final class Oooo000_2 {
+    /**
+     * Appends to whatever the builder already holds and logs the full text. The returned day count
+     * does not depend on the log.
+     */
+    public static long OooO00o(StringBuilder sb, String part1, String part2) {
+        sb.append(part1);
+        sb.append(part2);
+        AnalyticsLogger.logEvent(sb.toString());
+        return AppConfig.getDaysSinceFirstLaunch();
+    }
+}

@@ -1,0 +1,22 @@
+package com.applovin.impl.mediation.debugger.ui.a;
+
+import bus.EventBus;
+
+import com.mx.evnelia.pro.events.RingUpdateEvent;
+import com.mx.evnelia.pro.greendao.Ring;
+
+import io.bidmachine.media3.common.util.Log;
+
+public final class OooOOOO_2 {
+    /**
+     * The caller supplies the bus, so posts can go to a bus other than the default.
+     */
+    public static void OooO00o(Ring ring, EventBus bus) {
+        bus.post(new RingUpdateEvent(ring));
+    }
+
+    public static void OooO0O0(String message, String suffix, String tag) {
+        // The suffix is appended directly, and a null suffix appears as "null".
+        Log.w(tag, message + suffix);
+    }
+}

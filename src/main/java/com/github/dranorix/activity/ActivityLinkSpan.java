@@ -1,0 +1,22 @@
+package com.github.dranorix.activity;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public final class ActivityLinkSpan extends ClickableSpan {
+    public final FestivalActivity activity;
+
+    public ActivityLinkSpan(FestivalActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(@NonNull View widget) {
+        FestivalActivity festivalActivity = this.activity;
+        String string = festivalActivity.getString(2131886476);
+        festivalActivity.openUrl(string);
+    }
+}

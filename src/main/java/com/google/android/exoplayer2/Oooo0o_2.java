@@ -1,0 +1,170 @@
+package com.google.android.exoplayer2;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity$ResetFlagRunnable;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.constant.PlatformName;
+import com.mx.evnelia.pro.statistics.constant.PlatformType;
+import com.mx.evnelia.pro.statistics.platform.nativead.NativeAdmob;
+import com.mx.evnelia.pro.statistics.utils.L;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
+
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.extractor.BinarySearchSeeker;
+import io.bidmachine.media3.extractor.FlacStreamMetadata;
+
+import java.util.Objects;
+
+import app.analytics.AnalyticsLogger;
+import databinding.CategoryContentBinding;
+import functions.ActionHandler;
+import app.pricing.PlanPriceHelper;
+import app.stats.AdQuotaManager;
+import stats.AdStatisticsReporter;
+import app.strings2.StringTable;
+
+/** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
+public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback, Action0, ActionHandler, OnPaidEventListener, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter {
+    /**
+     * The target's required type depends on which interface method is called and, for call and
+     * onActivityResult, on OooO00o.
+     */
+    public final Object OooO0OO;
+    public final int OooO00o;
+
+    public Oooo0o_2(Object target, int callbackType) {
+        this.OooO00o = callbackType;
+        this.OooO0OO = target;
+    }
+
+    /**
+     * Assumes the target is a RingtonesFragment and the argument is a Throwable. Any other type
+     * throws ClassCastException.
+     */
+    @Override
+    public void accept(Object e) {
+        RingtonesFragment fragment = (RingtonesFragment) OooO0OO;
+        Throwable throwable = (Throwable) e;
+        int i = RingtonesFragment.REQUEST_FLAG;
+        // The network broadcast is sent only while no receiver is registered. The loading flag is
+        // cleared in either case.
+        if (!fragment.networkReceiverRegistered) {
+            fragment.networkIntent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
+            fragment.requireActivity().sendBroadcast(fragment.networkIntent);
+        }
+        throwable.printStackTrace();
+        fragment.loading = false;
+    }
+
+    @Override
+    public void call() {
+        // Types 2 and 4 have their own branches. Every other value, including 1, treats the target
+        // as an Action0 that may be null.
+        switch (OooO00o) {
+            default: {
+                Action0 callback = (Action0) OooO0OO;
+                String tag = VideoPreviewActivity.TAG;
+                if (callback != null) callback.call();
+                break;
+            }
+            case 2: {
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) OooO0OO;
+                int defaultMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                activity.applyChargingAnimation();
+                break;
+            }
+            case 4: {
+                CategoryContentActivity activity2 = (CategoryContentActivity) OooO0OO;
+                int defaultFlag = CategoryContentActivity.defaultFlag;
+                // The price label is only updated while the activity is not destroyed.
+                if (!activity2.isDestroyed()) {
+                    CategoryContentBinding categoryContentBinding = activity2.binding;
+                    TextView textView = categoryContentBinding.priceLabel;
+                    String categoryId = String.valueOf(activity2.categoryId);
+                    textView.setText(PlanPriceHelper.formatPrice(new PlanPriceHelper(), "priceByCategoryId", categoryId, 4));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        // Only type 1 expects a MainActivity. Any other type expects a PermissionRequest2Dialog
+        // and a Boolean result.
+        switch (OooO00o) {
+            case 1: {
+                MainActivity activity = (MainActivity) OooO0OO;
+                Action0[] exitCallbackHolder = activity.exitCallbackHolder;
+                if (exitCallbackHolder[0] != null) {
+                    exitCallbackHolder[0].call();
+                }
+                // The reset runs 5000 ms later whether or not an exit callback was present.
+                App.postDelayed(new MainActivity$ResetFlagRunnable(), 5000L);
+                break;
+            }
+            default: {
+                PermissionRequest2Dialog dialog = (PermissionRequest2Dialog) OooO0OO;
+                // Unboxing throws if the result is null.
+                boolean isGranted = (Boolean) result;
+                int defaultValue = PermissionRequest2Dialog.DEFAULT_VALUE;
+                if (isGranted) {
+                    AnalyticsLogger.logEvent("permission", "notification", "grant");
+                    AnalyticsLogger.trackEvent("S_ALLOW_NOTI");
+                } else {
+                    AnalyticsLogger.logEvent("permission", "notification", "fail");
+                }
+                // The notification settings open whether the permission was granted or refused.
+                dialog.openNotificationSettings();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        SimpleBasePlayer.OooOo00((SimpleBasePlayer.State) OooO0OO, (io.bidmachine.media3.common.Player.Listener) listener);
+    }
+
+    @Override
+    public long timeUsToTargetTime(long timeUs) {
+        // Binary search seeking targets FLAC sample numbers, so microseconds are converted into
+        // sample indices.
+        return ((FlacStreamMetadata) OooO0OO).getSampleNumber(timeUs);
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        NativeAdmob nativeAdmob = (NativeAdmob) OooO0OO;
+        Objects.requireNonNull(nativeAdmob);
+        StatManager.getInstance().getStatisticsApi().onAdRevenueCall(adValue);
+        // Converts micros to currency units, so 1500000 micros gives 1.5.
+        double value = adValue.getValueMicros() / 1_000000.0;
+        L.log(StringTable.lookup(-44349697571710L) + value);
+        // Revenue and the open count are recorded before the destroyed check. They are kept even
+        // when the event below is skipped.
+        AdQuotaManager.incrementOpenCount();
+        if (nativeAdmob.activity.isDestroyed()) {
+            L.log(nativeAdmob.activity.getClass().getName() + StringTable.lookup(-44482841557886L));
+            return;
+        }
+        AdStatisticsReporter.recordEvent(nativeAdmob.activity, nativeAdmob.senseName, StringTable.lookup(-44512906328958L), PlatformName.getName(nativeAdmob.adsStatus.name), PlatformType.getName(nativeAdmob.adsStatus.type), nativeAdmob.adid, String.valueOf(value));
+        if (nativeAdmob.request.getLogCallback() != null) {
+            nativeAdmob.request.getLogCallback().onAdShow(nativeAdmob.adsStatus, nativeAdmob.senseName, nativeAdmob.adid);
+        }
+    }
+}

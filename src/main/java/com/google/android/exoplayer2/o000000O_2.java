@@ -1,0 +1,81 @@
+package com.google.android.exoplayer2;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.dranorix.utils.action.MiddleAction0;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
+import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
+import com.mx.evnelia.pro.statistics.constant.PlatformName;
+import com.mx.evnelia.pro.statistics.constant.PlatformType;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+
+import ads.BaseAd;
+import app.core.AdManager;
+import app.core.AdPlatform;
+import revenue.AdRevenueTracker;
+import stats.AdStatisticsReporter;
+import strings.StringCipher;
+import util.ResultCallback;
+
+/** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
+public final class o000000O_2 implements ResultCallback.Callback, OnPaidEventListener, Action0 {
+    /**
+     * Selects the call() branch. The other methods ignore it and cast the target to their own
+     * type.
+     */
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    public o000000O_2(Object target, int kind) {
+        this.OooO00o = kind;
+        this.OooO0OO = target;
+    }
+
+    @Override
+    public void call() {
+        switch (OooO00o) {
+            // Every kind except 2 runs the target as a MiddleAction0, which must be non-null here.
+            default: {
+                MiddleAction0 action0 = (MiddleAction0) OooO0OO;
+                action0.call();
+                break;
+            }
+            case 2: {
+                SplashActivity splashActivity = (SplashActivity) OooO0OO;
+                int defaultFlag = SplashActivity.DEFAULT_FLAG;
+                // The loading overlay is shown and its animation started only while the splash
+                // screen is neither destroyed nor finishing.
+                if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
+                    View view = splashActivity.clLoadingOpenAd;
+                    // 0 is View.VISIBLE.
+                    view.setVisibility(0);
+                    LottieAnimationView lottieAnimationView = splashActivity.lavOpenLoading;
+                    lottieAnimationView.playAnimation();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        // Passes the stored OooO0o0 value to each listener as the new playback state.
+        o000OO0O_2 info = (o000OO0O_2) OooO0OO;
+        ((Player.OooO0O0_2) listener).onPlaybackStateChanged(info.OooO0o0);
+    }
+
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        BaseAd bannerAd = (BannerAdmob) OooO0OO;
+        AdRevenueTracker.trackAdRevenue(adValue);
+        // Example: 250000 micros becomes 0.25 in the ad's currency.
+        double value = adValue.getValueMicros() / 1_000000.0;
+        new StringBuilder().append(StringCipher.decode(-2733745731068L)).append(value).append(StringCipher.decode(-2832529978876L)).append(adValue.getCurrencyCode());
+        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        if (adPlatform != null) adPlatform.isDebug();
+        AdStatisticsReporter.recordEvent(bannerAd.getActivity(), bannerAd.getPage(), StringCipher.decode(-2905544422908L), PlatformName.getName(bannerAd.getAdsStatus().name), PlatformType.getName(bannerAd.getAdsStatus().type), bannerAd.getAdid(), String.valueOf(value));
+    }
+}

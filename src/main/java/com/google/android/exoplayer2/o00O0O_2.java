@@ -1,0 +1,134 @@
+package com.google.android.exoplayer2;
+
+import android.widget.Toast;
+
+import com.renlarix.sdk.RenlaRixBannerAd;
+import com.renlarix.sdk.internal.AdRefresher;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.MainTopBannerBean;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
+import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
+
+import app.analytics.AnalyticsLogger;
+import app.reflect.NullChecks;
+import app.util4.FestivalUtils;
+import app.host.AppBridge;
+import listeners.ResultCallback;
+import util.ToastHelper;
+
+import io.bidmachine.AdProcessCallback;
+import io.bidmachine.Executable;
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.utils.BMError;
+
+/**
+ * One class serves several callback interfaces. OooO00o picks the body only in invoke() and
+ * call(). OooO0OO must be of the type that the method actually called casts it to, or a
+ * ClassCastException is thrown.
+ */
+public final /* synthetic */ class o00O0O_2 implements ResultCallback.Callback, AdRefresher.Listener, Action1, Action0, Executable, ListenerSet.Event {
+    // Selects which body of the implemented callbacks is used for the captured target.
+    public final /* synthetic */ int OooO00o;
+    public final /* synthetic */ Object OooO0OO;
+
+    /**
+     * Ignores OooO00o and always treats the target as a RenlaRixBannerAd, as execute() and
+     * call(Object) do with their own types.
+     */
+    public final void onAdRefresh() {
+        RenlaRixBannerAd.OooO0O0((RenlaRixBannerAd) this.OooO0OO);
+    }
+
+    public final void invoke(Object obj) {
+        switch (this.OooO00o) {
+            case 0:
+                o00000OO_2 player = (o00000OO_2) this.OooO0OO;
+                Player.OooO0O0_2 listener = (Player.OooO0O0_2) obj;
+                listener.OooO0OO(player.OooOoo0);
+                return;
+            // Reached for every value other than 0.
+            default:
+                SimpleBasePlayer.OooOooo((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
+                return;
+        }
+    }
+
+    public final void execute(Object obj) {
+        BMError bMError = (BMError) this.OooO0OO;
+        AdProcessCallback adProcessCallback = (AdProcessCallback) obj;
+        io.bidmachine.OooO0O0_2.OooO0o_2.OooO00o(bMError, adProcessCallback);
+    }
+
+    public final void call(Object obj) {
+        RingtonesFragment ringtonesFragment = (RingtonesFragment) this.OooO0OO;
+        MainTopBannerBean mainTopBannerBean = (MainTopBannerBean) obj;
+        int i = RingtonesFragment.DEFAULT_VALUE;
+        AppBridge.getInstance().getHooks().saveLog("EVENT_BANNER");
+        FestivalUtils.openFestival(ringtonesFragment.getActivity(), FestivalUtils.getBannerFestival());
+    }
+
+    public o00O0O_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+
+    public final void call() {
+        switch (this.OooO00o) {
+            case 3:
+                CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
+                int i2 = CategoryContentActivity.defaultFlag;
+                // Any exception here is printed and swallowed, so the callback never throws to its
+                // caller.
+                try {
+                    // The UI update is posted only while the activity is not destroyed.
+                    if (!categoryContentActivity.isDestroyed()) {
+                        categoryContentActivity.runOnUiThread(new com.google.android.exoplayer2.ui.oo000o_2(categoryContentActivity, 3));
+                        return;
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case 4:
+                DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.OooO0OO;
+                int i3 = DiscountSubscribeDialog.DEFAULT_VALUE;
+                // Acts only if the dialog is still alive and the user is already a member.
+                // Otherwise nothing is logged or shown.
+                if (!discountSubscribeDialog.isDestroyed() && App.helper.isMember()) {
+                    // A "start_page" source logs a fixed name. Any other source is prefixed onto
+                    // "_PAYOK", e.g. source "home" logs "home_PAYOK".
+                    if (NullChecks.areEqual(discountSubscribeDialog.source, "start_page")) {
+                        AnalyticsLogger.logEvent("S_START_SUB_PAYOK");
+                    } else {
+                        AnalyticsLogger.logEvent(discountSubscribeDialog.source + "_PAYOK");
+                    }
+                    // Logged for every source, after the source-specific event.
+                    AnalyticsLogger.logEvent("S_SUB_PAYOK");
+                    String string = discountSubscribeDialog.getResources().getString(R.string.trial_have_buy);
+                    // 1 is Toast.LENGTH_LONG. The toast is shown before finish() closes the
+                    // dialog.
+                    Toast.makeText(discountSubscribeDialog, string, 1).show();
+                    discountSubscribeDialog.finish();
+                    return;
+                }
+                return;
+            // Reached for every value other than 3 and 4. Unlike case 4, it only shows a toast and
+            // logs nothing.
+            default:
+                PermissionRequest2Dialog permissionRequest2Dialog = (PermissionRequest2Dialog) this.OooO0OO;
+                int i4 = PermissionRequest2Dialog.DEFAULT_VALUE;
+                if (!permissionRequest2Dialog.isDestroyed() && App.helper.isMember()) {
+                    ToastHelper.showToast(permissionRequest2Dialog.getResources().getString(R.string.trial_have_buy));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.google.android.exoplayer2;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+
+import app.util2.AnimationUtils2;
+import callbacks.ActivityCallback;
+import app.ui.actions3.DownloadSuccessCallback;
+import listeners.ResultCallback;
+import app.misc.util.RingDownloader;
+
+public final /* synthetic */ class o00Oo0_2 implements ResultCallback.Callback, Action0 {
+    // Selects which body of call() is used for the captured target.
+    public final /* synthetic */ int OooO00o;
+    public final /* synthetic */ Object OooO0OO;
+
+    /**
+     * Ignores OooO00o and always casts the target to o000OO0O_2.
+     */
+    public final void invoke(Object obj) {
+        o000OO0O_2 playerEntryState = (o000OO0O_2) this.OooO0OO;
+        Player.OooO0O0_2 listener = (Player.OooO0O0_2) obj;
+        listener.OooOOo(playerEntryState.OooOO0);
+    }
+
+    public o00Oo0_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+
+    public final void call() {
+        switch (this.OooO00o) {
+            // Only value 1 reaches this branch. Any other value, 0 included, runs the PlayActivity
+            // branch.
+            case 1:
+                MainActivity mainActivity = (MainActivity) this.OooO0OO;
+                DrawerLayout drawerLayout = MainActivity.drawerLayout;
+                if (!mainActivity.isDestroyed() && App.isMember()) {
+                    // The toast is shown before onResumeBilling is called, and only for members.
+                    mainActivity.showToast(mainActivity.getResources().getString(R.string.trial_have_buy));
+                    mainActivity.onResumeBilling(mainActivity);
+                    return;
+                }
+                return;
+            default:
+                PlayActivity playActivity = (PlayActivity) this.OooO0OO;
+                int i = PlayActivity.INITIAL_STATE;
+                // Nothing starts once the activity is destroyed.
+                if (!playActivity.isDestroyed()) {
+                    // 8 is View.GONE and 0 is View.VISIBLE. The button is swapped for the loading
+                    // animation before the download begins.
+                    playActivity.applyButton.setVisibility(8);
+                    playActivity.loadingAnimation.setVisibility(0);
+                    PermissionBottomDialog.Params params = new PermissionBottomDialog.Params(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false);
+                    // The dialog is built before the download and handed to
+                    // DownloadSuccessCallback, not shown here.
+                    PermissionBottomDialog dialog = new PermissionBottomDialog(params);
+                    AnimationUtils2.playRepeatingDouble(playActivity.loadingAnimation);
+                    playActivity.loadingAnimation.setEnabled(false);
+                    RingDownloader.downloadRingtone(playActivity, playActivity.currentRing, new DownloadSuccessCallback(playActivity, dialog), new ActivityCallback(playActivity, 2));
+                    return;
+                }
+                return;
+        }
+    }
+}

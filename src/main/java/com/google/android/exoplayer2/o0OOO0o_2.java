@@ -1,0 +1,178 @@
+package com.google.android.exoplayer2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
+
+import app.analytics.AnalyticsLogger;
+import checks.Objects2;
+import app.data.RingRepository;
+import eventbus.EventDispatcher;
+import events.WallpapersLoadedEvent;
+import state.LoadState;
+import app.preview.StaticWallpaperFragment;
+import wallpaper.WallpaperFragment;
+
+import io.bidmachine.media3.common.SimpleBasePlayer;
+import io.bidmachine.media3.common.util.ListenerSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * The selector picks the accept and invoke branches; call always treats the target as a
+ * DiscountSubscribeBActivity.
+ */
+public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, handlers.ActionHandler, Action0, ListenerSet.Event {
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    public o0OOO0o_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+
+    public final void accept(Object obj) {
+        switch (this.OooO00o) {
+            // Load failure: hide the loading indicators, show the error layout, then clear the
+            // first-show flag.
+            case 1:
+                WallpaperFragment wallpaperFragment = (WallpaperFragment) this.OooO0OO;
+                Throwable th = (Throwable) obj;
+                int i = WallpaperFragment.defaultPage;
+                Objects2.checkParameterNotNull(wallpaperFragment, "this$0");
+                AnalyticsLogger.logEvent("S_GET_DATA_ERROR");
+                // Views are checked in order, so a missing later view throws after the earlier
+                // ones are already hidden.
+                ImageView imageView = wallpaperFragment.wallpaperLoadingGif;
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                    GifDrawable gifDrawable = wallpaperFragment.loadingGif;
+                    // The animation is stopped only when a drawable exists; the image is hidden
+                    // either way.
+                    if (gifDrawable != null) {
+                        gifDrawable.stop();
+                    }
+                    View view = wallpaperFragment.wallpaperLoading;
+                    if (view != null) {
+                        view.setVisibility(8);
+                        View view2 = wallpaperFragment.errorLayout;
+                        if (view2 != null) {
+                            view2.setVisibility(0);
+                            LoadState.sFirstShow = false;
+                            return;
+                        }
+                        Objects2.throwUninitialized("errorLayout");
+                        throw null;
+                    }
+                    Objects2.throwUninitialized("wallpaperLoading");
+                    throw null;
+                }
+                Objects2.throwUninitialized("wallpaperLoadingGif");
+                throw null;
+            // Every selector except 1, including 0, takes this branch.
+            default:
+                StaticWallpaperFragment staticWallpaperFragment = (StaticWallpaperFragment) this.OooO0OO;
+                List list = (List) obj;
+                int position = StaticWallpaperFragment.defaultPosition;
+                Objects.requireNonNull(staticWallpaperFragment);
+                // The repository result must be an ArrayList or the cast throws; an empty result
+                // takes the first runnable instead of loadWallpapers.
+                if (((ArrayList) RingRepository.loadWallPapersByLogic("static wallpaper")).size() <= 0) {
+                    // requireActivity throws if the fragment is no longer attached, which also
+                    // stops the steps that follow.
+                    staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00Oo0_2(staticWallpaperFragment, 4));
+                } else {
+                    staticWallpaperFragment.loadWallpapers();
+                }
+                // Posted on every path, after the empty or loaded branch.
+                staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00O0O_2(staticWallpaperFragment, 3));
+                LoadState.sFirstShow = false;
+                // The event is posted only after the flag is cleared.
+                EventDispatcher.getInstance().post(new WallpapersLoadedEvent());
+                return;
+        }
+    }
+
+    /**
+     * Fills the weekly and yearly price labels unless the activity is already destroyed.
+     */
+    public final void call() {
+        int i = DiscountSubscribeBActivity.DEFAULT_PLAN_INDEX;
+        DiscountSubscribeBActivity discountSubscribeBActivity = (DiscountSubscribeBActivity) this.OooO0OO;
+        Objects2.checkParameterNotNull(discountSubscribeBActivity, "this$0");
+        if (!discountSubscribeBActivity.isDestroyed()) {
+            TextView textView = discountSubscribeBActivity.monthTextOne;
+            if (textView != null) {
+                String string = discountSubscribeBActivity.getString(R.string.weekly);
+                Objects2.checkExpressionNotNull(string, "getString(R.string.weekly)");
+                Object[] objArr = new Object[1];
+                String subPage = discountSubscribeBActivity.subPage;
+                Objects2.checkExpressionNotNull(subPage, "subPage");
+                // The false argument requests the monthly price and true the yearly one; the first
+                // label uses subPage and the second always uses "default_1".
+                objArr[0] = discountSubscribeBActivity.getPrice("priceByPage", subPage, false);
+                // Each format string takes exactly one argument, the price.
+                String format = String.format(string, Arrays.copyOf(objArr, 1));
+                Objects2.checkExpressionNotNull(format, "format(format, *args)");
+                textView.setText(format);
+                // A missing later label throws after the earlier labels are already set.
+                TextView textView2 = discountSubscribeBActivity.monthTextTwo;
+                if (textView2 != null) {
+                    textView2.setText(discountSubscribeBActivity.getPrice("priceByPage", "default_1", false));
+                    TextView textView3 = discountSubscribeBActivity.yearTextOne;
+                    if (textView3 != null) {
+                        String string2 = discountSubscribeBActivity.getString(R.string.yearly);
+                        Objects2.checkExpressionNotNull(string2, "getString(R.string.yearly)");
+                        Object[] objArr2 = new Object[1];
+                        String yearSubPage = discountSubscribeBActivity.subPage;
+                        Objects2.checkExpressionNotNull(yearSubPage, "subPage");
+                        objArr2[0] = discountSubscribeBActivity.getPrice("priceByPage", yearSubPage, true);
+                        String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
+                        Objects2.checkExpressionNotNull(format2, "format(format, *args)");
+                        textView3.setText(format2);
+                        TextView textView4 = discountSubscribeBActivity.yearTextTwo;
+                        if (textView4 != null) {
+                            textView4.setText(discountSubscribeBActivity.getPrice("priceByPage", "default_1", true));
+                        } else {
+                            Objects2.throwUninitialized("year_text_two");
+                            throw null;
+                        }
+                    } else {
+                        Objects2.throwUninitialized("year_text_one");
+                        throw null;
+                    }
+                } else {
+                    Objects2.throwUninitialized("month_text_two");
+                    throw null;
+                }
+            } else {
+                Objects2.throwUninitialized("month_text_one");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Selector 0 reads OooO0o from an o000OO0O_2 target; any other value takes the
+     * SimpleBasePlayer branch.
+     */
+    public final void invoke(Object obj) {
+        switch (this.OooO00o) {
+            case 0:
+                ((Player.OooO0O0_2) obj).OooOO0O(((o000OO0O_2) this.OooO0OO).OooO0o);
+                return;
+            default:
+                SimpleBasePlayer.OooOOO((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mx.evnelia.pro.adplatform.nativead
+
+import android.app.Activity
+import app.ads.model.AdDispatcher
+import admodel.AdLoader
+import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
+import com.mx.evnelia.pro.statistics.api.StatManager
+import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
+
+class NativeCustom(
+    activity: Activity,
+    page: String,
+    adid: String,
+    adsStatus: LogStatus,
+    loader: AdLoader,
+    request: AdDispatcher
+) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
+    /**
+     * Cleared in onDestroy after the base cleanup runs.
+     */
+    var platformMessage: PlatformMessage? = null
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only the reference is dropped here; no release call is made on the message.
+        platformMessage = null
+    }
+
+    override fun load() {
+        StatManager.getInstance()!!.postRunOnUiThread { platformMessage }
+    }
+}

@@ -1,0 +1,38 @@
+package com.mx.evnelia.pro.adplatform.nativead
+
+import android.app.Activity
+import app.ads.model.AdDispatcher
+import admodel.AdLoader
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader
+import com.mx.evnelia.pro.statistics.api.StatManager
+import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
+
+class NativeMax(
+    activity: Activity,
+    page: String,
+    adid: String,
+    adsStatus: LogStatus,
+    loader: AdLoader,
+    request: AdDispatcher
+) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
+    /**
+     * maxAdLoader and maxNative are released together in onDestroy.
+     */
+    var maxAdLoader: MaxNativeAdLoader? = null
+    var maxNative: MaxAd? = null
+    override fun onDestroy() {
+        super.onDestroy()
+        // Destroying needs both the loaded ad and the loader that produced it; if either is null
+        // nothing is released.
+        if (null != maxNative) {
+            if (null != maxAdLoader) {
+                maxAdLoader!!.destroy(maxNative)
+            }
+        }
+    }
+
+    override fun load() {
+        StatManager.getInstance()!!.postRunOnUiThread { maxNative }
+    }
+}

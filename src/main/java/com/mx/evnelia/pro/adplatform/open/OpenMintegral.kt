@@ -1,0 +1,51 @@
+package com.mx.evnelia.pro.adplatform.open
+
+import android.app.Activity
+import app.ads.model.AdDispatcher
+import model.AdLoader3
+import com.google.android.exoplayer2.ui.OooO0O0_2
+import com.mbridge.msdk.out.MBSplashHandler
+import com.mx.evnelia.pro.statistics.api.StatManager
+import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
+
+class OpenMintegral(
+    activity: Activity,
+    page: String,
+    adid: String,
+    adsStatus: LogStatus,
+    loader: AdLoader3,
+    request: AdDispatcher
+) :
+    BaseOpenUtils(activity, page, adid, adsStatus, loader, request) {
+    var mtgOpenAd: MBSplashHandler? = null
+    var hasAd = false
+
+
+    override fun load() {
+        StatManager.getInstance()!!.postRunOnUiThread(OooO0O0_2(this, 3))
+    }
+
+    override fun show() {
+        // All four checks must hold; the caller must set adLayout before show because the splash
+        // is shown inside that container.
+        if (mtgOpenAd != null && mtgOpenAd!!.isReady && hasAd && adLayout != null) {
+            mtgOpenAd!!.show(adLayout!!)
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The handler is destroyed only when this adid is not cached, so a cached splash survives
+        // this instance.
+        val ad: Any? = cache[adid]
+        if (ad == null) {
+            mtgOpenAd?.onDestroy()
+            mtgOpenAd = null
+        }
+    }
+
+    companion object {
+        val cache: LinkedHashMap<String, Any> = LinkedHashMap()
+    }
+}

@@ -1,0 +1,9 @@
+package com.mx.evnelia.pro.events;
+
+import java.io.Serializable;
+
+/**
+ * Holds no data, so only its type tells receivers anything.
+ */
+public class SubEvent implements Serializable {
+}

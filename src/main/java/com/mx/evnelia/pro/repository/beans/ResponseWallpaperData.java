@@ -1,0 +1,19 @@
+package com.mx.evnelia.pro.repository.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ResponseWallpaperData implements Serializable {
+
+    @SerializedName("status")
+    public int status;
+
+    /**
+     * Null, not empty, when the response has no results key.
+     */
+    @SerializedName("results")
+    public List<ResponseWallpaper> results;
+
+}

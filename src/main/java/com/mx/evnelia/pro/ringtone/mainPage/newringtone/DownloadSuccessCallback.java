@@ -1,0 +1,48 @@
+package com.mx.evnelia.pro.ringtone.mainPage.newringtone;
+
+import app.util2.AnimationUtils2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import app.misc.util.ToastHelper;
+
+import events.AppEventBus;
+
+/**
+ * 封装下载成功回调逻辑
+ */
+public final class DownloadSuccessCallback implements Action1 {
+    /**
+     * Reached through owner.page, so the owner must stay attached to its page.
+     */
+    public final RewardDialogClickListener owner;
+    public final LottieAnimationView animationView;
+    public final PermissionBottomDialog dialog;
+    public final Ring ring;
+
+
+    public DownloadSuccessCallback(RewardDialogClickListener owner, LottieAnimationView animationView, PermissionBottomDialog dialog, Ring ring) {
+        this.owner = owner;
+        this.animationView = animationView;
+        this.dialog = dialog;
+        this.ring = ring;
+    }
+
+    @Override
+    public final void call(Object t) {
+        if (!owner.page.activity.isDestroyed()) {
+            ToastHelper.showCustomToast(owner.page.activity, "Download Successfully", true);
+            AnimationUtils2.playThenPause(animationView);
+            animationView.setEnabled(true);
+            
+
+                // The dialog is shown after the toast and animation settle.
+                dialog.show();
+            
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, AppEventBus.getDefault());
+        }
+    }
+}

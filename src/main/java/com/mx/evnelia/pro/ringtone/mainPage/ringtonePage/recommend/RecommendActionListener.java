@@ -1,0 +1,62 @@
+package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
+
+import android.view.View;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
+
+import app.misc.util.ToastHelper;
+
+import app.dialog.note.NoteEditDialog;
+
+import ui.dialog.ConfirmDialog;
+
+/**
+ * type picks the target class: 0 is RingtonesFragment, 1 is CategoryContentActivity, 2 is
+ * NoteEditDialog, and any other value is ConfirmDialog. A mismatched target throws
+ * ClassCastException.
+ */
+public final class RecommendActionListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public RecommendActionListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        switch (this.type) {
+            case 0: {
+                RingtonesFragment fragment = (RingtonesFragment) this.target;
+                fragment.openCategory("Funny");
+                return;
+            }
+            case 1: {
+                CategoryContentActivity activity = (CategoryContentActivity) this.target;
+                // When billing isn't ready, the click only starts a connection and shows a toast.
+                // Buying needs another tap after connecting.
+                if (!activity.billingReady) {
+                    activity.startBillingConnection(activity.billingManager, "b1", activity, activity.purchaseCallback,
+                            activity.connectCallback, activity.errorCallback);
+                    ToastHelper.show("Billing System is busy, Please wait a moment.");
+                } else {
+                    // The category id is passed as its decimal string.
+                    activity.purchase("categoryPurchase", activity, String.valueOf(activity.categoryId));
+                }
+                return;
+            }
+            case 2: {
+                NoteEditDialog dialog = (NoteEditDialog) this.target;
+                dialog.binding.editText.setText(App.Companion.getInstance().getResources().getString(2131886656));
+                return;
+            }
+            default: {
+                ConfirmDialog dialog = (ConfirmDialog) this.target;
+                dialog.onConfirm.invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class RingtonesTouchListener implements View.OnTouchListener {
+    public final RingtonesFragment fragment;
+
+    public RingtonesTouchListener(RingtonesFragment ringtonesFragment) {
+        this.fragment = ringtonesFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View p0, MotionEvent p1) {
+        RingtonesFragment fragment = this.fragment;
+        // Evaluated only when the finger lifts, not while moving.
+        if (p1.getAction() == MotionEvent.ACTION_UP) {
+            int offset = fragment.scrollOffset;
+            // Show the button once scrolled far enough, hide it otherwise
+            if (offset >= 2000 && fragment.scrollRange > offset) {
+                // Guarded on the current visibility so repeated lifts don't restart the same
+                // animation.
+                if (fragment.backTopButton.getVisibility() == View.GONE) {
+                    fragment.backTopButton.startAnimation(fragment.showAnimation);
+                }
+            } else if (fragment.backTopButton.getVisibility() == View.VISIBLE) {
+                fragment.backTopButton.startAnimation(fragment.hideAnimation);
+            }
+        }
+        // Returns false so the touch still reaches the scrolling view.
+        return false;
+    }
+}

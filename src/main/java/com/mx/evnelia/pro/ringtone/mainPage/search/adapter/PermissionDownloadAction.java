@@ -1,0 +1,54 @@
+package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.exoplayer2.dispatch.o00000O_2;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+
+import app.util2.AnimationUtils2;
+import app.misc.util.RingDownloader;
+
+/**
+ * Starts a download from a RewardClickListener's row, with the permission dialog ready for the
+ * success callback.
+ */
+public final class PermissionDownloadAction implements Action0 {
+    public final RewardClickListener state;
+    public final ImageView imageView;
+    public final LottieAnimationView animationView;
+    public final Ring ring;
+
+    @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
+    public final void call() {
+        PermissionBottomDialog.Config config;
+        RewardClickListener state = this.state;
+        ImageView imageView = this.imageView;
+        LottieAnimationView animationView = this.animationView;
+        Ring ring = this.ring;
+        // Skip everything if the owning activity is already destroyed.
+        if (state.owner.activity.isDestroyed()) {
+            return;
+        }
+        imageView.setVisibility(View.GONE);
+        animationView.setVisibility(View.VISIBLE);
+        RingSearchAdapter adapter = state.owner;
+        config = new PermissionBottomDialog.Config(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
+        PermissionBottomDialog dialog = new PermissionBottomDialog(config);
+        AnimationUtils2.playRepeatingDouble(animationView);
+        // Disabled until one of the download callbacks runs, so a second tap cannot start a second
+        // download.
+        animationView.setEnabled(false);
+        RingDownloader.downloadRingtone(state.owner.activity, ring, new DownloadSuccessCallback(state, animationView, dialog, ring), new o00000O_2(state, animationView, 2));
+    }
+
+    public PermissionDownloadAction(RewardClickListener state, ImageView imageView, LottieAnimationView animationView, Ring ring) {
+        this.state = state;
+        this.imageView = imageView;
+        this.animationView = animationView;
+        this.ring = ring;
+    }
+}

@@ -1,0 +1,44 @@
+package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
+import toast.ToastUtil;
+
+import appcontext.RingtoneAppContext;
+
+import viewhelper.LottieHelper;
+
+/**
+ * Search-page counterpart of the new-ringtone completion callback, reaching the activity through
+ * the host's page host; the call argument is unused.
+ */
+public final class SearchDownloadCompleteAction implements Action1 {
+    public final SearchPageHost holder;
+    public final LottieAnimationView animationView;
+    public final PermissionBottomDialog dialog;
+    public final Ring ring;
+
+    public SearchDownloadCompleteAction(SearchPageHost searchPageHost, LottieAnimationView lottieAnimationView, PermissionBottomDialog permissionBottomDialog, Ring ring) {
+        this.holder = searchPageHost;
+        this.animationView = lottieAnimationView;
+        this.dialog = permissionBottomDialog;
+        this.ring = ring;
+    }
+
+    @Override
+    public final void call(Object o) {
+        // A destroyed activity skips every step below, including handing the ring on with the
+        // application context.
+        if (holder.pageHost.activity.isDestroyed()) {
+            return;
+        }
+        ToastUtil.showToast(holder.pageHost.activity, "Download Successfully", true);
+        LottieHelper.prepare(animationView);
+        animationView.setEnabled(true);
+        dialog.show();
+        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, RingtoneAppContext.getAppContext());
+    }
+}

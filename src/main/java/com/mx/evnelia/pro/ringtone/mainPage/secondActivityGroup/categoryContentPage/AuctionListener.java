@@ -1,0 +1,35 @@
+package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage;
+
+import android.animation.Animator;
+
+import com.mx.evnelia.pro.events.RingUpdateEvent;
+import com.mx.evnelia.pro.greendao.Ring;
+
+import bus.EventBus;
+
+/**
+ * Posts RingUpdateEvent only from onAnimationEnd. Start, repeat and cancel do nothing.
+ */
+public final class AuctionListener implements Animator.AnimatorListener {
+
+    public final Ring ring;
+
+    public AuctionListener(Ring ring) {
+        this.ring = ring;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {}
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        EventBus.getInstance().post(new RingUpdateEvent(ring));
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {}
+
+}

@@ -1,0 +1,58 @@
+package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+
+import app.analytics.AnalyticsLogger;
+import bus.EventBus;
+import app.config.PlanConfigKt;
+import app.data.RingRepository;
+import app.misc.util.ToastHelper;
+
+public final class LikeClickListener implements View.OnClickListener {
+
+    public final RingtoneListAdapter adapter;
+    public final Ring ring;
+    public final LottieAnimationView animationView;
+    public final int position;
+    public final ImageView icon;
+
+    public LikeClickListener(RingtoneListAdapter adapter, Ring ring, LottieAnimationView animationView, int position, ImageView icon) {
+        this.adapter = adapter;
+        this.ring = ring;
+        this.animationView = animationView;
+        this.position = position;
+        this.icon = icon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Already favourited: hide the animation and toggle the favourite off.
+        if (this.ring.getIsFav()) {
+            this.animationView.setVisibility(8);
+
+            RingRepository.toggleRingFav(this.ring);
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.ring, EventBus.getInstance());
+        } else if (PlanConfigKt.getPlayPlan() != 0) {
+            PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, true, -1);
+        } else {
+            // Swap the icon for the Lottie view and play it at double speed.
+            this.icon.setVisibility(View.GONE);
+            this.animationView.setVisibility(View.VISIBLE);
+            this.animationView.setSpeed((float) 2);
+            this.animationView.playAnimation();
+
+            RingRepository.toggleRingFav(this.ring);
+            AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
+            AnalyticsLogger.logEventWithPair(this.ring.getRingCategory(), "like", this.ring.getRingName());
+            ToastHelper.showToast("Collection successful");
+
+            // RingUpdateEvent is posted only after the animation ends, through AuctionListener.
+            this.animationView.addAnimatorListener(new AuctionListener(this.ring));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.mainPage.search.adapter.DownloadResultAction;
+
+import app.ui.rewarded.RewardedAdDialog;
+
+public final class RewardRingtoneClickListener implements View.OnClickListener {
+    public final AdLoader2 adapter;
+    public final ImageView playButton;
+    public final LottieAnimationView lottieView;
+    public final Ring ring;
+    public final ImageView icon1;
+    public final ImageView icon2;
+    public final int position;
+
+    public RewardRingtoneClickListener(AdLoader2 adapter2, ImageView imageView, LottieAnimationView lottieAnimationView, Ring ring, ImageView imageView2, ImageView imageView3, int i) {
+        this.adapter = adapter2;
+        this.playButton = imageView;
+        this.lottieView = lottieAnimationView;
+        this.ring = ring;
+        this.icon1 = imageView2;
+        this.icon2 = imageView3;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdLoader2 adapter2 = this.adapter;
+        RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(adapter2.activity);
+        builder.onConfirm = new DownloadResultAction(this, this.playButton, this.lottieView, this.ring);
+        builder.rewardKey = "S_REWARD_RINGTONE";
+        builder.onComplete = new BidderResult(this, this.lottieView, this.playButton, this.icon1, this.icon2, this.position, this.ring);
+        builder.resourceType = this.ring.getType();
+        adapter2.optionsDialog = builder.create();
+        this.adapter.optionsDialog.show();
+    }
+}

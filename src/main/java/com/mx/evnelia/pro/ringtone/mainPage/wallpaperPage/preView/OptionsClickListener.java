@@ -1,0 +1,101 @@
+package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.greendao.WallPaper;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.newringtone.WallpaperDialogItemListener;
+import com.mx.evnelia.pro.ringtone.views.CustomItemDialog;
+import com.mx.evnelia.pro.ringtone.views.DialogBean;
+import com.mx.evnelia.pro.view.CustomTextView;
+
+import app.config.PlanConfigKt;
+
+import app.analytics.AnalyticsLogger;
+
+/** Opens the wallpaper options dialog. */
+public final class OptionsClickListener implements View.OnClickListener {
+    public final PreviewActivity.PreviewAdapter host;
+    public final WallPaper paper;
+    public final CustomTextView button;
+    public final View firstView;
+    public final View secondView;
+
+    public OptionsClickListener(
+            PreviewActivity.PreviewAdapter host,
+            WallPaper paper,
+            CustomTextView button,
+            View firstView,
+            View secondView) {
+        this.host = host;
+        this.paper = paper;
+        this.button = button;
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Logged on every click, before any ad check.
+        AnalyticsLogger.logEventWithTwoPairs(
+                "normal_page",
+                "wallpaper_page",
+                "custom_button",
+                "interaction",
+                "display"
+        );
+
+        // The same placement name goes to both the permission check and the page ad load.
+        String placement = App.isFeatureEnabled()
+                ? "wallpaper_full_0"
+                : "wallpaper_set_57";
+
+        MainActivity activity = MainActivity.instance;
+        // adFlag records whether a full ad was allowed for this click. It is false when
+        // MainActivity has no instance or refuses the placement.
+        if (activity != null && activity.canShowWallpaperFullAd(placement)) {
+            host.outer.adFlag = true;
+            // Under ad plan 1 the flag is still set, but no ad is loaded.
+            if (PlanConfigKt.getAdPlan() != 1) {
+                MainActivity.instance.loadPageAd(placement);
+            }
+        } else {
+            host.outer.adFlag = false;
+        }
+
+        CustomItemDialog.Builder builder = new CustomItemDialog.Builder(host.getAdapterContext());
+
+        builder.itemClickListener =
+                new WallpaperDialogItemListener(host, paper, button, firstView, secondView);
+
+        // The defaults match theme 1, so any theme other than 0 also gets these icons.
+        Drawable addIcon = host.getAdapterContext().getResources().getDrawable(2131689745);
+        Drawable homeIcon = host.getAdapterContext().getResources().getDrawable(2131231191);
+        Drawable lockIcon = host.getAdapterContext().getResources().getDrawable(2131231216);
+        Drawable bothIcon = host.getAdapterContext().getResources().getDrawable(2131230861);
+
+        switch (host.theme) {
+            case 0:
+                addIcon = host.getAdapterContext().getResources().getDrawable(2131689753);
+                homeIcon = host.getAdapterContext().getResources().getDrawable(2131689751);
+                lockIcon = host.getAdapterContext().getResources().getDrawable(2131689752);
+                bothIcon = host.getAdapterContext().getResources().getDrawable(2131689750);
+                break;
+            case 1:
+                addIcon = host.getAdapterContext().getResources().getDrawable(2131689745);
+                homeIcon = host.getAdapterContext().getResources().getDrawable(2131231191);
+                lockIcon = host.getAdapterContext().getResources().getDrawable(2131231216);
+                bothIcon = host.getAdapterContext().getResources().getDrawable(2131230861);
+                break;
+        }
+
+        builder.addItem(new DialogBean(addIcon, "Add to playlist", true, false, ""));
+        builder.addItem(new DialogBean(homeIcon, "Home screen"));
+        builder.addItem(new DialogBean(lockIcon, "Lock screen"));
+        builder.addItem(new DialogBean(bothIcon, "All screens"));
+
+        new CustomItemDialog(builder).show();
+    }
+}

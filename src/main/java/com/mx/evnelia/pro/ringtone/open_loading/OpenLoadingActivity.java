@@ -1,0 +1,129 @@
+package com.mx.evnelia.pro.ringtone.open_loading;
+
+import ads.events.FullAdCallback;
+
+import app.task.UiActionTask;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.view.Oooo000_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+
+import app.ads.model.AdDispatcher;
+
+import app.loading.home.HomeKeyFinisher;
+
+import app.ad.splash.AppOpenAdCallbackDup;
+import app.ad.splash.AppOpenAdUtils;
+
+import ads.splash.SplashAdHelper;
+import ads.splash.OpenAdSlot;
+
+import org.apache.commons.utils.KeyUtils;
+
+/**
+ * Splash screen that loads an app-open ad into adContainer. If AppOpenAdUtils declines the load,
+ * it only marks the request as skipped.
+ */
+public class OpenLoadingActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    public OpenAdSlot adRequest;
+
+    public LottieAnimationView loadingAnimation;
+    public View loadingView;
+    public RelativeLayout adContainer;
+    public KeyUtils keyUtils = null;
+
+    public View placeholderView;
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void initViews() {
+        loadingView = findViewById(R.id.loadingView);
+        loadingAnimation = findViewById(R.id.loadingAnimation);
+        adContainer = (RelativeLayout) findViewById(R.id.adContainer);
+        placeholderView = findViewById(R.id.placeholderView);
+        // Screen size is cached once in App.callState and App.simSlot. A value of -1 in either
+        // means it is unset, and both are then refilled from the default display's width and
+        // height.
+        if (App.callState == -1 || App.simSlot == -1) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            App.callState = metrics.widthPixels;
+            App.simSlot = metrics.heightPixels;
+        }
+        // If KeyUtils construction throws, keyUtils stays null and onDestroy skips unregistering.
+        try {
+            keyUtils = new KeyUtils(this, new HomeKeyFinisher(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        adRequest = new OpenAdSlot();
+        FullAdCallback fullAdCallback = new FullAdCallback(this);
+        adRequest.page = "appOpen";
+        adRequest.container = adContainer;
+        adRequest.callback = fullAdCallback;
+        adRequest.finished = false;
+        System.currentTimeMillis();
+        // Fallback task once the splash timeout has passed
+        handler.postDelayed(new UiActionTask(this, 5), SplashAdHelper.getTimeout(DEFAULT_FLAG));
+        Oooo000_2 finishTask = new Oooo000_2(this, 4);
+        // When no ad is to be loaded, only skipped is set and the loading animation never starts.
+        // The timeout task above is posted in both cases.
+        if (!AppOpenAdUtils.shouldLoadAd(this, adRequest.page, false)) {
+            adRequest.skipped = true;
+        } else {
+            // The animation starts only while the activity is neither finishing nor destroyed.
+            if (!isDestroyed() && !isFinishing()) {
+                loadingView.setVisibility(View.VISIBLE);
+                loadingAnimation.playAnimation();
+            }
+            adRequest.skipped = false;
+            AppOpenAdCallbackDup openAdCallback = new AppOpenAdCallbackDup(adRequest, this, finishTask);
+            AdDispatcher dispatcher = new AdDispatcher(this, adRequest.page);
+            dispatcher.listener = openAdCallback;
+            dispatcher.load();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when KeyUtils construction failed in initViews.
+        if (keyUtils != null) {
+            keyUtils.unregisterReceiver();
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_open_loading;
+    }
+
+    @Override
+    public final boolean isSplashScreen() {
+        return true;
+    }
+
+    @Override
+    public final void setupLightContent() {
+
+    }
+
+    @Override
+    public final void setupDarkContent() {
+
+    }
+}

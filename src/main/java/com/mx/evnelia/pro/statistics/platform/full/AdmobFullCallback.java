@@ -1,0 +1,73 @@
+package com.mx.evnelia.pro.statistics.platform.full;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.mx.evnelia.pro.statistics.constant.PlatformName;
+import com.mx.evnelia.pro.statistics.constant.PlatformType;
+import com.mx.evnelia.pro.statistics.utils.L;
+
+import app.stats.StatReporter;
+import app.stats.AdQuotaManager;
+
+import app.strings2.StringTable;
+
+/**
+ * Full-screen callbacks for an AdMob interstitial, reporting through the FullAdmob held by the
+ * load callback.
+ */
+public final class AdmobFullCallback extends FullScreenContentCallback {
+    public final FullAdmob$AdLoadCallback listener;
+
+    public AdmobFullCallback(FullAdmob$AdLoadCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        L.log(StringTable.lookup(-32194940124030L));
+        // Each click increments the shared quota counter before the click is reported.
+        AdQuotaManager.incrementRequestCount();
+        StatReporter.recordEventBasic(listener.fullAdmob.activity,
+                listener.fullAdmob.senseName,
+                StringTable.lookup(-32259364633470L),
+                PlatformName.getName(listener.fullAdmob.adsStatus.name), PlatformType.getName(listener.fullAdmob.adsStatus.type), listener.fullAdmob.adid);
+        // The interstitial is dropped on click, so it cannot be shown again.
+        listener.fullAdmob.interstitialAd = null;
+        if (listener.fullAdmob.request.getLogCallback() != null)
+            listener.fullAdmob.request.getLogCallback().onAdClicked(listener.fullAdmob.adsStatus, listener.fullAdmob.senseName, listener.fullAdmob.adid);
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        L.log(StringTable.lookup(-32435458292606L));
+        // The interstitial is also cleared on dismiss and on show failure, so each loaded ad is
+        // shown at most once.
+        listener.fullAdmob.interstitialAd = null;
+        if (listener.fullAdmob.request.getLogCallback() != null)
+            listener.fullAdmob.request.getLogCallback().onAdClose(listener.fullAdmob, listener.fullAdmob.adsStatus, listener.fullAdmob.senseName, listener.fullAdmob.adid);
+    }
+
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
+        super.onAdFailedToShowFullScreenContent(error);
+        // A show failure clears the ad without firing any log callback.
+        listener.fullAdmob.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        L.log(StringTable.lookup(-32267954568062L));
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+    }
+
+}

@@ -1,0 +1,709 @@
+package com.mx.evnelia.pro.ui.activity.alarm
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Build
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.Group
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.analytics.AnalyticsLogger
+import app.cache.MultiCallbackAdapter
+import app.callbacks.OverlayPermissionCallback
+import app.common.DaoUtils
+import app.common.PurchaseCallback
+import app.config.PrefsManager
+import app.config.StatusBarUtils
+import app.data.DaoManager
+import app.databinding.AlarmEditLayoutBinding
+import app.dialog.note.AlarmEditDialog
+import app.dialog.note.NoteEditDialog
+import app.dialog.note.NotificationSettingsContract
+import app.notify.MainThreadUtils
+import app.permission.settings.OverlayPermissionToastContract
+import app.strings2.StringDecoder
+import app.time.TimeUtils
+import com.applovin.exoplayer2.OooO0Oo_2
+import com.applovin.exoplayer2.OooO0o_2
+import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.greendao.AlarmClock
+import com.mx.evnelia.pro.greendao.Ring
+import com.mx.evnelia.pro.greendao.RingDao
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.ActionCallback
+import com.mx.evnelia.pro.ui.common.BaseActivity
+import com.shawnlin.numberpicker.NumberPicker
+import java.util.Calendar
+import java.util.Objects
+import o0OooOo.o0000Ooo_2
+
+/**
+ * Edits an existing AlarmClock passed as "key_alarm", or creates a new one when none is passed.
+ * The result is sent back through setResult and stored through the alarm DAO.
+ */
+class AlarmAddActivity : BaseActivity(), View.OnClickListener {
+
+    var alarmClock: AlarmClock? = null
+    lateinit var binding: AlarmEditLayoutBinding
+    var hasSoundId = false
+    /**
+     * Index 0 is Monday and 6 is Sunday, matching the order of the "0"/"1" parts in reminderWeek.
+     */
+    val repeatDays = BooleanArray(7)
+    val calendar: Calendar = Calendar.getInstance()
+    var repeat = true
+    /**
+     * -1 means no ringtone was chosen; the ring name then shows "Default".
+     */
+    var soundId: Long = -1L
+
+    /**
+     * These launchers are created as fields because registerForActivityResult has to be called
+     * before the activity is started. Registering them later, for example in onClick, would throw.
+     */
+    val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        androidx.core.view.inputmethod.OooO00o_2(this, 5)
+    )
+    val notificationSettingsLauncher = registerForActivityResult(
+        NotificationSettingsContract(),
+        ActionCallback(this, 1)
+    )
+    val overlayPermissionLauncher = registerForActivityResult(
+        OverlayPermissionToastContract(),
+        OverlayPermissionCallback(this)
+    )
+    val overlayRequestLauncher = registerForActivityResult(
+        OverlayPermissionToastContract(),
+        MultiCallbackAdapter(this)
+    )
+    val soundChooseLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        PurchaseCallback(this, 6)
+    )
+
+    override fun createContentView(): View? {
+        val view = layoutInflater.inflate(2131558433, null, false)
+        var id = 2131362065
+        // Each required view is looked up in order; the first one missing is reported after the loop.
+        do {
+            // Views whose results are discarded below are still required; a missing one fails the
+            // same way as a bound one.
+            val headerView = ViewBindings.findChildViewById<View>(view, id) ?: break
+            id = 2131362079
+            val backIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: break
+            id = 2131362091
+            val backText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131362097
+            val everydayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131362101
+            val fridayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362117
+            val mondayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362142
+            val saturdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362143
+            val saveText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131362148
+            val soundCard = ViewBindings.findChildViewById<CardView>(view, id) ?: break
+            id = 2131362156
+            val sundayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362160
+            val thursdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362163
+            val tuesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362168
+            val wednesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131362169
+            val weekdaysText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131362170
+            val weekendsText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            val rootLayout = view as RelativeLayout
+            id = 2131362285
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
+            id = 2131362507
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
+            id = 2131362508
+            val hourPicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
+            id = 2131362515
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: break
+            id = 2131362877
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
+            id = 2131362878
+            val minutePicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
+            id = 2131363004
+            ViewBindings.findChildViewById<CardView>(view, id) ?: break
+            id = 2131363278
+            ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
+            id = 2131363337
+            ViewBindings.findChildViewById<Group>(view, id) ?: break
+            id = 2131363374
+            val statusBarView = ViewBindings.findChildViewById<View>(view, id) ?: break
+            id = 2131363405
+            val fridayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363409
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363413
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363414
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363415
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363418
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363419
+            val mondayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363422
+            val alarmNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363425
+            val alarmNoteText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363434
+            ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363438
+            val saturdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363439
+            val ringNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363444
+            val sundayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363446
+            val thursdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363450
+            val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363455
+            val tuesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            id = 2131363461
+            val wednesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
+            binding = AlarmEditLayoutBinding(
+                rootLayout, headerView, backIcon,
+                backText, everydayText, fridayLayout, mondayLayout, saturdayLayout,
+                saveText, soundCard, sundayLayout, thursdayLayout, tuesdayLayout,
+                wednesdayLayout, weekdaysText, weekendsText, hourPicker, minutePicker,
+                statusBarView, fridayText, mondayText, alarmNameText, alarmNoteText,
+                saturdayText, ringNameText, sundayText, thursdayText, titleText,
+                tuesdayText, wednesdayText
+            )
+            return rootLayout
+        } while (false)
+        // id still holds the lookup that failed, so the message names the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+        // A non-null extra of the wrong type finishes the activity instead of treating it as a new
+        // alarm.
+        val serializableExtra = intent.getSerializableExtra("key_alarm")
+        if (serializableExtra != null) {
+            try {
+                alarmClock = serializableExtra as AlarmClock
+            } catch (e: Exception) {
+                finish()
+            }
+        }
+        // hasSoundId records only that a sound came in with the intent. After a save it makes
+        // saveAlarm open AlarmListActivity.
+        soundId = intent.getLongExtra("alarm_sound", -1L)
+        if (soundId != -1L) {
+            hasSoundId = true
+        }
+
+        // The spacer takes the status bar height because the screen is full-screen and content
+        // would otherwise sit under the bar.
+        val params: ViewGroup.LayoutParams = binding.statusBarView.layoutParams
+        params.height = StatusBarUtils.getStatusBarHeight(this)
+        binding.statusBarView.layoutParams = params
+
+        val typeface = Typeface.createFromAsset(assets, "font/sansitaswashed_regular.ttf")
+        binding.titleText.typeface = typeface
+
+        binding.hourPicker.setFormatter(OooO0Oo_2.OooOO0)
+        binding.minutePicker.setFormatter(OooO0o_2.OooOO0O)
+
+        binding.backText.setOnClickListener(this@AlarmAddActivity)
+        binding.backIcon.setOnClickListener(this@AlarmAddActivity)
+        binding.saveText.setOnClickListener(this@AlarmAddActivity)
+        binding.mondayText.setOnClickListener(this@AlarmAddActivity)
+        binding.tuesdayText.setOnClickListener(this@AlarmAddActivity)
+        binding.wednesdayText.setOnClickListener(this@AlarmAddActivity)
+        binding.thursdayText.setOnClickListener(this@AlarmAddActivity)
+        binding.fridayText.setOnClickListener(this@AlarmAddActivity)
+        binding.saturdayText.setOnClickListener(this@AlarmAddActivity)
+        binding.sundayText.setOnClickListener(this@AlarmAddActivity)
+        binding.alarmNameText.setOnClickListener(this@AlarmAddActivity)
+        binding.alarmNoteText.setOnClickListener(this@AlarmAddActivity)
+        binding.weekdaysText.setOnClickListener(this@AlarmAddActivity)
+        binding.weekendsText.setOnClickListener(this@AlarmAddActivity)
+        binding.everydayText.setOnClickListener(this@AlarmAddActivity)
+        binding.soundCard.setOnClickListener(this@AlarmAddActivity)
+    }
+
+    override fun initData() {
+        val alarm = alarmClock
+        if (alarm != null) {
+            // Any exception in this block ends the fill; fields set before it keep their values
+            // and the screen still opens.
+            try {
+                // dayTime is a millisecond offset from midnight. For example, 27,000,000 ms added
+                // to today's start reads back as 07:30 through HOUR_OF_DAY (11) and MINUTE (12).
+                val startOfToday = TimeUtils.startOfDay(System.currentTimeMillis())
+                calendar.setTimeInMillis(startOfToday + alarm.dayTime)
+                val hour = calendar.get(11)
+                val minute = calendar.get(12)
+
+                binding.hourPicker.value = hour
+                binding.minutePicker.value = minute
+
+                val week: String = alarm.reminderWeek
+                // reminderWeek holds seven comma-separated "0"/"1" flags, Monday first. A string
+                // with fewer than seven parts throws at days[i].
+                val days = week.split(",")
+
+                var i = 0
+                while (i < 7) {
+                    repeatDays[i] = days[i] == "1"
+
+                    // Only selected days are painted here; updateButtonStyle below repaints all
+                    // seven from repeatDays.
+                    if (repeatDays[i]) {
+                        if (i == 0) {
+                            binding.mondayLayout.background = getDrawable(2131231464)
+                        } else if (i == 1) {
+                            binding.tuesdayLayout.background = getDrawable(2131231464)
+                        } else if (i == 2) {
+                            binding.wednesdayLayout.background = getDrawable(2131231464)
+                        } else if (i == 3) {
+                            binding.thursdayLayout.background = getDrawable(2131231464)
+                        } else if (i == 4) {
+                            binding.fridayLayout.background = getDrawable(2131231464)
+                        } else if (i == 5) {
+                            binding.saturdayLayout.background = getDrawable(2131231464)
+                        } else {
+                            binding.sundayLayout.background = getDrawable(2131231464)
+                        }
+                    }
+                    i++
+                }
+
+                repeat = alarm.getIsRepeat()
+                updateButtonStyle()
+
+                binding.alarmNameText.text = alarm.alarmName
+                binding.alarmNoteText.text = alarm.alarmNote
+
+                // The stored ringtone replaces any "alarm_sound" extra when editing, while
+                // hasSoundId keeps its value.
+                val ringtoneId: Long = alarm.ringtoneId
+                soundId = ringtoneId
+
+                if (soundId != -1L) {
+                    Objects.requireNonNull(DaoManager.getInstance())
+                    val dao: RingDao = DaoManager.daoSession.ringDao
+                    Objects.requireNonNull(dao)
+                    val builder = o0000Ooo_2(dao)
+                    // Looks up the Ring whose RingId equals soundId. If there is no match, the
+                    // ring name text is left unchanged.
+                    builder.OooO0o0(RingDao.Properties.RingId.OooO00o(soundId))
+                    val ringtone = builder.OooO0Oo() as Ring?
+
+                    if (ringtone != null) {
+                        binding.ringNameText.text = ringtone.ringName
+                    }
+                } else {
+                    binding.ringNameText.text = "Default"
+                }
+            } catch (e: Exception) {
+            }
+        } else {
+            val today = Calendar.getInstance()
+            today.setTimeInMillis(System.currentTimeMillis())
+            // Calendar counts from Sunday (1); repeatDays counts from Monday (0).
+            val day = today.get(7) % 7
+
+            if (day == 0) {
+                binding.saturdayLayout.background = getDrawable(2131231464)
+                // repeatDays starts all false here, so the toggle preselects today.
+                repeatDays[5] = !repeatDays[5]
+            } else if (day == 1) {
+                binding.sundayLayout.background = getDrawable(2131231464)
+                repeatDays[6] = !repeatDays[6]
+            } else if (day == 2) {
+                binding.mondayLayout.background = getDrawable(2131231464)
+                repeatDays[0] = !repeatDays[0]
+            } else if (day == 3) {
+                binding.tuesdayLayout.background = getDrawable(2131231464)
+                repeatDays[1] = !repeatDays[1]
+            } else if (day == 4) {
+                binding.wednesdayLayout.background = getDrawable(2131231464)
+                repeatDays[2] = !repeatDays[2]
+            } else if (day == 5) {
+                binding.thursdayLayout.background = getDrawable(2131231464)
+                repeatDays[3] = !repeatDays[3]
+            } else if (day == 6) {
+                binding.fridayLayout.background = getDrawable(2131231464)
+                repeatDays[4] = !repeatDays[4]
+            }
+
+            // calendar was filled when the activity was created, so a new alarm starts at that
+            // hour and minute.
+            val hour = calendar.get(11)
+            val minute = calendar.get(12)
+
+            if (soundId != -1L) {
+                Objects.requireNonNull(DaoManager.getInstance())
+                val dao: RingDao = DaoManager.daoSession.ringDao
+                val builder = DaoUtils.createQueryBuilder(dao, dao)
+                builder.OooO0o0(RingDao.Properties.RingId.OooO00o(soundId))
+                val ringtone = builder.OooO0Oo() as Ring?
+                if (ringtone != null) {
+                    binding.ringNameText.text = ringtone.ringName
+                }
+            } else {
+                binding.ringNameText.text = "Default"
+            }
+
+            binding.hourPicker.value = hour
+            binding.minutePicker.value = minute
+        }
+    }
+
+    /**
+     * Repaints the seven day backgrounds from repeatDays and highlights at most one of the
+     * Everyday, Weekdays or Weekends buttons. All seven days gives the Everyday text, Monday to
+     * Friday alone gives Weekdays, Saturday and Sunday alone gives Weekends, and any other mix
+     * lists the selected days in order.
+     */
+    fun updateButtonStyle() {
+        val days = repeatDays
+        if (days.size < 7) {
+            return
+        }
+
+        val displayText = if (days.size < 7) {
+            StringDecoder.decode(6201092820232936109L)
+        } else {
+            val day0 = days[0]
+            val day1 = days[1]
+            val day2 = days[2]
+            val day3 = days[3]
+            val day4 = days[4]
+            val day5 = days[5]
+            val day6 = days[6]
+
+            val isWeekdays = day0 && day1 && day2 && day3 && day4
+            val isSaturdaySunday = day5 && day6
+
+            // The checks run in this order because "all seven" also satisfies both the weekday and
+            // weekend tests.
+            if (isWeekdays && isSaturdaySunday) {
+                App.getInstance().getString(2131886392)
+            } else if (isWeekdays && !day5 && !day6) {
+                App.getInstance().getString(2131886858)
+            } else if (isSaturdaySunday && !day0 && !day1 && !day2 && !day3 && !day4) {
+                App.getInstance().getString(2131886859)
+            } else {
+                val sb = StringBuffer()
+                // The first selected day gets the text without a separator.
+                var isFirst = true
+                if (day0) {
+                    sb.append(StringDecoder.decode(6201092223232481965L))
+                    isFirst = false
+                }
+                if (day1) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201092206052612781L else 6201092188872743597L))
+                    isFirst = false
+                }
+                if (day2) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201092163102939821L else 6201092145923070637L))
+                    isFirst = false
+                }
+                if (day3) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201092120153266861L else 6201092102973397677L))
+                    isFirst = false
+                }
+                if (day4) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201092077203593901L else 6201092060023724717L))
+                    isFirst = false
+                }
+                if (day5) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201092034253920941L else 6201092017074051757L))
+                    isFirst = false
+                }
+                if (day6) {
+                    sb.append(StringDecoder.decode(if (isFirst) 6201091991304247981L else 6201091974124378797L))
+                }
+
+                sb.toString()
+            }
+        }
+
+        // 2131231464 is used for a selected day and 2131231465 for an unselected one.
+        binding.mondayLayout.background = if (repeatDays[0]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.tuesdayLayout.background = if (repeatDays[1]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.wednesdayLayout.background = if (repeatDays[2]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.thursdayLayout.background = if (repeatDays[3]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.fridayLayout.background = if (repeatDays[4]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.saturdayLayout.background = if (repeatDays[5]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        binding.sundayLayout.background = if (repeatDays[6]) getDrawable(2131231464) else getDrawable(2131231465)
+
+        // The preset highlight is found by comparing the text with these exact words, so it
+        // follows the values of the string resources above. A text that matches none of them
+        // clears all three highlights.
+        if ("Everyday" == displayText) {
+            binding.everydayText.background = getDrawable(2131231466)
+            binding.weekdaysText.background = getDrawable(2131231467)
+            binding.weekendsText.background = getDrawable(2131231467)
+        } else if ("Weekdays" == displayText) {
+            binding.weekdaysText.background = getDrawable(2131231466)
+            binding.weekendsText.background = getDrawable(2131231467)
+            binding.everydayText.background = getDrawable(2131231467)
+        } else if ("Weekends" == displayText) {
+            binding.weekendsText.background = getDrawable(2131231466)
+            binding.weekdaysText.background = getDrawable(2131231467)
+            binding.everydayText.background = getDrawable(2131231467)
+        } else {
+            binding.weekendsText.background = getDrawable(2131231467)
+            binding.weekdaysText.background = getDrawable(2131231467)
+            binding.everydayText.background = getDrawable(2131231467)
+        }
+    }
+
+    /**
+     * Builds reminderWeek and dayTime from the screen, writes the alarm, returns it as "key_alarm"
+     * and closes. A new alarm uses result code 8241; an edited one uses 8242.
+     */
+    fun saveAlarm() {
+        val builder = StringBuilder()
+        var selectedCount = 0
+
+        // Example: Monday to Friday selected gives "1,1,1,1,1,0,0" with selectedCount 5.
+        for (i in 0..6) {
+            val value = if (repeatDays[i]) 1 else 0
+            if (value == 1) {
+                selectedCount++
+            }
+            builder.append(value)
+            if (i != 6) {
+                builder.append(",")
+            }
+        }
+
+        // Example: 7 h 30 min gives 7 * 3,600,000 + 30 * 60,000 = 27,000,000 ms, the same offset
+        // initData reads back.
+        val hour = binding.hourPicker.value * 3600000L
+        val totalTime = binding.minutePicker.value * 60000L + hour
+        // An alarm with no day selected is stored as not repeating even if repeat is true.
+        val enabled = repeat && selectedCount != 0
+
+        val current = alarmClock
+        if (current == null) {
+            val clock = AlarmClock()
+            alarmClock = clock
+            clock.setReminderWeek(builder.toString())
+            clock.setDayTime(totalTime)
+            // Saving always switches the alarm on, for both new and edited alarms.
+            clock.setOpen(true)
+            clock.setIsRepeat(enabled)
+            clock.setAlarmName(binding.alarmNameText.text.toString())
+            clock.setAlarmNote(binding.alarmNoteText.text.toString())
+            clock.setRingtoneId(soundId)
+
+            Objects.requireNonNull(DaoManager.getInstance())
+            // The id returned by the insert is set on the new clock so that the returned alarm
+            // carries it.
+            clock.setId(DaoManager.daoSession.alarmClockDao.OooO(alarmClock))
+
+            val intent = Intent()
+            intent.putExtra("key_alarm", alarmClock)
+            setResult(8241, intent)
+        } else {
+            current.setReminderWeek(builder.toString())
+            current.setDayTime(totalTime)
+            current.setIsRepeat(enabled)
+            current.setRingtoneId(soundId)
+            current.setAlarmName(binding.alarmNameText.text.toString())
+            current.setAlarmNote(binding.alarmNoteText.text.toString())
+            current.setOpen(true)
+
+            Objects.requireNonNull(DaoManager.getInstance())
+            DaoManager.daoSession.alarmClockDao.OooO(alarmClock)
+
+            val intent = Intent()
+            intent.putExtra("key_alarm", alarmClock)
+            setResult(8242, intent)
+        }
+
+        MainThreadUtils.runOnMainThread(App.getInstance())
+
+        // Only a screen opened with an "alarm_sound" extra goes on to the alarm list after saving.
+        if (hasSoundId) {
+            startActivity(Intent(this, AlarmListActivity::class.java))
+        }
+
+        AnalyticsLogger.logEvent("S_ALARM_ON")
+        finish()
+    }
+
+    override fun onClick(view: View) {
+        val id = view.id
+        // Both the back icon and the back text close the screen without saving.
+        if (id == 2131362079) {
+            finish()
+        } else if (id == 2131362091) {
+            finish()
+        } else if (id == 2131362097) {
+            val days = repeatDays
+            days[0] = true
+            days[1] = true
+            days[2] = true
+            days[3] = true
+            days[4] = true
+            days[5] = true
+            days[6] = true
+            updateButtonStyle()
+        } else if (id == 2131362143) {
+            // Saving is gated on notification permission. The overlay permission is only asked for
+            // on the first two saves.
+            val canDrawOverlays = Settings.canDrawOverlays(this)
+            // Below API 33 there is no runtime notification permission, so it counts as granted. A
+            // result of 0 means PERMISSION_GRANTED.
+            val notificationGranted = !(Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+                this,
+                "android.permission.POST_NOTIFICATIONS"
+            ) != 0)
+
+            val requestCount = PrefsManager.getInstance().getInt("REQUEST_OVER_TIME", 0)
+
+            if (notificationGranted) {
+                // The counter goes up before the check, so it reaches 2 after two saves. For
+                // example, stored values 0 and 1 may ask for the overlay, and 2 or more save
+                // directly.
+                PrefsManager.getInstance().putInt("REQUEST_OVER_TIME", requestCount + 1)
+                if (requestCount < 2) {
+                    if (!canDrawOverlays) {
+                        // Returns without saving here; the save is left to the overlay result
+                        // callback.
+                        overlayRequestLauncher.launch(null)
+                        return
+                    }
+                    saveAlarm()
+                    return
+                }
+                saveAlarm()
+                return
+            }
+            // No rationale flag means the system dialog can still be shown, so it is requested
+            // directly. Otherwise the notification settings page is opened. Neither path saves.
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                    this,
+                    "android.permission.POST_NOTIFICATIONS"
+                )
+            ) {
+                AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                AnalyticsLogger.logEventWithParam("permission", "notification", "request")
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                return
+            }
+            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            try {
+                notificationSettingsLauncher.launch(null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (id == 2131362148) {
+            // The chosen sound comes back through soundChooseLauncher's callback.
+            val intent = Intent(this, AlarmSoundChooseActivity::class.java)
+            soundChooseLauncher.launch(intent)
+        } else if (id == 2131362169) {
+            // Weekdays preset: Monday to Friday on, Saturday and Sunday off.
+            val days = repeatDays
+            days[0] = true
+            days[1] = true
+            days[2] = true
+            days[3] = true
+            days[4] = true
+            days[5] = false
+            days[6] = false
+            updateButtonStyle()
+        } else if (id == 2131362170) {
+            val days = repeatDays
+            days[0] = false
+            days[1] = false
+            days[2] = false
+            days[3] = false
+            days[4] = false
+            days[5] = true
+            days[6] = true
+            updateButtonStyle()
+        } else if (id == 2131363405) {
+            // The background set here is replaced at once by updateButtonStyle from the toggled
+            // state.
+            binding.fridayLayout.background = getDrawable(2131231464)
+            repeatDays[4] = !repeatDays[4]
+            updateButtonStyle()
+        } else if (id == 2131363419) {
+            binding.mondayLayout.background = getDrawable(2131231464)
+            repeatDays[0] = !repeatDays[0]
+            updateButtonStyle()
+        } else if (id == 2131363422) {
+            // The dialog gets the current alarm, which is null for a new one. It only changes the
+            // label here; the text is saved by saveAlarm.
+            AlarmEditDialog(this, alarmClock) {
+                binding.alarmNameText.text = it
+            }.show()
+        } else if (id == 2131363425) {
+            NoteEditDialog(this, alarmClock) {
+                binding.alarmNoteText.text = it
+            }.show()
+        } else if (id == 2131363438) {
+            binding.saturdayLayout.background = getDrawable(2131231464)
+            repeatDays[5] = !repeatDays[5]
+            updateButtonStyle()
+        } else if (id == 2131363444) {
+            binding.sundayLayout.background = getDrawable(2131231464)
+            repeatDays[6] = !repeatDays[6]
+            updateButtonStyle()
+        } else if (id == 2131363446) {
+            binding.thursdayLayout.background = getDrawable(2131231464)
+            repeatDays[3] = !repeatDays[3]
+            updateButtonStyle()
+        } else if (id == 2131363455) {
+            binding.tuesdayLayout.background = getDrawable(2131231464)
+            repeatDays[1] = !repeatDays[1]
+            updateButtonStyle()
+        } else if (id == 2131363461) {
+            binding.wednesdayLayout.background = getDrawable(2131231464)
+            repeatDays[2] = !repeatDays[2]
+            updateButtonStyle()
+        }
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    companion object
+}

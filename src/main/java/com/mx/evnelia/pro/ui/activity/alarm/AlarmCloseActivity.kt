@@ -1,0 +1,120 @@
+package com.mx.evnelia.pro.ui.activity.alarm
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.greendao.AlarmClock
+import com.mx.evnelia.pro.ui.common.BaseActivity
+import app.databinding.DetailRowBinding
+import events.EventHub
+import app.listeners3.CloseOrUnlockClickListener
+import app.notify.NotificationHelper
+import app.notify.SingletonHolder
+
+class AlarmCloseActivity : BaseActivity() {
+    var registered = false
+    lateinit var binding: DetailRowBinding
+
+    // Inflates the layout and fails if a required child view is missing
+    override fun getContentView(): View? {
+        val view = layoutInflater.inflate(2131558434, null, false)
+        // missingId is updated before each lookup, so the exception names the first view that is
+        // absent. The lookups stop at the first failure.
+        var missingId = 2131362065
+        val headerView = ViewBindings.findChildViewById<View>(view, 2131362065)
+        if (headerView != null) {
+            missingId = 2131362094
+            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362094)
+            if (titleText != null) {
+                missingId = 2131362114
+                // These three views are only checked for presence. They are still required but are
+                // not kept in the binding.
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362114) != null) {
+                    missingId = 2131362510
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362510) != null) {
+                        missingId = 2131363338
+                        if (ViewBindings.findChildViewById<ImageView>(view, 2131363338) != null) {
+                            missingId = 2131363374
+                            val separatorView = ViewBindings.findChildViewById<View>(view, 2131363374)
+                            if (separatorView != null) {
+                                missingId = 2131363390
+                                val valueText = ViewBindings.findChildViewById<TextView>(view, 2131363390)
+                                if (valueText != null) {
+                                    missingId = 2131363447
+                                    val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131363447)
+                                    if (descriptionText != null) {
+                                        // The root must be a ConstraintLayout, or this cast throws
+                                        // ClassCastException.
+                                        val layout = view as ConstraintLayout
+                                        binding = DetailRowBinding(
+                                            layout, headerView, titleText, separatorView, valueText, descriptionText
+                                        )
+                                        return layout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun setupLightContent() {
+
+    }
+
+    override fun setupDarkContent() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initViews() {
+        // Runs before the extras are read, so the notification shows even when the alarm extra is
+        // bad.
+        NotificationHelper.showServiceNotification(App.instance)
+        var clockModel: AlarmClock? = null
+        // A missing or wrong-typed "key_alarm" lands in the catch. finish() does not end this
+        // method, so the views below are still set up without an alarm name.
+        try {
+            clockModel = intent.getSerializableExtra("key_alarm") as AlarmClock
+        } catch (e: Exception) {
+            finish()
+        }
+        with(binding) {
+            if (clockModel != null) {
+                clockModel.isRepeat
+                valueText.text = clockModel.alarmName
+            }
+            // A null "key_time" shows as empty text.
+            val timeText = intent.getStringExtra("key_time")
+
+            descriptionText.text = timeText
+            titleText.setOnClickListener(
+                CloseOrUnlockClickListener(this@AlarmCloseActivity, 0)
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The unregister runs only while registered is false. The flag is public, so outside code
+        // that sets it true skips this step.
+        if (!registered) {
+            EventHub.getDefault().unregister(SingletonHolder.instance)
+        }
+    }
+
+    companion object
+}

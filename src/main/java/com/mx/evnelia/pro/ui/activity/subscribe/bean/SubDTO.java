@@ -1,0 +1,23 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Week and year plan details. Gson leaves either field null when its key is absent.
+ */
+public class SubDTO implements Serializable {
+    @SerializedName("week")
+    private SubDetailBean week;
+    @SerializedName("year")
+    private SubDetailBean year;
+
+    public SubDetailBean getWeek() {
+        return this.week;
+    }
+
+    public SubDetailBean getYear() {
+        return this.year;
+    }
+}

@@ -1,0 +1,107 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.discount
+
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.View
+import app.analytics.AnalyticsLogger
+import config.getSubPlan83
+import app.databinding.GridLayoutBinding
+import gatekeeper.ClickHandler
+import app.media.ActionClickListener
+import app.news.FinishOnClickListener
+import com.applovin.exoplayer2.dispatch.o00Ooo_2
+import com.google.android.exoplayer2.o00O0O_2
+import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity
+import instrument.ReplayClickListener
+
+class DiscountSubscribeDialog : BaseBillingActivity() {
+    companion object {
+        private val DEFAULT_VALUE = 0
+    }
+
+    lateinit var binding: GridLayoutBinding
+    var source: String? = null
+    val defaultType: Int = 1
+    val secondaryType: Int = 2
+
+    var currentType = secondaryType
+
+    /**
+     * This is evaluated once, when the instance is built. It is "discount" when the helper reports
+     * discounts enabled. Otherwise it is "plan83_offer_a" when getSubPlan83() is 0, and
+     * "plan83_offer_b" for any other value.
+     */
+    val discountTag = if (App.helper.isDiscountEnabled()) "discount" else if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b"
+
+    override fun setupLightContent() {
+    }
+
+    override fun setupDarkContent() {
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    private val onSuccess = o00Ooo_2(this, 3)
+    private val onFailure = o00O0O_2(this, 4)
+
+    override fun getContentView(): View {
+        binding = GridLayoutBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews() {
+        // Real metrics include the system bar areas, so this dialog-styled activity covers the
+        // entire physical display.
+        val dm = DisplayMetrics()
+        window.windowManager.defaultDisplay.getRealMetrics(dm)
+        val window = this.window
+        val layoutParams = window.attributes;
+        layoutParams.width = dm.widthPixels
+        layoutParams.height = dm.heightPixels
+        window.attributes = layoutParams
+        window.setGravity(Gravity.CENTER);
+        // A transparent background leaves only the layout's own drawing visible, without the
+        // default window frame.
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        val intentSource = "DISCOUNT_DIALOG_SUB"
+        source = intentSource
+        // The source is fixed just above, so this always logs "DISCOUNT_DIALOG_SUB_SHOW". The
+        // start_page branch is reached only if that assignment changes.
+        when (source) {
+            "start_page" -> AnalyticsLogger.logEvent("S_START_SUB_SHOW")
+            else -> AnalyticsLogger.logEvent("${source}_SHOW")
+        }
+        AnalyticsLogger.logEvent("S_SUB_SHOW")
+
+        startSubscribe(source, "a1", this, onSuccess, onFailure)
+        // This is called directly, whatever outcome startSubscribe later reports.
+        onSuccess.call()
+
+        binding.bottomLayout.setOnClickListener(ClickHandler(this@DiscountSubscribeDialog, 5))
+        binding.topLayout.setOnClickListener(
+            ReplayClickListener(
+                this@DiscountSubscribeDialog,
+                3
+            )
+        )
+        binding.secondText.setOnClickListener(ActionClickListener(this@DiscountSubscribeDialog, 0))
+        binding.firstText.setOnClickListener(FinishOnClickListener(this@DiscountSubscribeDialog, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Errors from onResumeBilling are printed and swallowed, so teardown continues after
+        // super.onDestroy().
+        try {
+            onResumeBilling(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun initData() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
+
+import android.media.MediaPlayer;
+
+final public class Plan83ACompletionListener implements MediaPlayer.OnCompletionListener {
+    /**
+     * One shared instance; the listener holds no state, so every player can reuse it.
+     */
+    public static final Plan83ACompletionListener INSTANCE = new Plan83ACompletionListener();
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        // Only reads the activity's static field; nothing else happens on completion.
+        int i = SubscribeVideoPlan83BActivity.initialIndex;
+    }
+}

@@ -1,0 +1,31 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
+
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+final public class Plan83BBVideoStartTask implements Runnable {
+
+    public final SubscribeVideoPlan83BBActivity.VideoStartTask owner;
+    public final File file;
+
+    @Override
+    public final void run() {
+        SubscribeVideoPlan83BBActivity.VideoStartTask task = this.owner;
+        File videoFile = this.file;
+        // This task can run after the activity is gone; its views are then left untouched.
+        if (!task.activity.isDestroyed()) {
+            // Uri.fromFile gives a file: URI pointing at the local copy.
+            task.activity.videoView.setVideoURI(Uri.fromFile(videoFile));
+            task.activity.videoView.start();
+            // The overlay stays visible until playback has been started.
+            task.activity.overlayView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public Plan83BBVideoStartTask(SubscribeVideoPlan83BBActivity.VideoStartTask owner, File file) {
+        this.owner = owner;
+        this.file = file;
+    }
+}

@@ -1,0 +1,30 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
+
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+final public class Plan83BVideoStartTask implements Runnable {
+
+    public final SubscribeVideoPlan83BActivity.VideoStartTask owner;
+    public final File file;
+    @Override
+    public final void run() {
+        SubscribeVideoPlan83BActivity.VideoStartTask task = this.owner;
+        File videoFile = this.file;
+        // This task can run after the activity is gone; its views are then left untouched.
+        if (!task.activity.isDestroyed()) {
+            // Uri.fromFile gives a file: URI pointing at the local copy.
+            task.activity.videoView.setVideoURI(Uri.fromFile(videoFile));
+            task.activity.videoView.start();
+            // The loading view stays visible until playback has been started.
+            task.activity.loadingView.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public Plan83BVideoStartTask(SubscribeVideoPlan83BActivity.VideoStartTask owner, File file) {
+        this.owner = owner;
+        this.file = file;
+    }
+}

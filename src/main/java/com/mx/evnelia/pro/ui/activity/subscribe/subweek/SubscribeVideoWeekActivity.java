@@ -1,0 +1,480 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
+
+import analytics.EventTracker;
+
+import callbacks.PurchaseCallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.common.statistics.utils.AppConfig;
+import com.common.statistics.utils.StatTools;
+import com.google.android.exoplayer2.o000OOo0_2;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+import com.mx.evnelia.pro.view.MyVideoView;
+import com.mx.evnelia.pro.view.RoundRelativeLayout;
+
+import video.VideoCompletionListener;
+import video.VideoPreparedListener;
+
+import util.PrefsStore;
+import util.SubscriptionStore;
+import util.WindowUtils;
+
+import stats.AdEventTracker;
+
+/**
+ * Subscription page with an intro video and two plan options. Option 2 is preselected. Close, back
+ * and a successful restore all leave through finishToMain.
+ */
+public class SubscribeVideoWeekActivity extends Activity implements View.OnClickListener {
+    public static final int INDEX_DEFAULT = 0;
+
+    public MediaPlayer mediaPlayer;
+    public MyVideoView videoView;
+    public ImageView playIcon;
+    public RelativeLayout playCover;
+    public RoundRelativeLayout subscribeButtonLayout;
+    public RelativeLayout priceCardLayout;
+    public TextView restoreButton;
+    public MediaController mediaController;
+    public ImageView volumeButton;
+    public ImageView closeButton;
+    public Boolean muted = false;
+    public ImageView option1Radio;
+    public ImageView option2Radio;
+    public ImageView option1Icon;
+    public ImageView option2Icon;
+    public ImageView option2Mark;
+    public TextView weeklyPriceText;
+    public TextView yearlyPriceText;
+    public TextView hintText;
+    public TextView priceText;
+    public TextView trialNoteText;
+    public TextView agreementText;
+    public RelativeLayout optionOneLayout;
+    public RelativeLayout optionTwoLayout;
+    public TextView termsText;
+    public TextView policyText;
+    public TextView privacyText;
+    public boolean fromStart;
+
+    public int selectedOption = 0;
+
+    public String pageKey = "";
+
+    // 1: page shown, 2: subscribe clicked, 3: subscribed after the click
+    public int subscribeState = -1;
+
+    /**
+     * Both callbacks are handed to BillingUtils.initBillingWithCallbacks, in onCreate and again
+     * when a subscribe tap finds billing not ready.
+     */
+    public o000OOo0_2 billingCallback = new o000OOo0_2(this, 3);
+    public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
+
+    /**
+     * Joins four strings and colours them by cumulative length, so the format order must match the
+     * span offsets. With lengths 10, 5, 8 and 6, the blue clickable part covers 15..23 and the
+     * last black part covers 23..29. A true argument shows the owned price and false shows the
+     * stored price.
+     */
+    public SpannableString buildAgreementText(boolean isFreeTrial) {
+        String priceText;
+        if (isFreeTrial) {
+            priceText = String.format(getString(2131886242), BillingUtils.getOwnedPriceStored());
+        } else {
+            priceText = String.format(getString(2131886239), BillingUtils.getPriceStoredFor());
+        }
+        String middleText = getString(2131886229);
+        String connectText = getString(2131886231);
+        String finalText = getString(2131886230);
+
+        int priceLen = priceText.length();
+        int middleLen = middleText.length();
+        int connectLen = connectText.length();
+        int finalLen = finalText.length();
+        SpannableString spannableString = new SpannableString(String.format("%s%s%s%s", priceText, middleText, connectText, finalText));
+        ForegroundColorSpan foregroundColorSpanBlack = new ForegroundColorSpan(Color.BLACK);
+        ForegroundColorSpan foregroundColorSpanBlue = new ForegroundColorSpan(Color.parseColor("#0050C2"));
+
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View view) {
+                openUrl(getString(2131886481));
+            }
+        };
+
+        spannableString.setSpan(foregroundColorSpanBlack, 0, priceLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpanBlack, priceLen, priceLen + middleLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpanBlue, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // Only the third segment is clickable. The click reaches it only because onCreate sets
+        // LinkMovementMethod on agreementText.
+        spannableString.setSpan(clickableSpan, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(foregroundColorSpanBlack, priceLen + middleLen + connectLen, priceLen + middleLen + connectLen + finalLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+        return spannableString;
+    }
+
+    /**
+     * Failures are swallowed, for example when no app can handle ACTION_VIEW for the URI, so a bad
+     * link leaves the page as it is.
+     */
+    public void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Intent nt = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(nt);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The controller is attached but kept invisible, so playback has no visible controls. The
+     * video is a raw resource of this package.
+     */
+    public void playIntroVideo() {
+        mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
+        mediaController.setVisibility(View.INVISIBLE);
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
+        videoView.start();
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
+    }
+
+    /**
+     * MainActivity is opened only when the page came from the start flow. CLEAR_TOP with
+     * SINGLE_TOP reuses an existing instance instead of stacking a new one. finish() runs even
+     * when starting it throws.
+     */
+    public void finishToMain() {
+        try {
+            if (fromStart) {
+                Intent mainActivityIntent = new Intent(this, MainActivity.class);
+                mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(mainActivityIntent);
+                overridePendingTransition(2130772005, 2130772004);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The flag is written before the upload, so the upload runs at most once for as long as
+        // the preference stays set. The callback runs one second after the result arrives.
+        if (requestCode == 114514) {
+            App.postDelayed(() -> {
+                boolean setWallpaperReported = PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
+                if (!setWallpaperReported) {
+                    PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                    StatTools.uploadData8Hours(this);
+                }
+            }, 1000L);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == closeButton) {
+            finishToMain();
+        } else if (view == playIcon) {
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+            playCover.setVisibility(View.GONE);
+            volumeButton.setVisibility(View.VISIBLE);
+        } else if (view.equals(volumeButton)) {
+            // This branch calls mediaPlayer without a null check, so it relies on mediaPlayer
+            // being assigned before the volume button can be tapped.
+            if (!muted) {
+                AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+                int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setVolume(0f, 0f);
+                muted = true;
+                volumeButton.setImageResource(2131689570);
+            } else {
+                AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+                int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                // Maps stream volume to the player's 0..1 range. A stream volume of 7 gives 0.7,
+                // and 15 gives 1.5, which is clamped to 0.7.
+                float volume = streamVolume / 10f;
+                if (volume > 1.0f) {
+                    volume = 0.7f;
+                }
+                mediaPlayer.setVolume(volume, volume);
+                muted = false;
+                volumeButton.setImageResource(2131689571);
+            }
+        } else if (view == optionOneLayout) {
+            selectedOption = 1;
+            option1Radio.setImageResource(2131689680);
+            option2Radio.setImageResource(2131689682);
+            option1Icon.setImageResource(2131231415);
+            option2Icon.setImageResource(2131231442);
+            option2Mark.setVisibility(View.INVISIBLE);
+            agreementText.setText(buildAgreementText(false));
+            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            yearlyPriceText.setVisibility(View.VISIBLE);
+            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            trialNoteText.setVisibility(View.VISIBLE);
+            hintText.setVisibility(View.VISIBLE);
+        } else if (view == optionTwoLayout) {
+            selectedOption = 2;
+            option1Radio.setImageResource(2131689682);
+            option2Radio.setImageResource(2131689680);
+            option2Mark.setVisibility(View.VISIBLE);
+            agreementText.setText(buildAgreementText(true));
+            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            yearlyPriceText.setVisibility(View.VISIBLE);
+            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            trialNoteText.setVisibility(View.VISIBLE);
+            hintText.setVisibility(View.VISIBLE);
+            option1Icon.setImageResource(2131231442);
+            option2Icon.setImageResource(2131231415);
+        } else if (view == subscribeButtonLayout) {
+            // When billing is not ready, the tap only restarts initialization and returns. No
+            // click events are logged and subscribeState stays unchanged for that tap.
+            if (selectedOption == 1) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribePurchase(this);
+            } else if (selectedOption == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                } else {
+                    BillingUtils.subscribeOwned(this);
+                }
+            }
+            if (pageKey.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            AdEventTracker.logEvent(pageKey + "_CLICK");
+            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
+            // Users past seven install days are reported with the fixed DAY bucket "8". Newer
+            // users go through EventTracker instead.
+            if(AppConfig.getInstallDays() > 7){
+                AdEventTracker.logEventWithParam("S_SUB_CLICK","DAY","8");
+            } else {
+                EventTracker.logEvent("S_SUB_CLICK","DAY");
+            }
+            // onDestroy reads this value to decide whether to record a completed subscription.
+            subscribeState = 2;
+        } else if (view == restoreButton) {
+            // State 3 is treated as an already active subscription. The page closes two seconds
+            // later so the toast can be read.
+            if (SubscriptionStore.getInstance().getSubscriptionState() == 3) {
+                showToast(getResources().getString(2131886781));
+                App.postDelayed(this::finishToMain, 2000L);
+            } else
+                showToast(getResources().getString(2131886782));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558472);
+        DisplayMetrics displayMetrics;
+        // A value of -1 means the screen has not been measured yet. The metrics are cached on App
+        // so later screens can skip this step.
+        if (App.instance.screenWidth == -1 || App.instance.screenHeight == -1 || App.instance.screenDensityDpi == -1) {
+            displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            App.instance.screenWidth = displayMetrics.widthPixels;
+            App.instance.screenHeight = displayMetrics.heightPixels;
+            App.instance.screenDensityDpi = displayMetrics.densityDpi;
+        }
+        WindowUtils.setup(this);
+        // Without the extra, the page acts as if it came from the start flow and returns to
+        // MainActivity on close.
+        fromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
+        pageKey = getIntent().getStringExtra("KEY_PAGE");
+        // A null or empty key falls back to "start_page". The key is also used as the prefix of
+        // the _SHOW and _CLICK event names.
+        if (TextUtils.isEmpty(pageKey)) {
+            pageKey = "start_page";
+        }
+
+        videoView = findViewById(R.id.iv_video);
+        playIcon = findViewById(R.id.play_icon);
+        playCover = findViewById(R.id.video_play_cover);
+        volumeButton = findViewById(R.id.btn_volume);
+        closeButton = findViewById(R.id.btn_close);
+        subscribeButtonLayout = findViewById(R.id.sub_button_layout);
+        restoreButton = findViewById(R.id.btn_restore);
+        agreementText = findViewById(R.id.text_payment_supplies_yearly);
+        priceCardLayout = findViewById(R.id.sub_price_card_layout);
+        hintText = findViewById(R.id.text_hint);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) priceCardLayout.getLayoutParams();
+        params.width = App.instance.screenWidth;
+        // Keeps the price card at a fixed aspect ratio. A 1080 px wide screen gives a height of
+        // 960 px.
+        params.height = (int) (params.width / 1.125f);
+        priceCardLayout.setLayoutParams(params);
+        termsText = findViewById(R.id.textView_terms);
+        policyText = findViewById(R.id.textView_privacy_policy);
+        privacyText = findViewById(R.id.word_cancel);
+        // Built with true to match option 2, which is selected further down.
+        agreementText.setText(buildAgreementText(true));
+        termsText.setOnClickListener(view -> openUrl(getString(R.string.privacy_policy_url)));
+        policyText.setOnClickListener(view -> openUrl(getString(R.string.terms_of_service_url)));
+        privacyText.setOnClickListener(view -> openUrl(getString(R.string.licenses_url)));
+        agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        optionOneLayout = findViewById(R.id.sub_option_one_layout);
+        optionTwoLayout = findViewById(R.id.sub_option_two_layout);
+        option1Icon = findViewById(R.id.image_option_one_icon);
+        option2Icon = findViewById(R.id.image_option_two_icon);
+        option2Mark = findViewById(R.id.image_time_easy);
+        option1Radio = findViewById(R.id.image_option_one_radio);
+        option2Radio = findViewById(R.id.image_option_two_radio);
+        weeklyPriceText = findViewById(R.id.text_option_1);
+        yearlyPriceText = findViewById(R.id.text_option_2);
+        pageKey = getIntent().getStringExtra("KEY_PAGE");
+        if (TextUtils.isEmpty(pageKey)) {
+            pageKey = "start_page";
+        }
+
+        weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+        yearlyPriceText.setText(String.format(getString(2131886239), BillingUtils.getPriceStoredFor()));
+
+        priceText = findViewById(R.id.tv_sub_current);
+        priceText.setText(getString(2131886830));
+        trialNoteText = findViewById(R.id.tv_sub_origin);
+        priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+        trialNoteText.setText(String.format(getString(2131886242), BillingUtils.getOwnedPriceStored()));
+        // Option 2 starts selected without a tap, so a direct subscribe tap goes to
+        // subscribeOwned.
+        selectedOption = 2;
+        playCover.setVisibility(View.GONE);
+        optionOneLayout.setOnClickListener(this);
+        optionTwoLayout.setOnClickListener(this);
+        subscribeButtonLayout.setOnClickListener(this);
+        restoreButton.setOnClickListener(this);
+        playIcon.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        volumeButton.setOnClickListener(this);
+
+        if (pageKey.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
+        if(AppConfig.getInstallDays() > 7){
+            AdEventTracker.logEventWithParam("S_SUB_SHOW","DAY","8");
+        } else {
+            EventTracker.logEvent("S_SUB_SHOW","DAY");
+        }
+        AdEventTracker.logEvent(pageKey + "_SHOW");
+
+        // A video failure is logged and does not stop the rest of the page from loading.
+        try {
+            playIntroVideo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Billing starts only after every view and listener is in place, because its callbacks
+        // receive this activity.
+        BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+        subscribeState = 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (videoView != null) {
+                videoView.destroyDrawingCache();
+                videoView = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The preference gate means only the first time this page is destroyed can promote
+        // subscribeState to 3. Later instances skip the check.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (subscribeState == 2 && App.isSubscribed()) {
+                subscribeState = 3;
+            }
+        }
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // This pauses playback when the page is hidden. onResume restarts it, and onDestroy clears
+        // videoView, which is why both check for null.
+        if (videoView != null && videoView.isPlaying()) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoView != null && !videoView.isPlaying()) {
+            videoView.start();
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishToMain();
+    }
+}

@@ -1,0 +1,396 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
+
+import tracking.EventTracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.common.statistics.utils.AppConfig;
+import com.common.statistics.utils.StatTools;
+import com.common.statistics.utils.UserManager;
+import com.github.dranorix.activity.BillingCallback;
+import com.github.dranorix.activity.PurchaseCallback;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+
+import video.VideoCompletionListener;
+import video.VideoPreparedListener;
+
+import store.PrefsStore;
+import store.ActivityStyler;
+import store.CounterStore;
+
+import analytics.AdEventTracker;
+
+/**
+ * Subscription page with an intro video and two plan cards. Back is ignored, so the page is left
+ * only by a second subscribe tap or by the close button when the counter allows it.
+ */
+public class SubscribeVideoWeekBActivity extends Activity implements View.OnClickListener {
+    public static final int defaultState = 0;
+
+    public ImageView subscribeButton;
+    public ImageView volumeButton;
+    public ImageView playButton;
+    public RelativeLayout playHint, videoContainer;
+    public RelativeLayout option1Layout, option2Layout;
+    public TextView priceText;
+    public com.mx.evnelia.pro.view.RoundRelativeLayout confirmButton;
+    public TextView closeButton;
+    public ImageView option1Icon, option2Icon;
+    public ImageView option1Background, option2Background;
+
+    public int selectedOption = 0;
+
+    public boolean isFromStart;
+    public MediaPlayer mediaPlayer;
+    public Boolean muted = false;
+    public com.mx.evnelia.pro.view.MyVideoView videoView;
+    public MediaController mediaController;
+    public SubscribeDialog billingDialog;
+    public boolean subscribeClicked = false;
+    public String pageName;
+    public BillingCallback billingListener = new BillingCallback(this, 3);
+    public PurchaseCallback purchaseListener = new PurchaseCallback(this, 4);
+    public int subscribeState = -1;
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_subscribe_video_week_a_b);
+        ActivityStyler.apply(this);
+
+        // Screen metrics are only measured once and cached on App
+        if (App.screenWidth == -1 || App.screenHeight == -1 || App.instance.densityDpi == -1) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            App.screenWidth = displayMetrics.widthPixels;
+            App.screenHeight = displayMetrics.heightPixels;
+            App.instance.densityDpi = displayMetrics.densityDpi;
+        }
+
+        // With no extra, the page counts as opened from start and will open MainActivity on exit.
+        isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
+        pageName = getIntent().getStringExtra("KEY_PAGE");
+        // A null or empty name becomes "start_page", which also turns on the start-specific show
+        // and click events.
+        if (TextUtils.isEmpty(pageName)) {
+            pageName = "start_page";
+        }
+
+        videoView = findViewById(R.id.video_view);
+        playButton = findViewById(R.id.play_button);
+        playHint = findViewById(R.id.play_hint_layout);
+        volumeButton = findViewById(R.id.volume_button);
+        subscribeButton = findViewById(R.id.subscribe_button);
+        confirmButton = findViewById(R.id.confirm_button);
+        closeButton = findViewById(R.id.close_button);
+        videoContainer = findViewById(R.id.video_container);
+        TextView subscriptionText = findViewById(R.id.subscription_text);
+
+        // Set video container size
+        RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
+        videoParams.width = App.screenWidth;
+        // The container spans the full screen width at a width:height ratio of 1.125. For example,
+        // 1080 px wide gives 1080 / 1.125 = 960 px tall. This reads the App.screenWidth value
+        // filled in above.
+        videoParams.height = (int) (App.screenWidth / 1.125f);
+        videoContainer.setLayoutParams(videoParams);
+
+        // Setup billing dialog
+        SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
+        builder.actionListener = new dialog.DialogActionListener(this, 4);
+        builder.purchaseListener = purchaseListener;
+        builder.pageName = pageName;
+        billingDialog = new SubscribeDialog(builder.context, builder);
+
+        option1Layout = findViewById(R.id.option1_layout);
+        option2Layout = findViewById(R.id.option2_layout);
+        option1Background = findViewById(R.id.option1_background);
+        option2Background = findViewById(R.id.option2_background);
+        option1Icon = findViewById(R.id.option1_icon);
+        option2Icon = findViewById(R.id.option2_icon);
+        priceText = findViewById(R.id.price_text);
+
+        // Default selection is option 2
+        selectedOption = 2;
+        // The price text is set once here. Tapping the option cards does not change it.
+        priceText.setText(String.format(getString(R.string.year_price), BillingUtils.getPriceStoredFor()));
+
+        playHint.setVisibility(View.GONE);
+
+        option1Layout.setOnClickListener(this);
+        option2Layout.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
+        volumeButton.setOnClickListener(this);
+
+        // Pro users see the button dimmed, but it keeps its click listener.
+        if (UserManager.getInstance().isProUser()) {
+            subscribeButton.setAlpha(0.15f);
+        }
+
+        // A video setup failure is caught so the rest of the page still loads and logs.
+        try {
+            initVideo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (pageName.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+
+        AdEventTracker.logEvent(pageName + "_SHOW");
+        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
+        // Every install age above 7 days is reported in the single bucket "8".
+        if (AppConfig.getInstallDays() > 7) {
+            AdEventTracker.logParamEvent("S_SUB_SHOW", "DAY", "8");
+        } else {
+            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+        }
+
+        BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+        AdEventTracker.logPageEvent("subscribe_page", pageName, "b1", "interaction", "display");
+        // Looks up a value under a key built from a prefix plus the stored year purchase id. If it
+        // comes back null, the defaults are ensured and the lookup is tried once more with its own
+        // key and fallback.
+        String subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404585877785987L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404482798570883L));
+        if (subscriptionId == null) {
+            BillingUtils.ensureDefaultPrefs();
+            subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404452733799811L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404349654584707L));
+        }
+        AdEventTracker.logPageEvent("subscribe_page", pageName, "a1", "value", subscriptionId);
+        subscribeState = 1;
+    }
+
+    public final void initVideo()  {
+        mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
+        mediaController.setVisibility(View.INVISIBLE);
+        // android.resource URI built from the package name and the raw resource id.
+        Uri videoUri = Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.subscribe_week_a_b));
+        videoView.setVideoURI(videoUri);
+        videoView.start();
+        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back is disabled on this page
+    }
+
+    public final void openMainAndFinish() {
+        try {
+            // MainActivity is opened only for the from-start flow. CLEAR_TOP with SINGLE_TOP
+            // reuses an instance already on the stack instead of adding another one. The page
+            // finishes in every case, even if the launch throws.
+            if (isFromStart) {
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(mainIntent);
+                overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_hold);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The flag is set before the upload, so the upload runs at most once per stored
+        // preferences. It starts 1 s after the result arrives.
+        if (requestCode == 114514) {
+            App.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
+                        PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                        StatTools.uploadData8Hours(SubscribeVideoWeekBActivity.this);
+                    }
+                }
+            }, 1000L);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == subscribeButton) {
+            // The first tap opens the billing dialog. subscribeClicked is never reset, so every
+            // later tap leaves the page instead.
+            if (!subscribeClicked) {
+                BillingUtils.releaseActivity(this);
+                billingDialog.show();
+                subscribeClicked = true;
+            } else {
+                openMainAndFinish();
+            }
+        } else if (view == playButton) {
+            // The null check lets the tap still hide the hint and show the volume button when no
+            // player is held.
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+            playHint.setVisibility(View.GONE);
+            volumeButton.setVisibility(View.VISIBLE);
+        } else if (view.equals(volumeButton)) {
+            if (!muted) {
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setVolume(0.0f, 0.0f);
+                muted = true;
+                volumeButton.setImageResource(R.mipmap.volume_close);
+            } else {
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                int currentVolume2 = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                // The music stream index is scaled by 10, so index 7 gives 0.7. Any index above
+                // 10, such as 15 giving 1.5, is set to 0.7 rather than 1.0, which keeps the value
+                // inside MediaPlayer's 0.0 to 1.0 gain range.
+                float volumeLevel = currentVolume2 / 10.0f;
+                if (volumeLevel > 1.0f) {
+                    volumeLevel = 0.7f;
+                }
+                mediaPlayer.setVolume(volumeLevel, volumeLevel);
+                muted = false;
+                volumeButton.setImageResource(R.mipmap.volume);
+            }
+        } else if (view == option1Layout) {
+            selectedOption = 1;
+            option1Icon.setImageResource(R.mipmap.select);
+            option2Icon.setImageResource(R.mipmap.unselect_);
+            option1Background.setBackgroundResource(R.drawable.card_selected_bg);
+            option2Background.setBackgroundResource(R.drawable.card_normal_bg);
+        } else if (view == option2Layout) {
+            selectedOption = 2;
+            option1Icon.setImageResource(R.mipmap.unselect_);
+            option2Icon.setImageResource(R.mipmap.select);
+            option2Background.setBackgroundResource(R.drawable.card_selected_bg);
+            option1Background.setBackgroundResource(R.drawable.card_normal_bg);
+        } else if (view == confirmButton) {
+            if (selectedOption == 1) {
+                // If billing is not ready, it is started again and the tap returns early. In that
+                // case no click events are logged and subscribeState stays unchanged.
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribePurchase(this);
+            } else if (selectedOption == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeOwned(this);
+            }
+            if (pageName.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            AdEventTracker.logEvent(pageName + "_CLICK");
+            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
+            if (AppConfig.getInstallDays() > 7) {
+                AdEventTracker.logParamEvent("S_SUB_CLICK", "DAY", "8");
+            } else {
+                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+            }
+            // 2 marks that confirm went through. onDestroy may raise it to 3.
+            subscribeState = 2;
+        } else if (view == closeButton) {
+            // The page closes only when the counter is exactly 3. The 2000 ms delay lets the toast
+            // be seen before finishing. Any other count shows a toast and keeps the page open.
+            if (CounterStore.getInstance().getCount() == 3) {
+                showToast(getResources().getString(R.string.rate_us));
+                App.postDelayed(new Runnable() {
+                    public void run() {
+                        openMainAndFinish();
+                    }
+                }, 2000L);
+            } else {
+                showToast(getResources().getString(R.string.rate_us1));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Released here before super.onDestroy, and the field is nulled so the released player is
+        // not reused.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (billingDialog != null && billingDialog.isShowing()) {
+            billingDialog.dismiss();
+            billingDialog = null;
+        }
+        if (videoView != null) {
+            videoView.destroyDrawingCache();
+            videoView = null;
+        }
+        // The flag is written on the first destroy only. Because of that, the step from 2 to 3 can
+        // happen only on that first destroy, and only after a confirm tap while App reports a
+        // subscription.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (subscribeState == 2 && App.isSubscribed()) {
+                subscribeState = 3;
+            }
+        }
+        // A failure while releasing is caught so super.onDestroy is always reached.
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // videoView is nulled in onDestroy, so both lifecycle hooks check it first.
+        if (videoView != null && videoView.isPlaying()) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (videoView != null && !videoView.isPlaying()) {
+            videoView.start();
+        }
+    }
+
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+}

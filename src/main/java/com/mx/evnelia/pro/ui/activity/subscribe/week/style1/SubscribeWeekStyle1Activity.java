@@ -1,0 +1,421 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
+
+import launch.LaunchCounter;
+
+import purchase.PurchaseResultHandler;
+
+import stats.ShowCountStore;
+import stats.EventTracker;
+
+import listeners.WebAdClickListener;
+import listeners.ActivityCloseListener;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickHandler;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+import com.mx.evnelia.pro.view.RoundRelativeLayout;
+
+import callbacks.RestoreResultHandler;
+
+import prefs.PrefsStore;
+
+import events.AdEventTracker;
+
+/**
+ * Weekly subscription page with two plans. Close and back leave at once through goToMainAndFinish.
+ * Continue leaves only on the third launch.
+ */
+public class SubscribeWeekStyle1Activity extends BaseActivity implements View.OnClickListener {
+    public static final int noRequestCode = 0;
+
+    public RelativeLayout planOneLayout;
+    public RelativeLayout planTwoLayout;
+    public TextView threeDayPriceText;
+    public TextView sevenDayPriceText;
+    public TextView threeDayDetailText;
+    public TextView sevenDayDetailText;
+    public TextView weeklyPriceText;
+    public TextView restoreButton;
+    public TextView continueText;
+    public TextView policyText;
+    public TextView supportText;
+    public TextView agreementText;
+    public ImageView closeButton;
+    public RoundRelativeLayout subscribeButton;
+    public String pageSource;
+    public boolean isFromStart;
+    public int selectedPlan = 0;
+    public int purchaseStage = -1;
+
+    public PurchaseResultHandler billingListener;
+    public RestoreResultHandler restoreListener;
+
+    public SubscribeWeekStyle1Activity() {
+        // The result callback is registered in the constructor because registerForActivityResult
+        // must run before the activity reaches STARTED. A subscribed user always gets
+        // MainActivity. Otherwise goToMainAndFinish opens it only when isFromStart.
+        registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    if (App.isSubscribed()) {
+                        showToast(getResources().getString(2131886781));
+                        // A subscribed user always goes on to the main page
+                        try {
+                            Intent intent = new Intent(this, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
+                            overridePendingTransition(2130772016, 2130772003);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        finish();
+                    } else {
+                        goToMainAndFinish();
+                    }
+                });
+        // The handlers are created before initContent runs, so the billing init there receives
+        // non-null listeners.
+        billingListener = new PurchaseResultHandler(this, 4);
+        restoreListener = new RestoreResultHandler(this, 2);
+    }
+
+    /**
+     * Builds price sentence + three strings and spans them by cumulative length. With lengths 20,
+     * 10, 14 and 8, the link covers 30..44 and the last part covers 44..52. is7Days picks the
+     * price with the true flag.
+     */
+    public final SpannableString buildAgreementText(boolean is7Days) {
+        String priceString;
+        if (is7Days == true) {
+            priceString = String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", true));
+        } else {
+            priceString = String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false));
+        }
+
+        String string1 = getString(2131886229);
+        String string2 = getString(2131886231);
+        String string3 = getString(2131886230);
+
+        // These offsets follow the concatenation order in the format below. Reordering the strings
+        // means reordering every sum.
+        int a_tag_1_length = priceString.length();
+        int a_tag_2_length = string1.length();
+        int a_tag_3_length = string2.length();
+        int a_tag_4_length = string3.length();
+
+        final SpannableString spannable = new SpannableString(String.format("%s%s%s%s", priceString, string1, string2, string3));
+
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.WHITE);
+        ForegroundColorSpan forecolorSpanWeb = new ForegroundColorSpan(Color.parseColor("#0050C2"));
+
+        ClickableSpan clickableSpan = new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View view) {
+                openUrl(getString(2131886481));
+            }
+        };
+
+        spannable.setSpan(colorSpan, 0, a_tag_1_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(colorSpan, a_tag_1_length, a_tag_1_length + a_tag_2_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(forecolorSpanWeb, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The third string carries both the colour and the click. Taps reach it only because
+        // agreementText gets LinkMovementMethod in initContent.
+        spannable.setSpan(clickableSpan, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(colorSpan, a_tag_1_length + a_tag_2_length + a_tag_3_length, a_tag_1_length + a_tag_2_length + a_tag_3_length + a_tag_4_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+
+        return spannable;
+    }
+
+    @Override
+    public final void initContent() {
+        setContentView(2131558474);
+
+        // A missing extra counts as coming from the start page. A null or empty KEY_PAGE becomes
+        // "start_page", so the later equals calls never see null.
+        isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
+        pageSource = getIntent().getStringExtra("KEY_PAGE");
+        if (TextUtils.isEmpty(pageSource)) {
+            pageSource = "start_page";
+        }
+
+        closeButton = findViewById(R.id.ivClose);
+        subscribeButton = findViewById(R.id.subscribeUpdateFree);
+        continueText = findViewById(R.id.continueText);
+        agreementText = findViewById(R.id.agreementText);
+
+        ConstraintLayout content = findViewById(R.id.clTrialContent);
+
+        weeklyPriceText = findViewById(R.id.weeklyPrice);
+        restoreButton = findViewById(R.id.restore_text);
+        supportText = findViewById(R.id.support_text);
+        policyText = findViewById(R.id.policy_text);
+
+
+        // The first agreement text uses the true-flag price. It is rebuilt only when a plan is
+        // tapped.
+        agreementText.setText(buildAgreementText(true));
+        restoreButton.setOnClickListener(new RecommendClickHandler(this, 2));
+        supportText.setOnClickListener(new ActivityCloseListener(this, 3));
+        policyText.setOnClickListener(new WebAdClickListener(this, 4));
+        agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        planOneLayout = findViewById(R.id.planOneLayout);
+        planTwoLayout = findViewById(R.id.planTwoLayout);
+
+        ImageView mostPopularIcon = findViewById(R.id.mostPopularIcon);
+
+        threeDayPriceText = findViewById(R.id.threeDayPriceText);
+        threeDayDetailText = findViewById(R.id.threeDayDetailText);
+
+        sevenDayPriceText = findViewById(R.id.sevenDayPriceText);
+        sevenDayDetailText = findViewById(R.id.sevenDayDetailText);
+
+        threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+
+        weeklyPriceText.setText(String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false)));
+
+        sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
+        sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+
+        // Plan 1 is preselected. The subscribe tap reads selectedPlan to pick the purchase call.
+        selectedPlan = 1;
+        planOneLayout.setOnClickListener(this);
+        planTwoLayout.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
+        continueText.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+
+        if (pageSource.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+        // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
+        // EventTracker.
+        if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_SHOW") > 7) {
+            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+        } else {
+            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+        }
+
+        // purchaseStage runs from -1 before init, to 1 after init, to 2 after a subscribe tap
+        // passes the readiness check, to 3 in onDestroy.
+        BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+        purchaseStage = 1;
+    }
+
+    /**
+     * Failures to start the viewer, such as no app handling the URI, are logged and the page stays
+     * open.
+     */
+    public final void openUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and drops the activities above it.
+     * When not from start, this only finishes back to the caller. finish runs even if the launch
+     * throws.
+     */
+    public final void goToMainAndFinish() {
+        try {
+            if (isFromStart) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                //不自动添加默认的动画
+                overridePendingTransition(2130772016, 2130772003);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public final boolean isTransparentStatus() {
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        goToMainAndFinish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == closeButton) {
+            goToMainAndFinish();
+        } else if (view == planOneLayout) {
+            selectedPlan = 1;
+
+            // Plan one uses the false-flag price in the agreement and plan two the true-flag
+            // price. The texts below are identical in both branches.
+            agreementText.setText(buildAgreementText(false));
+
+            threeDayDetailText.setVisibility(View.VISIBLE);
+            sevenDayDetailText.setVisibility(View.VISIBLE);
+            weeklyPriceText.setVisibility(View.VISIBLE);
+
+            // The first drawable id always goes to the selected layout, the second to the other.
+            planOneLayout.setBackground(getResources().getDrawable(2131230969));
+            planTwoLayout.setBackground(getResources().getDrawable(2131230970));
+
+            threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+            threeDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", false)));
+
+            sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
+            sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+
+        } else if (view == planTwoLayout) {
+            selectedPlan = 2;
+            agreementText.setText(buildAgreementText(true));
+
+            threeDayDetailText.setVisibility(View.VISIBLE);
+            sevenDayDetailText.setVisibility(View.VISIBLE);
+            weeklyPriceText.setVisibility(View.VISIBLE);
+
+            planOneLayout.setBackground(getResources().getDrawable(2131230970));
+            planTwoLayout.setBackground(getResources().getDrawable(2131230969));
+
+            threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+            threeDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", false)));
+
+            sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
+            sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+
+        } else if (view == subscribeButton) {
+            if (selectedPlan == 1) {
+                // An unready biller is re-initialised and the tap returns before analytics and
+                // purchaseStage, so it is not counted as a click.
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                // Plan 1 calls subscribeYear and plan 2 calls subscribeMonth, both with the
+                // "week_style_1" key.
+                BillingUtils.subscribeYear("week_style_1", this);
+            } else if (selectedPlan == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeMonth("week_style_1", this);
+            }
+
+            if (pageSource.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_CLICK") > 7) {
+                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+            } else {
+                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+            }
+
+            purchaseStage = 2;
+        } else if (view == continueText) {
+            // On the third launch, the page leaves after a toast and a 2 s delay. The isDestroyed
+            // check stops a second finish if the page closed meanwhile. On any other count it only
+            // shows a toast and stays.
+            if (LaunchCounter.getLaunchCount() == 3) {
+                showToast(getResources().getString(2131886781));
+                App.runDelayed(() -> {
+                    if (isDestroyed()) return;
+                    goToMainAndFinish();
+                }, 2000L);
+            } else {
+                showToast(getResources().getString(2131886782));
+            }
+
+
+        }
+    }
+
+    @Override
+    public final int getLayoutMode() {
+        return 0;
+    }
+
+    @Override
+    public final void onPrepareUi() {
+
+    }
+
+    @Override
+    public final void onLoadData() {
+
+    }
+
+    @Override
+    public final void onRefresh() {
+
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The flag is written only once. The stage can reach 3 only on the destroy that first sets
+        // it.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (purchaseStage == 2) {
+                if (App.isSubscribed()) {
+                    purchaseStage = 3;
+                }
+            }
+        }
+        // Release is guarded so that super.onDestroy always runs.
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

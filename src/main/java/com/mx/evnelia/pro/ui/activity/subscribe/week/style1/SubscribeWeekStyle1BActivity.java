@@ -1,0 +1,330 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
+
+import click.DoubleClickUtils;
+
+import launch.LaunchCounter;
+
+import purchase.PurchaseEventHandler;
+
+import stats.ShowCountStore;
+import stats.EventTracker;
+
+import handlers.RestoreEventHandler;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.applovin.exoplayer2.h.Oooo0_2;
+import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+import com.mx.evnelia.pro.view.RoundRelativeLayout;
+
+import prefs.PrefsStore;
+
+import events.AdEventTracker;
+
+/**
+ * Variant of the weekly page with billing tag "b1". The first close or back shows an exit dialog
+ * instead of leaving.
+ */
+public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.OnClickListener {
+    public static final int noRequestCode = 0;
+
+    public RelativeLayout planOneLayout;
+    public RelativeLayout planTwoLayout;
+    public TextView threeDayPriceText;
+    public TextView sevenDayDetailText;
+    public TextView sevenDayPriceText;
+    public TextView weeklyPriceText;
+    public TextView continueText;
+    public ImageView closeButton;
+    public RoundRelativeLayout subscribeButton;
+    public String pageSource;
+    public boolean isFromStart;
+    public int selectedPlan = 0;
+    public int purchaseStage = -1;
+    public SubscribeDialog exitDialog;
+    public boolean exitDialogShown;
+
+    public PurchaseEventHandler billingListener;
+    public RestoreEventHandler restoreListener;
+
+    public SubscribeWeekStyle1BActivity() {
+        registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    if (App.isSubscribed()) {
+                        showToast(getResources().getString(2131886781));
+                        // A subscribed user always goes on to the main page
+                        try {
+                            Intent intent = new Intent(this, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            startActivity(intent);
+                            overridePendingTransition(2130772016, 2130772003);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        finish();
+                    } else {
+                        goToMainAndFinish();
+                    }
+                });
+        // The handlers exist before initContent, so the dialog and billing share the same
+        // restoreListener.
+        billingListener = new PurchaseEventHandler(this, 5);
+        restoreListener = new RestoreEventHandler(this, 3);
+    }
+
+    @Override
+    public final void initContent() {
+        setContentView(2131558475);
+
+        isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
+        pageSource = getIntent().getStringExtra("KEY_PAGE");
+        if (TextUtils.isEmpty(pageSource)) {
+            pageSource = "start_page";
+        }
+
+        closeButton = findViewById(R.id.ivClose);
+        subscribeButton = findViewById(R.id.subscribeUpdateFree);
+        continueText = findViewById(R.id.continueText);
+
+        ConstraintLayout content = findViewById(R.id.clTrialContent);
+
+        sevenDayPriceText = findViewById(R.id.sevenDayPriceText);
+        sevenDayDetailText = findViewById(R.id.sevenDayDetailText);
+        weeklyPriceText = findViewById(R.id.weeklyPrice);
+
+        // The dialog is built once per page. It receives the already resolved pageSource, which is
+        // never empty.
+        SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
+        builder.kindListener = new Oooo0_2(this, 7);
+        builder.restoreListener = restoreListener;
+        builder.pageSource = pageSource;
+        exitDialog = builder.build();
+
+        planOneLayout = findViewById(R.id.planOneLayout);
+        planTwoLayout = findViewById(R.id.planTwoLayout);
+
+        threeDayPriceText = findViewById(R.id.threeDayPriceText);
+        TextView threeDayDetailText = findViewById(R.id.threeDayDetailText);
+
+        selectedPlan = 1;
+        threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+
+        weeklyPriceText.setText(String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false)));
+
+        sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
+        sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+
+        planOneLayout.setOnClickListener(this);
+        planTwoLayout.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
+        continueText.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+
+        // Dim the close button for pro users
+        if (UserManager.getInstance().isProUser()) {
+            closeButton.setAlpha(0.15f);
+        }
+
+        if (pageSource.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+        // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
+        // EventTracker.
+        if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_SHOW") > 7) {
+            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+        } else {
+            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+        }
+
+        BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+        purchaseStage = 1;
+    }
+
+    public final void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    public final void goToMainAndFinish() {
+        try {
+            if (isFromStart) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                //不自动添加默认的动画
+                overridePendingTransition(2130772016, 2130772003);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public final boolean isTransparentStatus() {
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back does nothing while DoubleClickUtils.isDoubleClick equals 1.
+        if (DoubleClickUtils.isDoubleClick == 1) {
+            return;
+        }
+        // The first back releases this activity from billing and shows the dialog. Any later back
+        // leaves through goToMainAndFinish.
+        if (!exitDialogShown) {
+            BillingUtils.releaseActivity(this);
+            exitDialogShown = true;
+            exitDialog.show();
+        } else {
+            goToMainAndFinish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == closeButton) {
+            // Same one-shot rule as back. exitDialogShown is never reset, so the dialog appears at
+            // most once per instance.
+            if (!exitDialogShown) {
+                BillingUtils.releaseActivity(this);
+                exitDialogShown = true;
+                exitDialog.show();
+            } else {
+                goToMainAndFinish();
+            }
+        } else if (view == planOneLayout) {
+            // Plan taps change only selection and backgrounds. Price texts stay as set in
+            // initContent.
+            selectedPlan = 1;
+
+            planOneLayout.setBackground(getResources().getDrawable(2131230969));
+            planTwoLayout.setBackground(getResources().getDrawable(2131230970));
+
+        } else if (view == planTwoLayout) {
+            selectedPlan = 2;
+
+            planOneLayout.setBackground(getResources().getDrawable(2131230970));
+            planTwoLayout.setBackground(getResources().getDrawable(2131230969));
+
+        } else if (view == subscribeButton) {
+            if (selectedPlan == 1) {
+                // An unready biller is re-initialised with "b1" and the tap returns before
+                // analytics and purchaseStage.
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeYear("week_style_1", this);
+            } else if (selectedPlan == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeMonth("week_style_1", this);
+            }
+
+            if (pageSource.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_CLICK") > 7) {
+                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+            } else {
+                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+            }
+
+            purchaseStage = 2;
+        } else if (view == continueText) {
+            // On the third launch, the page leaves after a toast and a 2 s delay, skipped if
+            // already destroyed. Any other launch count only shows a toast.
+            if (LaunchCounter.getLaunchCount() == 3) {
+                showToast(getResources().getString(2131886781));
+                App.runDelayed(() -> {
+                    if (isDestroyed()) return;
+                    goToMainAndFinish();
+                }, 2000L);
+            } else {
+                showToast(getResources().getString(2131886782));
+            }
+
+
+        }
+    }
+
+    @Override
+    public final int getLayoutMode() {
+        return 0;
+    }
+
+    @Override
+    public final void onPrepareUi() {
+
+    }
+
+    @Override
+    public final void onLoadData() {
+
+    }
+
+    @Override
+    public final void onRefresh() {
+
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A dialog still showing is dismissed so that its window does not outlive the activity.
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
+            exitDialog = null;
+        }
+        // The flag is written only once, and the stage can reach 3 only on that first destroy.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (purchaseStage == 2) {
+                if (App.isSubscribed()) {
+                    purchaseStage = 3;
+                }
+            }
+        }
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

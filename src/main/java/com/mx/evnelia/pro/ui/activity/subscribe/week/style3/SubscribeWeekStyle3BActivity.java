@@ -1,0 +1,347 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.week.style3;
+
+import status.AppStatus;
+
+import support.BillingListener;
+import support.LaunchCounter;
+
+import analytics.ShowCountStore;
+import analytics.EventTracker;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.common.statistics.utils.UserManager;
+import com.github.dranorix.activity.BillingCallback;
+import com.google.android.exoplayer2.o000oOoO_2;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+import com.mx.evnelia.pro.view.RoundRelativeLayout;
+
+import prefs.PrefsStore;
+
+import tracking.AdEventTracker;
+
+public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.OnClickListener {
+    public RoundRelativeLayout subscribeButton;
+    public RelativeLayout firstOptionLayout;
+    public RelativeLayout secondOptionLayout;
+    public TextView firstOptionSubtitle;
+    public TextView secondOptionTitle;
+    public TextView secondOptionSubtitle;
+    public ImageView closeButton;
+    public TextView firstOptionTitle;
+    public TextView skipButton;
+    public int selectedOption = 0; //选择的套餐是左边还是右边
+
+    public boolean exitDialogShown;
+    public SubscribeDialog exitDialog;
+    public boolean isFromStart;
+    // 1: page shown, 2: purchase clicked, 3: subscribed after a purchase click
+    public int subscribeState = -1;
+    public String pageKey;
+
+    {
+        // This instance initializer registers the result callback while the activity is being
+        // constructed, because registerForActivityResult must be called before the activity is
+        // started.
+        registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void onActivityResult(ActivityResult result) {
+                        // A subscribed user always goes to MainActivity here, even when the page
+                        // was not opened from start; otherwise returnToMainOrFinish decides.
+                        if (App.isSubscribed()) {
+                            showToast(getResources().getString(R.string.success_subscribe));
+                            try {
+                                Intent intent = new Intent(SubscribeWeekStyle3BActivity.this, MainActivity.class);
+                                // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and
+                                // removes the activities above it instead of stacking a new copy.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                startActivity(intent);
+                                overridePendingTransition(2130772016, 2130772003);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            finish();
+                        } else {
+                            returnToMainOrFinish();
+                        }
+                    }
+                });
+    }
+
+    public BillingCallback billingCallback = new BillingCallback(this, 4);
+    public BillingListener billingListener = new BillingListener(this);
+
+    @Override
+    public final void initViews() {
+        setContentView(R.layout.activity_subscribe_week_style3_b);
+        // A missing extra counts as opened from start.
+        isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
+        pageKey = getIntent().getStringExtra("KEY_PAGE");
+        // A null or empty page key falls back to "start_page", so the later pageKey.equals calls
+        // never see null.
+        if (TextUtils.isEmpty(pageKey)) {
+            pageKey = "start_page";
+        }
+
+        closeButton = findViewById(R.id.iv_close_P1);
+        subscribeButton = findViewById(R.id.subscribe_button);
+        skipButton = findViewById(R.id.tv_skip);
+        ConstraintLayout clPrice = findViewById(R.id.cl_price);
+
+        secondOptionTitle = findViewById(R.id.second_option_title);
+        secondOptionSubtitle = findViewById(R.id.second_option_subtitle);
+
+        SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
+        builder.closeListener = new o000oOoO_2(this, 3);
+
+        builder.billingListener = billingListener;
+
+        builder.pageKey = pageKey;
+        exitDialog = builder.build();
+
+        firstOptionLayout = findViewById(R.id.first_option);
+        secondOptionLayout = findViewById(R.id.second_option);
+        firstOptionTitle = findViewById(R.id.first_option_title);
+        firstOptionSubtitle = findViewById(R.id.first_option_subtitle);
+
+        // The second option starts selected, so tapping subscribe without choosing goes to
+        // subscribeMonth.
+        selectedOption = 2;
+        firstOptionTitle.setText(String.format(getString(R.string.year_option), BillingUtils.getStoredPrice("week_style_3", false)));
+        firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), BillingUtils.getStoredPrice("week_style_3", false)));
+        secondOptionTitle.setText(String.format(getString(R.string.month_option), "7"));
+        secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), BillingUtils.getStoredPrice("week_style_3", true)));
+
+
+        firstOptionLayout.setOnClickListener(this);
+        secondOptionLayout.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
+        skipButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        if (UserManager.getInstance().isProUser()) {
+            closeButton.setAlpha(0.15f);
+        }
+
+        //埋点
+        if (pageKey.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+        // Show counts above 7 are all logged under the single bucket "8"; for example the twelfth
+        // show logs DAY=8, while counts up to 7 go through EventTracker.
+        long count = ShowCountStore.getCount(new StringBuilder(), pageKey, "_SHOW");
+        if (count > 7) {
+            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+        } else {
+            EventTracker.track("S_SUB_SHOW", "DAY");
+        }
+
+        // Billing starts when the page opens so it is ready by the time subscribe is tapped.
+        BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+        subscribeState = 1;
+    }
+
+    /**
+     * Goes to MainActivity only when opened from start, and finishes in every case, even if
+     * starting MainActivity throws.
+     */
+    public final void returnToMainOrFinish() {
+        try {
+            if (isFromStart) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                overridePendingTransition(2130772016, 2130772003);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        finish();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While screenState is 1, back is ignored entirely.
+        if (AppStatus.screenState == 1) {
+            return;
+        }
+        // The first back press releases billing and shows the exit dialog once; any later press
+        // leaves the page.
+        if (!exitDialogShown) {
+            BillingUtils.releaseActivity(this);
+            exitDialogShown = true;
+            exitDialog.show();
+        } else
+            returnToMainOrFinish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same once-only exit dialog rule as onBackPressed.
+        if (v == closeButton) {
+            if (!exitDialogShown) {
+                BillingUtils.releaseActivity(this);
+                exitDialogShown = true;
+                exitDialog.show();
+            } else
+                returnToMainOrFinish();
+        } else if (v == firstOptionLayout) {
+            selectedOption = 1;
+            firstOptionLayout.setBackground(getResources().getDrawable(R.drawable.bg_str_100_white));
+            secondOptionLayout.setBackground(getResources().getDrawable(R.drawable.bg_str_100_blue));
+            firstOptionTitle.setTextColor(Color.parseColor("#ff000000"));
+            firstOptionSubtitle.setTextColor(Color.parseColor("#ff000000"));
+            secondOptionTitle.setTextColor(Color.parseColor("#ffffffff"));
+            secondOptionSubtitle.setTextColor(Color.parseColor("#ffffffff"));
+        } else if (v == secondOptionLayout) {
+            selectedOption = 2;
+            firstOptionLayout.setBackground(getResources().getDrawable(R.drawable.bg_str_100_blue));
+            secondOptionLayout.setBackground(getResources().getDrawable(R.drawable.bg_str_100_white));
+            firstOptionTitle.setTextColor(Color.parseColor("#ffffffff"));
+            firstOptionSubtitle.setTextColor(Color.parseColor("#ffffffff"));
+            secondOptionTitle.setTextColor(Color.parseColor("#ff000000"));
+            secondOptionSubtitle.setTextColor(Color.parseColor("#ff000000"));
+        } else if (v == subscribeButton) {
+            if (selectedOption == 1) {
+                // When billing is not ready, init is restarted and the method returns early, so no
+                // click event is logged and subscribeState is left unchanged.
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeYear("week_style_3", this);
+            } else if (selectedOption == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                }
+                BillingUtils.subscribeMonth("week_style_3", this);
+            }
+            if (pageKey.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            // Same bucketing as the show count: above 7 logs "8".
+            long count = ShowCountStore.getCount(new StringBuilder(), pageKey, "_CLICK");
+            if (count > 7) {
+                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+            } else {
+                EventTracker.track("S_SUB_CLICK", "DAY");
+            }
+
+            // State 2 marks a purchase click; onDestroy may raise it to 3.
+            subscribeState = 2;
+        } else if (v == skipButton) {
+            // Only a launch count of exactly 3 lets skip leave the page; any other count just
+            // shows the limit hint.
+            if (LaunchCounter.getCount() == 3) {
+                showToast(getResources().getString(R.string.success_subscribe));
+                App.runDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The delayed callback can run after the activity is gone, so it stops
+                        // there instead of starting activities from a destroyed one.
+                        if (isDestroyed()) return;
+                        returnToMainOrFinish();
+                    }
+                }, 2000);
+            } else {
+                showToast(getResources().getString(R.string.sub_limit_hint));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The dialog is dismissed before destruction so its window does not outlive the activity;
+        // it is only nulled when it was showing.
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
+            exitDialog = null;
+        }
+        // The flag is stored in preferences, so this block runs on the first destroy only; later
+        // pages never move subscribeState to 3.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (subscribeState == 2 && App.isSubscribed()) {
+                subscribeState = 3;
+            }
+        }
+
+        // A failure while releasing billing is caught so that super.onDestroy still runs.
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final void initListeners() {
+
+    }
+
+    @Override
+    public final void initObservers() {
+
+    }
+
+    @Override
+    public final int getTitleBarMode() {
+        return 0;
+    }
+
+    @Override
+    public final boolean shouldShowTitleBar() {
+        return true;
+    }
+
+    @Override
+    public final void finish() {
+
+        super.finish();
+    }
+
+    @Override
+    public final void onResume() {
+
+        super.onResume();
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+
+
+}

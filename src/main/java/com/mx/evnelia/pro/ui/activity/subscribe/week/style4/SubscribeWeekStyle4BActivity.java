@@ -1,0 +1,465 @@
+package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
+
+import state.AppState;
+
+import counter.LaunchCounter;
+
+import stats.ShowCountStore;
+import stats.EventTracker;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.applovin.exoplayer2.a.o0O0O00_2;
+import com.applovin.exoplayer2.m.OooO00o_2;
+import com.common.statistics.utils.UserManager;
+import com.github.dranorix.activity.OooOOO_2;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
+import com.mx.evnelia.pro.ui.common.BaseActivity;
+import com.mx.evnelia.pro.utils.billing.BillingUtils;
+import com.mx.evnelia.pro.view.MyVideoView;
+import com.mx.evnelia.pro.view.RoundRelativeLayout;
+
+import video.VideoCompletionListener;
+import video.VideoPreparedListener;
+
+import support.PrefsStore;
+import support.WindowHelper;
+
+import analytics.AdEventTracker;
+
+/**
+ * Paywall page with two plans and a muted-able intro video. Close and back share one rule: the
+ * first press shows the retention dialog, the second leaves the page.
+ */
+public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.OnClickListener {
+    public static final int INDEX_ZERO = 0;
+
+    /**
+     * Set on the first close or back press. Once true, the next press leaves through
+     * goToMainAndFinish instead of showing the dialog again.
+     */
+    public boolean hasPressedBack;
+    /**
+     * Defaults to true when the extra is absent. Only when true does leaving the page open
+     * MainActivity.
+     */
+    public boolean isFromStart;
+    public String sourcePage;
+    public SubscribeDialog subscribeDialog;
+
+    public MyVideoView videoView;
+    public ImageView playButton;
+    public RelativeLayout coverLayout;
+    public ImageView volumeButton;
+
+    public ImageView planOneCheck;
+    public ImageView planTwoCheck;
+    public ImageView closeButton;
+    public RoundRelativeLayout subscribeButton;
+    public TextView restoreText;
+    public RelativeLayout posterLayout;
+
+    public TextView trialPriceText;
+    public TextView renewPriceText;
+
+    public RelativeLayout planOneLayout;
+    public RelativeLayout planTwoLayout;
+
+    public TextView titleText;
+    public TextView priceText;
+
+    public MediaController mediaController;
+    public MediaPlayer mediaPlayer;
+    public Boolean isMuted = false;
+    public final void setupVideo() {
+        mediaController = new MediaController(this);
+        videoView.setMediaController(mediaController);
+        mediaController.setVisibility(View.INVISIBLE);
+
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
+        videoView.start();
+
+        videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
+        videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
+    }
+
+    /**
+     * Holds 1 or 2 once initViews has run. Any other value makes a subscribe click start no
+     * purchase, yet it is still logged.
+     */
+    public int selectedPlan = 0;
+    /**
+     * -1 before initViews, 1 once the page is set up, 2 after a purchase flow is started, and 3 on
+     * destroy when the conditions in onDestroy hold.
+     */
+    public int subscribeState = -1;
+
+    @Override
+    public final void initViews() {
+        setContentView(2131558481);
+
+        WindowHelper.setup(this);
+
+        Intent intent = getIntent();
+        isFromStart = intent.getBooleanExtra("KEY_IS_FROM_START", true);
+        sourcePage = intent.getStringExtra("KEY_PAGE");
+        // A missing or empty KEY_PAGE falls back to "start_page", so the later equals calls never
+        // see null.
+        if (TextUtils.isEmpty(sourcePage)) {
+            sourcePage = "start_page";
+        }
+
+        videoView = findViewById(R.id.videoView);
+        playButton = findViewById(R.id.play_button);
+        coverLayout = findViewById(R.id.cover_layout);
+        volumeButton = findViewById(R.id.volume_button);
+
+        coverLayout.setVisibility(View.GONE);
+        playButton.setOnClickListener(this);
+        volumeButton.setOnClickListener(this);
+
+        planOneCheck = findViewById(R.id.plan_one_check);
+        planTwoCheck = findViewById(R.id.plan_two_check);
+        closeButton = findViewById(R.id.closeButton);
+        subscribeButton = findViewById(R.id.buttonSubscribe);
+        restoreText = findViewById(R.id.textRestore);
+
+        posterLayout = findViewById(R.id.poster_layout);
+
+        trialPriceText = findViewById(R.id.text_price);
+        renewPriceText = findViewById(R.id.text_intro);
+
+        RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) posterLayout.getLayoutParams();
+        imageLayoutParams.width = App.instance.screenWidth;
+        // For example, a 720 px screen width gives 720 / 1.125 = 640 px of height.
+        imageLayoutParams.height = (int) (App.instance.screenWidth / 1.125f); // 指定宽高比 1080:960
+        posterLayout.setLayoutParams(imageLayoutParams);
+
+        // The dialog is built once and reused for every first close or back press. It takes
+        // billingCallback, which its field initializer has already set at construction.
+        SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
+        builder.listener = new OooO00o_2(this, 3);
+        builder.billingCallback = billingCallback;
+        builder.page = sourcePage;
+        subscribeDialog = builder.build();
+
+        planOneLayout = findViewById(R.id.plan_one_layout);
+        planTwoLayout = findViewById(R.id.plan_two_layout);
+
+        titleText = findViewById(R.id.text_title);
+        priceText = findViewById(R.id.text_price_week);
+
+        selectedPlan = 1;
+
+        titleText.setText(getString(2131886776));
+        priceText.setText(String.format(getString(2131886241), BillingUtils.getStoredPrice("week_style_4", false)));
+        trialPriceText.setText(String.format(getString(2131886832), BillingUtils.getStoredPrice("week_style_4", true)));
+        renewPriceText.setText(String.format(getString(2131886242), BillingUtils.getStoredPrice("week_style_4", true)));
+
+        planOneLayout.setOnClickListener(this);
+        planTwoLayout.setOnClickListener(this);
+        subscribeButton.setOnClickListener(this);
+        restoreText.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        if (UserManager.getInstance().isProUser()) {
+            closeButton.setAlpha(0.15f);
+        }
+        // A failure while setting up the video is only logged, so the click listeners and billing
+        // setup below still run.
+        try {
+            setupVideo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (sourcePage.equals("start_page")) {
+            AdEventTracker.logEvent("S_START_SUB_SHOW");
+        }
+        // Shows counted above 7 are logged with the fixed bucket "8". Lower counts go through
+        // EventTracker instead.
+        if (ShowCountStore.getCount(new StringBuilder(), sourcePage, "_SHOW") > 7L) {
+            AdEventTracker.logEventWithParams("S_SUB_SHOW", "DAY", "8");
+        } else {
+            EventTracker.track("S_SUB_SHOW", "DAY");
+        }
+        // Billing starts only after the dialog and views exist, because its callbacks may touch
+        // them.
+        BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+        subscribeState = 1;
+    }
+
+    /**
+     * finish() runs even when isFromStart is false or starting MainActivity throws, so the page
+     * always closes.
+     */
+    public final void goToMainAndFinish() {
+        try {
+            if (isFromStart) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.setFlags(603979776);
+                startActivity(intent);
+                overridePendingTransition(2130772016, 2130772003);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+        return;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While lifecycleState is 1, back is ignored completely. The close button has no such
+        // check.
+        if (AppState.lifecycleState == 1) {
+            return;
+        }
+        if (!hasPressedBack) {
+            // Billing is released before the dialog opens. The dialog was built with its own
+            // billingCallback.
+            BillingUtils.releaseActivity(this);
+            hasPressedBack = true;
+            subscribeDialog.show();
+        } else {
+            goToMainAndFinish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == closeButton) {
+            if (!hasPressedBack) {
+                BillingUtils.releaseActivity(this);
+                hasPressedBack = true;
+                subscribeDialog.show();
+            } else {
+                goToMainAndFinish();
+            }
+        } else if (view == playButton) {
+            // The player can still be null here. The cover and volume button change either way.
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
+            }
+            coverLayout.setVisibility(View.GONE);
+            volumeButton.setVisibility(View.VISIBLE);
+        } else if (view.equals(volumeButton)) {
+            if (!isMuted) {
+                int volume = ((AudioManager) getSystemService(AUDIO_SERVICE))
+                        .getStreamVolume(AudioManager.STREAM_MUSIC);
+                mediaPlayer.setVolume(0, 0);
+                isMuted = true;
+                volumeButton.setImageResource(2131689570);
+            } else {
+                int volumeLevel = ((AudioManager) getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
+                // Maps the stream level to a player gain. Level 7 gives 0.7. Any level above 10,
+                // for example 15 giving 1.5, is set to 0.7 rather than 1.0.
+                float volume = volumeLevel / 10f;
+                if (volume > 1) {
+                    volume = 0.7f;
+                }
+                mediaPlayer.setVolume(volume, volume);
+
+                isMuted = false;
+                volumeButton.setImageResource(2131689571);
+            }
+        } else if (view == planOneLayout) {
+            selectedPlan = 1;
+            planOneCheck.setImageResource(2131231415);
+            planTwoCheck.setImageResource(2131231442);
+        } else if (view == planTwoLayout) {
+            selectedPlan = 2;
+            planOneCheck.setImageResource(2131231442);
+            planTwoCheck.setImageResource(2131231415);
+        } else if (view == subscribeButton) {
+            // Plan 1 calls subscribeYear and plan 2 calls subscribeMonth, both with the
+            // "week_style_4" key. If billing is not ready, billing is set up again and the method
+            // returns early, so nothing is logged and subscribeState does not change.
+            int i_selectedPlan = selectedPlan;
+            if (i_selectedPlan == 1) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                } else {
+                    BillingUtils.subscribeYear("week_style_4", this);
+                }
+
+            } else if (i_selectedPlan == 2) {
+                if (!BillingUtils.billingReady) {
+                    BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+                    showToast("Billing System is busy, Please wait a moment.");
+                    return;
+                } else {
+                    BillingUtils.subscribeMonth("week_style_4", this);
+                }
+            }
+
+            if (sourcePage.equals("start_page")) {
+                AdEventTracker.logEvent("S_START_SUB_CLICK");
+            }
+            if (ShowCountStore.getCount(new StringBuilder(), sourcePage, "_CLICK") > 7L) {
+                AdEventTracker.logEventWithParams("S_SUB_CLICK", "DAY", "8");
+            } else {
+                EventTracker.track("S_SUB_CLICK", "DAY");
+            }
+            subscribeState = 2;
+        } else if (view == restoreText) {
+            // Only when LaunchCounter reports exactly 3 does the page show the first message and
+            // leave after 2 s. The destroyed check stops it from acting on a closed activity.
+            if (LaunchCounter.getCount() == 3) {
+                showToast(getResources().getString(2131886781));
+                App.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        if (SubscribeWeekStyle4BActivity.this.isDestroyed()) {
+                            return;
+                        }
+                        SubscribeWeekStyle4BActivity.this.goToMainAndFinish();
+                    }
+                }, 2000L);
+            } else {
+                showToast(getResources().getString(2131886782));
+            }
+        }
+        return;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Each release step has its own try, so a failure in one does not skip the steps after it.
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (videoView != null) {
+                videoView.destroyDrawingCache();
+                videoView = null;
+            }
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Dismissing the dialog here keeps its window from outliving the activity.
+        if (subscribeDialog != null && subscribeDialog.isShowing()) {
+            subscribeDialog.dismiss();
+            subscribeDialog = null;
+        }
+        // This runs once per install. Later destroys find the flag already set and never move
+        // subscribeState to 3.
+        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            if (subscribeState == 2 && App.isSubscribed()) {
+                subscribeState = 3;
+            }
+        }
+        try {
+            BillingUtils.releaseActivity(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        return;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        return;
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        return;
+    }
+
+
+    public final void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Both are created at construction with this activity, so initViews and the subscribe click
+     * can pass them as they are.
+     */
+    public o0O0O00_2 billingListener = new o0O0O00_2(this, 6);
+    public OooOOO_2 billingCallback = new OooOOO_2(this, 3);
+
+    {
+        // An instance initializer registers during construction, which meets the rule that
+        // registration happens before the activity is started. A subscribed result opens
+        // MainActivity whatever isFromStart is. Otherwise isFromStart decides.
+        registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                new ActivityResultCallback<ActivityResult>() {
+                    @Override
+                    public void onActivityResult(ActivityResult result) {
+                        if (App.isSubscribed()) {
+                            showToast(getResources().getString(2131886781));
+                            // Always return to the main page after a successful purchase
+                            try {
+                                Intent intent = new Intent(SubscribeWeekStyle4BActivity.this, MainActivity.class);
+                                intent.setFlags(603979776);
+                                startActivity(intent);
+                                overridePendingTransition(2130772016, 2130772003);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            finish();
+                        } else {
+                            goToMainAndFinish();
+                        }
+                    }
+                }
+        );
+    }
+
+    @Override
+    public final int getLayoutStyle() {
+        return 0;
+    }
+
+    @Override
+    public final void onPageLoaded() {
+        return;
+    }
+
+    @Override
+    public final void onPageResumed() {
+        return;
+    }
+
+    @Override
+    public final void onPageDestroyed() {
+        return;
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.mx.evnelia.pro.ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import app.ad.splash.AppOpenAdUtils
+import app.config.PressScaleListener
+import app.databinding.ItemTextBinding
+import app.model2.FlagWrapperAlt
+import com.google.android.exoplayer2.ui.o000oOoO_2
+import com.google.android.exoplayer2.ui.o0OoOo0_2
+import bus.EventDispatcher
+
+/**
+ * A full-screen, transparent dialog that cannot be dismissed by tapping outside.
+ */
+class PermissionIgnoringBatteryOptimizationsDialog(context: Context) : Dialog(context) {
+    companion object {
+        private val DEFAULT_VALUE = 0
+    }
+
+    var binding: ItemTextBinding
+
+    private var ignoreOptimization = false
+    init {
+        binding = ItemTextBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val window = window
+        val dialogLayoutParams = window?.attributes
+        dialogLayoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        dialogLayoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        window?.attributes = dialogLayoutParams
+        window?.setGravity(Gravity.CENTER);
+        window?.setBackgroundDrawableResource(android.R.color.transparent);
+        binding.subtitleText.setOnTouchListener(PressScaleListener())
+        binding.subtitleText.setOnClickListener(o000oOoO_2(this@PermissionIgnoringBatteryOptimizationsDialog, 4))
+
+        binding.titleText.setOnClickListener(o0OoOo0_2(this, 3))
+        setCanceledOnTouchOutside(false)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // This clears the flag raised in show(), so it is true only while the dialog is attached.
+        AppOpenAdUtils.adLoading = false
+
+        // Posted on every detach, whether the dialog was confirmed or dismissed.
+        EventDispatcher.getDefault().post(FlagWrapperAlt(ignoreOptimization))
+    }
+
+    override fun show() {
+        super.show()
+        // This is set after super.show(), so it is never raised if show() throws.
+        AppOpenAdUtils.adLoading = true
+    }
+}

@@ -1,0 +1,241 @@
+package com.mx.evnelia.pro.ui.dialog
+
+import app.ad.splash.AppOpenAdUtils
+import app.analytics.AnalyticsLogger
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import bus.EventDispatcher
+import com.github.dranorix.activity.ActivityLaunchClickListener
+import com.github.dranorix.activity.FestivalCallback
+import com.github.dranorix.activity.PayResultAction
+import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity
+import com.mx.evnelia.pro.events.SubEvent
+import databinding.NotificationDialog2Binding
+import events.NotificationPermissionGrantedEvent
+import events.NotificationRequestClosedEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import transport.DialogClickListener
+import app.transport.DialogDismissListener
+
+/**
+ * Full-screen transparent activity that asks for notification permission and can also offer a
+ * subscription. It closes itself when the permission is already granted or is granted later.
+ */
+class PostNotificationRequest2Dialog : BaseBillingActivity() {
+    /**
+     * 启动来源
+     */
+    var source: String? = null
+
+    var isClickEnter = false
+
+
+    /**
+     * Gates the whole permission re-check in onResume. While this is false, coming back to this
+     * screen only schedules the subscription offer.
+     */
+    var permissionRequested = false
+    /**
+     * Grant analytics are logged only when this flag and the permission are both true. The OK
+     * events and the close need only the permission.
+     */
+    var shouldReportGrant = false
+
+    // The permission state is re-checked in onResume
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    val permissionCheckCallable: PayResultAction = PayResultAction(this, DEFAULT_FLAG)
+
+    companion object {
+        private const val DEFAULT_FLAG = 3
+    }
+
+    val notificationCallback: FestivalCallback = FestivalCallback(this, DEFAULT_FLAG)
+
+    val openPermissionRunnable = OpenPermissionRunnable()
+
+    lateinit var binding: NotificationDialog2Binding
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun getContentView(): View {
+        binding = NotificationDialog2Binding.inflate(layoutInflater)
+        return binding.getRoot()
+    }
+
+    override fun initData() {
+    }
+
+
+    override fun initViews() {
+
+        AppOpenAdUtils.appAdLoading = true
+        isClickEnter = intent.getBooleanExtra("IS_CLICK_ENTER", false)
+        val win = window
+        val lp = win.getAttributes()
+
+        val windowManager: WindowManager = getWindow().getWindowManager()
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getRealMetrics(metrics)
+        val screenWidth: Int = metrics.widthPixels
+        // Real metrics include the system bar areas, so the window spans the full physical width,
+        // e.g. 1080 px on a 1080-wide display.
+        lp.width = (screenWidth * 1.0f).toInt()
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT
+        win.attributes = lp
+        win.setGravity(Gravity.CENTER)
+        win.setBackgroundDrawableResource(android.R.color.transparent)
+
+        if (App.helper.isBillingUnlocked()) {
+            binding.memberBadge.visibility = View.GONE
+        }
+
+        source = "notification"
+        startSubscribe(
+            "notification",
+            "a1",
+            this,
+            permissionCheckCallable,
+            notificationCallback
+        )
+
+        // Runs after startSubscribe has been handed the same callable.
+        permissionCheckCallable.call()
+
+        binding.settingsButton.setOnClickListener(ActivityLaunchClickListener(this, 2))
+        binding.dismissButton.setOnClickListener(DialogDismissListener(this, 1))
+        binding.confirmButton.setOnClickListener(DialogClickListener(this, 1))
+        // Below API 33 the screen stays open here. finish() does not end this method, so the show
+        // events below are logged even when the screen closes at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            finish()
+        }
+
+        AnalyticsLogger.logEvent("S_NA_SHOW")
+        if (isClickEnter) {
+            AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+        } else {
+            AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+        }
+
+    }
+
+    override fun onDestroy() {
+        AppOpenAdUtils.appAdLoading = false
+        // Posted before super.onDestroy, so listeners hear of every close, granted or not. The ad
+        // flag set in initViews is cleared first.
+        EventDispatcher.getInstance().post(NotificationRequestClosedEvent())
+        super.onDestroy()
+        // A failure in onResumeBilling is printed and swallowed so the destroy path still
+        // completes.
+        try {
+            onResumeBilling(this)
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Drops any pending launch of NotificationPermission2Dialog before work for this resume is
+        // scheduled.
+        App.helper.cancelDelayed(openPermissionRunnable)
+        // The subscription flow starts 1000 ms after resume, and only if
+        // shouldShowSubForCurrentSource allows it for the current source.
+        App.helper.postDebounced({
+
+            if (shouldShowSubForCurrentSource()) {
+                startBillingForSource(
+                    source,
+                    "a1",
+                    this,
+                    DEFAULT_FLAG,
+                    notificationCallback
+                )
+            }
+        }, 1000)
+
+        if (permissionRequested) {
+            // Before API 33 notifications need no runtime grant, so the permission counts as
+            // granted there.
+            val hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED
+            if (hasPermission && shouldReportGrant) {
+                AnalyticsLogger.logEventWithPair(
+                    "permission",
+                    "notification",
+                    "grant"
+                )
+                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+            }
+            if (hasPermission) {
+                if (isClickEnter) {
+                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                } else {
+                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                }
+                AnalyticsLogger.logEvent("S_NA_OK")
+                EventDispatcher.getInstance().post(NotificationPermissionGrantedEvent())
+                // Closing here runs onDestroy, which also posts NotificationRequestClosedEvent
+                // after the granted event.
+                onBackPressed()
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSubEventListener(event: SubEvent?) {
+        // Events can still arrive after destruction, and the views must not be touched then.
+        if (isDestroyed) {
+            return
+        }
+        if (App.helper.isBillingUnlocked()) {
+            binding.memberBadge.visibility = View.GONE
+        }
+    }
+    inner class OpenPermissionRunnable : Runnable {
+        override fun run() {
+            // The runnable is posted with a delay, so it can fire after the screen is gone.
+            if (isDestroyed) {
+                return
+            }
+            startActivity(
+                Intent(
+                    this@PostNotificationRequest2Dialog,
+                    NotificationPermission2Dialog::class.java
+                )
+            )
+        }
+    }
+
+    override fun setupDarkContent() {
+    }
+
+    override fun setupLightContent() {
+    }
+}

@@ -1,0 +1,344 @@
+package com.mx.evnelia.pro.ui.dialog
+
+import app.ad.splash.AppOpenAdUtils
+import app.analytics.AnalyticsLogger
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import bus.EventDispatcher
+import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.ui.common.BaseActivity
+import app.config.AppConstants
+import app.databinding.ItemRowBinding
+import events.NotificationPermissionGrantedEvent
+import events.NotificationRequestClosedEvent
+import listener.AdEventCallback
+import listener.ItemClickListener
+import model.ClickHandler
+import app.view.ActivityClickListener
+import view.DialogTextClickListener
+
+/**
+ * Bottom-anchored variant that builds its binding by hand and fills its texts from the
+ * AppConstants config strings.
+ */
+class PostNotificationRequest3Dialog : BaseActivity() {
+
+    /**
+     * Set only when the app-settings route is taken. The grant analytics in onResume require it.
+     */
+    var permissionPending = false
+
+    inner class OpenPermissionRunnable : Runnable {
+        override fun run() {
+            if (isDestroyed) {
+                return
+            }
+            startActivity(
+                Intent(
+                    this@PostNotificationRequest3Dialog,
+                    NotificationPermission2Dialog::class.java
+                )
+            )
+        }
+    }
+
+    // The permission state is re-checked in onResume
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    lateinit var binding: ItemRowBinding
+
+    val openPermissionRunnable = OpenPermissionRunnable()
+
+    var isClickEnter = false
+
+
+    var permissionRequested = false
+
+    override fun getContentView(): View {
+        val view = layoutInflater.inflate(2131558564, null, false)
+        // Every child view is required; the first missing one is reported by its id
+        var missingId = 2131362078
+        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362078)
+        if (titleText != null) {
+            missingId = com.ironsource.sdk.mediation.R.id.btnClose
+            val icon = ViewBindings.findChildViewById<ImageView>(view, com.ironsource.sdk.mediation.R.id.btnClose)
+            if (icon != null) {
+                missingId = 2131362098
+                val valueText = ViewBindings.findChildViewById<TextView>(view, 2131362098)
+                if (valueText != null) {
+                    missingId = 2131362123
+                    val hintText = ViewBindings.findChildViewById<TextView>(view, 2131362123)
+                    if (hintText != null) {
+                        missingId = 2131362161
+                        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131362161)
+                        if (labelText != null) {
+                            missingId = 2131362595
+                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362595) != null) {
+                                missingId = 2131362596
+                                if (ViewBindings.findChildViewById<ImageView>(view, 2131362596) != null) {
+                                    missingId = 2131362960
+                                    val leftLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362960)
+                                    if (leftLayout != null) {
+                                        missingId = 2131363098
+                                        val rightLayout =
+                                            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363098)
+                                        if (rightLayout != null) {
+                                            missingId = 2131363396
+                                            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363396)
+                                            if (firstText != null) {
+                                                missingId = 2131363397
+                                                val secondText =
+                                                    ViewBindings.findChildViewById<TextView>(view, 2131363397)
+                                                if (secondText != null) {
+                                                    missingId = 2131363450
+                                                    val thirdText =
+                                                        ViewBindings.findChildViewById<TextView>(view, 2131363450)
+                                                    if (thirdText != null) {
+                                                        missingId = 2131363451
+                                                        val fourthText =
+                                                            ViewBindings.findChildViewById<TextView>(view, 2131363451)
+                                                        if (fourthText != null) {
+                                                            // The cast throws ClassCastException if the layout
+                                                            // root is not a RelativeLayout.
+                                                            val root = view as RelativeLayout
+                                                            binding = ItemRowBinding(
+                                                                root,
+                                                                titleText,
+                                                                icon,
+                                                                valueText,
+                                                                hintText,
+                                                                labelText,
+                                                                leftLayout,
+                                                                rightLayout,
+                                                                firstText,
+                                                                secondText,
+                                                                thirdText,
+                                                                fourthText
+                                                            )
+                                                            return root
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a child lookup returned null. missingId then holds the id of the first
+        // missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun initViews() {
+
+        AppOpenAdUtils.appAdLoading = true
+        isClickEnter = intent.getBooleanExtra("IS_CLICK_ENTER", false);
+        val win = window
+        val lp = win.getAttributes()
+
+        val windowManager: WindowManager = getWindow().getWindowManager()
+        val metrics = DisplayMetrics()
+        windowManager.defaultDisplay.getRealMetrics(metrics)
+        val screenWidth: Int = metrics.widthPixels
+        lp.width = (screenWidth * 1.0f).toInt()
+        // Wrap-content height with bottom gravity makes the window a full-width sheet at the
+        // bottom of the screen.
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        win.attributes = lp
+        win.setGravity(Gravity.BOTTOM)
+        win.setBackgroundDrawableResource(android.R.color.transparent)
+        try {
+            val config: String = AppConstants.notification_dialog_text_config
+            // Expected format: at least two ';'-separated sections, with the second holding eight
+            // '|'-separated texts; extra fields are ignored. E.g. "x;a|b|c|d|e|f|g|h" sets
+            // thirdText to "a", firstText to "b" and valueText to "h". Any exception falls back to
+            // the default config.
+            val sections = config.split(";")
+            val strings = sections[1].split("|")
+            binding.thirdText.text = strings[0]
+            binding.firstText.text = strings[1]
+            binding.titleText.text = strings[2]
+            binding.hintText.text = strings[3]
+            binding.fourthText.text = strings[4]
+            binding.secondText.text = strings[5]
+            binding.labelText.text = strings[6]
+            binding.valueText.text = strings[7]
+        } catch (exception: Exception) {
+            // This fallback is not guarded, so a malformed default config throws out of initViews.
+            val config: String = AppConstants.default_notification_dialog_text_config
+            val sections = config.split(";")
+            val strings = sections[1].split("|")
+            binding.thirdText.text = strings[0]
+            binding.firstText.text = strings[1]
+            binding.titleText.text = strings[2]
+            binding.hintText.text = strings[3]
+            binding.fourthText.text = strings[4]
+            binding.secondText.text = strings[5]
+            binding.labelText.text = strings[6]
+            binding.valueText.text = strings[7]
+            exception.printStackTrace()
+        }
+        binding.icon.setOnClickListener(ActivityClickListener(this, 3))
+        binding.hintText.setOnClickListener(DialogTextClickListener(this, 4))
+        binding.titleText.setOnClickListener(ClickHandler(this, 4))
+        binding.valueText.setOnClickListener(AdEventCallback(this))
+        binding.labelText.setOnClickListener(ItemClickListener(this, 0))
+        // finish() does not return, so the show events below are still logged.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            finish()
+        }
+
+        AnalyticsLogger.logEvent("S_NA_SHOW")
+        if (isClickEnter) {
+            AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+        } else {
+            AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+        }
+    }
+
+    /**
+     * Does nothing below API 33 or when the permission is already granted. Otherwise it picks
+     * either the system prompt or the app notification settings screen.
+     */
+    fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        // The rationale flag is false both before the first ask and after a permanent denial, and
+        // the system prompt is used in both cases.
+        if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            AnalyticsLogger.logEventWithPair(
+                "permission",
+                "notification",
+                "request"
+            )
+            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            // Hides this dialog's content while the system prompt is up.
+            binding.rootLayout.visibility = View.INVISIBLE
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            // Set before the launch, so a later grant is still reported even if the settings
+            // screen fails to open.
+            permissionPending = true
+            try {
+                val appNotificationSettingsIntent =
+                    Intent()
+                appNotificationSettingsIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                // This is the same key as Settings.EXTRA_APP_PACKAGE; the settings screen uses it
+                // to open this app's page.
+                appNotificationSettingsIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName())
+                startActivity(appNotificationSettingsIntent)
+                // After 1000 ms, NotificationPermission2Dialog opens over the settings screen.
+                // onResume cancels it if the user comes back sooner. If startActivity throws, this
+                // line is skipped and the error is only printed.
+                App.helper.postDebounced(openPermissionRunnable, 1000)
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+    }
+
+    override fun setupDarkContent() {
+    }
+
+    override fun setupLightContent() {
+    }
+
+    override fun initData() {
+    }
+
+    override fun onDestroy() {
+        AppOpenAdUtils.appAdLoading = false
+        EventDispatcher.getInstance().post(NotificationRequestClosedEvent())
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Coming back within 1000 ms of opening settings cancels the pending
+        // NotificationPermission2Dialog launch.
+        App.helper.cancelDelayed(openPermissionRunnable)
+        App.helper.postDebounced({
+            this.showSubscribeOnResume()
+        }, 1000)
+        if (permissionRequested) {
+            // Unlike the check in requestNotificationPermission, this is false below API 33, so
+            // the screen does not close itself there.
+            val isGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) == PackageManager.PERMISSION_GRANTED
+
+            if (isGranted && permissionPending) {
+                AnalyticsLogger.logEventWithPair(
+                    "permission",
+                    "notification",
+                    "grant"
+                )
+                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+            }
+            if (isGranted) {
+                if (isClickEnter) {
+                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                } else {
+                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                }
+                AnalyticsLogger.logEvent("S_NA_OK")
+                EventDispatcher.getInstance().post(NotificationPermissionGrantedEvent())
+                // onBackPressed finishes the activity, and its onDestroy also posts
+                // NotificationRequestClosedEvent.
+                onBackPressed()
+                // Skips the layout swap below once the screen is closing.
+                return
+            }
+            // Still not granted after a request: rightLayout is swapped for leftLayout. The swap
+            // applies only in that exact visibility state, so later resumes leave it unchanged.
+            if (binding.leftLayout.visibility == View.GONE) {
+                if (binding.rightLayout.visibility == View.VISIBLE) {
+                    binding.rightLayout.visibility = View.GONE
+                    binding.leftLayout.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

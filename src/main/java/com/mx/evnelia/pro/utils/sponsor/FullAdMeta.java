@@ -1,0 +1,50 @@
+package com.mx.evnelia.pro.utils.sponsor;
+
+import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.utils.splash.AD_POSITION;
+
+import java.io.Serializable;
+
+import ads.AdLoader2;
+
+/**
+ * Mutable state for one full-screen ad slot; all fields are public.
+ */
+public class FullAdMeta implements Serializable {
+    public AdLoader2 request;
+    public BaseFullUtils fullAd;
+    public String page;
+    public Action0 close;
+    public Action0 onCloseCall;
+    public AD_POSITION ad_position;
+    public boolean isRequesting;
+    public Action0 showCall;
+    public Action0 tryShowFail;
+
+    public boolean canShow = false;
+    public boolean noAd = false;
+    public boolean isReadyToShow = false;
+
+    /**
+     * Resets only isReadyToShow. canShow, noAd, isRequesting, request, fullAd, onCloseCall and any
+     * earlier showCall keep their old values.
+     */
+    public void initMeta(String page, AD_POSITION ad_position, Action0 close) {
+        this.page = page;
+        this.close = close;
+        this.ad_position = ad_position;
+        this.isReadyToShow = false;
+    }
+
+    /**
+     * Same as the three-argument form, but also replaces showCall.
+     */
+    public void initMeta(String page, AD_POSITION ad_position, Action0 close, Action0 showCall) {
+        this.page = page;
+        this.close = close;
+        this.ad_position = ad_position;
+        this.isReadyToShow = false;
+        this.showCall = showCall;
+    }
+}

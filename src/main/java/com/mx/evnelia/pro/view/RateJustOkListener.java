@@ -1,0 +1,42 @@
+package com.mx.evnelia.pro.view;
+
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+
+public final class RateJustOkListener implements View.OnClickListener {
+
+    public final RateV2Dialog dialog;
+
+    public RateJustOkListener(RateV2Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void onClick(View v) {
+        // Logged before the stars change, on every tap.
+        AnalyticsLogger.logEventWithTwoPairs("normal_page",
+                "rate_window",
+                "just_ok",
+                "interaction",
+                "click");
+        final RateV2Dialog dialog = this.dialog;
+        // Stage 3 fills the first three stars in the order star3, star5, star4, star2, star1.
+        dialog.ratingStage = 3;
+        dialog.star3.setImageResource(2131689655);
+        dialog.star5.setImageResource(2131689655);
+        dialog.star4.setImageResource(2131689655);
+        dialog.star2.setImageResource(2131689654);
+        dialog.star1.setImageResource(2131689654);
+        try {
+            // Any failure here is swallowed, so the close icon below still updates.
+            dialog.submitButton.findViewById(2131362975).setBackground(dialog.getResources().getDrawable(2131230960));
+        } catch (Exception e) {
+            /*ignored*/
+        }
+        dialog.closeIcon.setImageResource(2131689524);
+    }
+}

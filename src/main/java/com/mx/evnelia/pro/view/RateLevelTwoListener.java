@@ -1,0 +1,35 @@
+package com.mx.evnelia.pro.view;
+
+import android.view.View;
+
+public final class RateLevelTwoListener implements View.OnClickListener {
+
+    public final RateV2Dialog dialog;
+
+    public RateLevelTwoListener(RateV2Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public final void onClick(View v) {
+        // Stars fill in the order star3, star5, star4, star2, star1, the order the hint animation
+        // uses. Stage 2 fills the first two.
+        final RateV2Dialog dialog = this.dialog;
+        dialog.ratingStage = 2;
+        dialog.star3.setImageResource(2131689655);
+        dialog.star5.setImageResource(2131689655);
+        dialog.star4.setImageResource(2131689654);
+        dialog.star2.setImageResource(2131689654);
+        dialog.star1.setImageResource(2131689654);
+        try {
+            // Any failure here is swallowed, so the close icon below still updates.
+            dialog.submitButton.findViewById(2131362975).setBackground(dialog.getResources().getDrawable(2131230960));
+        } catch (Exception e) {
+            /*ignored*/
+        }
+        dialog.closeIcon.setImageResource(2131689525);
+    }
+}

@@ -1,0 +1,59 @@
+package com.renlarix.sdk.mraid;
+
+import android.app.Activity;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
+
+import io.bidmachine.media3.ui.OooOo00_2;
+
+import ads.AdConfig;
+import ads.RewardAdManager;
+
+import app.listener.SwitchRunnable;
+
+/**
+ * Kind 0 goes to MraidAdRenderer, 1 shows or reschedules a reward ad for a PermissionBottomDialog,
+ * and any other value goes to OooOo00_2. The target type must match the kind.
+ */
+public final class OooO0OO_2 implements Runnable {
+    public final int OooO00o;
+    public final Object OooO0OO;
+
+    public OooO0OO_2(Object target, int kind) {
+        this.OooO00o = kind;
+        this.OooO0OO = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.OooO00o) {
+            case 0:
+                MraidAdRenderer.OooO00o((MraidAdRenderer) this.OooO0OO);
+                return;
+            case 1:
+                PermissionBottomDialog dialog = (PermissionBottomDialog) this.OooO0OO;
+                Activity activity = dialog.activityHolder.activity;
+                // Nothing happens when the activity is null or destroyed.
+                if (activity != null && !activity.isDestroyed()) {
+                    System.currentTimeMillis();
+                    RewardAdMeta meta = dialog.rewardAdMeta;
+                    meta.canShow = true;
+                    // A loaded ad is shown at once. Otherwise, unless noAd is set, a
+                    // SwitchRunnable is posted. A 5 s delay setting gives 3000 ms, and 2 s or less
+                    // gives the 100 ms floor.
+                    if (meta.rewardedAd != null) {
+                        RewardAdManager.showRewardAd(dialog.activityHolder.activity, meta);
+                    } else if (!meta.noAd) {
+                        // Schedule a later attempt, never sooner than 100 ms from now.
+                        App.postDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AdConfig.getDelaySeconds(1) * 1000L - 2000L));
+                    }
+                }
+                return;
+            default:
+                OooOo00_2.OooOO0((OooOo00_2) this.OooO0OO);
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.renlarix.sdk;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ACallback;
+import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
+
+import io.bidmachine.rendering.internal.adform.video.a_2;
+
+import app.config.PrefsManager;
+
+import app.analytics.AnalyticsLogger;
+
+import app.reflect.NullChecks;
+
+import app.databinding.ItemCardBinding;
+
+/**
+ * The action depends on kind, and the target must match the cast for that kind. Kinds other than 0
+ * to 2 take the default branch.
+ */
+public final class o00000_2 implements Runnable {
+  public final int OooO00o;
+  public final Object OooO0OO;
+
+  public o00000_2(Object target, int kind) {
+    this.OooO00o = kind;
+    this.OooO0OO = target;
+  }
+
+  @Override // Runnable
+  public final void run() {
+    switch (OooO00o) {
+      case 0:
+        RenlaRixOmniAd.OooO0OO((RenlaRixOmniAd) OooO0OO);
+        return;
+      case 1:
+        final SubscribeVideoPlan83ACallback pthis = (SubscribeVideoPlan83ACallback) OooO0OO;
+        final SubscribeVideoPlan83AActivity activity = pthis.activity;
+        // A destroyed activity is skipped, so its views are not touched after teardown.
+        if (activity.isDestroyed()) {
+          return;
+        }
+
+        // INVISIBLE rather than GONE keeps the content's layout space while loading shows.
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.contentView.setVisibility(View.INVISIBLE);
+        return;
+      case 2:
+        final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) OooO0OO;
+        PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
+        // Does nothing while the activity is destroyed, finishing or exiting.
+        if (!pthis2.isDestroyed()) {
+          if (!pthis2.isFinishing()) {
+            if (!pthis2.isExiting) {
+              boolean notificationPermissionGranted = permissionHelper.isNotificationPermissionGranted();
+              // Permission already granted: restore the colour and icon, advance permissionState,
+              // then refresh.
+              if (notificationPermissionGranted) {
+                pthis2.stopRotation();
+
+                final ItemCardBinding binding = pthis2.binding;
+                if (binding != null) {
+                  binding.valueText.setTextColor(pthis2.savedColor);
+                  final ItemCardBinding binding2 = pthis2.binding;
+                  if (binding2 != null) {
+                    binding2.iconRight.setImageResource(2131689579);
+                    pthis2.permissionState++;
+                    pthis2.refreshStatus();
+                    return;
+                  }
+                  // Reached only if binding became null between the two reads. This call always
+                  // throws.
+                  NullChecks.throwUninitializedPropertyAccess("binding");
+                  // not reached: the call above always throws
+                  throw null;
+                }
+                NullChecks.throwUninitializedPropertyAccess("binding");
+                throw null;
+              }
+
+              AnalyticsLogger.logEvent("S_SHOW_NOTI");
+              AnalyticsLogger.logEventWithParams("permission", "notification", "request");
+
+              // The count rises on every request, whatever the answer. At 0 and 1 the system
+              // dialog is launched; from 2 on, the app's notification settings open instead.
+              int permissionRefuseCount = PrefsManager.getInstance().getInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", 0);
+              if (permissionRefuseCount < 2) {
+                ++permissionRefuseCount;
+                PrefsManager.getInstance().putInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", permissionRefuseCount);
+
+                pthis2.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+              } else {
+                try {
+                  final Intent intent = new Intent();
+                  intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                  intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.mx.evnelia.pro");
+                  pthis2.settingsLauncher.launch(intent);
+                  // notificationRunnable is posted on the main thread 500 ms after the settings
+                  // screen opens.
+                  App.helper.postOnMainDelayed(pthis2.notificationRunnable, 500L);
+                } catch (Exception e) {
+                  e.printStackTrace();
+                }
+              }
+            }
+          }
+        }
+        return;
+      default:
+        a_2.OooO0o((a_2) OooO0OO);
+        return;
+    }
+  }
+}

@@ -1,0 +1,314 @@
+package com.renlarix.sdk;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.applovin.exoplayer2.d.OooO_2;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.sdk.AppLovinSdk;
+import com.mbridge.msdk.out.BannerSize;
+import com.mbridge.msdk.out.MBBannerView;
+import com.mx.evnelia.pro.adplatform.banner.BannerMintegral;
+import com.mx.evnelia.pro.adplatform.rewarded.RewardedMax;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.platform.full.FullMax;
+import com.mx.evnelia.pro.statistics.platform.full.FullMax$MaxFullListener;
+import com.mx.evnelia.pro.statistics.utils.L;
+
+import io.bidmachine.OooO0O0_2;
+import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import ads.banner.callback.MintegralBannerListener;
+
+import ads.rewarded.MaxRewardedListener;
+
+import app.ads3.AdCallback;
+import app.ads3.AdUtils;
+
+import app.misc.util.ToastHelper;
+
+import app.core.AdManager;
+import app.core.AdPlatform;
+
+import app.preview.StaticWallpaperFragment;
+
+import app.wallpaper3.WallpaperFragment;
+
+import app.strings2.StringTable;
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
+ */
+public final class o00Oo0_2 implements Runnable {
+    /**
+     * Task id; ids outside 0 to 6 reach the default branch, which expects a FullScreenAd target.
+     */
+    public final int OooO00o;
+    /**
+     * Target of the task. Its runtime type must match the branch, or the cast throws
+     * ClassCastException.
+     */
+    public final Object OooO0OO;
+
+    @Override
+    public final void run() {
+        switch (OooO00o) {
+            case 0:
+                AdmCacheMonitor.OooO00o((AdmCacheMonitor) OooO0OO);
+                return;
+            case 1:
+                BannerMintegral mintegral = (BannerMintegral) OooO0OO;
+                NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
+                if (TextUtils.isEmpty(mintegral.getAdid())) {
+                    StringDecoder2.decode(-11774651889148L);
+                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    if (platform != null) {
+                        platform.isDebug();
+                    }
+                    mintegral.getLoader().onLoadFailed(mintegral.getRequest());
+                    return;
+                }
+                MBBannerView mBBannerView = mintegral.mbBannerView = new MBBannerView(mintegral.getActivity());
+                // The banner format uses size type 4 at 320x50 dp. Every other format uses type 2
+                // at 300x250 dp.
+                BannerSize bannerSize = new BannerSize(mintegral.isBanner() ? 4 : 2, 0, 0);
+                String str = mintegral.getRequest().placementId;
+                // A null placement id is replaced by a fixed one chosen by format. The unit id
+                // always comes from getAdid().
+                if (str == null) {
+                    str = StringDecoder2.decode(mintegral.isBanner() ? -11877731104252L : -11907795875324L);
+                }
+                mBBannerView.init(bannerSize, str, mintegral.getAdid());
+                MBBannerView listenedView = mintegral.mbBannerView;
+                NullChecks.checkNotNull(listenedView);
+                listenedView.setBannerAdListener(new MintegralBannerListener(mintegral));
+                Activity widthActivity;
+                int width;
+                if (mintegral.isBanner()) {
+                    widthActivity = mintegral.getActivity();
+                    width = 320;
+                } else {
+                    widthActivity = mintegral.getActivity();
+                    width = 300;
+                }
+                int dpToPx = AdUtils.dpToPx(widthActivity, width);
+                Activity heightActivity;
+                int height;
+                if (mintegral.isBanner()) {
+                    heightActivity = mintegral.getActivity();
+                    height = 50;
+                } else {
+                    heightActivity = mintegral.getActivity();
+                    height = 250;
+                }
+                int heightPx = AdUtils.dpToPx(heightActivity, height);
+                MBBannerView sizedView = mintegral.mbBannerView;
+                NullChecks.checkNotNull(sizedView);
+                // Width and height are converted from dp to pixels, and the size is applied before
+                // load() is called.
+                sizedView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx, heightPx));
+                MBBannerView loadingView = mintegral.mbBannerView;
+                NullChecks.checkNotNull(loadingView);
+                loadingView.load();
+                return;
+            case 2:
+                RewardedMax rewarded = (RewardedMax) OooO0OO;
+                LinkedHashMap linkedHashMap = RewardedMax.cache;
+                NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
+                if (TextUtils.isEmpty(rewarded.getAdid())) {
+                    StringDecoder2.decode(-90020366087676L);
+                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    if (platform != null) {
+                        platform.isDebug();
+                    }
+                    rewarded.getLoader().onLoadFailed(rewarded.getRequest());
+                    return;
+                }
+                // SDK setup errors are only printed. The cache check and the load still run.
+                try {
+                    AppLovinSdk.getInstance(rewarded.getActivity()).setMediationProvider(StringDecoder2.decode(-90132035237372L));
+                    AppLovinSdk.initializeSdk(rewarded.getActivity(), OooO_2.OooO);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The cache is keyed by ad id, so there is at most one entry per id.
+                RewardedMax rewardedMax = (RewardedMax) RewardedMax.cache.get(rewarded.getAdid());
+                if (rewardedMax != null) {
+                    // A cached ad younger than 30 minutes is reused when it is ready
+                    if (System.currentTimeMillis() - rewardedMax.getLoadTime() < 1800000) {
+                        MaxRewardedAd maxRewardedAd = rewardedMax.maxRewardedAd;
+                        if (maxRewardedAd != null && maxRewardedAd.isReady()) {
+                            // The cached ad takes over the new caller's activity, page, status,
+                            // loader and request, so its later callbacks reach the current caller.
+                            rewardedMax.setActivity(rewarded.getActivity());
+                            rewardedMax.setPage(rewarded.getPage());
+                            rewardedMax.setAdsStatus(rewarded.getAdsStatus());
+                            rewardedMax.setLoader(rewarded.getLoader());
+                            rewardedMax.setRequest(rewarded.getRequest());
+                            new StringBuilder().append(StringDecoder2.decode(-90149215106556L)).append(new Date(rewardedMax.getLoadTime()));
+                            AdPlatform platform = AdManager.Companion.getInstance().platform;
+                            if (platform != null) {
+                                platform.isDebug();
+                            }
+                            AdCallback adCallback = rewarded.getRequest().callback;
+                            if (adCallback != null) {
+                                rewarded.getAdsStatus();
+                                String page = rewarded.getPage();
+                                rewarded.getAdid();
+                                // A cache hit is reported as rendered with the cached ad, and no
+                                // new load is started.
+                                adCallback.onAdRendered(rewardedMax, null, page);
+                            }
+                            return;
+                        }
+                    }
+                    StringDecoder2.decode(-90286654060028L);
+                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    if (platform != null) {
+                        platform.isDebug();
+                    }
+                    // A cached entry that is too old or not ready is dropped and a fresh load
+                    // follows. For example, one loaded 31 minutes ago is 1,860,000 ms old, which
+                    // is past the 1,800,000 ms limit.
+                    RewardedMax.cache.remove(rewarded.getAdid());
+                }
+                MaxRewardedListener maxRewardedListener = new MaxRewardedListener(rewarded);
+                // A new MaxRewardedAd is created only when this object has none. If one already
+                // exists, nothing is loaded here and no callback is sent.
+                if (rewarded.maxRewardedAd == null) {
+                    MaxRewardedAd instance = MaxRewardedAd.getInstance(rewarded.getAdid(), rewarded.getActivity());
+                    rewarded.maxRewardedAd = instance;
+                    if (instance != null) {
+                        instance.setListener(maxRewardedListener);
+                    }
+                    MaxRewardedAd revenueAd = rewarded.maxRewardedAd;
+                    if (revenueAd != null) {
+                        revenueAd.setRevenueListener(new com.google.android.exoplayer2.o00000_2(rewarded, 2));
+                    }
+                    try {
+                        // The timeout starts before loadAd. An exception from either one is
+                        // reported to the listener as a load failure with a null error.
+                        rewarded.startTimeout();
+                        MaxRewardedAd adToLoad = rewarded.maxRewardedAd;
+                        if (adToLoad != null) {
+                            adToLoad.loadAd();
+                        }
+                    } catch (Exception e) {
+                        maxRewardedListener.onAdLoadFailed(rewarded.getAdid(), null);
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            case 3:
+                WallpaperFragment wallpaperFragment = (WallpaperFragment) OooO0OO;
+                int defaultPage = WallpaperFragment.defaultPage;
+                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                // Shows a toast only; no retry is started here.
+                ToastHelper.showCustomToast(wallpaperFragment.getContext(), "Load failed，Please try again", false);
+                return;
+            case 4:
+                StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) OooO0OO;
+                int defaultPosition = StaticWallpaperFragment.defaultPosition;
+                ToastHelper.showCustomToast(staticFragment.getContext(), "Load failed，Please try again", false);
+                return;
+            case 5:
+                FullMax full = (FullMax) OooO0OO;
+                HashMap cache = FullMax.adCache;
+                Objects.requireNonNull(full);
+                // Without a statistics API, the whole interstitial load is skipped and no callback
+                // is made.
+                if (StatManager.getInstance().getStatisticsApi() != null) {
+                    // An empty id and a missing activity both end with logEvent on the loader, not
+                    // with a failure callback.
+                    if (TextUtils.isEmpty(full.adid)) {
+                        L.log(StringTable.lookup(-38512837016446L));
+                        full.loader.logEvent(full.request);
+                        return;
+                    } else if (full.activity == null) {
+                        full.loader.logEvent(full.request);
+                        return;
+                    } else {
+                        try {
+                            AppLovinSdk.getInstance(full.loader.getContext()).setMediationProvider(StringTable.lookup(-38607326296958L));
+                            AppLovinSdk.initializeSdk(full.loader.getContext(), OooO_2.OooOO0);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        HashMap adCache = FullMax.adCache;
+                        // Same 30-minute reuse rule as the rewarded branch. A stale or unready
+                        // entry is removed before a new load.
+                        FullMax fullMax = (FullMax) adCache.get(full.adid);
+                        if (fullMax != null) {
+                            // A cached ad younger than 30 minutes is reused when it is ready
+                            if (System.currentTimeMillis() - fullMax.loadTime < 1800000) {
+                                MaxInterstitialAd maxInterstitialAd = fullMax.maxAd;
+                                if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+                                    fullMax.activity = full.activity;
+                                    fullMax.senseName = full.senseName;
+                                    fullMax.adsStatus = full.adsStatus;
+                                    fullMax.loader = full.loader;
+                                    fullMax.request = full.request;
+                                    L.log(StringTable.lookup(-38624506166142L) + new Date(fullMax.loadTime));
+                                    if (full.request.getLogCallback() != null) {
+                                        full.request.getLogCallback().onAdLoadWithAdid(fullMax, null, full.adsStatus, full.senseName, full.adid);
+                                    }
+                                    return;
+                                }
+                            }
+                            L.log(StringTable.lookup(-38744765250430L));
+                            adCache.remove(full.adid);
+                        }
+                        try {
+                            // A new MaxInterstitialAd replaces full.maxAd on every uncached load.
+                            // The rewarded branch instead keeps an existing instance.
+                            MaxInterstitialAd interstitialAd = full.maxAd = new MaxInterstitialAd(full.adid, full.activity);
+                            FullMax$MaxFullListener maxFullListener = new FullMax$MaxFullListener(full);
+                            interstitialAd.setRevenueListener(new com.google.android.exoplayer2.o00000_2(full, 6));
+                            full.maxAd.setListener(maxFullListener);
+                            try {
+                                // The load start time is taken just before the log and loadAd. A
+                                // failure in either one is reported to the listener as a load
+                                // failure.
+                                full.loadStartTime = System.currentTimeMillis();
+                                StatManager.getInstance().getStatisticsApi().saveLog(StringTable.lookup(-38813484727166L), full.senseName, StringTable.lookup(-38839254530942L));
+                                full.maxAd.loadAd();
+                                return;
+                            } catch (Exception e) {
+                                maxFullListener.onAdLoadFailed(full.adid, null);
+                                e.printStackTrace();
+                                return;
+                            }
+                        } catch (Exception e) {
+                            // Errors while building the ad or attaching its listeners are only
+                            // printed; the loader gets no callback.
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                OooO0O0_2.OooO00o((OooO0O0_2) OooO0OO);
+                return;
+            default:
+                FullScreenAd.OooO0o((FullScreenAd) OooO0OO);
+                return;
+        }
+    }
+
+    public o00Oo0_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+}

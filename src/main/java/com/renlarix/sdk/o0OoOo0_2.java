@@ -1,0 +1,96 @@
+package com.renlarix.sdk;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.core.AdManager;
+import app.core.AdPlatform;
+
+import com.mx.evnelia.pro.adplatform.banner.BannerUnity;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.unity3d.ads.UnityAds;
+
+import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
+import io.bidmachine.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+
+import ads.banner.callback.UnityBannerListener;
+import ads.banner.callback.UnityBannerInitListener;
+
+import app.strings2.StringDecoder2;
+
+import app.reflect.NullChecks;
+
+/**
+ * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
+ */
+public final class o0OoOo0_2 implements Runnable {
+    /**
+     * Task id; ids outside 0 to 3 go to the default branch, which expects a SphericalGLSurfaceView
+     * target.
+     */
+    public final int OooO00o;
+    /**
+     * Target of the task. Its runtime type must match the branch, or the cast throws
+     * ClassCastException.
+     */
+    public final Object OooO0OO;
+
+    @Override
+    public final void run() {
+        switch (OooO00o) {
+            case 0:
+                AdmCacheMonitor.OooO0OO((AdmCacheMonitor) OooO0OO);
+                return;
+            case 1:
+                BannerUnity unity = (BannerUnity) OooO0OO;
+                NullChecks.checkParameterNotNull(unity, StringDecoder2.decode(-15794741278204L));
+                // An empty or null ad id fails the request at once through the loader.
+                if (TextUtils.isEmpty(unity.getAdid())) {
+                    StringDecoder2.decode(-15824806049276L);
+                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    if (platform != null) {
+                        platform.isDebug();
+                    }
+                    unity.getLoader().onLoadFailed(unity.getRequest());
+                    return;
+                }
+                AdManager.Companion companion = AdManager.Companion;
+                // A missing platform also fails the request, because the debug flag passed to
+                // UnityAds is read from it below.
+                if (companion.getInstance().platform == null) {
+                    StringDecoder2.decode(-15936475198972L);
+                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    if (platform != null) {
+                        platform.isDebug();
+                    }
+                    unity.getLoader().onLoadFailed(unity.getRequest());
+                    return;
+                }
+                UnityBannerListener bannerListener = new UnityBannerListener(unity);
+                Context applicationContext = unity.getActivity().getApplicationContext();
+                AdPlatform platform = companion.getInstance().platform;
+                NullChecks.checkNotNull(platform);
+                platform.destroy();
+                AdPlatform debugPlatform = companion.getInstance().platform;
+                NullChecks.checkNotNull(debugPlatform);
+                // UnityAds is initialized with the application context. The banner load continues
+                // in UnityBannerInitListener, which receives both the banner and its listener.
+                UnityAds.initialize(applicationContext, "UNITY_GAME_ID", debugPlatform.isAdDebug(), new UnityBannerInitListener(unity, bannerListener));
+                return;
+            case 2:
+                ((PlayActivity) OooO0OO).fullAdMeta.canShow = false;
+                return;
+            case 3:
+                RequirementsWatcher.OooO0OO_2.OooO00o((RequirementsWatcher.OooO0OO_2) OooO0OO);
+                return;
+            default:
+                SphericalGLSurfaceView.OooO00o((SphericalGLSurfaceView) OooO0OO);
+                return;
+        }
+    }
+
+    public o0OoOo0_2(Object obj, int i) {
+        this.OooO00o = i;
+        this.OooO0OO = obj;
+    }
+}

@@ -1,0 +1,15 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
+
+import kotlin.jvm.internal.Lambda
+
+import app.functions.Callback
+
+/**
+ * Needs no registry, so one shared object serves as the factory, yet each call returns a fresh
+ * request.
+ */
+internal object ServiceProviderInitialize114 : Lambda<GetDiagnosticEventBatchRequest>(0), Callback<GetDiagnosticEventBatchRequest> {
+    override fun invoke(): GetDiagnosticEventBatchRequest = GetDiagnosticEventBatchRequest()
+}

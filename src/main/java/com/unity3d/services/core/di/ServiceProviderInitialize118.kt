@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse
+import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
+
+import kotlin.jvm.internal.Lambda
+
+import app.functions.Callback
+
+/**
+ * Holds no state and needs no dependencies; binds HandleGatewayEventResponse to its Android
+ * implementation, which is new on each call.
+ */
+internal object ServiceProviderInitialize118 : Lambda<HandleGatewayEventResponse>(0), Callback<HandleGatewayEventResponse> {
+    override fun invoke(): HandleGatewayEventResponse = HandleGatewayAndroidEventResponse()
+}

@@ -1,0 +1,16 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
+import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCase
+
+import kotlin.jvm.internal.Lambda
+
+import app.functions.Callback
+
+/**
+ * Yields the legacy user-consent variant of FlattenerRulesUseCase, with no dependencies and a new
+ * instance per call.
+ */
+internal object ServiceProviderInitialize129 : Lambda<FlattenerRulesUseCase>(0), Callback<FlattenerRulesUseCase> {
+    override fun invoke(): FlattenerRulesUseCase = LegacyUserConsentFlattenerRulesUseCase()
+}

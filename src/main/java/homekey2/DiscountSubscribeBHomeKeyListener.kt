@@ -1,0 +1,28 @@
+package homekey2
+
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity
+import org.apache.commons.utils.KeyUtils
+
+/**
+ * Home and recent-apps presses close this subscribe screen; a screen lock leaves it open.
+ */
+class DiscountSubscribeBHomeKeyListener (val activity: DiscountSubscribeBActivity) :KeyUtils.OnHomeKeyListener {
+    override fun onHome() {
+        try {
+            activity.finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onRecentApps() {
+        try {
+            activity.finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onLock() {
+    }
+}

@@ -1,0 +1,29 @@
+package homekey2
+
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity
+import org.apache.commons.utils.KeyUtils
+
+/**
+ * Home and recent-apps presses close the discount subscribe screen; a screen lock leaves it open.
+ */
+class DiscountSubscribeHomeKeyListener(val activity: DiscountSubscribeActivity) :KeyUtils.OnHomeKeyListener {
+    override fun onHome() {
+        try {
+            activity.finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onRecentApps() {
+        try {
+            activity.finish()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onLock() {
+    }
+}

@@ -1,0 +1,9 @@
+package tracks;
+
+import extractor.BidderResult;
+
+public final class TrackConstants implements BidderResult {
+
+  public static final int NO_FLAGS = 0;
+
+}

@@ -1,0 +1,109 @@
+package ui;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.applovin.exoplayer2.o000O00O_2;
+import com.github.dranorix.utils.action.MiddleAction1;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
+
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.util.ListenerSet;
+import io.bidmachine.media3.exoplayer.o00000O_2;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.media.TimedBuffer;
+
+import app.playback.PlaybackQueue;
+
+import app.analytics.EventTracker;
+
+import app.reflect.AssertUtil;
+
+/**
+ * One object for several callback interfaces. What target holds depends on which method is used,
+ * and each method casts it, so a mismatched target throws ClassCastException.
+ */
+public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0,
+        ListenerSet.Event {
+
+    public final Object target;
+
+    @Override
+    public final void accept(TimedBuffer timedBuffer) {
+        PlaybackQueue playbackQueue = (PlaybackQueue) target;
+        PlaybackQueue.QueueEntry queueEntry = (PlaybackQueue.QueueEntry) timedBuffer;
+        Objects.requireNonNull(playbackQueue);
+        queueEntry.position = 0;
+        queueEntry.data = null;
+        playbackQueue.availableEntries.add(queueEntry);
+    }
+
+    @Override
+    public final void call() {
+        SubscribeVideoSVipActivity subscribeVideoSVipActivity = (SubscribeVideoSVipActivity) target;
+        int i = SubscribeVideoSVipActivity.NO_FLAG;
+        if (!subscribeVideoSVipActivity.isDestroyed()) {
+            if (App.isBillingUnlocked()) {
+                EventTracker.logEvent("S_SVIP_SUB_PAYOK");
+            }
+            if (App.isMember()) {
+                EventTracker.logEvent("S_SUB_PAYOK_WEEK");
+                long j = AppConfig.getDaysSinceFirstLaunch();
+                // Anything past day 7 since first launch is reported as DAY 8; for example, 30
+                // days also gives 8.
+                if (j > 7) {
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                } else {
+                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                }
+                EventTracker.logEvent(subscribeVideoSVipActivity.pageKey + "_PAYOK");
+                App.helper.getInstance().onPaymentSucceeded();
+                subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(R.string.payment_success_hint));
+                subscribeVideoSVipActivity.exitToMain();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        NewContentActivity newContentActivity = (NewContentActivity) target;
+        Void result = (Void) obj;
+        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        AssertUtil.checkNotNullParameter(newContentActivity, "this$0");
+        Action0 action0 = newContentActivity.actions[0];
+        if (action0 != null) {
+            AssertUtil.checkNotNull(action0);
+            action0.call();
+        }
+    }
+
+    @Override
+    public final void call(Object obj) {
+        File file = (File) target;
+        Exception exception = (Exception) obj;
+        try {
+            if (file.exists()) {
+                file.delete();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ActionCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        o00000O_2.OooO00o((o00000O_2) target, (Player.Listener) obj);
+    }
+
+}

@@ -1,0 +1,6 @@
+package ui.util
+
+/**
+ * Declares only the type; it has no members.
+ */
+class UtilHolder
