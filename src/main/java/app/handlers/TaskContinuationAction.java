@@ -76,7 +76,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                 Intent intent = new Intent(subscribeVideoPlan83ABActivity, MainActivity.class);
                 intent.setFlags(603979776);
                 subscribeVideoPlan83ABActivity.startActivity(intent);
-                subscribeVideoPlan83ABActivity.overridePendingTransition(2130772005, 2130772004);
+                subscribeVideoPlan83ABActivity.overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit);
             } catch (Exception e) {
                 e.printStackTrace();
             }

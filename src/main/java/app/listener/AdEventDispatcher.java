@@ -77,7 +77,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                         // MainActivity is reused and activities above it are cleared.
                         intent.setFlags(603979776);
                         subscribeActivity.startActivity(intent);
-                        subscribeActivity.overridePendingTransition(2130772005, 2130772004);
+                        subscribeActivity.overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit);
                     } catch (Exception e) {e.printStackTrace();}
                     subscribeActivity.finish();
                 }

@@ -37,12 +37,12 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 if (action == MotionEvent.ACTION_CANCEL) {
                     Context context = adapter.getContext();
                     // release animation
-                    itemView.startAnimation(AnimationUtils.loadAnimation(context, 2130772019));
+                    itemView.startAnimation(AnimationUtils.loadAnimation(context, com.mx.evnelia.pro.R.anim.press_up));
                 }
             } else {
                 Context context = adapter.getContext();
                 // release animation
-                itemView.startAnimation(AnimationUtils.loadAnimation(context, 2130772019));
+                itemView.startAnimation(AnimationUtils.loadAnimation(context, com.mx.evnelia.pro.R.anim.press_up));
                 // UP animates and clicks; CANCEL only animates, so a gesture taken away from the
                 // item never clicks.
                 viewHolder.itemView.performClick();
@@ -50,7 +50,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
         } else {
             Context context = adapter.getContext();
             // press animation
-            itemView.startAnimation(AnimationUtils.loadAnimation(context, 2130772018));
+            itemView.startAnimation(AnimationUtils.loadAnimation(context, com.mx.evnelia.pro.R.anim.press_down));
         }
         // Every event is consumed, so the view's own click handling never runs; the performClick
         // above is the only path from a tap to a click.

@@ -86,7 +86,7 @@ public final class ActionDispatcher
                     Intent intent = new Intent(subscribeVideoActivity, MainActivity.class);
                     intent.setFlags(603979776);
                     subscribeVideoActivity.startActivity(intent);
-                    subscribeVideoActivity.overridePendingTransition(2130772005, 2130772004);
+                    subscribeVideoActivity.overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -203,8 +203,8 @@ class NewContentActivity : BaseBillingActivity() {
                 null
             )
         )
-        showAnimation = AnimationUtils.loadAnimation(this, 2130772021)
-        hideAnimation = AnimationUtils.loadAnimation(this, 2130772022)
+        showAnimation = AnimationUtils.loadAnimation(this, com.mx.evnelia.pro.R.anim.show_fade_in)
+        hideAnimation = AnimationUtils.loadAnimation(this, com.mx.evnelia.pro.R.anim.hide_fade_out)
         // The scroll-to-top button becomes visible only when the show animation has finished.
         showAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {

@@ -417,8 +417,8 @@ class CategoryContentActivity : BaseBillingActivity() {
             1
         )
         // 2. 加载动画资源
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130772021)
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130772022)
+        fadeInAnimation = AnimationUtils.loadAnimation(this, com.mx.evnelia.pro.R.anim.show_fade_in)
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, com.mx.evnelia.pro.R.anim.hide_fade_out)
 
         // The button becomes visible only after the fade-in ends and disappears only after the
         // fade-out ends.

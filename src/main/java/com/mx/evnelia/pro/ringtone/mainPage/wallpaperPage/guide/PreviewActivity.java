@@ -296,7 +296,7 @@ public class PreviewActivity extends BaseActivity {
         // false jumps straight to the page without a smooth-scroll animation.
         viewPager.setCurrentItem(position, false);
 
-        overridePendingTransition(2130771980, 2130771982);
+        overridePendingTransition(com.mx.evnelia.pro.R.anim.preview_enter, com.mx.evnelia.pro.R.anim.preview_exit);
 
         viewPager.registerOnPageChangeCallback(new PreviewPageCallback(this));
         // Members and positions that may not show an ad skip the interstitial; handleAdShow is
@@ -341,7 +341,7 @@ public class PreviewActivity extends BaseActivity {
             return;
         }
         super.backPressed();
-        this.overridePendingTransition(2130771980, 2130771981);
+        this.overridePendingTransition(com.mx.evnelia.pro.R.anim.preview_enter, com.mx.evnelia.pro.R.anim.preview_close_exit);
         if (fromSetFinish) {
             // The static flag is set before MainActivity starts, so it is already in place when
             // that activity reads it.

@@ -304,7 +304,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 // the activities above it, instead of stacking a new copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
-                overridePendingTransition(2130772005, 2130772004); // 退出动画
+                overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit); // 退出动画
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,7 +322,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
-            overridePendingTransition(2130772005, 2130772004); // 退出动画
+            overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit); // 退出动画
         } catch (Exception e) {
             e.printStackTrace();
         }

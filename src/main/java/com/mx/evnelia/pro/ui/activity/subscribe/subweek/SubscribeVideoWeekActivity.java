@@ -178,7 +178,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
                 Intent mainActivityIntent = new Intent(this, MainActivity.class);
                 mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(mainActivityIntent);
-                overridePendingTransition(2130772005, 2130772004);
+                overridePendingTransition(com.mx.evnelia.pro.R.anim.close_page_enter, com.mx.evnelia.pro.R.anim.close_page_exit);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

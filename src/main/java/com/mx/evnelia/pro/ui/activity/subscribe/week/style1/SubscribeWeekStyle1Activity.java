@@ -86,7 +86,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
                             Intent intent = new Intent(this, MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
-                            overridePendingTransition(2130772016, 2130772003);
+                            overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -254,7 +254,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 //不自动添加默认的动画
-                overridePendingTransition(2130772016, 2130772003);
+                overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
                                 // removes the activities above it instead of stacking a new copy.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent);
-                                overridePendingTransition(2130772016, 2130772003);
+                                overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -169,7 +169,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
-                overridePendingTransition(2130772016, 2130772003);
+                overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

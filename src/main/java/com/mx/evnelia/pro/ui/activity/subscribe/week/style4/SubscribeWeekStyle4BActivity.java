@@ -215,7 +215,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.setFlags(603979776);
                 startActivity(intent);
-                overridePendingTransition(2130772016, 2130772003);
+                overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,7 +428,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
                                 Intent intent = new Intent(SubscribeWeekStyle4BActivity.this, MainActivity.class);
                                 intent.setFlags(603979776);
                                 startActivity(intent);
-                                overridePendingTransition(2130772016, 2130772003);
+                                overridePendingTransition(com.mx.evnelia.pro.R.anim.week_close_enter, com.mx.evnelia.pro.R.anim.week_close_exit);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
