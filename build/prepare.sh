@@ -13,7 +13,9 @@ mode=${1:-kept}
 mkdir -p "$T"
 
 # 0. AARs: the dependency plugin copied each one to target/aar/<group>_<artifact>/classes.jar;
-#    unzip it there once (classes.jar, res/, AndroidManifest.xml, R.txt, libs/)
+#    unzip it there once (classes.jar, res/, AndroidManifest.xml, R.txt, libs/), and put the classes
+#    of its jars into target/classes, the one class-path entry that Maven gives both compilers and
+#    the tests and that need not exist before the build starts
 for f in "$T"/aar/*/classes.jar; do
     d=$(dirname "$f")
     if [ ! -e "$d/AndroidManifest.xml" ]; then
@@ -32,6 +34,13 @@ for f in "$T"/aar/*/classes.jar; do
             fi
         fi
         [ -e "$d/classes.jar" ] || (cd "$d" && mkdir -p .empty && jar cf classes.jar -C .empty . && rmdir .empty)
+    fi
+    if [ ! -e "$T/classes/.aar/$(basename "$d")" ]; then
+        mkdir -p "$T/classes/.aar"
+        for j in "$d/classes.jar" "$d"/libs/*.jar; do
+            [ -e "$j" ] && (cd "$T/classes" && jar xf "$root/$j" && rm -rf META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
+        done
+        touch "$T/classes/.aar/$(basename "$d")"
     fi
 done
 
