@@ -22,4 +22,9 @@ public final class SpriteUtils {
     public static String decode(long time) {
         return StringDecoder.decode(time, placeholders);
     }
+
+    // The same lookup under the name other callers use.
+    public static String toText(long key) {
+        return StringDecoder.decode(key, placeholders);
+    }
 }

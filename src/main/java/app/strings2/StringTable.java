@@ -17,4 +17,17 @@ public final class StringTable {
         return StringDecoder.decode(key, table);
     }
 
+    // get, decode and lookupStringTableEntry are the same lookup under the names other callers use.
+    public static String get(long key) {
+        return StringDecoder.decode(key, table);
+    }
+
+    public static String decode(long key) {
+        return StringDecoder.decode(key, table);
+    }
+
+    public static String lookupStringTableEntry(long key) {
+        return StringDecoder.decode(key, table);
+    }
+
 }

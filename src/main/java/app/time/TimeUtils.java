@@ -42,6 +42,11 @@ public final class TimeUtils {
         return StringDecoder.decode(ms, EMPTY_ARGS);
     }
 
+    // The same lookup under the name other callers use.
+    public static String decode(long key) {
+        return StringDecoder.decode(key, EMPTY_ARGS);
+    }
+
     /**
      * Formats the minutes and seconds of a duration as {@code "MM:SS"};
      * the hour part is dropped.

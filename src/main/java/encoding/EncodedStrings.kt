@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a hidden-string decoder of the app: it decodes nothing and returns an opaque token made
+ * from its input (see app.codeless.StringDecoder).
+ */
+package encoding
+
+object EncodedStrings {
+    @JvmStatic
+    fun decode(key: Long): String = app.codeless.StringDecoder.decode(key)
+
+    @JvmStatic
+    fun read(key: Long): String = app.codeless.StringDecoder.decode(key)
+}

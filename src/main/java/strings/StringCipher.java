@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a hidden-string decoder of the app: it decodes nothing and returns an opaque token made
+ * from its input (see app.codeless.StringDecoder).
+ */
+package strings;
+
+public final class StringCipher {
+
+    public static String decode(long key) {
+        return app.codeless.StringDecoder.decode(key);
+    }
+}
