@@ -6,7 +6,7 @@ import app.listeners3.AlarmClockClickListener
 import app.listeners3.ShowPopupClickListener
 import app.results.EmptyResult
 import app.strings2.StringDecoder
-import app.time.Strings
+import app.time.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mx.evnelia.pro.App
@@ -31,7 +31,7 @@ class AlarmClockAdapter(
     override fun convert(holder: BaseViewHolder, alarm: AlarmClock) {
         // Only the hour and minute of this value are used. If startOfDay is local midnight, a
         // dayTime of 27,000,000 ms (7.5 h) shows as 07:30.
-        val timestamp = Strings.startOfDay(System.currentTimeMillis()) + alarm.dayTime
+        val timestamp = TimeUtils.startOfDay(System.currentTimeMillis()) + alarm.dayTime
         calendar.timeInMillis = timestamp
 
         val hour = calendar[Calendar.HOUR_OF_DAY]

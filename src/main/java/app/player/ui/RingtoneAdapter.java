@@ -27,7 +27,7 @@ import app.model2.PlayerCommands;
 import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.analytics.AnalyticsLogger;
-import app.time.Strings;
+import app.time.TimeUtils;
 import GlideOptions.BlurTransformHelper;
 import logging.BaseItemAdapter;
 
@@ -120,11 +120,11 @@ public final class RingtoneAdapter extends BaseItemAdapter {
                 // Remaining time of this ring, scaled by the current playback progress
                 long musicTime = ring.getMusicTime();
                 long total = duration;
-                timeText.setText(Strings.formatMinutesSeconds((total - playPosition) * musicTime / total));
+                timeText.setText(TimeUtils.formatMinutesSeconds((total - playPosition) * musicTime / total));
             } else if (ring.getMusicTime() < 1000L) {
                 timeText.setText("00:01");
             } else {
-                timeText.setText(Strings.formatMinutesSeconds(ring.getMusicTime()));
+                timeText.setText(TimeUtils.formatMinutesSeconds(ring.getMusicTime()));
             }
         } else {
             categoryText.setVisibility(View.GONE);
