@@ -57,7 +57,7 @@ awk 'FILENAME == ARGV[1] { if ($0 ~ /\/$/) pre[$0]=1; else out[$0]=1; next }
     "$T/kept-out.paths" "$T/all-sources.txt" > "$T/built-sources.txt"
 rm -rf "$T/app-src"; mkdir -p "$T/app-src"
 tar -C src/main/java -cf - -T "$T/built-sources.txt" | tar -C "$T/app-src" -xf -
-echo "prepare: building $(wc -l < "$T/built-sources.txt") of $(wc -l < "$T/all-sources.txt") first-commit sources"
+echo "prepare: building $(wc -l < "$T/built-sources.txt") of $(wc -l < "$T/all-sources.txt") sources of src/main/java"
 
 # 2. resources
 fw=/usr/share/android-framework-res/framework-res.apk
