@@ -8,14 +8,14 @@ import app.transport2.EventDispatcher;
 
 import app.runnables.WorkerExecutor;
 
-import callback.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import event.EventBuilder;
 
 /**
  * Fields are stored untyped and cast only when the task runs.
  */
-public final class AnalyticsTask implements WorkerExecutor.Task2, ResultCallback.Callback {
+public final class AnalyticsTask implements WorkerExecutor.Task2, ListenerSet.Event {
     public final Object host;
     public final Object track;
     public final Object source;

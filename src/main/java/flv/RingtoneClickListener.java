@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.mx.evnelia.pro.greendao.Ring;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.dialog2.RingAdapter;
 import app.model2.PlayerCommands;
 
@@ -37,10 +37,10 @@ public final class RingtoneClickListener implements View.OnClickListener {
         && adapter.isPlaying) {
       PlayerCommands.startPlayback(adapter.activity, adapter.rings, position, false);
     } else {
-      AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+      EventTracker.logEvent("S_RINGTONE_PLAY");
       Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
       adapter.activity.sendBroadcast(intent);
-      AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
+      EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
       iconView.setVisibility(View.GONE);
       playingIndicator.setVisibility(View.VISIBLE);
       PlayerCommands.startPlayback(adapter.activity, adapter.rings, position, true);

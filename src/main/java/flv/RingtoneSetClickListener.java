@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 
 import java.io.File;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.dialog2.RingAdapter;
 
 public final class RingtoneSetClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class RingtoneSetClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AnalyticsLogger.logEvent("S_RACALL_RINGTONE_SET");
+    EventTracker.logEvent("S_RACALL_RINGTONE_SET");
     Dialog dialog =
         new PermissionBottomDialog(
             new PermissionBottomDialog.CloseClickListener(

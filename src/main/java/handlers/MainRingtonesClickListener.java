@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.events.PageChangeEvent;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.liked.LikedFragment;
 
 /**

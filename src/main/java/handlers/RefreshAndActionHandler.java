@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoBActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.liked.LikedFragment;
 
 /**
@@ -52,16 +52,16 @@ public final class RefreshAndActionHandler implements SwipeRefreshLayout.OnRefre
                 }
                 // Logged whenever billing is unlocked, whether or not the user is a member.
                 if (App.isBillingUnlocked()) {
-                    AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
+                    EventTracker.logEvent("S_SVIP_SUB_PAYOK");
                 }
                 // The remaining events, refresh, toast and navigation happen only for members.
                 if (!App.isMember()) {
                     return;
                 }
-                AnalyticsLogger.logEvent(svipActivity.pageName + "_PAYOK");
-                AnalyticsLogger.logEvent("S_SUB_PAYOK_WEEK");
+                EventTracker.logEvent(svipActivity.pageName + "_PAYOK");
+                EventTracker.logEvent("S_SUB_PAYOK_WEEK");
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }

@@ -16,7 +16,7 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import app.subscribe.pager.BaseSubscribeFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Shares its layout with SvipWeekPlanFragment but reads the week price under
@@ -44,7 +44,7 @@ public class SvipPurchaseWeekFragment extends BaseSubscribeFragment implements V
             this.billingActivity = (BaseBillingActivity) getActivity();
         }
 
-        AnalyticsLogger.logEvent("S_SVIP_SUB_SHOW");
+        EventTracker.logEvent("S_SVIP_SUB_SHOW");
         subscribeButton = findView(R.id.btn_subscribe);
         accountButton = findView(R.id.btn_account);
 
@@ -143,7 +143,7 @@ public class SvipPurchaseWeekFragment extends BaseSubscribeFragment implements V
                     ((SubscribeVideoQuaroTorActivity) activity).purchaseVip(true);
                 }
             }
-            AnalyticsLogger.logEvent("S_SVIP_SUB_CLICK");
+            EventTracker.logEvent("S_SVIP_SUB_CLICK");
         } else if (v == accountButton) {
             if (App.isMember()){
                 String info = getResources().getString(R.string.already_subscribed);

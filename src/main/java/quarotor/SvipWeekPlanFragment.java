@@ -16,7 +16,7 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import app.subscribe.pager.BaseSubscribeFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Week/year plan page for SubscribeVideoQuaroTorActivity. Only the week price is shown, read under
@@ -42,7 +42,7 @@ public class SvipWeekPlanFragment extends BaseSubscribeFragment implements View.
         if (getActivity() instanceof BaseBillingActivity) {
             this.billingActivity = (BaseBillingActivity) getActivity();
         }
-        AnalyticsLogger.logEvent("S_SVIP_SUB_SHOW");
+        EventTracker.logEvent("S_SVIP_SUB_SHOW");
         subscribeButton = findView(R.id.btn_subscribe);
         accountButton = findView(R.id.btn_account);
 
@@ -141,7 +141,7 @@ public class SvipWeekPlanFragment extends BaseSubscribeFragment implements View.
                     ((SubscribeVideoQuaroTorActivity) activity).purchaseSubscription(false,true);
                 }
             }
-            AnalyticsLogger.logEvent("S_SVIP_SUB_CLICK");
+            EventTracker.logEvent("S_SVIP_SUB_CLICK");
         } else if (v == accountButton) {
             if (App.isMember()){
                 String info = getResources().getString(R.string.already_subscribed);

@@ -3,7 +3,7 @@ package seek;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.strings2.StringDecoder;
 
@@ -27,9 +27,9 @@ public final class LogCompleteListener implements OnCompleteListener {
         // Logging exceptions are printed and swallowed so they don't escape the task callback.
         try {
             if (task.isSuccessful()) {
-                AnalyticsLogger.logEventWithPair(StringDecoder.decode(6201096363580955309L), str, StringDecoder.decode(6201096294861478573L));
+                EventTracker.logEventWithPair(StringDecoder.decode(6201096363580955309L), str, StringDecoder.decode(6201096294861478573L));
             } else {
-                AnalyticsLogger.logEventWithPair(StringDecoder.decode(6201096260501740205L), str, StringDecoder.decode(6201096191782263469L));
+                EventTracker.logEventWithPair(StringDecoder.decode(6201096260501740205L), str, StringDecoder.decode(6201096191782263469L));
             }
         } catch (Exception e) {
             e.printStackTrace();

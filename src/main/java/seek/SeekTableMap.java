@@ -1,7 +1,7 @@
 package seek;
 
-import app.media.util.BaseFragment;
-import app.media.util.BuildInfo;
+import com.google.android.exoplayer2.util.LongArray;
+import com.google.android.exoplayer2.util.Util;
 import seek.base.SeekMap;
 import seek.base.SeekPoint;
 
@@ -12,15 +12,15 @@ import seek.base.SeekPoint;
 public final class SeekTableMap implements com.google.android.exoplayer2.extractor.mp3.OooO00o_2 {
 
     public final long dataEndPosition;
-    public final BaseFragment timesUs;
-    public final BaseFragment positions;
+    public final LongArray timesUs;
+    public final LongArray positions;
     public long durationUs;
 
     public SeekTableMap(long durationUs, long firstSamplePosition, long dataEndPosition) {
         this.durationUs = durationUs;
         this.dataEndPosition = dataEndPosition;
-        timesUs = new BaseFragment();
-        positions = new BaseFragment();
+        timesUs = new LongArray();
+        positions = new LongArray();
         // Add an entry for a seek position at the data's start.
         timesUs.add(0L);
         positions.add(firstSamplePosition);
@@ -35,7 +35,7 @@ public final class SeekTableMap implements com.google.android.exoplayer2.extract
     public boolean isNearEnd(long timeUs) {
         // Threshold is 100,000 µs. For example, with a last time of 5,000,000 and a timeUs of
         // 5,050,000, the difference is 50,000, so the result is true.
-        return (timeUs - timesUs.get(timesUs.size - 1) < 100_000);
+        return (timeUs - timesUs.get(timesUs.size() - 1) < 100_000);
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class SeekTableMap implements com.google.android.exoplayer2.extract
 
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
-        int nearestForIndex = BuildInfo.searchIndex(timesUs, timeUs);
+        int nearestForIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
         long foundTime = timesUs.get(nearestForIndex);
         SeekPoint nearestForSeekPoint = new SeekPoint(foundTime, positions.get(nearestForIndex));
         // A second point is added only when the time isn't matched exactly and a later entry
         // exists.
-        if (foundTime != timeUs && nearestForIndex != timesUs.size - 1) {
+        if (foundTime != timeUs && nearestForIndex != timesUs.size() - 1) {
             SeekPoint nearestAfterSeekPoint =
                     new SeekPoint(timesUs.get(nearestForIndex + 1), positions.get(nearestForIndex + 1));
             return new SeekMap.SeekPoints(nearestForSeekPoint, nearestAfterSeekPoint);
@@ -62,7 +62,7 @@ public final class SeekTableMap implements com.google.android.exoplayer2.extract
     @Override
     public long getTimeUs(long position) {
         // Returns the time of the found entry with no interpolation between entries.
-        int indexOfRightSeekPoint = BuildInfo.searchIndex(positions, position);
+        int indexOfRightSeekPoint = Util.binarySearchFloor(positions, position, true, true);
         return timesUs.get(indexOfRightSeekPoint);
     }
 

@@ -1,6 +1,6 @@
 package seek;
 
-import app.media.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 import seek.base.SeekMap;
 import seek.base.SeekPoint;
 
@@ -30,7 +30,7 @@ public final class TableSeekMap implements com.google.android.exoplayer2.extract
     @Override
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         int tsIndex =
-                BuildInfo.binarySearchFloor(timesUs, timeUs, true);
+                Util.binarySearchFloor(timesUs, timeUs, true, true);
         long earlierTimeUs = timesUs[tsIndex];
         SeekPoint earlierSeekPoint =
                 new SeekPoint(earlierTimeUs, positions[tsIndex]);
@@ -48,7 +48,7 @@ public final class TableSeekMap implements com.google.android.exoplayer2.extract
     public long getTimeUs(long position) {
         // Returns the time of the floor entry for the position, without interpolation.
         int psIndex =
-                BuildInfo.binarySearchFloor(positions, position, true);
+                Util.binarySearchFloor(positions, position, true, true);
         return timesUs[psIndex];
     }
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.google.android.exoplayer2.C;
 
-import app.media.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 import seek.base.SeekMap;
 import seek.base.SeekPoint;
 
@@ -36,7 +36,7 @@ public final class VbrSeekMap implements com.google.android.exoplayer2.extractor
      *             otherwise {@code value} and the value interpolated between the two surrounding key elements.
      */
     public static Pair <Long, Long> interpolateSeekPoint(long value, long[] key, long[] values) {
-        int tableIndex = BuildInfo.binarySearchFloor(key, value, true);
+        int tableIndex = Util.binarySearchFloor(key, value, true, true);
         long blockPosition = key[tableIndex];
         long blockBytePosition = values[tableIndex];
 
@@ -72,7 +72,7 @@ public final class VbrSeekMap implements com.google.android.exoplayer2.extractor
     public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // Time is clamped to 0..durationUs. Here positions is the key array and timesUs supplies
         // the returned position.
-        long tableValue = C.OooO0OO(BuildInfo.clamp(timeUs, 0, durationUs));
+        long tableValue = C.OooO0OO(Util.constrainValue(timeUs, 0, durationUs));
         Pair<Long, Long> seek = interpolateSeekPoint(tableValue, positions, timesUs);
         SeekPoint seekPoint =
                 new SeekPoint(C.OooO0O0(seek.first), seek.second);

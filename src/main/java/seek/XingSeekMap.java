@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
 
-import app.media.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 import app.media.util.Preconditions2;
 import seek.base.SeekMap;
 import seek.base.SeekPoint;
@@ -48,7 +48,7 @@ public final class XingSeekMap implements com.google.android.exoplayer2.extracto
             SeekPoint seekPoint = new SeekPoint(0, dataStart + frameCount);
             return new SeekMap.SeekPoints(seekPoint, seekPoint);
         }
-        timeUs = BuildInfo.clamp(timeUs, 0, durationUs);
+        timeUs = Util.constrainValue(timeUs, 0, durationUs);
         // durationUs must be non-zero for this ratio to mean anything.
         double percent = (timeUs * 100.0) / durationUs;
         double tableValue = 0;
@@ -66,7 +66,7 @@ public final class XingSeekMap implements com.google.android.exoplayer2.extracto
             // 256,000 this gives position 32,000.
             tableValue = prevPercent + (percent - prevTableIndex) * (nextPercent - prevPercent);
         }
-        long position = BuildInfo.clamp(
+        long position = Util.constrainValue(
                 Math.round((1d / 256) * tableValue * dataSize), frameCount, dataSize - 1);
         SeekPoint seekPoint = new SeekPoint(timeUs, dataStart + position);
         return new SeekMap.SeekPoints(seekPoint, seekPoint);
@@ -82,7 +82,7 @@ public final class XingSeekMap implements com.google.android.exoplayer2.extracto
             // 0.5. A duration of 10,000,000 then gives 1,250,000.
             double tableValue = metaRelativePosition * 256.0 / dataSize;
             int tableIndex =
-                    BuildInfo.binarySearchFloor(tableOfContents, (long) tableValue, true);
+                    Util.binarySearchFloor(tableOfContents, (long) tableValue, true, true);
             // Multiplying before dividing by 100 keeps precision. The search uses the truncated
             // tableValue, but interpolation uses the exact value.
             long prevTimeUs = durationUs * tableIndex / 100;

@@ -24,7 +24,7 @@ import app.playback.PlaybackQueue;
 
 import app.analytics.EventTracker;
 
-import app.reflect.AssertUtil;
+import app.reflect.NullChecks;
 
 /**
  * One object for several callback interfaces. What target holds depends on which method is used,
@@ -76,10 +76,10 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Void result = (Void) obj;
         NewContentActivity.Starter starter = NewContentActivity.STARTER;
-        AssertUtil.checkNotNullParameter(newContentActivity, "this$0");
+        NullChecks.checkNotNullParameter(newContentActivity, "this$0");
         Action0 action0 = newContentActivity.actions[0];
         if (action0 != null) {
-            AssertUtil.checkNotNull(action0);
+            NullChecks.checkNotNull(action0);
             action0.call();
         }
     }

@@ -12,7 +12,7 @@ import app.util4.FestivalUtils;
 
 import app.host.AppBridge;
 
-import app.reflect.AssertUtil;
+import app.reflect.NullChecks;
 
 /**
  * Click listener for two handlers picked by kind: 0 logs and opens the festival, and any other
@@ -38,8 +38,8 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 v7 host = (v7) first;
                 v7.b viewName = (v7.b) second;
-                AssertUtil.checkNotNullParameter(host, "this$0");
-                AssertUtil.checkNotNullParameter(viewName, "$viewName");
+                NullChecks.checkNotNullParameter(host, "this$0");
+                NullChecks.checkNotNullParameter(viewName, "$viewName");
                 // The callback may be unset, in which case the click does nothing.
                 v7.a_2 callback = host.OooO;
                 if (callback != null) {

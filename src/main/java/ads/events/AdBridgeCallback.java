@@ -4,8 +4,8 @@ import android.util.SparseArray;
 
 import animation.LottieUtils;
 import app.misc.util.ToastHelper;
-import util.BundleUtils;
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -21,12 +21,12 @@ import java.util.Objects;
  * Target and arg are cast differently in each method, so a pair must match the single interface
  * method it will serve.
  */
-public final class AdBridgeCallback implements ResultCallback.EventsCallback, AdController.FullscreenAdBridge, Action1 {
+public final class AdBridgeCallback implements ListenerSet.IterationFinishedEvent, AdController.FullscreenAdBridge, Action1 {
     public final Object target;
     public final Object arg;
 
     @Override
-    public final void onEventsChanged(Object obj, BundleUtils bundleUtils) {
+    public final void invoke(Object obj, ExoFlags bundleUtils) {
         OooO00o_2 collector = (OooO00o_2) this.target;
         AnalyticsListener listener = (AnalyticsListener) obj;
         SparseArray<AnalyticsListener.OooO00o_2> eventTimes = collector.OooOO0o;

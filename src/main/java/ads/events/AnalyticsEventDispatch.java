@@ -1,13 +1,12 @@
 package ads.events;
 
-import callbacks.ResultCallback;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-public final class AnalyticsEventDispatch implements ResultCallback.Callback,
+public final class AnalyticsEventDispatch implements com.google.android.exoplayer2.util.ListenerSet.Event,
         ListenerSet.Event {
     public final int kind;
     public final Object eventTime;

@@ -1,10 +1,10 @@
 package ads.events;
 
-import callbacks.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-public final class AnalyticsPairDispatch implements ResultCallback.Callback {
+public final class AnalyticsPairDispatch implements ListenerSet.Event {
     public final AnalyticsListener.OooO00o_2 callback;
     public final boolean notifyFlag;
 

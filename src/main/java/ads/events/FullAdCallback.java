@@ -7,7 +7,7 @@ import app.core.AdManager;
 import app.ads3.AdCallback;
 import ads.splash.SplashAdHelper;
 import strings.StringDecoder;
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
@@ -21,7 +21,7 @@ import java.util.Map;
  * One instance serves several callback interfaces. The type target must have depends on which
  * method is called, and a wrong type throws ClassCastException.
  */
-public final class FullAdCallback implements ResultCallback.Callback, Action0, Action1 {
+public final class FullAdCallback implements ListenerSet.Event, Action0, Action1 {
     public final Object target;
 
     public FullAdCallback(Object target) {

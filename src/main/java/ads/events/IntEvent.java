@@ -1,13 +1,13 @@
 package ads.events;
 
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Holds an event time and an int. Invoke passes neither on.
  */
-public final class IntEvent implements ResultCallback.Callback {
+public final class IntEvent implements ListenerSet.Event {
     public final AnalyticsListener.OooO00o_2 event;
     public final int intValue;
 

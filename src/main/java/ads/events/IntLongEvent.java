@@ -1,13 +1,13 @@
 package ads.events;
 
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Holds an event time, an int and a long. Invoke passes none of them on.
  */
-public final class IntLongEvent implements ResultCallback.Callback {
+public final class IntLongEvent implements ListenerSet.Event {
     public final AnalyticsListener.OooO00o_2 event;
     public final int intValue;
     public final long longValue;

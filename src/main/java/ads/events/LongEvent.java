@@ -1,13 +1,13 @@
 package ads.events;
 
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Holds an event time and a long. Invoke passes neither on.
  */
-public final class LongEvent implements ResultCallback.Callback {
+public final class LongEvent implements ListenerSet.Event {
     public final AnalyticsListener.OooO00o_2 event;
     public final long longValue;
 

@@ -18,8 +18,8 @@ import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
 
-import app.analytics.Analytics;
-import app.bus.EventDispatcher;
+import app.analytics.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.config.PlanConfigKt;
 import app.misc.util.ToastHelper;
 import app.model2.NotificationGrantedEvent;
@@ -58,15 +58,15 @@ public final class MultiCallback implements ResultCallback.Callback,
         Boolean isGranted = (Boolean) value;
         DrawerLayout drawerLayout = MainActivity.drawerLayout;
         if (isGranted) {
-            EventDispatcher.getInstance().post(new NotificationGrantedEvent());
-            Analytics.logEvent("permission", "notification", "grant");
-            Analytics.logAction("S_ALLOW_NOTI");
+            EventBus.getDefault().post(new NotificationGrantedEvent());
+            EventTracker.logEventWithPair("permission", "notification", "grant");
+            EventTracker.logEvent("S_ALLOW_NOTI");
             activity.onPermissionFlowFinished();
         } else {
-            Analytics.logEvent("permission", "notification", "fail");
+            EventTracker.logEventWithPair("permission", "notification", "fail");
             // A denied request is prompted again only while the activity is alive and the prompt
             // is enabled; otherwise the flow ends here.
-            if (!activity.isDestroyed() && PlanConfigKt.isNotificationPromptEnabled(false)) {
+            if (!activity.isDestroyed() && PlanConfigKt.isNotificationEnabled(false)) {
                 // A positive delay opens the separate dialog activity, and zero or less shows the
                 // dialog inside this activity.
                 if (AppConfig.getNotificationRequestDelay() > 0L) {

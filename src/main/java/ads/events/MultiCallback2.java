@@ -12,9 +12,8 @@ import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat;
 
 import activitycallbacks.ActivityCallback;
-import app.analytics.AnalyticsHolder;
-import app.analytics.AnalyticsLogger;
-import callbacks.ResultCallback;
+import app.analytics.AdLoader2;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -35,7 +34,7 @@ import java.util.Objects;
  * Each interface method casts target to its own type, so an instance only works through the
  * interface matching the object it was built with. Any other call throws ClassCastException.
  */
-public final class MultiCallback2 implements ResultCallback.Callback,
+public final class MultiCallback2 implements com.google.android.exoplayer2.util.ListenerSet.Event,
         ActivityResultCallback,
                 ActivityCallback,
         WebViewCompat.WebMessageListener,
@@ -82,16 +81,16 @@ public final class MultiCallback2 implements ResultCallback.Callback,
             // A grant logs to Firebase and to the pair logger. A denial logs only the pair event.
             if (castedResult) {
                 // The instance is created on the first grant and reused after that.
-                if (AnalyticsHolder.firebaseAnalytics == null) {
-                    AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(castedTarget);
+                if (AdLoader2.firebaseAnalytics == null) {
+                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(castedTarget);
                 }
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics tracker = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics tracker = AdLoader2.firebaseAnalytics;
                 NullChecks.requireNonNull(tracker);
                 tracker.logEvent("S_ALLOW_NOTI", bundle);
-                AnalyticsLogger.logEventWithPair("permission", "notification", "grant");
+                EventTracker.logEventWithPair("permission", "notification", "grant");
             } else {
-                AnalyticsLogger.logEventWithPair("permission", "notification", "fail");
+                EventTracker.logEventWithPair("permission", "notification", "fail");
             }
     }
 

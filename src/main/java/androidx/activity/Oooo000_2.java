@@ -18,7 +18,7 @@ import app.misc.util.ToastHelper;
 
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
@@ -75,8 +75,8 @@ public final class Oooo000_2 implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    AnalyticsLogger.logEvent("S_SHOW_NOTI");
-                    AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                    EventTracker.logEvent("S_SHOW_NOTI");
+                    EventTracker.logEventWithPair("permission", "notification", "request");
                     // While the stored refusal count is 0 or 1, it is incremented before the
                     // system prompt is launched. From count 2 on, app notification settings open
                     // instead. So counts 0 and 1 prompt, and count 2 opens settings.

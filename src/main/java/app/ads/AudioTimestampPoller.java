@@ -6,7 +6,7 @@ import android.media.AudioTrack;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 public final class AudioTimestampPoller {
 
@@ -21,7 +21,7 @@ public final class AudioTimestampPoller {
     public AudioTimestampPoller(AudioTrack attachedAudioTrack) {
         // Below API 19 there is no timestamp, so the poller stays in state 3 and reset does
         // nothing.
-        if (BuildInfo.SDK_INT >= 19) {
+        if (Util.SDK_INT >= 19) {
             this.timestamp = new AudioTimestampPoller.TrackTimestamp(attachedAudioTrack);
             reset();
         } else {

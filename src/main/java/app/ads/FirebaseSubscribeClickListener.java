@@ -2,10 +2,10 @@ package app.ads;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.SubscribeHelper;
-import app.stats.PreferenceStore;
+import app.config.PrefsManager;
 import app.ui.rewarded.RewardedAdDialog;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
@@ -39,11 +39,11 @@ public final class FirebaseSubscribeClickListener implements View.OnClickListene
         }
         // Any value above 7 is logged under the single bucket "8".
         if (Oooo000_2.OooO00o(new StringBuilder(), placement.rewardKey, "_VIP") > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
         }
-        boolean notDeepUser = !PreferenceStore.getInstance().getBoolean("IS_AD_DEEP_USER");
+        boolean notDeepUser = !PrefsManager.getInstance().getBoolean("IS_AD_DEEP_USER", false);
         // Users who are not pro, or who have offset 1 without the deep-user flag, get the
         // subscribe page. Other reward keys stop here.
         if (!UserManager.getInstance().isProUser() || (AppConstants.offset == 1 && notDeepUser)) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ad.splash.AppOpenAdUtils;
 import app.ads.model.AdDispatcher;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.ui.rewarded.RewardedAdDialog;
 import app.ui.rewarded.RewardedAdLoadListener;
 
@@ -32,7 +32,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
         if (App.isBillingUnlocked()) {
             return;
         }
-        AnalyticsLogger.logEvent(placement.rewardKey + "_AD");
+        EventTracker.logEvent(placement.rewardKey + "_AD");
         RewardAdLoadingDialog.Builder builder = new RewardAdLoadingDialog.Builder(controller.getContext());
         builder.adCallback = new RewardAdDismissAction(controller, placement);
         controller.loadingDialog = new RewardAdLoadingDialog(builder.context, builder);

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.billing.BillingConstants;
 import app.config.AppConstants;
 import app.config.SubscribeHelper;
 import app.util4.FestivalUtils;
 import app.gif.AppInstallerResolver;
 import app.gif.PermissionResultHandler;
-import app.stats.PreferenceStore;
+import app.config.PrefsManager;
 import app.ui.rewarded.RewardedAdDialog;
 
 import com.github.dranorix.beans.ResponseFestival;
@@ -40,8 +40,8 @@ public final class RingtoneBillingClickListener implements View.OnClickListener 
         if (App.isBillingUnlocked()) {
             return;
         }
-        AnalyticsLogger.logEvent(placement.rewardKey + "_VIP");
-        boolean notDeepUser = !PreferenceStore.getInstance().getBoolean("IS_AD_DEEP_USER");
+        EventTracker.logEvent(placement.rewardKey + "_VIP");
+        boolean notDeepUser = !PrefsManager.getInstance().getBoolean("IS_AD_DEEP_USER", false);
         // Users who are not pro, or who have offset 1 without the deep-user flag, are sent to the
         // subscribe page. Reward keys other than the two listed do nothing here.
         if (!UserManager.getInstance().isProUser() || (AppConstants.offset == 1 && notDeepUser)) {

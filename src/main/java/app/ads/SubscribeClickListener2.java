@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.Toast;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
 import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
@@ -81,11 +81,11 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             // This event is logged only for start_page, while the S_SUB_CLICK event below is
             // logged for every source.
             if (builder.source.equals("start_page")) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK_b2");
+                EventTracker.logEvent("S_START_SUB_CLICK_b2");
             }
             // A result above 7 is logged with DAY as "8".
             if (Oooo000_2.OooO00o(new StringBuilder(), builder.source, "_CLICK") > 7L) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }

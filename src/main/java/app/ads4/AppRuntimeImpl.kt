@@ -1,7 +1,7 @@
 package app.ads4
 
 import android.content.Context
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.handlers.HttpClientBridge
 import app.update.Callback
 import app.util4.DeviceInfo2
@@ -16,7 +16,7 @@ import java.io.IOException
 import java.io.InputStream
 
 /**
- * Routes HttpClientBridge requests through OkHttpUtils and maps install hooks to AnalyticsLogger
+ * Routes HttpClientBridge requests through OkHttpUtils and maps install hooks to EventTracker
  * events.
  */
 class AppRuntimeImpl : HttpClientBridge {
@@ -119,7 +119,7 @@ class AppRuntimeImpl : HttpClientBridge {
      * Reports the download outcome as a "GININ" event labelled success or fail.
      */
     override fun setTracing(status: Boolean) {
-        AnalyticsLogger.logEventWithPair(
+        EventTracker.logEventWithPair(
             "GININ",
             "download",
             if (status) "success" else "fail"
@@ -130,7 +130,7 @@ class AppRuntimeImpl : HttpClientBridge {
      * Reports the install outcome as a "GININ" event labelled success or fail.
      */
     override fun setEnabled(jump: Boolean) {
-        AnalyticsLogger.logEventWithPair(
+        EventTracker.logEventWithPair(
             "GININ",
             "installed",
             if (jump) "success" else "fail"

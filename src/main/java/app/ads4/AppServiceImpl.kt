@@ -2,7 +2,7 @@ package app.ads4
 
 import android.app.Application
 import android.content.Context
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.media.source.EmptySampleStream
 import app.push.AppHost
 import app.strings2.StringDecoder
@@ -62,7 +62,7 @@ class AppServiceImpl : AppHost {
     override fun trackPageEvent(category: String, action: String, label: String) {
         StringDecoder.decode(6201116648711494317L)
         StringDecoder.decode(6201116592876919469L)
-        AnalyticsLogger.logEventWithPair(category, action, label)
+        EventTracker.logEventWithPair(category, action, label)
     }
 
     override fun trackEvent(category: String, action: String, label: String) {
@@ -73,7 +73,7 @@ class AppServiceImpl : AppHost {
         StringDecoder.decode(6201116661596396205L)
         // Every call passes the fixed "dialog_message" first and "interaction" before the caller's
         // label.
-        AnalyticsLogger.logEventWithTwoPairs("dialog_message", category, action, "interaction", label)
+        EventTracker.logEventWithTwoPairs("dialog_message", category, action, "interaction", label)
     }
 
     override fun onShowStart() {

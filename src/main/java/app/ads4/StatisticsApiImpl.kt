@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import app.adapter.EventCallback
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.config.AppConstants
 import app.config.PrefsManager
 import app.strings2.StringDecoder
@@ -264,11 +264,11 @@ class StatisticsApiImpl : StatisticsApi {
         }
 
     override fun saveLog(eventName: String) {
-        AnalyticsLogger.logEvent(eventName)
+        EventTracker.logEvent(eventName)
     }
 
     override fun saveLog(eventName: String, a1: String, a2: String) {
-        AnalyticsLogger.logEventWithPair(eventName, a1, a2)
+        EventTracker.logEventWithPair(eventName, a1, a2)
     }
 
     override fun saveLog(
@@ -278,7 +278,7 @@ class StatisticsApiImpl : StatisticsApi {
         a3: String,
         a4: String,
     ) {
-        AnalyticsLogger.logEventWithTwoPairs(eventName, a1, a2, a3, a4)
+        EventTracker.logEventWithTwoPairs(eventName, a1, a2, a3, a4)
     }
 
     override fun saveLog(
@@ -292,7 +292,7 @@ class StatisticsApiImpl : StatisticsApi {
         a7: String,
         a8: String,
     ) {
-        AnalyticsLogger.logEventWithFourPairs(eventName, a1, a2, a3, a4, a5, a6, a7, a8)
+        EventTracker.logEventWithFourPairs(eventName, a1, a2, a3, a4, a5, a6, a7, a8)
     }
 
     override val dayLiveUrl: String

@@ -3,7 +3,7 @@ package app.billing;
 import extractor.SeekMap;
 import extractor.SeekPoint;
 
-import util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ConstantBitrateSeekMap implements SeekMap {
 
@@ -32,7 +32,7 @@ public final class ConstantBitrateSeekMap implements SeekMap {
     // This inverts frameToTimeUs. Truncation picks the frame starting at or before timeUs, and the
     // clamp keeps it inside the stream.
     long frame = timeUs * header.depth / (bitrate * 1000000L);
-    frame = BuildInfo.constrainValue(frame, 0L, frameCount - 1);
+    frame = Util.constrainValue(frame, 0L, frameCount - 1);
     long seekPosition = firstFramePosition + frame * header.sampleRate;
     long seekFrameTimeUs = frameToTimeUs(frame);
     SeekPoint seekPoint = new SeekPoint(seekFrameTimeUs, seekPosition);
@@ -59,6 +59,6 @@ public final class ConstantBitrateSeekMap implements SeekMap {
   }
 
   public long frameToTimeUs(long frame) {
-    return BuildInfo.scaleLargeTimestamp(frame * bitrate, 1000000L, header.depth);
+    return Util.scaleLargeTimestamp(frame * bitrate, 1000000L, header.depth);
   }
 }

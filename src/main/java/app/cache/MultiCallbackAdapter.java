@@ -21,7 +21,7 @@ import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.factory.EventStore2;
 
@@ -84,7 +84,7 @@ public final class MultiCallbackAdapter implements EventStore2.Listener, u5, Act
         // was granted.
         if (Settings.canDrawOverlays(alarmAddActivity)) {
 
-            AnalyticsLogger.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
+            EventTracker.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
 
         }
         alarmAddActivity.saveAlarm();

@@ -17,7 +17,7 @@ import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
@@ -49,7 +49,7 @@ public final class OverlayPermissionCallback implements y2.d, ActivityResultCall
         // Nothing is logged when it is still denied.
         if (Settings.canDrawOverlays(activity)) {
             // Pro and non-pro users are reported under separate event names.
-            AnalyticsLogger.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
+            EventTracker.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
         }
     }
 

@@ -1,6 +1,8 @@
+@file:JvmName("PlanConfigKt")
+
 package app.config
 
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import java.util.Random
 
 /**
@@ -93,11 +95,11 @@ fun getNotificationPlan(): Int {
         // The event is logged only on the first draw. Cached reads return without logging.
         if (key < a) {
             PrefsManager.getInstance().putInt("KEY_NOTIFICATION_PLAN", 0)
-            AnalyticsLogger.logEvent("S_NOTIFICARION_PLAN_0")
+            EventTracker.logEvent("S_NOTIFICARION_PLAN_0")
             return 0
         } else {
             PrefsManager.getInstance().putInt("KEY_NOTIFICATION_PLAN", 1)
-            AnalyticsLogger.logEvent("S_NOTIFICARION_PLAN_1")
+            EventTracker.logEvent("S_NOTIFICARION_PLAN_1")
             return 1
         }
     } else {
@@ -346,12 +348,12 @@ fun getSubPlan83(): Int {
             if (key <= 0) {
                 when (i) {
                     0 -> {
-                        AnalyticsLogger.logEvent("AB_0")
+                        EventTracker.logEvent("AB_0")
                         PrefsManager.getInstance().putInt("KEY_PLAN_83", 0)
                         return 0
                     }
                     1 -> {
-                        AnalyticsLogger.logEvent("AB_1")
+                        EventTracker.logEvent("AB_1")
                         PrefsManager.getInstance().putInt("KEY_PLAN_83", 1)
                         return 1
                     }

@@ -23,7 +23,7 @@ import app.databinding.ItemCardBinding;
 
 import app.stats.StatReporter;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import decoder.StringDecoder;
 import app.strings2.StringDecoder2;
@@ -85,7 +85,7 @@ public final class PageActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 RingtoneInfoDetailActivity activity = (RingtoneInfoDetailActivity) this.target;
-                AnalyticsLogger.logEvent(StringDecoder.decode(6201130822103571117L), StringDecoder.decode(6201130770563963565L),
+                EventTracker.logEventWithTwoPairs(StringDecoder.decode(6201130822103571117L), StringDecoder.decode(6201130770563963565L),
                         StringDecoder.decode(6201130714729388717L), StringDecoder.decode(6201130693254552237L),
                         StringDecoder.decode(6201130641714944685L));
                 // The analytics event above is logged on every click; the more-info screen opens

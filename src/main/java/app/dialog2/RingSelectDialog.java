@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PressScaleListener;
 import app.data.RingRepository;
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.renlarix.sdk.core.R;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
@@ -56,7 +56,7 @@ public final class RingSelectDialog extends Dialog {
         this.onDismissAction = onDismissAction;
         // Registration happens here, not in show(). A dialog that is built but never dismissed
         // stays subscribed.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Background cleared so only the inflated layout draws.
         getWindow().getDecorView().setBackground(null);
         // Full width, content height.
@@ -125,7 +125,7 @@ public final class RingSelectDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class RingSelectDialog extends Dialog {
     public void show() {
         super.show();
         // Logged on every show() call, after the window is shown.
-        AnalyticsLogger.logEvent("S_RACALL_RINGTONE");
+        EventTracker.logEvent("S_RACALL_RINGTONE");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,9 +26,9 @@ import app.config.PressScaleListener;
 
 import app.data.RingRepository;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,7 +61,7 @@ public final class RingSelectDialog2 extends Dialog {
         super.dismiss();
         // Unsubscribes only after the window has been dismissed, so events arriving up to this
         // point still reach the adapter.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class RingSelectDialog2 extends Dialog {
         this.dismissAction = dismissAction;
         // Registering before the views and adapter exist is why both handlers check adapter for
         // null.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().getDecorView().setBackground(null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         getWindow().setLayout(-1, -2);
@@ -171,7 +171,7 @@ public final class RingSelectDialog2 extends Dialog {
     public void show() {
         super.show();
         //前端上报,弹窗的展示
-        AnalyticsLogger.logEvent("S_RACALL_RINGTONE_WALLPAPER");
+        EventTracker.logEvent("S_RACALL_RINGTONE_WALLPAPER");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,7 +10,7 @@ import flv.RingSetCallback;
 
 import app.misc.util.RingDownloader;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Handles the Set button. It swaps the hint for the progress view and starts the download. The
@@ -26,7 +26,7 @@ public final class RingSetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //前端上报：设置的操作
-        AnalyticsLogger.logEvent("S_RACALL_RINGTONE_SET");
+        EventTracker.logEvent("S_RACALL_RINGTONE_SET");
         PermissionBottomDialog.Params params = new PermissionBottomDialog.Params(adapter.activity, null
                 , ring, adapter.permissionLauncher, adapter.setRingLauncher, adapter.actions, false);
         PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(params);

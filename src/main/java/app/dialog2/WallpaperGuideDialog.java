@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.config.PressScaleListener;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * The same frame as RingSelectDialog2 with no ring list and no event bus subscription. It has one
@@ -82,6 +82,6 @@ public final class WallpaperGuideDialog extends Dialog {
         // The display event is logged after super.show(), only when show() is called.
         super.show();
         //前端上报,弹窗的展示
-        AnalyticsLogger.logEvent("S_RACALL_WALLPAPER");
+        EventTracker.logEvent("S_RACALL_WALLPAPER");
     }
 }

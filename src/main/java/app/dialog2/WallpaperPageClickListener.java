@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.events.PageChangeEvent;
 
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a PAGE_MAIN_WALLPAPER page change on the app event bus, then closes RingSelectDialog2.
@@ -18,7 +18,7 @@ public final class WallpaperPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppEventBus.getInstance().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
+        EventBus.getDefault().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.events.PageChangeEvent;
 
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same behaviour as WallpaperPageClickListener: post PAGE_MAIN_WALLPAPER, then dismiss.
@@ -17,7 +17,7 @@ public final class WallpaperPageClickListenerAlt implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        AppEventBus.getInstance().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
+        EventBus.getDefault().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
         dialog.dismiss();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.mx.evnelia.pro.events.PageChangeEvent;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
-import app.event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class WallpaperStatsClickListener implements View.OnClickListener {
     public final WallpaperGuideDialog dialog;
@@ -18,8 +18,8 @@ public final class WallpaperStatsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same as WallpaperPageClickListenerTwo, with an analytics event logged before the page
         // change and dismiss.
-        AnalyticsLogger.logEvent("S_RACALL_WALLPAPER_CLICK");
-        AppEventBus.getInstance().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
+        EventTracker.logEvent("S_RACALL_WALLPAPER_CLICK");
+        EventBus.getDefault().post(new PageChangeEvent("PAGE_MAIN_WALLPAPER"));
         dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ import app.info.ContextInfo;
 
 import app.anr.AnrWatchdog;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
@@ -38,7 +38,7 @@ public final class PermissionResultHandler implements com.google.android.exoplay
     public void onAnr(ErrorMessage msg) {
         TranslateUpdate update = TranslateUpdate.INSTANCE;
         // The event is logged before the kill, since nothing after killProcess is expected to run.
-        AnalyticsLogger.logEvent(StringDecoder.decode(6201064499218586285L));
+        EventTracker.logEvent(StringDecoder.decode(6201064499218586285L));
         android.os.Process.killProcess(android.os.Process.myPid());
         // Reached only if killProcess returns; exits with status 10.
         System.exit(10);
@@ -58,10 +58,10 @@ public final class PermissionResultHandler implements com.google.android.exoplay
         Boolean granted = (Boolean)object;
         // A grant logs two events, a denial logs one.
         if (granted) {
-            AnalyticsLogger.logEventWithPair("permission", "notification", "grant");
-            AnalyticsLogger.logEvent("S_ALLOW_NOTI");
+            EventTracker.logEventWithPair("permission", "notification", "grant");
+            EventTracker.logEvent("S_ALLOW_NOTI");
         } else {
-            AnalyticsLogger.logEventWithPair("permission", "notification", "fail");
+            EventTracker.logEventWithPair("permission", "notification", "fail");
         }
 
     }

@@ -30,7 +30,7 @@ import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
 import app.data.RingRepository;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
@@ -126,10 +126,10 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         if (subscribeVideoSVipActivity.isDestroyed() || !App.isBillingUnlocked()) {
             return;
         }
-        AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
+        EventTracker.logEvent("S_SVIP_SUB_PAYOK");
         // Any result above 7 is reported as the single value "8".
         if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoSVipActivity.pageKey, "_PURCHASE_PAYOK") > 7) {
-            AnalyticsLogger.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
+            EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
         } else {
            o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
         }

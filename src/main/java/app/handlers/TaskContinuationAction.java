@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ABActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * One object with several roles; kind and the method called decide what type target must be.
@@ -65,7 +65,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                 }
                 // Any result above 7 is reported as the single value "8".
                 if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoPlan83ABActivity.pageName, "_PAYOK") > 7) {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }

@@ -25,11 +25,11 @@ import app.config.PrefsManager;
 import app.config.SubscribeHelper;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
-import app.reflect.AssertUtil;
+import app.reflect.NullChecks;
 
 import app.text.StringSplitter;
 
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GuideActivity activity = (GuideActivity) target;
                 int defaultPage = GuideActivity.DEFAULT_PAGE;
                 Objects.requireNonNull(activity);
-                AnalyticsLogger.logEvent("S_GUIDEPAGE1_CLICK");
+                EventTracker.logEvent("S_GUIDEPAGE1_CLICK");
                 // The permission test page is only considered while notifications are still blocked
                 if (PlanConfigKt.getPermissionGuidePlan() != 0
                         && Build.VERSION.SDK_INT >= 33
@@ -60,10 +60,10 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean showPermissionTest = false;
                     try {
                         String config = AppConstants.permissionTestConfig;
-                        AssertUtil.checkNotNullExpressionValue(config, StringDecoder.decode(6201090977691966125L));
+                        NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode(6201090977691966125L));
                         firstPart = StringSplitter
                             .split(config, new String[]{StringDecoder.decode(6201090840253012653L)}).get(0);
-                        showPermissionTest = AssertUtil.areEqual(StringDecoder.decode(6201090831663078061L), firstPart);
+                        showPermissionTest = NullChecks.areEqual(StringDecoder.decode(6201090831663078061L), firstPart);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
                 int defaultMode = AlarmEditDialog.DEFAULT_MODE;
-                AssertUtil.checkNotNullParameter(dialog, "this$0");
+                NullChecks.checkNotNullParameter(dialog, "this$0");
                 EditorBinding binding = dialog.binding;
                 if (binding != null) {
                     binding.searchInput.setText(App.helper.getAppContext().getResources().getString(2131886811));
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // binding must be assigned before a click can arrive. Otherwise this throws
                     // rather than skipping the text update.
-                    AssertUtil.throwUninitializedPropertyAccessException("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

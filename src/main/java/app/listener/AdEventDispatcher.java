@@ -34,7 +34,7 @@ import app.ads3.AdCallback;
 
 import app.stats.StatReporter;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
@@ -65,7 +65,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                     // When the value exceeds 7, the event is logged with DAY set to "8". Otherwise
                     // it goes through the other call.
                     if (Oooo000_2.OooO00o(new StringBuilder(), subscribeActivity.eventPrefix, "_PAYOK") > 7L) {
-                        AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                        EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                     } else {
                         o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                     }
@@ -88,10 +88,10 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                 int i = SubscribeVideoQuaroTorActivity.defaultState;
                 svipActivity.dismissLoading(svipActivity);
                 if (!svipActivity.isDestroyed() && App.isSvipMember()) {
-                    AnalyticsLogger.logEvent(svipActivity.eventPrefix + "_PURCHASE_PAYOK");
-                    AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
+                    EventTracker.logEvent(svipActivity.eventPrefix + "_PURCHASE_PAYOK");
+                    EventTracker.logEvent("S_SVIP_SUB_PAYOK");
                     if (AppConfig.getInstallDays() > 7L) {
-                        AnalyticsLogger.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
+                        EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
                     } else {
                         o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
                     }
@@ -113,15 +113,15 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         int i = AlarmListActivity.defaultState;
         NullChecks.checkNotNullParameter(alarmListActivity, "this$0");
         if (isGranted) {
-            AnalyticsLogger.logEvent("S_ALLOW_NOTI");
-            AnalyticsLogger.logEventWithPair("permission", "notification", "grant");
+            EventTracker.logEvent("S_ALLOW_NOTI");
+            EventTracker.logEventWithPair("permission", "notification", "grant");
             AlarmClock pendingAlarm = alarmListActivity.pendingAlarm;
             // A pending alarm is toggled only when the permission was granted.
             if (pendingAlarm != null) {
                 alarmListActivity.toggleAlarm(pendingAlarm);
             }
         } else {
-            AnalyticsLogger.logEventWithPair("permission", "notification", "fail");
+            EventTracker.logEventWithPair("permission", "notification", "fail");
         }
         // This overlay check runs whether or not the permission was granted. A launch failure is
         // silently ignored.

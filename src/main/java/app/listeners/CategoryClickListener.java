@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.category.page.CategoryAdapter;
 import app.data.RingRepository;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -30,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         View view2 = this.view;
         Objects.requireNonNull(categoryFragment);
         // Logging runs before loading, so the click is recorded even if the load or launch fails.
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "category", category.getCategoryName(), "interaction", "click");
+        EventTracker.logEventWithTwoPairs("normal_page", "category", category.getCategoryName(), "interaction", "click");
         view2.setEnabled(true);
         // Rings are loaded by category name, while the launch also passes the id. The cast to
         // ArrayList throws for any other List type.

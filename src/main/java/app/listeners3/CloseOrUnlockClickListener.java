@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmCloseActivity;
 import com.mx.evnelia.pro.ui.common.BaseActivity;
 import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
-import bus.RxBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.AlarmCloseEvent;
 
@@ -33,7 +33,7 @@ public final class CloseOrUnlockClickListener implements View.OnClickListener {
                 // The flag is set before posting and finishing, so anything reacting to either
                 // already sees that the close came from this click.
                 closeActivity.closeClicked = true;
-                RxBus.getDefault().post(AlarmCloseEvent.INSTANCE);
+                EventBus.getDefault().post(AlarmCloseEvent.INSTANCE);
                 closeActivity.finish();
                 return;
             default:

@@ -8,7 +8,7 @@ import databinding.AlarmListBinding;
 
 import util.SpUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class TipsDismissClickListener implements View.OnClickListener {
 
@@ -26,6 +26,6 @@ public final class TipsDismissClickListener implements View.OnClickListener {
         SpUtils.getInstance().put("key_has_click_tips", true);
         AlarmListBinding binding = activity.binding;
         binding.tipsLayout.setVisibility(8);
-        AnalyticsLogger.log("S_FULL_PER_OK");
+        EventTracker.logEvent("S_FULL_PER_OK");
     }
 }

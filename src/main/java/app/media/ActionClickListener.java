@@ -17,7 +17,7 @@ import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
 import app.databinding.NotificationDialog2Binding;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
@@ -49,13 +49,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 if (NullChecks.areEqual(activity.source, "start_page")) {
-                    AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                    EventTracker.logEvent("S_START_SUB_CLICK");
                 } else {
                     // A null source logs "null_CLICK" through string concatenation.
-                    AnalyticsLogger.logEvent(activity.source + "_CLICK");
+                    EventTracker.logEvent(activity.source + "_CLICK");
                 }
                 // Logged on every subscribe click, whatever the source.
-                AnalyticsLogger.logEvent("S_SUB_CLICK");
+                EventTracker.logEvent("S_SUB_CLICK");
                 break;
             default:
                 PermissionRequest2Dialog activityy = (PermissionRequest2Dialog) this.activity;
@@ -64,9 +64,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // the prompt or settings.
                 activityy.shouldCheckOnResume = true;
                 if (activityy.isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_CLICK1_ICON");
+                    EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_CLICK2_POPUP");
+                    EventTracker.logEvent("S_NA_CLICK2_POPUP");
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below API 33 granted and showRationale are both false.
@@ -91,8 +91,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             && !activityy.configEnabled) {
                         activityy.openNotificationSettings();
                     } else {
-                        AnalyticsLogger.logEventWithPair("permission", "notification", "request");
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        EventTracker.logEventWithPair("permission", "notification", "request");
+                        EventTracker.logEvent("S_SHOW_NOTI");
                         // With no rationale due, the root layout is hidden (4 is View.INVISIBLE)
                         // and the system prompt is launched. An unset binding throws.
                         if (!activityy.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {

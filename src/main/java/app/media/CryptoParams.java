@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 public final class CryptoParams {
 
@@ -31,7 +31,7 @@ public final class CryptoParams {
         cryptoInfo = new MediaCodec.CryptoInfo();
         // The pattern holder exists only on API 24 and above and is null below that, so callers
         // must check it before use.
-        patternHolder = BuildInfo.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
+        patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
     }
 
     @RequiresApi(24)

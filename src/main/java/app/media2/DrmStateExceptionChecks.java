@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.C;
 
 import java.util.Objects;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 @RequiresApi(21)
 public final class DrmStateExceptionChecks {
@@ -18,7 +18,7 @@ public final class DrmStateExceptionChecks {
    public static int getDiagnosticErrorCode(final Throwable throwable) {
       // The caller must pass a MediaDrmStateException, or this cast throws ClassCastException.
       final String diagnosticInfo = ((MediaDrm.MediaDrmStateException)throwable).getDiagnosticInfo();
-      final int sdkInt = BuildInfo.SDK_INT;
+      final int sdkInt = Util.SDK_INT;
       int errorCode = 0;
       // The error code is the last "_"-separated part, preceded by "neg" when negative.
       if (diagnosticInfo != null) {

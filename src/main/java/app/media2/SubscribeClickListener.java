@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SvipDialog;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PrefsManager;
 
 public final class SubscribeClickListener implements View.OnClickListener {
@@ -50,14 +50,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
 
          // Clicks from the start page log this event on top of the general ones below.
          if (plan.source.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_CLICK_b2");
+            EventTracker.logEvent("S_START_SUB_CLICK_b2");
          }
 
-         AnalyticsLogger.logEvent(plan.source + "_CLICK");
-         AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+         EventTracker.logEvent(plan.source + "_CLICK");
+         EventTracker.logEvent("S_SUB_CLICK_WEEK");
          // More than 7 days since first launch logs DAY as "8"; days 0 to 7 take the other call.
          if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
          } else {
             o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
          }

@@ -20,7 +20,7 @@ import app.wallpaper.WallpaperGridAdapter;
 
 import app.data.DaoManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
@@ -95,9 +95,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Set before any check, so it is true even when permission is already held.
                 dialog.permissionRequested = true;
                 if (dialog.isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_CLICK1_ICON");
+                    EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_CLICK2_POPUP");
+                    EventTracker.logEvent("S_NA_CLICK2_POPUP");
                 }
 
                 // POST_NOTIFICATIONS exists only from API 33, and 0 means granted. Below 33,

@@ -14,7 +14,7 @@ import app.util4.FestivalUtils;
 
 import app.network.NetworkMonitor;
 
-import app.reflect.AssertUtil;
+import app.reflect.NullChecks;
 
 /**
  * One Runnable for several unrelated tasks picked by kind. first and second must have the types
@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Activity activity = (Activity) first;
                 ResponseFestival response = (ResponseFestival) second;
-                AssertUtil.checkNotNullParameter(activity, TimeUtils.decode(-68098512938112L));
+                NullChecks.checkNotNullParameter(activity, TimeUtils.decode(-68098512938112L));
                 FestivalUtils.openFestival(activity, response);
                 break;
             case 1:

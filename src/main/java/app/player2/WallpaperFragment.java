@@ -33,7 +33,7 @@ import app.ui.core.BaseFragment;
 import app.config.PrefsManager;
 import app.config.SubscribeHelper;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import o0OOOooO.o000O_2;
 
@@ -100,7 +100,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
         this.menuButton.setOnClickListener(this);
         this.vipButton.setOnClickListener(this);
         this.setButton.setOnClickListener(this);
-        AnalyticsLogger.logEvent("S_WALLPAPER_ENTER");
+        EventTracker.logEvent("S_WALLPAPER_ENTER");
     }
 
     @Override
@@ -206,7 +206,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
             intent.putExtra("fromWhere", "home");
             this.startActivity(intent);
 
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "set", "interaction", "click");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "set", "interaction", "click");
 
         }
     }

@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Handles taps on the wallpaper tabs: position 0 is Top, 1 is Live.
@@ -21,7 +21,7 @@ public final class WallpaperTabListener implements ResultCallback {
     public final void onResult(int position) {
 
         if (position == 0) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "click");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "click");
         }
 
         if (position == 1) {
@@ -32,8 +32,8 @@ public final class WallpaperTabListener implements ResultCallback {
                 this.fragment.tabLayout.hideMsg(1);
             }
 
-            AnalyticsLogger.logEvent("S_WALLPAPER_LIVE_ENTER");
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Dynamic", "interaction", "click");
+            EventTracker.logEvent("S_WALLPAPER_LIVE_ENTER");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Dynamic", "interaction", "click");
         }
 
     }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.ads.core.ForwardingListener;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.api.CategoryApi;
-import app.bus.BusProvider;
+import org.greenrobot.eventbus.EventBus;
 import app.data.RingRepository;
 import app.logging.AppLogger;
 import app.misc.util.DownloadState;
@@ -82,7 +82,7 @@ public class StaticWallpaperFragment extends BaseFragment {
         // refreshLayout and loadingAnimation.
         this.fetchWallpapersIfEmpty();
         this.refreshLayout.setOnRefreshListener(new o00000_2(this, 5));
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void loadWallpapers() {
@@ -150,7 +150,7 @@ public class StaticWallpaperFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class StaticWallpaperFragment extends BaseFragment {
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && this.isResumed()) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "display");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "display");
             this.fetchWallpapersIfEmpty();
         }
 
@@ -180,7 +180,7 @@ public class StaticWallpaperFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // The display is logged on every resume, in addition to the log in onHiddenChanged.
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "display");
+        EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "display");
     }
 
     @Subscribe(

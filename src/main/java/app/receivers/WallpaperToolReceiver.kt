@@ -3,7 +3,7 @@ package app.receivers
 import android.content.Context
 import android.content.Intent
 import app.ads5.FullTaskRunnable
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import callback2.ReceiverCallback
 import com.mx.evnelia.pro.common.BaseApplication
 import com.mx.evnelia.pro.events.AUPEvent
@@ -11,7 +11,7 @@ import com.mx.evnelia.pro.uiutils.utils.BaseWallpaperToolUtils
 
 class WallpaperToolReceiver : ReceiverCallback {
     override fun onReceive(context: Context?, intent: Intent?) {
-        EventDispatcher.getDefault().post(AUPEvent())
+        EventBus.getDefault().post(AUPEvent())
         // The event is posted on every broadcast; the task runs one second later, only while no
         // wallpaper tool view is showing.
         if (!BaseWallpaperToolUtils.isViewShowing()) {

@@ -62,7 +62,7 @@ import app.ui.news.NewsAdapter;
 import app.news2.NewsRepository;
 import app.config.ActionModeCallback;
 import app.config.StatusBarUtils;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.strings2.StringDecoder;
 import app.strings2.StringTable;
 import app.reflect.NullChecks;
@@ -179,7 +179,7 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
                         activity.newsBean = (NewsAdapterBeans) activity.getIntent().getSerializableExtra(StringDecoder.decode(6201133094141270701L));
                         activity.getIntent().getStringExtra(StringDecoder.decode(6201133072666434221L));
                         if (activity.getIntent().getBooleanExtra(StringDecoder.decode(6201133025421793965L), false)) {
-                            AnalyticsLogger.logEventWithTwoPairs(StringDecoder.decode(6201132995357022893L), StringDecoder.decode(6201132943817415341L), StringDecoder.decode(6201132883687873197L), StringDecoder.decode(6201132853623102125L), StringDecoder.decode(6201132802083494573L));
+                            EventTracker.logEventWithTwoPairs(StringDecoder.decode(6201132995357022893L), StringDecoder.decode(6201132943817415341L), StringDecoder.decode(6201132883687873197L), StringDecoder.decode(6201132853623102125L), StringDecoder.decode(6201132802083494573L));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -391,7 +391,7 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
                         newsAdapter.listener = new ActivityFinishCallback(activity);
                     }
                     // Logged once per completed setup, after all wiring.
-                    AnalyticsLogger.logEventWithTwoPairs(StringDecoder.decode(6201132114888727213L), StringDecoder.decode(6201132063349119661L), StringDecoder.decode(6201132007514544813L), StringDecoder.decode(6201131986039708333L), StringDecoder.decode(6201131934500100781L));
+                    EventTracker.logEventWithTwoPairs(StringDecoder.decode(6201132114888727213L), StringDecoder.decode(6201132063349119661L), StringDecoder.decode(6201132007514544813L), StringDecoder.decode(6201131986039708333L), StringDecoder.decode(6201131934500100781L));
                     return;
                 }
                 return;

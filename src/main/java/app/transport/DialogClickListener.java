@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 import io.bidmachine.rendering.internal.adform.a_2;
 import io.bidmachine.rendering.internal.controller.e;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.databinding.NotificationDialog2Binding;
 import app.dialog.SelectDialog;
 import app.reflect.NullChecks;
@@ -47,9 +47,9 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // granted.
                 dialog.permissionRequested = true;
                 if (dialog.isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_CLICK1_ICON");
+                    EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_CLICK2_POPUP");
+                    EventTracker.logEvent("S_NA_CLICK2_POPUP");
                 }
 
                 // 0 is PackageManager.PERMISSION_GRANTED. Below API 33 both conditions are false,
@@ -63,8 +63,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     // With no rationale needed, the system prompt is launched. Otherwise the app's
                     // notification settings screen is opened.
                     if (!dialog.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                        AnalyticsLogger.logEventWithPair("permission", "notification", "request");
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        EventTracker.logEventWithPair("permission", "notification", "request");
+                        EventTracker.logEvent("S_SHOW_NOTI");
                         NotificationDialog2Binding binding = dialog.binding;
                         if (binding != null) {
                             // 4 is View.INVISIBLE, which hides the content but keeps its layout
@@ -77,7 +77,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
 
                         dialog.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        EventTracker.logEvent("S_SHOW_NOTI");
                         // Set before the settings screen opens, and left set even if starting it
                         // fails.
                         dialog.shouldReportGrant = true;

@@ -10,7 +10,7 @@ import io.bidmachine.rendering.internal.view.c;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.dialog.SelectDialog;
 import app.misc.util.PermissionUtils;
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Re-applying the video already saved does nothing: no event is logged and no
                 // toast is shown.
                 if (!PrefsManager.getInstance().getString("screen_call_video_path", "").equals(screenCallActivity.videoPath)) {
-                    AnalyticsLogger.logEventWithPair("screen_call", "apply", screenCallActivity.wallPaper.getName());
+                    EventTracker.logEventWithPair("screen_call", "apply", screenCallActivity.wallPaper.getName());
                     // The path is saved before the button switches to its applied style.
                     PrefsManager.getInstance().putString("screen_call_video_path", screenCallActivity.videoPath);
                     screenCallActivity.updateButtonStyle(false, screenCallActivity, screenCallActivity.actionTextView);

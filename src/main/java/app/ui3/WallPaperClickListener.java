@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 
 import app.wallpaper3.WallpaperAdapter;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Logs the click, then opens the preview screen for one wallpaper.
@@ -26,7 +26,7 @@ public final class WallPaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperAdapter owner = this.owner;
         WallPaper paper = this.paper;
-        AnalyticsLogger.logEventWithPair("charging wallpaper", "click", paper.getName());
+        EventTracker.logEventWithPair("charging wallpaper", "click", paper.getName());
         // The intent is kept on the adapter and overwritten by each click; the wallpaper goes in
         // under the "wallpaper" extra.
         owner.launchIntent = new Intent(owner.getContext(), ChargingAnimationPreviewActivity.class);

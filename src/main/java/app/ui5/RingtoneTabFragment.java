@@ -25,7 +25,7 @@ import app.ui.core.BaseFragment;
 import app.ui.events.ClickHandler;
 import app.wallpaper2.WallpaperFragment;
 
-import app.eventbus.EventBusManager;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,7 +61,7 @@ public class RingtoneTabFragment extends BaseFragment {
     public void initViews() {
         // This registration pairs with the unregister call in onDestroy. Both @Subscribe handlers
         // receive events until then.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         tabLayout = findView(R.id.mh1);
         viewPager = findView(R.id.qi);
         topLeftIcon = findView(R.id.j5);
@@ -196,7 +196,7 @@ public class RingtoneTabFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

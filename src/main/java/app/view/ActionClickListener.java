@@ -7,7 +7,7 @@ import android.view.View;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CollectionActivity;
 import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.wallpaper.WallpaperGridAdapter;
 
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // For action 0 the target must be a WallpaperGridAdapter.
                 WallpaperGridAdapter adapter = (WallpaperGridAdapter) target;
-                AnalyticsLogger.logEventWithTwoPairs(
+                EventTracker.logEventWithTwoPairs(
                         "normal_page", "custom_wallpaper_page",
                         "add", "collection",
                         "click");

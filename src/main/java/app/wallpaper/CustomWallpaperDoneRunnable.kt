@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import app.analytics.Analytics
+import app.analytics.EventTracker
 import app.dialog.LoadingDialog
 import app.misc.util.ToastHelper
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity
@@ -22,7 +22,7 @@ class CustomWallpaperDoneRunnable(
             "Set Custom Wallpaper Successful",
             true
         )
-        Analytics.logEventWithTwoPairs(
+        EventTracker.logEventWithTwoPairs(
             "normal_page",
             "custom_wallpaper_page",
             "set",

@@ -15,7 +15,7 @@ import ads.CacheEntry
 import api.RingApi
 import com.airbnb.lottie.LottieAnimationView
 import com.mx.evnelia.pro.statistics.utils.UserManager
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import logging.AppLogger
 import state.LoadFlags
 import pl.droidsonroids.gif.GifDrawable
@@ -50,7 +50,7 @@ class WallpaperFragment : BaseFragment() {
     override fun initViews() {
         // Paired with the unregister in onDestroy, so updateList stops receiving events once the
         // fragment is gone.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         bindViews()
     }
@@ -137,7 +137,7 @@ class WallpaperFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.dranorix.route.browser.EventForwarder;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class WallpaperFragment extends BaseFragment {
     @Override
     public final void initViews() {
         // 注册事件订阅，接收 PlaceholderFive 更新通知
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         swipeRefreshLayout = (SwipeRefreshLayout) findView(2131363266);
         recyclerView = (RecyclerView) findView(2131363525);
         emptyAnimationView = (LottieAnimationView) findView(2131363523);
@@ -108,7 +108,7 @@ public class WallpaperFragment extends BaseFragment {
         super.onDestroy();
         // This balances the register in initViews, so events are no longer delivered to a
         // destroyed fragment.
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

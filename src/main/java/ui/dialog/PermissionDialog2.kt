@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.R
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.config.AppConstants
 import app.config.PressScaleListener
 import app.config.PrefsManager
@@ -78,7 +78,7 @@ class PermissionDialog2(
         super.show()
         AppOpenAdUtils.adLoading = true
 
-        AnalyticsLogger.logEvent("S_FSI_SHOW")
+        EventTracker.logEvent("S_FSI_SHOW")
         // Counts every show call. It starts from 0 when the key has never been stored.
         val showTime = PrefsManager.getInstance().getInt("key_permission_dialog_show_time", 0)
         PrefsManager.getInstance().putInt("key_permission_dialog_show_time", showTime + 1)

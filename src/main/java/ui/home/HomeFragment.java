@@ -40,7 +40,7 @@ import app.ui.core.BaseFragment;
 
 import app.config.AppConstants;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (MainActivity.instance == null) return;
 
         if (!hidden) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "home_page", "category", "interaction", "display");
+            EventTracker.logEventWithTwoPairs("normal_page", "home_page", "category", "interaction", "display");
             MainActivity.currentFragment = this;
 
             View menu = MainActivity.instance.findViewById(R.id.groupElement);

@@ -2,7 +2,7 @@ package ads.fullscreen.callback
 
 import app.ads3.AdRevenueTracker
 import app.core.AdManager
-import app.stats.AdStatisticsReporter
+import app.stats.StatReporter
 import app.strings2.StringDecoder2
 import com.ironsource.mediationsdk.impressionData.ImpressionData
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
@@ -41,7 +41,7 @@ class IronSourceImpressionListener(@JvmField val fullAd: FullIronSource) : Impre
                     StringDecoder2.decode(-34963180320252L),
                     StringDecoder2.decode(-35014719927804L)
                 )
-                AdStatisticsReporter.recordEvent(
+                StatReporter.recordEvent(
                     fullAd.activity,
                     fullAd.page,
                     StringDecoder2.decode(-35049079666172L),

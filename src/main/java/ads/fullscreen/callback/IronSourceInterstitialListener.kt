@@ -2,7 +2,7 @@ package ads.fullscreen.callback
 
 import app.ads3.DebugUtils
 import app.core.AdManager
-import app.stats.AdStatisticsReporter
+import app.stats.StatReporter
 import app.strings2.StringDecoder2
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -72,7 +72,7 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
                     StringDecoder2.decode(-36234490639868L),
                     StringDecoder2.decode(-36286030247420L)
                 )
-                AdStatisticsReporter.recordEventBasic(
+                StatReporter.recordEventBasic(
                     fullAd.activity,
                     fullAd.page,
                     StringDecoder2.decode(-36311800051196L),

@@ -2,7 +2,7 @@ package ads.fullscreen.callback
 
 import app.ads3.DebugUtils
 import app.core.AdManager
-import app.stats.AdStatisticsReporter
+import app.stats.StatReporter
 import app.strings2.StringDecoder2
 import com.mbridge.msdk.MBridgeConstans
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener
@@ -98,7 +98,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
                 StringDecoder2.decode(-39365521798652L),
                 StringDecoder2.decode(-39417061406204L)
             )
-            AdStatisticsReporter.recordEventBasic(
+            StatReporter.recordEventBasic(
                 fullAd.activity,
                 fullAd.page,
                 StringDecoder2.decode(-39451421144572L),
@@ -153,7 +153,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
                 StringDecoder2.decode(-39928162514428L),
                 StringDecoder2.decode(-39979702121980L)
             )
-            AdStatisticsReporter.recordEventBasic(
+            StatReporter.recordEventBasic(
                 fullAd.activity,
                 fullAd.page,
                 StringDecoder2.decode(-40005471925756L),

@@ -18,7 +18,7 @@ import io.bidmachine.media3.common.Player;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
 
-import app.analytics.Analytics;
+import app.analytics.EventTracker;
 import app.ads3.AdRevenueTracker;
 import app.core.AdManager;
 import app.core.AdPlatform;
@@ -60,7 +60,7 @@ public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandle
 	@Override
 	public final void accept(Object o3) {
 		StaticWallpaperFragment this2 = (StaticWallpaperFragment) obj;
-		Analytics.logEvent("S_GET_DATA_ERROR");
+		EventTracker.logEvent("S_GET_DATA_ERROR");
 		this2.gifImage.setVisibility(View.GONE);
 		GifDrawable gifDrawable = this2.gifDrawable;
 		if (gifDrawable != null) {

@@ -74,7 +74,7 @@ import app.dao.DaoQuery;
 
 import app.functions.CallbackListener;
 
-import app.analytics.Analytics;
+import app.analytics.EventTracker;
 
 import app.core.AdManager;
 import app.core.AdPlatform;
@@ -174,7 +174,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
             case 5: {
                 PermissionBottomDialog.PermissionDialogArgs permissionDialogArgs = (PermissionBottomDialog.PermissionDialogArgs) this.target;
                 int i = PermissionBottomDialog.clinitMarker;
-                Analytics.logEvent("S_ALARM_ENTER");
+                EventTracker.logEvent("S_ALARM_ENTER");
                 Intent intent = new Intent(permissionDialogArgs.activity, AlarmAddActivity.class);
                 AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;
                 AlarmAddActivity.Companion companion2 = AlarmAddActivity.Companion;

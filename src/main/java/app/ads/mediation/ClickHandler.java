@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import ui.home.HomeFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.config.SubscribeHelper;
 
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 // The click is logged every time; the subscribe page opens only while billing is
                 // locked.
-                AnalyticsLogger.logEvent("S_VIP_HOME_CLICK");
+                EventTracker.logEvent("S_VIP_HOME_CLICK");
                 if (!App.isBillingUnlocked()) {
                     SubscribeHelper.launchSubscribePage(fragment.getActivity(), false, "home_sub");
                 }

@@ -20,7 +20,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
 import app.ads3.AdRevenueTracker;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.bidding.Bidder;
 import app.core.AdManager;
 import app.core.AdPlatform;
@@ -74,7 +74,7 @@ public final class ActionDispatcher
                 }
                 // Every count above 7 is reported as the single bucket "8".
                 if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoActivity.pageKey, "_PAYOK") > 7) {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.VideoEventListener;
 
@@ -21,7 +21,7 @@ public final class DecoderInitRunnable implements Runnable {
         long initializedAt = initializedAtMs;
         long duration = durationMs;
         VideoEventListener eventListener = dispatcher.listener;
-        int sdkInt = BuildInfo.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         eventListener.onVideoDecoderInitialized(name, initializedAt, duration);
     }
 

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.VideoEventListener;
 
@@ -25,7 +25,7 @@ public final class FirstFrameRunnable implements Runnable {
         Object renderOutput = output;
         long timestamp = timestampMs;
         VideoEventListener eventListener = dispatcher.listener;
-        int sdkInt = BuildInfo.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         eventListener.onRenderedFirstFrame(renderOutput, timestamp);
     }
 }

@@ -3,7 +3,7 @@ package app.cache.keys;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.VideoEventListener;
 
@@ -22,7 +22,7 @@ public final class InputFormatRunnable implements Runnable {
         Format inputFormat = format;
         DecoderReuseEvaluation evaluation = reuseEvaluation;
         VideoEventListener eventListener = dispatcher.listener;
-        int sdkInt = BuildInfo.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         // onInputFormatChanging must fire before onVideoInputFormatChanged so listeners see the
         // notice before the new format.
         eventListener.onInputFormatChanging();

@@ -10,7 +10,7 @@ import io.bidmachine.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 
 import java.util.Objects;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.VideoSize;
 import app.video.VideoEventListener;
@@ -31,7 +31,7 @@ public final class MultiTaskRunnable implements Runnable {
                 VideoEventListener.EventDispatcher dispatcher = (VideoEventListener.EventDispatcher) first;
                 VideoSize videoSize = (VideoSize) second;
                 VideoEventListener eventListener = dispatcher.listener;
-                int sdkInt = BuildInfo.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 eventListener.onVideoSizeChanged(videoSize);
                 return;
             case 1:

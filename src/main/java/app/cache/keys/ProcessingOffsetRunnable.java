@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import app.util.BuildInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import app.video.VideoEventListener;
 
@@ -19,7 +19,7 @@ public final class ProcessingOffsetRunnable implements Runnable {
         long offsetUs = processingOffsetUs;
         int count = frameCount;
         VideoEventListener eventListener = dispatcher.listener;
-        int sdkInt = BuildInfo.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         eventListener.onVideoFrameProcessingOffset(offsetUs, count);
     }
 

@@ -76,7 +76,7 @@ public final class VideoErrorTask implements Runnable {
                     // The flag is stored before any ad handling, whatever the ad mode.
                     PrefsManager.getInstance().putBoolean("has_set_ringtone", true);
                     // Ad mode 1 takes the reward path. Any other mode takes the full-screen path.
-                    if (PlanConfigKt.getAdMode() != 1) {
+                    if (PlanConfigKt.getAdPlan() != 1) {
                         // Show a full-screen ad if one is ready, otherwise start loading it
                         PermissionBottomDialog dialog = permissionCallback.this$0;
                         Activity activity = dialog.options.activity;
@@ -134,7 +134,7 @@ public final class VideoErrorTask implements Runnable {
                         Objects.requireNonNull(dialog);
                         // The ad mode is checked again here. With skipReward set, the close action
                         // runs at once and no reward ad is shown.
-                        if (PlanConfigKt.getAdMode() == 1 && !dialog.options.skipReward) {
+                        if (PlanConfigKt.getAdPlan() == 1 && !dialog.options.skipReward) {
                             (dialog.rewardAdMeta = new RewardAdMeta())
                                     .initMeta("set_reward", AD_POSITION.NONE,
                                     new NullSafeAction(closeAction, 1), OooO0o_2.OooOO0);

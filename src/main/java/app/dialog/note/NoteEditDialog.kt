@@ -41,8 +41,8 @@ class NoteEditDialog(
 
         val windowTemp = window
         val attributes = window?.attributes
-        // 86.66% of ScreenDimens.width, truncated. For example, 1080 px gives 935 px.
-        attributes?.width = (ScreenDimens.width * 0.8666).toInt()
+        // 86.66% of ScreenDimens.screenWidth, truncated. For example, 1080 px gives 935 px.
+        attributes?.width = (ScreenDimens.screenWidth * 0.8666).toInt()
         attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         windowTemp?.attributes = attributes
         windowTemp?.setGravity(Gravity.CENTER)

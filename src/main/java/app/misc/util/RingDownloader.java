@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.OooO0O0_2;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import com.android.billingclient.api.o00Ooo_2;
 import com.applovin.exoplayer2.m.OooOO0_2;
@@ -187,7 +187,7 @@ public final class RingDownloader {
             }
             // Only type 2 rings log the download event.
             if (ring.getType() == 2) {
-                AnalyticsLogger.logEvent("S_RINGTONE_DOWNLOAD");
+                EventTracker.logEvent("S_RINGTONE_DOWNLOAD");
             }
 
             Long ringId = ring.getRingId();

@@ -14,7 +14,7 @@ import androidx.activity.Oooo000_2;
 import androidx.core.app.ActivityCompat;
 
 import app.ads3.AdUtils;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import com.android.billingclient.api.o00Ooo_2;
 import com.mx.evnelia.pro.App;
@@ -137,8 +137,8 @@ public final class RingtoneApplier {
                 PermissionBottomDialog.ApplyCallback applyCallback = (PermissionBottomDialog.ApplyCallback) callback;
                 PermissionBottomDialog.DialogParams params = applyCallback.params;
                 params.activity.runOnUiThread(new ApplyResultRunnable(applyCallback, params, 1));
-                AnalyticsLogger.logEvent("S_RINGTONE_APPLY_SUC");
-                AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "apply", ring.getRingName());
+                EventTracker.logEvent("S_RINGTONE_APPLY_SUC");
+                EventTracker.logEventWithPair(ring.getRingCategory(), "apply", ring.getRingName());
             } else {
                 ((PermissionBottomDialog.ApplyCallback) callback).finish();
             }

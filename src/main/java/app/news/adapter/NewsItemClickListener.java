@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.ui.news.NewsAdapter;
 
@@ -31,9 +31,9 @@ public final class NewsItemClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter(newsAdapterBeans, "$newsAdapterBeans");
         NullChecks.checkNotNullParameter(baseViewHolder, "$baseViewHolder");
         if (newsAdapter.itemType == 0) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
+            EventTracker.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
         } else {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "news_content", "list", "interaction", "click");
+            EventTracker.logEventWithTwoPairs("normal_page", "news_content", "list", "interaction", "click");
         }
         Intent intent = new Intent(newsAdapter.getContext(), RingtoneInfoDetailActivity.class);
         intent.putExtra("data", newsAdapterBeans);

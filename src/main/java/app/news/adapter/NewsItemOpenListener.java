@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.ui.news.NewsAdapter2;
 
 public final class NewsItemOpenListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class NewsItemOpenListener implements View.OnClickListener {
         NewsAdapter2 newsAdapter2 = this.adapter;
         NewsAdapterBeans newsAdapterBeans = this.beans;
         Objects.requireNonNull(newsAdapter2);
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
+        EventTracker.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
         Intent intent = new Intent(newsAdapter2.context, RingtoneInfoDetailActivity.class);
         intent.putExtra("data", newsAdapterBeans);
         newsAdapter2.context.startActivity(intent);

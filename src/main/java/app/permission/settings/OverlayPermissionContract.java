@@ -17,7 +17,7 @@ import com.mx.evnelia.pro.statistics.utils.UserManager;
 
 import app.ad.splash.AppOpenAdUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * 功能：悬浮窗权限请求契约
@@ -46,7 +46,7 @@ public final class OverlayPermissionContract extends ActivityResultContract<Void
         AppOpenAdUtils.adLoading = true;
         // 记录悬浮窗权限请求事件，区分是否为VIP用户
         String eventType = UserManager.getInstance().isProUser() ? "S_OVERLAY_ENTER": "S_OVERLAY_ENTER_NATURE";
-        AnalyticsLogger.logEvent(eventType);
+        EventTracker.logEvent(eventType);
         // 1秒后打开通知权限引导页面
         App.postOnMainDelayed(new NotificationDialogLauncher(context), 1000);
         // 创建悬浮窗权限设置页面的Intent
@@ -68,7 +68,7 @@ public final class OverlayPermissionContract extends ActivityResultContract<Void
         // which is logged as the permission name.
         String temp[] = on_overlay_granted.split("\\.");
         String content = temp[temp.length - 1];
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
+        EventTracker.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
         // resultCode is ignored. The answer comes only from the live canDrawOverlays check above.
         return true;
     }

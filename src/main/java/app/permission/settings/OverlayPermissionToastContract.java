@@ -18,7 +18,7 @@ import com.mx.evnelia.pro.statistics.utils.UserManager;
 
 import app.misc.util.ToastHelper;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.ad.splash.AppOpenAdUtils;
 
@@ -39,7 +39,7 @@ public final class OverlayPermissionToastContract extends ActivityResultContract
         if (!UserManager.getInstance().isProUser()) {
             on_overlay = "S_OVERLAY_ENTER_NATURE";
         }
-        AnalyticsLogger.logEvent(on_overlay);
+        EventTracker.logEvent(on_overlay);
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
         return intent;
     }
@@ -57,7 +57,7 @@ public final class OverlayPermissionToastContract extends ActivityResultContract
                 // Logs the last dotted segment, "SYSTEM_ALERT_WINDOW".
                 String temp[] = on_overlay_granted.split("\\.");
                 String content = temp[temp.length - 1];
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
+                EventTracker.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
             }
         }
         // A constant 0. Callers learn nothing about the grant state from this value.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * 功能：系统设置权限请求契约
@@ -53,7 +53,7 @@ public final class WriteSettingsPermissionContract extends ActivityResultContrac
                 // logged name.
                 String[] temp = on_setting_granted.split("\\.");
                 String content = temp[temp.length - 1];
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
+                EventTracker.logEventWithTwoPairs("normal_page", "permission_page", content, "interaction", "success");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ import app.ui.actions3.RingtoneClickListener;
 import app.model2.PlayerCommands;
 import app.config.AppConstants;
 import app.config.PrefsManager;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.time.Strings;
 import GlideOptions.BlurTransformHelper;
 import logging.BaseItemAdapter;
@@ -86,11 +86,11 @@ public final class RingtoneAdapter extends BaseItemAdapter {
      * before playback is requested from index.
      */
     public final void startPlayback(ImageView btn, ProgressBar bar, AppCompatSeekBar seekBar, Ring ring, int index) {
-        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        EventTracker.logEvent("S_RINGTONE_PLAY");
         seekBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
         activity.sendBroadcast(intent);
-        AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
+        EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
         btn.setVisibility(View.GONE);
         bar.setVisibility(View.VISIBLE);
         seekBar.setProgress(0);

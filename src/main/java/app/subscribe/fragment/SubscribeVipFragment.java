@@ -29,7 +29,7 @@ import app.ui.actions3.NavigationClickHandler;
 
 import app.subscribe.pager.BaseSubscribeFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * SVIP 订阅页 Fragment
@@ -79,7 +79,7 @@ public class SubscribeVipFragment extends BaseSubscribeFragment implements View.
             billingActivity = (BaseBillingActivity) getActivity();
         }
 
-        AnalyticsLogger.logEvent("S_SVIP_SUB_SHOW");
+        EventTracker.logEvent("S_SVIP_SUB_SHOW");
 
         // 查找视图
         subscribeButton = (RoundRelativeLayout) findView(R.id.subscribe_btn);
@@ -297,7 +297,7 @@ public class SubscribeVipFragment extends BaseSubscribeFragment implements View.
                 }
             }
             // This is logged on every subscribe tap, including taps that start no purchase.
-            AnalyticsLogger.logEvent("S_SVIP_SUB_CLICK");
+            EventTracker.logEvent("S_SVIP_SUB_CLICK");
         } else if (v == trialButton) {
             // The trial button only reports membership status and never starts a purchase.
             if (App.isMember()) {

@@ -30,7 +30,7 @@ import app.ui.actions3.ActionClickListener;
 
 import app.subscribe.pager.BaseSubscribeFragment;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Subscription page with a week plan and a year plan. Prices come from the hosting billing
@@ -73,7 +73,7 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
             this.billingActivity = (BaseBillingActivity) getActivity();
         }
 
-        AnalyticsLogger.logEvent("S_SVIP_SUB_SHOW");
+        EventTracker.logEvent("S_SVIP_SUB_SHOW");
         subscribeButton = findView(R.id.btn_svip_subscribe);
         accountButton = findView(R.id.btn_account);
         agreementText = findView(R.id.tv_agreement);
@@ -294,7 +294,7 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
                     ((SubscribeVideoSVipActivity) activity).startPurchase(false, true);
                 }
             }
-            AnalyticsLogger.logEvent("S_SVIP_SUB_CLICK");
+            EventTracker.logEvent("S_SVIP_SUB_CLICK");
         } else if (v == accountButton) {
             if (App.isMember()){
                 String info = getResources().getString(R.string.already_subscribed);

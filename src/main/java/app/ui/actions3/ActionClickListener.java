@@ -2,7 +2,7 @@ package app.ui.actions3;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.data.RingRepository;
 import app.databinding.EditorBinding;
 import app.dialog.note.AlarmEditDialog;
@@ -14,7 +14,7 @@ import app.util2.AnimationUtils2;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs one of three click actions chosen by type. target must be of the class that type expects
@@ -50,14 +50,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     RingRepository.toggleRingFav(playPlayActivity.currentRing);
                     // Only the un-favourite path posts RingUpdateEvent here. The favourite path
                     // hands its follow-up to the animator listener added below.
-                    EventDispatcher.getDefault().post(new RingUpdateEvent(playPlayActivity.currentRing));
+                    EventBus.getDefault().post(new RingUpdateEvent(playPlayActivity.currentRing));
                 } else {
                     playPlayActivity.favouriteIcon.setVisibility(8);
                     playPlayActivity.favouriteAnimation.setVisibility(0);
                     AnimationUtils2.playWithSpeed(playPlayActivity.favouriteAnimation, 2.0f);
                     RingRepository.toggleRingFav(playPlayActivity.currentRing);
-                    AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-                    AnalyticsLogger.logEventWithPair(playPlayActivity.currentRing.getRingCategory(), "like", playPlayActivity.currentRing.getRingName());
+                    EventTracker.logEvent("S_RINGTONE_FAVOR");
+                    EventTracker.logEventWithPair(playPlayActivity.currentRing.getRingCategory(), "like", playPlayActivity.currentRing.getRingName());
                     ToastHelper.showToast("Collection successful");
                     // A listener is added on every favourite click.
                     playPlayActivity.favouriteAnimation.addAnimatorListener(new PlayActivity.RingUpdateAnimationListener(playPlayActivity));

@@ -2,7 +2,7 @@ package app.ui.actions3;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.dialog.note.AlarmEditDialog;
 import app.model2.PlayerCommands;
 import app.reflect.NullChecks;
@@ -39,8 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // already playing. A null playingRing or a null current ring id also counts as not
                 // playing.
                 if (playActivity.playingRing == null || playActivity.currentRing.getRingId() == null || !playActivity.currentRing.getRingId().equals(playActivity.playingRing.getRingId()) || !playActivity.isPlaying) {
-                    AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
-                    AnalyticsLogger.logEventWithPair(playActivity.currentRing.getRingCategory(), "click", playActivity.currentRing.getRingName());
+                    EventTracker.logEvent("S_RINGTONE_PLAY");
+                    EventTracker.logEventWithPair(playActivity.currentRing.getRingCategory(), "click", playActivity.currentRing.getRingName());
                     // INVISIBLE (4) keeps the play button's space, so the layout does not shift
                     // while the loading view (VISIBLE, 0) shows.
                     playActivity.playButton.setVisibility(4);

@@ -29,7 +29,7 @@ import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.stats.AdQuotaManager;
 import app.stats.StatReporter;
@@ -80,7 +80,7 @@ public final class EventDispatcher implements ActivityResultCallback, OnPaidEven
                 // The event is logged only when overlay permission is granted by the time the
                 // result arrives. Pro users and other users get different event names.
                 if (Settings.canDrawOverlays(alarmListActivity)) {
-                    AnalyticsLogger.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
+                    EventTracker.logEvent(UserManager.getInstance().isProUser() ? "S_OVERLAY_OK" : "S_OVERLAY_OK_NATURE");
                     return;
                 }
                 return;

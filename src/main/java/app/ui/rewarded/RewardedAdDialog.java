@@ -37,7 +37,7 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.config.PressScaleListener;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import org.apache.commons.R;
 
@@ -165,14 +165,14 @@ public final class RewardedAdDialog extends Dialog {
         // Otherwise billing is reconnected and the user is asked to wait. The click is not
         // retried.
         if (billingActivity.billingConnected) {
-            AnalyticsLogger.logEvent("S_SVIP_SUB_CLICK");
+            EventTracker.logEvent("S_SVIP_SUB_CLICK");
             activity.startSubscribeWithFlag("svipSub", config.activity, true);
-            AnalyticsLogger.logEvent("ringtone_pop_CLICK");
-            AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+            EventTracker.logEvent("ringtone_pop_CLICK");
+            EventTracker.logEvent("S_SUB_CLICK_WEEK");
             firstOpenDay = AppConfig.getDaysSinceFirstLaunch();
             // Users past their seventh day since first launch are logged under bucket "8".
             if (firstOpenDay > 7L) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }
@@ -190,7 +190,7 @@ public final class RewardedAdDialog extends Dialog {
         // The value for rewardKey plus "_SHOW" is compared with 7, like the day check in
         // onSubscribeClicked.
         if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }

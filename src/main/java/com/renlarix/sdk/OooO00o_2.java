@@ -20,7 +20,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActiv
 
 import java.util.Map;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * One adapter for several callbacks. The target's type depends on which method runs, and for
@@ -67,7 +67,7 @@ public final class OooO00o_2 implements AdLifecycleEventListener,
       isNotificationEnabled = true;
     }
     if (isNotificationEnabled) {
-      AnalyticsLogger.logEvent("S_ALLOW_NOTI");
+      EventTracker.logEvent("S_ALLOW_NOTI");
       final AlarmClock pendingAlarm = pthis.pendingAlarm;
       // An alarm that was waiting on the permission is toggled once notifications are allowed.
       if (pendingAlarm != null) {

@@ -13,7 +13,7 @@ import io.bidmachine.rendering.internal.adform.video.a_2;
 
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
@@ -83,8 +83,8 @@ public final class o00000_2 implements Runnable {
                 throw null;
               }
 
-              AnalyticsLogger.logEvent("S_SHOW_NOTI");
-              AnalyticsLogger.logEventWithParams("permission", "notification", "request");
+              EventTracker.logEvent("S_SHOW_NOTI");
+              EventTracker.logEventWithPair("permission", "notification", "request");
 
               // The count rises on every request, whatever the answer. At 0 and 1 the system
               // dialog is launched; from 2 on, the app's notification settings open instead.

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.api.CategoryApi;
-import app.bus.BusProvider;
+import org.greenrobot.eventbus.EventBus;
 import app.config.PrefsManager;
 import app.data.RingRepository;
 import app.handlers.AppCallback;
@@ -96,7 +96,7 @@ public class DynamicWallpaperFragment extends BaseFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -177,7 +177,7 @@ public class DynamicWallpaperFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BusProvider.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -194,7 +194,7 @@ public class DynamicWallpaperFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         // Only a fragment that is both shown and resumed logs the display and retries loading.
         if (!hidden && isResumed()) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "Dynamic", "interaction", "display");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Dynamic", "interaction", "display");
             fetchWallpapersIfEmpty();
         }
     }
@@ -269,7 +269,7 @@ public class DynamicWallpaperFragment extends BaseFragment {
             activity.startActivity(intent);
             // After loadWallpapers the adapter holds this same list, so the logged name belongs to
             // the item at preViewPosition.
-            AnalyticsLogger.logEventWithPair("Dynamic wallpaper", "click", ((WallPaper) this.adapter.getItem(this.selectedPosition)).getName());
+            EventTracker.logEventWithPair("Dynamic wallpaper", "click", ((WallPaper) this.adapter.getItem(this.selectedPosition)).getName());
         }
     }
 }

@@ -4,7 +4,7 @@ import OooO.OooO0OO.OooO00o.OooO0O0;
 import app.common.util.PreviewLauncher;
 import app.common.util.WallpaperActionEvent;
 import app.core.data.WallpaperRepository;
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 
 import OooOOo.OooO0O0.OooO00o.OooO0OO;
 
@@ -38,7 +38,7 @@ public class WallpaperLikedAdapter extends BaseQuickAdapter<WallPaper, BaseViewH
         super(R.layout.item_wallpaper_like, list);
         this.activity = activity;
         this.wallpapers = list;
-        themeMode = PreferenceStore.getInstance()
+        themeMode = PrefsManager.getInstance()
                 .getInt("theme_key", 0);
     }
 

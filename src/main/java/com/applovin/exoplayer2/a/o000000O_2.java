@@ -38,7 +38,6 @@ import app.core.AdManager;
 import app.core.AdPlatform;
 import app.ads3.AdCallback;
 import app.ads3.AdRevenueTracker;
-import callback.ResultCallback;
 import app.reflect.NullChecks;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
@@ -54,7 +53,7 @@ import java.util.Map;
  * each interface, so an owner of the wrong type fails with ClassCastException only when that
  * callback fires.
  */
-public final class o000000O_2 implements p.a_2, ResultCallback.Callback, Action1, OnPaidEventListener, Action0, WebViewCompat.WebMessageListener, ListenerSet.Event {
+public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, OnPaidEventListener, Action0, WebViewCompat.WebMessageListener, ListenerSet.Event {
     /** Selects which of the merged callbacks {@link #invoke} runs. */
     public final int OooO00o;
     public final Object OooO0OO;

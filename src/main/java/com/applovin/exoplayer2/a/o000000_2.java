@@ -10,14 +10,14 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
-import callback.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.reflect.NullChecks;
 
 /**
  * This class merges several callbacks. Both owner fields are cast per interface, so their types
  * must match the selector in use.
  */
-public final class o000000_2 implements p.a_2, ResultCallback.Callback, Action1 {
+public final class o000000_2 implements p.a_2, ListenerSet.Event, Action1 {
     /** Selects which of the merged callbacks {@link #invoke} runs. */
     public final int OooO00o;
     public final Object OooO0OO;

@@ -7,7 +7,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import callback.ResultCallback;
 import app.misc.util.ToastHelper;
 
 import io.bidmachine.media3.common.util.ListenerSet;
@@ -19,7 +18,7 @@ import java.util.Objects;
  * This class merges several callbacks. Both owner fields change type with the selector and the
  * interface used, so they must match.
  */
-public final class o00000O0_2 implements p.a_2, ResultCallback.Callback, Action1, ListenerSet.Event {
+public final class o00000O0_2 implements p.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, ListenerSet.Event {
     /** Selects which of the merged callbacks {@link #invoke} runs. */
     public final int OooO00o;
     public final Object OooO0OO;

@@ -11,7 +11,7 @@ import io.bidmachine.media3.common.TrackGroup;
 import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import app.util2.AnimationUtils2;
-import callback.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.misc.util.ToastHelper;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * This class merges several callbacks. The same two fields serve as track parameters, listener
  * arguments or UI owners, depending on which interface is called.
  */
-public final class o00000O_2 implements p.a_2, ResultCallback.Callback, Action1, DefaultTrackSelector.TrackInfo.Factory {
+public final class o00000O_2 implements p.a_2, ListenerSet.Event, Action1, DefaultTrackSelector.TrackInfo.Factory {
     /** Selects which of the merged callbacks {@link #invoke} runs. */
     public final int OooO00o;
     public final Object OooO0OO;

@@ -12,13 +12,12 @@ import io.bidmachine.media3.common.PlaybackException;
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import callbacks.ResultCallback;
 
 /**
  * kind only chooses the invoke branch. onActivityCreated ignores it and always casts first and
  * second to the debugger types.
  */
-public final class AnalyticsEventDispatcher implements p.a_2, com.applovin.impl.sdk.utils.b.a_2, ResultCallback.Callback, ListenerSet.Event {
+public final class AnalyticsEventDispatcher implements p.a_2, com.applovin.impl.sdk.utils.b.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, ListenerSet.Event {
 
     public final int kind;
     public final Object first;

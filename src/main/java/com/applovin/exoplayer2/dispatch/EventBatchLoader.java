@@ -23,12 +23,12 @@ import java.util.Set;
 import events.EventBuilder;
 import events.EventKey;
 
-import callbacks.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * type only chooses the invoke branch. apply never reads it.
  */
-public final class EventBatchLoader implements p.a_2, EventStore2.Transform, ResultCallback.Callback {
+public final class EventBatchLoader implements p.a_2, EventStore2.Transform, ListenerSet.Event {
 
     public final int type;
     public final Object dao;

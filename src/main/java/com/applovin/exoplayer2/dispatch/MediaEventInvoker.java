@@ -8,13 +8,12 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import callback.ResultCallback;
 
 /**
  * Which fields mean what depends on kind, so the constructor's argument order must match the kind
  * passed in.
  */
-public final class MediaEventInvoker implements p.b, ResultCallback.Callback, ListenerSet.Event {
+public final class MediaEventInvoker implements p.b, com.google.android.exoplayer2.util.ListenerSet.Event, ListenerSet.Event {
     // selects which callback body this instance forwards to
     public final int kind;
     public final Object owner;

@@ -21,14 +21,14 @@ import java.util.List;
 
 import app.util2.AnimationUtils2;
 import billing.BillingManager;
-import callbacks.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.handlers.DispatchAdapter;
 import app.strings2.StringDecoder;
 import text.StringUtils2;
 import app.misc.util.ToastHelper;
 
 // Shared callback for several call sites; kind and the captured values decide what each method does.
-public final class NotificationDialog2Binding implements ListenerEvents.Event, ResultCallback.Callback, Action1, Action0, PurchaseHistoryResponseListener {
+public final class NotificationDialog2Binding implements ListenerEvents.Event, ListenerSet.Event, Action1, Action0, PurchaseHistoryResponseListener {
     /**
      * Each method reads first and second as different types, so only the methods that fit the
      * values passed in may be called.

@@ -5,13 +5,13 @@ import com.applovin.exoplayer2.l.p;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import callback.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Kind 0 needs owner and extra. Any other kind reads neither and only calls the listener, so both
  * may be null there.
  */
-public final class PlaybackEventInvoker implements p.a_2, ResultCallback.Callback {
+public final class PlaybackEventInvoker implements p.a_2, ListenerSet.Event {
     // selects which callback body this instance forwards to
     public final int kind;
     public final Object owner;

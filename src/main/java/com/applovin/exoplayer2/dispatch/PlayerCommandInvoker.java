@@ -5,7 +5,7 @@ import com.applovin.exoplayer2.l.p;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.o000OO0O_2;
 
-import callback.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import playback.PlaybackEvents;
 
@@ -13,7 +13,7 @@ import playback.PlaybackEvents;
  * Kind 0 forwards owner and extra unchanged. Any other kind reads OooO0oo from the owner and
  * passes it to the listener together with the PlaybackEvents payload.
  */
-public final class PlayerCommandInvoker implements p.a_2, ResultCallback.Callback {
+public final class PlayerCommandInvoker implements p.a_2, ListenerSet.Event {
     // selects which callback body this instance forwards to
     public final int kind;
     public final Object owner;

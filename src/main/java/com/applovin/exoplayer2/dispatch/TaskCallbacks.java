@@ -13,7 +13,7 @@ import io.bidmachine.media3.exoplayer.source.ProgressiveMediaSource;
 import io.bidmachine.media3.extractor.ExtractorsFactory;
 
 import actions.ActionHandler;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.player2.WallpaperFragment;
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
@@ -59,7 +59,7 @@ public final class TaskCallbacks implements ListenerEvents.Event, Continuation, 
         // Error handler: hides the gif and the loading view, shows the empty view, and logs the
         // event.
         DynamicWallpaperFragment dynamicWallpaperFragment = (DynamicWallpaperFragment) this.target;
-        AnalyticsLogger.logEvent("S_GET_DATA_ERROR");
+        EventTracker.logEvent("S_GET_DATA_ERROR");
         dynamicWallpaperFragment.gifImage.setVisibility(8);
         GifDrawable gifDrawable = dynamicWallpaperFragment.gifDrawable;
         // gifDrawable may be null and is stopped only when present.

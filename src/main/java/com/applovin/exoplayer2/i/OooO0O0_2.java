@@ -20,7 +20,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
 
-import callback.ResultCallback;
 
 import app.ads3.DebugUtils;
 
@@ -33,7 +32,7 @@ import app.reflect.NullChecks;
  * branch. The other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails
  * with ClassCastException.
  */
-public final class OooO0O0_2 implements i.a_2, AdEventCallback, ResultCallback.Callback, Action1, Action0, ListenerSet.Event {
+public final class OooO0O0_2 implements i.a_2, AdEventCallback, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, Action0, ListenerSet.Event {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;

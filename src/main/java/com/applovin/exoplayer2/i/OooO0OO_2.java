@@ -16,7 +16,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivi
 import io.bidmachine.media3.common.SimpleBasePlayer;
 import io.bidmachine.media3.common.util.ListenerSet;
 
-import callback.ResultCallback;
 
 import app.ads.model.AdLoader2;
 
@@ -37,7 +36,7 @@ import app.reflect.NullChecks;
  * Same dispatch pattern. Only invoke() reads OooO00o, and each other callback always casts OooO0OO
  * to its own fixed target type, so one instance fits just one of them.
  */
-public final class OooO0OO_2 implements i.a_2, ResultCallback.Callback, OnUserEarnedRewardListener, Action0, ActionHandler, ListenerSet.Event {
+public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, OnUserEarnedRewardListener, Action0, ActionHandler, ListenerSet.Event {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.m;
 
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class Oooo000_2 {
     /**
@@ -12,7 +12,7 @@ public final class Oooo000_2 {
     public static long OooO00o(StringBuilder sb, String part1, String part2) {
         sb.append(part1);
         sb.append(part2);
-        AnalyticsLogger.logEvent(sb.toString());
+        EventTracker.logEvent(sb.toString());
         return AppConfig.getDaysSinceFirstLaunch();
     }
 }

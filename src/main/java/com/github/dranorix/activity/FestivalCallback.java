@@ -13,7 +13,6 @@ import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.o00000O_2;
 import io.bidmachine.media3.exoplayer.o000O0Oo_2;
 
-import callbacks.ResultCallback;
 
 import app.core.AdManager;
 import app.core.AdPlatform;
@@ -22,7 +21,7 @@ import app.misc.util.ToastHelper;
 
 import decoding.StringDecoder;
 
-public final class FestivalCallback implements MiddleAction1, ResultCallback.Callback, Action1, Action0, ListenerSet.Event {
+public final class FestivalCallback implements MiddleAction1, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, Action0, ListenerSet.Event {
 
     // selects which body of call(Object) and invoke(Object) runs
     public final int kind;

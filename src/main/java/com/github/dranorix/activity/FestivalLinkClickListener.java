@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.events.PageChangeEvent;
 import com.mx.evnelia.pro.ringtone.mainPage.search.SearchActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FestivalLinkClickListener implements View.OnClickListener {
     public final int kind;

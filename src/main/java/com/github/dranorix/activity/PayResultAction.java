@@ -16,7 +16,7 @@ import callbacks.ValueConsumer;
 
 import app.ui.rewarded.RewardedAdDialog;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class PayResultAction implements MiddleAction1, ValueConsumer, Action0, ListenerSet.Event {
 
@@ -47,14 +47,14 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                     // Everything below needs a live activity and an active subscription. A
                     // cancelled or failed purchase does nothing here.
                     if (!rewardedAdDialog.config.activity.isDestroyed() && App.isSubscribed()) {
-                        AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
-                        AnalyticsLogger.logEvent("ringtone_pop_PURCHASE_PAYOK");
+                        EventTracker.logEvent("S_SVIP_SUB_PAYOK");
+                        EventTracker.logEvent("ringtone_pop_PURCHASE_PAYOK");
                         // DAY is capped at 8: for example, an install 30 days old is logged as
                         // "8", and one 3 days old as "3".
                         if (AppConfig.getInstallDays() > 7L) {
-                            AnalyticsLogger.logEvent("S_SUB_PAYOK", "DAY", "8");
+                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                         } else {
-                            AnalyticsLogger.logEvent("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
+                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
                         }
                         // The dialog is dismissed before the caller's callback runs and before
                         // user info is refreshed.

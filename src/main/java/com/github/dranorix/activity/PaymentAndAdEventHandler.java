@@ -8,7 +8,7 @@ import adapters.ItemClickListener;
 
 import app.ads.model.AdLoader3;
 import app.ads3.AdRevenueTracker;
-import app.analytics.Analytics;
+import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.core.AdManager;
 import app.core.AdPlatform;
@@ -89,8 +89,8 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
         }
         // Both events are logged whether the preview opened directly or the reward dialog was
         // shown.
-        Analytics.logEvent("S_WALLPAPER_CLICK");
-        Analytics.logEvent("Dynamic wallpaper", "click", item.getName());
+        EventTracker.logEvent("S_WALLPAPER_CLICK");
+        EventTracker.logEventWithPair("Dynamic wallpaper", "click", item.getName());
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                             // Install days above 7 collapse into the single bucket "8". Days 0 to
                             // 7 are logged as their own value.
                             if (AppConfig.getInstallDays() > 7L) {
-                                Analytics.logEvent("S_SUB_PAYOK", "DAY", "8");
+                                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                             } else {
-                                Analytics.logEvent("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
+                                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
                             }
                             // A ringtone reward closes and unlocks after any purchase. A wallpaper
                             // reward does so only when App.isWallpaperVip() is true, otherwise the
@@ -167,7 +167,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                     if (!activity.isDestroyed() && App.isVip()) {
                         if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), activity.source, "_PAYOK")
                                 > 7L) {
-                            Analytics.logEvent("S_SUB_PAYOK", "DAY", "8");
+                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                         } else {
                             o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                         }

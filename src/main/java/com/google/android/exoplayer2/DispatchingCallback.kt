@@ -25,7 +25,7 @@ import result.ResultCallback
 import app.ui.rewarded.RewardedAdDialog
 import app.tasks3.UnlockPreviewAction
 import app.tasks3.OpenPreviewAction
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import wallpaperlist.WallpaperListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -145,7 +145,7 @@ class DispatchingCallback(
                 // after a grant or a denial.
                 PermissionFlags.isRequesting = false
                 if (granted) {
-                    AnalyticsLogger.logEvent(
+                    EventTracker.logEvent(
                         if (UserManager.getInstance().isProUser()) "S_OVERLAY_OK" else "S_OVERLAY_OK_NATURE"
                     )
                     val dialog: Dialog? = activity.permissionDialog
@@ -247,8 +247,8 @@ class DispatchingCallback(
             activity.startActivity(intent)
         }
         // Click events are logged for every tap, including taps that only open the unlock dialog.
-        AnalyticsLogger.logEvent("S_WALLPAPER_CLICK")
-        AnalyticsLogger.logEventWithPair("normal_page", "click", wallpagerInfo.name)
+        EventTracker.logEvent("S_WALLPAPER_CLICK")
+        EventTracker.logEventWithPair("normal_page", "click", wallpagerInfo.name)
     }
 
     override fun run() {

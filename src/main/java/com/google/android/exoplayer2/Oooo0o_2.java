@@ -29,12 +29,12 @@ import io.bidmachine.media3.extractor.FlacStreamMetadata;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import databinding.CategoryContentBinding;
 import functions.ActionHandler;
 import app.pricing.PlanPriceHelper;
 import app.stats.AdQuotaManager;
-import stats.AdStatisticsReporter;
+import app.stats.StatReporter;
 import app.strings2.StringTable;
 
 /** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
@@ -123,10 +123,10 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
                 boolean isGranted = (Boolean) result;
                 int defaultValue = PermissionRequest2Dialog.DEFAULT_VALUE;
                 if (isGranted) {
-                    AnalyticsLogger.logEvent("permission", "notification", "grant");
-                    AnalyticsLogger.trackEvent("S_ALLOW_NOTI");
+                    EventTracker.logEventWithPair("permission", "notification", "grant");
+                    EventTracker.logEvent("S_ALLOW_NOTI");
                 } else {
-                    AnalyticsLogger.logEvent("permission", "notification", "fail");
+                    EventTracker.logEventWithPair("permission", "notification", "fail");
                 }
                 // The notification settings open whether the permission was granted or refused.
                 dialog.openNotificationSettings();
@@ -162,7 +162,7 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
             L.log(nativeAdmob.activity.getClass().getName() + StringTable.lookup(-44482841557886L));
             return;
         }
-        AdStatisticsReporter.recordEvent(nativeAdmob.activity, nativeAdmob.senseName, StringTable.lookup(-44512906328958L), PlatformName.getName(nativeAdmob.adsStatus.name), PlatformType.getName(nativeAdmob.adsStatus.type), nativeAdmob.adid, String.valueOf(value));
+        StatReporter.recordEvent(nativeAdmob.activity, nativeAdmob.senseName, StringTable.lookup(-44512906328958L), PlatformName.getName(nativeAdmob.adsStatus.name), PlatformType.getName(nativeAdmob.adsStatus.type), nativeAdmob.adid, String.valueOf(value));
         if (nativeAdmob.request.getLogCallback() != null) {
             nativeAdmob.request.getLogCallback().onAdShow(nativeAdmob.adsStatus, nativeAdmob.senseName, nativeAdmob.adid);
         }

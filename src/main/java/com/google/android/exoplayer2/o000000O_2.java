@@ -16,12 +16,12 @@ import ads.BaseAd;
 import app.core.AdManager;
 import app.core.AdPlatform;
 import revenue.AdRevenueTracker;
-import stats.AdStatisticsReporter;
+import app.stats.StatReporter;
 import strings.StringCipher;
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
-public final class o000000O_2 implements ResultCallback.Callback, OnPaidEventListener, Action0 {
+public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener, Action0 {
     /**
      * Selects the call() branch. The other methods ignore it and cast the target to their own
      * type.
@@ -76,6 +76,6 @@ public final class o000000O_2 implements ResultCallback.Callback, OnPaidEventLis
         new StringBuilder().append(StringCipher.decode(-2733745731068L)).append(value).append(StringCipher.decode(-2832529978876L)).append(adValue.getCurrencyCode());
         AdPlatform adPlatform = AdManager.companion.getInstance().platform;
         if (adPlatform != null) adPlatform.isDebug();
-        AdStatisticsReporter.recordEvent(bannerAd.getActivity(), bannerAd.getPage(), StringCipher.decode(-2905544422908L), PlatformName.getName(bannerAd.getAdsStatus().name), PlatformType.getName(bannerAd.getAdsStatus().type), bannerAd.getAdid(), String.valueOf(value));
+        StatReporter.recordEvent(bannerAd.getActivity(), bannerAd.getPage(), StringCipher.decode(-2905544422908L), PlatformName.getName(bannerAd.getAdsStatus().name), PlatformType.getName(bannerAd.getAdsStatus().type), bannerAd.getAdid(), String.valueOf(value));
     }
 }

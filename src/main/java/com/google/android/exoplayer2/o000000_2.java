@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2;
 
-import util.ResultCallback;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds the shuffle flag given at construction and passes it unchanged to each notified listener.
  */
-public final class o000000_2 implements ResultCallback.Callback {
+public final class o000000_2 implements ListenerSet.Event {
 
     public final boolean OooO00o;
 

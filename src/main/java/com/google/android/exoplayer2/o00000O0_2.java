@@ -3,8 +3,7 @@ package com.google.android.exoplayer2;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.analytics.AnalyticsLogger;
-import callbacks.ResultCallback;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.databinding.ScrollFormBinding;
 import eventproxy.ListenerHolder;
@@ -33,7 +32,7 @@ import io.bidmachine.utils.BMError;
  * callback fires.
  */
 public final class o00000O0_2
-        implements ResultCallback.Callback,
+        implements com.google.android.exoplayer2.util.ListenerSet.Event,
                 EventSource,
                 ActivityResultCallback,
                 Action0,
@@ -113,11 +112,11 @@ public final class o00000O0_2
         // activity, but the dialog shows only while it is alive.
         if (bool.booleanValue()) {
             mainActivity.refreshNotificationGuide();
-            AnalyticsLogger.logAction("permission", "notification", "grant");
-            AnalyticsLogger.logEvent("S_ALLOW_NOTI");
+            EventTracker.logEventWithPair("permission", "notification", "grant");
+            EventTracker.logEvent("S_ALLOW_NOTI");
             return;
         }
-        AnalyticsLogger.logAction("permission", "notification", "fail");
+        EventTracker.logEventWithPair("permission", "notification", "fail");
         if (mainActivity.isDestroyed()) {
             return;
         }

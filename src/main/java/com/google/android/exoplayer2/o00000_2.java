@@ -5,8 +5,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsLogger;
-import callbacks.ResultCallback;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import eventproxy.ListenerHolder;
 import platform.PlatformInfo;
@@ -46,7 +45,7 @@ import java.util.Objects;
  * in the result callback. Any other value takes the default branch of each method.
  */
 public final class o00000_2
-        implements ResultCallback.Callback,
+        implements com.google.android.exoplayer2.util.ListenerSet.Event,
                 StateSaver,
                 MaxAdRevenueListener,
                 ActivityResultCallback,
@@ -143,7 +142,7 @@ public final class o00000_2
                 // A grant applies straight away. A denial opens the battery optimisation dialog
                 // instead.
                 if (booleanValue) {
-                    AnalyticsLogger.logEvent("S_BATTERY_OK");
+                    EventTracker.logEvent("S_BATTERY_OK");
                     previewActivity.onApplyClicked();
                     return;
                 } else {

@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.util4.FestivalUtils;
 import app.host.AppBridge;
@@ -105,12 +105,12 @@ public final /* synthetic */ class o00O0O_2 implements ResultCallback.Callback, 
                     // A "start_page" source logs a fixed name. Any other source is prefixed onto
                     // "_PAYOK", e.g. source "home" logs "home_PAYOK".
                     if (NullChecks.areEqual(discountSubscribeDialog.source, "start_page")) {
-                        AnalyticsLogger.logEvent("S_START_SUB_PAYOK");
+                        EventTracker.logEvent("S_START_SUB_PAYOK");
                     } else {
-                        AnalyticsLogger.logEvent(discountSubscribeDialog.source + "_PAYOK");
+                        EventTracker.logEvent(discountSubscribeDialog.source + "_PAYOK");
                     }
                     // Logged for every source, after the source-specific event.
-                    AnalyticsLogger.logEvent("S_SUB_PAYOK");
+                    EventTracker.logEvent("S_SUB_PAYOK");
                     String string = discountSubscribeDialog.getResources().getString(R.string.trial_have_buy);
                     // 1 is Toast.LENGTH_LONG. The toast is shown before finish() closes the
                     // dialog.

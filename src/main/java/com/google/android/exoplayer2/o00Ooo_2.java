@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentP
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import checks.Objects2;
 
 import io.bidmachine.media3.common.SimpleBasePlayer;
@@ -46,9 +46,9 @@ public final class o00Ooo_2 implements playerutil.ResultCallback.Callback, Actio
             if (!mainActivity.isDestroyed()) {
                 // Days past 7 share one bucket: day 30 is logged as "8" and day 3 as "3".
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
             }
         } catch (Exception ignored) {

@@ -8,10 +8,10 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import checks.Objects2;
 import app.data.RingRepository;
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.WallpapersLoadedEvent;
 import state.LoadState;
 import app.preview.StaticWallpaperFragment;
@@ -49,7 +49,7 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
                 Throwable th = (Throwable) obj;
                 int i = WallpaperFragment.defaultPage;
                 Objects2.checkParameterNotNull(wallpaperFragment, "this$0");
-                AnalyticsLogger.logEvent("S_GET_DATA_ERROR");
+                EventTracker.logEvent("S_GET_DATA_ERROR");
                 // Views are checked in order, so a missing later view throws after the earlier
                 // ones are already hidden.
                 ImageView imageView = wallpaperFragment.wallpaperLoadingGif;
@@ -97,7 +97,7 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
                 staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00O0O_2(staticWallpaperFragment, 3));
                 LoadState.sFirstShow = false;
                 // The event is posted only after the flag is cleared.
-                EventDispatcher.getInstance().post(new WallpapersLoadedEvent());
+                EventBus.getDefault().post(new WallpapersLoadedEvent());
                 return;
         }
     }

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import app.logging.SpriteUtils;
 import app.push.PushManager;
 import push.PushTracker;
-import app.stats.PreferenceStore;
+import app.config.PrefsManager;
 import app.util4.DeviceInfo2;
 import app.util4.SubscriptionPrefs;
 
@@ -102,7 +102,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
                     OooOO0O_2 ctaClickListener = new OooOO0O_2(this, msgData, executor);
     
                     try {
-                        PreferenceStore.getInstance(this);
+                        PrefsManager.getInstance();
                         int appVersionCode = DeviceInfo2.getVersionCode(this);
     
                         PushManager pushManager = PushManager.Holder.INSTANCE;

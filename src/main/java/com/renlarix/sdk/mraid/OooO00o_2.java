@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequestDialog;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Click listener that dispatches on kind. 0 passes the target to MraidAdRenderer, 1 finishes a
@@ -40,13 +40,13 @@ public final class OooO00o_2 implements View.OnClickListener {
                 PostNotificationRequestDialog postNotificationRequestDialog = (PostNotificationRequestDialog) this.OooO0OO;
                 postNotificationRequestDialog.clicked = true;
                 if (postNotificationRequestDialog.enter) {
-                    AnalyticsLogger.logClickEvent("S_NA_CLICK1_ICON");
+                    EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
-                    AnalyticsLogger.logClickEvent("S_NA_CLICK2_POPUP");
+                    EventTracker.logEvent("S_NA_CLICK2_POPUP");
                 }
                 // This event is logged on every click, after the icon or popup one. A result of 0
                 // below is PackageManager.PERMISSION_GRANTED.
-                AnalyticsLogger.logClickEvent("S_NA_CLICK");
+                EventTracker.logEvent("S_NA_CLICK");
                 // Close when notifications are already allowed on Android 13 and later.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(postNotificationRequestDialog, "android.permission.POST_NOTIFICATIONS") == 0) {
                     postNotificationRequestDialog.onBackPressed();

@@ -28,7 +28,7 @@ import app.factory.EventStore2;
 
 import encoders.AuctionListener;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * One class serves many callback interfaces. The OooO00o code fixed at construction picks the
@@ -119,10 +119,10 @@ public final class OooO0O0_2 implements com.applovin.exoplayer2.e.l, EventStore2
         // On grant it logs both the grant event and the S_ALLOW_NOTI key. On denial it logs only
         // the fail event.
         if (booleanValue) {
-            AnalyticsLogger.logEvent("permission", "notification", "grant");
-            AnalyticsLogger.logKey("S_ALLOW_NOTI");
+            EventTracker.logEventWithPair("permission", "notification", "grant");
+            EventTracker.logEvent("S_ALLOW_NOTI");
             return;
         }
-        AnalyticsLogger.logEvent("permission", "notification", "fail");
+        EventTracker.logEventWithPair("permission", "notification", "fail");
     }
 }

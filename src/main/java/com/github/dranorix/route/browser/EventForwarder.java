@@ -33,7 +33,7 @@ import state.ShowState;
 
 import app.stats.StatReporter;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
@@ -97,7 +97,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         Throwable error = (Throwable)value;
         int index = WallpaperFragment.defaultIndex;
         Objects.requireNonNull(player);
-        AnalyticsLogger.logEvent("S_GET_DATA_ERROR");
+        EventTracker.logEvent("S_GET_DATA_ERROR");
         player.emptyImage.setVisibility(View.GONE);
         GifDrawable drawable = player.gifDrawable;
         if (drawable != null) {
@@ -125,7 +125,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
             // Every result above 7 is logged under the single DAY value "8"; smaller results go
             // through o000O00O_2 instead.
             if (appendAndGetTime > 7) {
-                AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
             }

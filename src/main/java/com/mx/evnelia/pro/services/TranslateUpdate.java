@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.stats.PreferenceStore;
 
 import app.config.AppConstants;
 import app.config.PrefsManager;
@@ -284,7 +283,7 @@ public class TranslateUpdate {
             try {
                 // The stored map is Base64 JSON. When it decodes to empty, senseConfig keeps its
                 // previous value. Errors here are contained and do not stop the rest of the parse.
-                String keyConfigMap = PreferenceStore.getInstance().getString(StringDecoder.decode(6201069743373654701L), StringDecoder.decode(6201069670359210669L));
+                String keyConfigMap = PrefsManager.getInstance().getString(StringDecoder.decode(6201069743373654701L), StringDecoder.decode(6201069670359210669L));
                 String keyMap = new String(Base64.decode(keyConfigMap.getBytes(), Base64.NO_WRAP));
                 if (!TextUtils.isEmpty(keyMap)) {
                     AppConfig.senseConfig = gson.fromJson(keyMap, new SenseStatusMapType().getType());
@@ -410,18 +409,18 @@ public class TranslateUpdate {
                         int enabled = Integer.parseInt(keyValues[0].trim());
                         int minutes = Integer.parseInt(keyValues[1].trim());
                         if (enabled == 1) {
-                            PreferenceStore.getInstance().putLong(StringDecoder.decode(6201066960234846893L), (System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes)));
+                            PrefsManager.getInstance().putLong(StringDecoder.decode(6201066960234846893L), (System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes)));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        PreferenceStore.getInstance().putInt(StringDecoder.decode(6201066874335500973L), Integer.parseInt(keyValues[2].trim()));
+                        PrefsManager.getInstance().putInt(StringDecoder.decode(6201066874335500973L), Integer.parseInt(keyValues[2].trim()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        PreferenceStore.getInstance().putInt(StringDecoder.decode(6201066797026089645L), Integer.parseInt(keyValues[3].trim()));
+                        PrefsManager.getInstance().putInt(StringDecoder.decode(6201066797026089645L), Integer.parseInt(keyValues[3].trim()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.statistics.utils.SharedPreferencesUtil;
 import com.mx.evnelia.pro.ui.activity.FeedBackActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class RateFeedbackListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class RateFeedbackListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The flag is saved before the activity starts and the dialog closes.
         SharedPreferencesUtil.get("default_sharepreferences_file_name").saveBoolean("has_go_gp_or_feedback", true);
-        AnalyticsLogger.logEventWithTwoPairs("normal_page",
+        EventTracker.logEventWithTwoPairs("normal_page",
             "rate_window",
             "go_feedback",
             "interaction",

@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.view;
 
 import android.view.View;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class RateJustOkListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class RateJustOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logged before the stars change, on every tap.
-        AnalyticsLogger.logEventWithTwoPairs("normal_page",
+        EventTracker.logEventWithTwoPairs("normal_page",
                 "rate_window",
                 "just_ok",
                 "interaction",

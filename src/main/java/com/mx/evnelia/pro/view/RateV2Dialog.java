@@ -31,7 +31,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import java.util.Objects;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.RateUtils;
 import playcore.PlayCoreLogger;
@@ -117,7 +117,7 @@ public class RateV2Dialog extends DialogFragment {
     @Override // android.app.DialogFragment
     @Nullable
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "rate_window", "page", "interaction", "display");
+        EventTracker.logEventWithTwoPairs("normal_page", "rate_window", "page", "interaction", "display");
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content is set,
         // which happens after onCreateView returns.
         getDialog().requestWindowFeature(1);
@@ -193,7 +193,7 @@ public class RateV2Dialog extends DialogFragment {
         this.optionCard1.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "rate_window", "go_google", "interaction", "click");
+                EventTracker.logEventWithTwoPairs("normal_page", "rate_window", "go_google", "interaction", "click");
                 Boolean bool = Boolean.TRUE;
                 int i = RateV2Dialog.INITIAL_STAGE;
                 SharedPreferencesUtil.get("default_sharepreferences_file_name").saveBoolean("has_go_gp_or_feedback", bool);

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize112 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetTransactionData>(0), Callback<GetTransactionData> {
+) : Lambda<GetTransactionData>(0), Function0<GetTransactionData> {
     /**
      * Builds a new GetAndroidTransactionData on every call, so GetByteStringId must already be
      * registered under the empty name.

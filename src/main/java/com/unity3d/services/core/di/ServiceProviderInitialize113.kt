@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize113 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetTransactionRequest>(0), Callback<GetTransactionRequest> {
+) : Lambda<GetTransactionRequest>(0), Function0<GetTransactionRequest> {
     /**
      * DeviceInfoRepository is resolved when this runs, not when the factory is built, so it need
      * only be registered before the first call.

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize115 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetDiagnosticEventRequest>(0), Callback<GetDiagnosticEventRequest> {
+) : Lambda<GetDiagnosticEventRequest>(0), Function0<GetDiagnosticEventRequest> {
     /**
      * GetSharedDataTimestamps must be registered under the empty name; a registration of another
      * type shows up here as a cast failure.

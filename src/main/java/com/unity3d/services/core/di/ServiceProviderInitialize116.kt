@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize116 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetOperativeEventApi>(0), Callback<GetOperativeEventApi> {
+) : Lambda<GetOperativeEventApi>(0), Function0<GetOperativeEventApi> {
     /**
      * Arguments follow the constructor order, repository first and request builder second.
      * GetOperativeEventRequest is itself a registered service, so its four dependencies are pulled

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize117 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetOperativeEventRequest>(0), Callback<GetOperativeEventRequest> {
+) : Lambda<GetOperativeEventRequest>(0), Function0<GetOperativeEventRequest> {
     /**
      * All four dependencies use the empty name and are resolved left to right. If any lookup or
      * cast fails, nothing is constructed. GetByteStringId uses the same key as in

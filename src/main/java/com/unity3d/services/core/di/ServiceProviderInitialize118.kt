@@ -5,12 +5,12 @@ import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
 
 import kotlin.jvm.internal.Lambda
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 /**
  * Holds no state and needs no dependencies; binds HandleGatewayEventResponse to its Android
  * implementation, which is new on each call.
  */
-internal object ServiceProviderInitialize118 : Lambda<HandleGatewayEventResponse>(0), Callback<HandleGatewayEventResponse> {
+internal object ServiceProviderInitialize118 : Lambda<HandleGatewayEventResponse>(0), Function0<HandleGatewayEventResponse> {
     override fun invoke(): HandleGatewayEventResponse = HandleGatewayAndroidEventResponse()
 }

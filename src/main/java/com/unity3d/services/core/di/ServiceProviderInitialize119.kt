@@ -12,11 +12,11 @@ import app.job.Bid
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize119 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<OperativeEventObserver>(0), Callback<OperativeEventObserver> {
+) : Lambda<OperativeEventObserver>(0), Function0<OperativeEventObserver> {
     /**
      * Bid is looked up under "default_dispatcher" rather than the empty name, so a Bid registered
      * without a name will not match. The other four use the empty name. A failing lookup stops the

@@ -10,12 +10,12 @@ import app.job.RemoteConfig
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize12 constructor(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry,
-) : Lambda<DialogClickListener>(0), Callback<DialogClickListener> {
+) : Lambda<DialogClickListener>(0), Function0<DialogClickListener> {
     /**
      * Construction goes through module.omidCoroutineScope rather than a constructor. Done comes
      * from the key "sdk" and RemoteConfig from "public_job"; ISDKDispatchers uses the empty name.

@@ -13,11 +13,11 @@ import app.job.Bid
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize120 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<TransactionEventObserver>(0), Callback<TransactionEventObserver> {
+) : Lambda<TransactionEventObserver>(0), Function0<TransactionEventObserver> {
     /**
      * Three of the six keys are named: Bid under "default_dispatcher", GetRequestPolicy under
      * "other_req", ByteStringDataSource under "iap_transaction.pb". The names are plain strings,

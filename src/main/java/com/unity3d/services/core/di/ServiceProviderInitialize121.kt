@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize121 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<UniversalRequestEventSender>(0), Callback<UniversalRequestEventSender> {
+) : Lambda<UniversalRequestEventSender>(0), Function0<UniversalRequestEventSender> {
     /**
      * Joins the gateway client with whatever HandleGatewayEventResponse is registered under the
      * empty name. Both are resolved on every call, in the constructor's argument order.

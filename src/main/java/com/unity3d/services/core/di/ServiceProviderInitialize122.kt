@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize122 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<OmFinishSession>(0), Callback<OmFinishSession> {
+) : Lambda<OmFinishSession>(0), Function0<OmFinishSession> {
     /**
      * Returns AndroidOmFinishSession through the OmFinishSession interface. It takes the same two
      * dependencies, in the same order, as the impression and start-session factories.

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize123 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<OmImpressionOccurred>(0), Callback<OmImpressionOccurred> {
+) : Lambda<OmImpressionOccurred>(0), Function0<OmImpressionOccurred> {
     /**
      * Uses the same dependency pair as the finish-session factory. The declared return type is the
      * interface, so callers see only OmImpressionOccurred and never the Android class.

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize124 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<AndroidOmInteraction>(0), Callback<AndroidOmInteraction> {
+) : Lambda<AndroidOmInteraction>(0), Function0<AndroidOmInteraction> {
     /**
      * Returns an AndroidOmStartSession under the AndroidOmInteraction type, so callers resolve it
      * by that type. OpenMeasurementRepository and SendDiagnosticEvent both use the empty name.

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize125 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<GetOmData>(0), Callback<GetOmData> {
+) : Lambda<GetOmData>(0), Function0<GetOmData> {
     /**
      * Depends only on OpenMeasurementRepository, which is resolved on each call, so every
      * GetOmData is built from what the registry returns then.

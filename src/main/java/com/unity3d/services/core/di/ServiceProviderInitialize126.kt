@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize126 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<IsOMActivated>(0), Callback<IsOMActivated> {
+) : Lambda<IsOMActivated>(0), Function0<IsOMActivated> {
     /**
      * Binds IsOMActivated to CommonIsOMActivated. Like GetOmData, it reads only
      * OpenMeasurementRepository, resolved under the empty name on each call.

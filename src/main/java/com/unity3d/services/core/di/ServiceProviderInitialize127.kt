@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda
 
 import app.reflect.ReflectionSupport
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 internal class ServiceProviderInitialize127 constructor(
     private val registry: ServicesRegistry,
-) : Lambda<InitializeOMSDK>(0), Callback<InitializeOMSDK> {
+) : Lambda<InitializeOMSDK>(0), Function0<InitializeOMSDK> {
     /**
      * The Android Context also comes from the registry under the empty name, so it must be
      * registered before this runs. A failure in any of the four lookups skips construction

@@ -5,12 +5,12 @@ import com.unity3d.ads.core.domain.privacy.FlattenerRulesUseCase
 
 import kotlin.jvm.internal.Lambda
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 /**
  * Two factories produce FlattenerRulesUseCase; this one yields the developer-consent variant and
  * needs no dependencies.
  */
-internal object ServiceProviderInitialize128 : Lambda<FlattenerRulesUseCase>(0), Callback<FlattenerRulesUseCase> {
+internal object ServiceProviderInitialize128 : Lambda<FlattenerRulesUseCase>(0), Function0<FlattenerRulesUseCase> {
     override fun invoke(): FlattenerRulesUseCase = DeveloperConsentFlattenerRulesUseCase()
 }

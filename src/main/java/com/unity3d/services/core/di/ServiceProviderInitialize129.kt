@@ -5,12 +5,12 @@ import com.unity3d.ads.core.domain.privacy.LegacyUserConsentFlattenerRulesUseCas
 
 import kotlin.jvm.internal.Lambda
 
-import app.functions.Callback
+import kotlin.jvm.functions.Function0
 
 /**
  * Yields the legacy user-consent variant of FlattenerRulesUseCase, with no dependencies and a new
  * instance per call.
  */
-internal object ServiceProviderInitialize129 : Lambda<FlattenerRulesUseCase>(0), Callback<FlattenerRulesUseCase> {
+internal object ServiceProviderInitialize129 : Lambda<FlattenerRulesUseCase>(0), Function0<FlattenerRulesUseCase> {
     override fun invoke(): FlattenerRulesUseCase = LegacyUserConsentFlattenerRulesUseCase()
 }

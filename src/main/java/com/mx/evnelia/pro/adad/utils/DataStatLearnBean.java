@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adad.utils;
 
 import lib.base.common.utils.DeviceInfo;
 import lib.base.common.utils.crypto.TextHelper;
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 import lib.stat.core.constant.StatConstants;
 import lib.stat.core.util.ServiceUtils;
 import app.stats.StatConfig;
@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 import com.common.statistics.api.StatManager;
 import com.common.statistics.beans.BaseStatisticsBean;
 import com.common.statistics.utils.AppUtil;
-import com.common.statistics.utils.SharedPreferencesUtil;
+import com.mx.evnelia.pro.statistics.utils.SharedPreferencesUtil;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.services.VideoWallpaperService;
 
@@ -64,7 +64,7 @@ public class DataStatLearnBean extends BaseStatisticsBean {
             versionCode = DeviceInfo.getVersionCode(context) + StringDecoder.decode(1035479156682090946L);
             installDay = AppUtil.getInstallDay();
             // -1 when no count is stored.
-            launchCount = PreferenceStore.getInstance().getInt(StringDecoder.decode(1035479160977058242L), -1);
+            launchCount = PrefsManager.getInstance().getInt(StringDecoder.decode(1035479160977058242L), -1);
             lastVersion = StringDecoder.decode(1035479105142483394L);
             country = DeviceInfo.getLocale().getCountry();
             currentDate = formatCurrentDate();
@@ -83,11 +83,11 @@ public class DataStatLearnBean extends BaseStatisticsBean {
                 // Caps the length at 500. For example, 620 characters become the first 500, while
                 // 80 stay as they are.
                 cachedSetting = cachedSetting.substring(0, Math.min(cachedSetting.length(), 500));
-                sessionInfo = PreferenceStore.getInstance().getInt(StringDecoder.decode(1035478941933726146L), -1) + StringDecoder.decode(1035478890394118594L);
+                sessionInfo = PrefsManager.getInstance().getInt(StringDecoder.decode(1035478941933726146L), -1) + StringDecoder.decode(1035478890394118594L);
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 // Width and height joined by a separator, e.g. 1080 and 2340 pixels.
                 screenSize = dm.widthPixels + StringDecoder.decode(1035478894689085890L) + dm.heightPixels;
-                deviceConfig = PreferenceStore.getInstance().getString(StringDecoder.decode(1035478903279020482L), StringDecoder.decode(1035478851739412930L));
+                deviceConfig = PrefsManager.getInstance().getString(StringDecoder.decode(1035478903279020482L), StringDecoder.decode(1035478851739412930L));
                 if (deviceConfig == null) {
                     deviceConfig = StringDecoder.decode(1035478821674641858L);
                 }

@@ -6,7 +6,7 @@ import lib.image.loader.request.LoadOptions;
 import lib.image.loader.request.target.ResourceTarget;
 import lib.image.loader.request.transition.ResourceTransition;
 import lib.sdk.main.app.news.data.source.local.NewsRepository;
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 import lib.sdk.main.app.util.log.StatLogger;
 
 import strings.codec.impl.StringDecoder;
@@ -47,7 +47,7 @@ public class NewsUtils {
                     // The timestamp is written only after call returns, so it marks when the image
                     // became ready.
                     call.call();
-                    PreferenceStore.getInstance().putLong(StringDecoder.decode(1035479972725877186L), System.currentTimeMillis());
+                    PrefsManager.getInstance().putLong(StringDecoder.decode(1035479972725877186L), System.currentTimeMillis());
                 }
             });
         }

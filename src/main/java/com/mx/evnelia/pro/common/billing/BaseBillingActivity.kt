@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.common.billing
 
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -132,7 +132,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                     // elvis fallbacks exist only to satisfy the non-null parameter
                                     // types.
                                     if (!TextUtils.isEmpty(pageSource) && !TextUtils.isEmpty(pageSourceDetail)) {
-                                        AnalyticsLogger.logEventWithTwoPairs(StringDecoder.decode(6201161239061961389L),
+                                        EventTracker.logEventWithTwoPairs(StringDecoder.decode(6201161239061961389L),
                                                 pageSource ?: StringDecoder.decode(6201161174637451949L),
                                                 pageSourceDetail ?: StringDecoder.decode(6201161170342484653L),
                                                 StringDecoder.decode(6201161166047517357L),
@@ -257,12 +257,12 @@ abstract class BaseBillingActivity : BaseActivity() {
 
                                 // The analytics event is logged for every update, matched or not.
                                 if (!TextUtils.isEmpty(pageSource) && !TextUtils.isEmpty(pageSourceDetail)) {
-                                    AnalyticsLogger.logEventWithTwoPairs(
+                                    EventTracker.logEventWithTwoPairs(
                                             StringDecoder.decode(6201161574069410477L),
                                             pageSource ?: StringDecoder.decode(6201161509644901037L),
                                             pageSourceDetail ?: StringDecoder.decode(6201161505349933741L),
                                             StringDecoder.decode(6201161501054966445L), StringDecoder.decode(6201161458105293485L))
-                                    AnalyticsLogger.logEvent(StringDecoder.decode(6201161428040522413L))
+                                    EventTracker.logEvent(StringDecoder.decode(6201161428040522413L))
                                 }
                                 AppUtils.executor.execute(AnalyticsEventTask.INSTANCE)
                             }

@@ -35,8 +35,8 @@ import app.adapter.SelectionAlphaAdapter;
 import config.TouchBlockListener;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsHolder;
-import app.analytics.AnalyticsLogger;
+import app.analytics.AdLoader2;
+import app.analytics.EventTracker;
 
 import strings.StringDecoder;
 
@@ -137,7 +137,7 @@ public class GuideActivity extends BaseActivity {
                 // Index 1 is the second page; the first page's display event is logged once after
                 // setup instead.
                 if (position == 1) {
-                    AnalyticsLogger
+                    EventTracker
                             .logEvent("S_GUIDEPAGE2_DISPLAY");
                 }
                 SelectionAlphaAdapter adapter = indicatorAdapter;
@@ -146,7 +146,7 @@ public class GuideActivity extends BaseActivity {
             }
         });
 
-        AnalyticsLogger
+        EventTracker
                 .logEvent("S_GUIDEPAGE1_DISPLAY");
         // Requests notifications on entry only when the plan value equals DEFAULT_PAGE (0), on API
         // 33+, with the permission not yet granted, and when isNotificationEnabled(true) allows
@@ -156,14 +156,14 @@ public class GuideActivity extends BaseActivity {
             // expected, the intent below is tried instead.
             if(Build.VERSION.SDK_INT >= 33 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 // The shared analytics instance is created on first use.
-                if(AnalyticsHolder.firebaseAnalytics == null){
-                    AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                if(AdLoader2.firebaseAnalytics == null){
+                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 }
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AdLoader2.firebaseAnalytics;
                 NullChecks.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("S_SHOW_NOTI",bundle);
-                AnalyticsLogger.
+                EventTracker.
                         logEventWithPair("permission","notification","request");
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {

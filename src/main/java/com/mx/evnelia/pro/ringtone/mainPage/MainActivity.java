@@ -186,7 +186,7 @@ import strings.StringDecoder;
 
 import app.ads.core.BrowserUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.util4.FestivalUtils;
 import appinfo.VersionUtils;
@@ -490,7 +490,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                     && ((NotificationManager) App.helper.getApp().getSystemService("notification")).canUseFullScreenIntent()) {
-                AnalyticsLogger.logEvent("S_FSI_OK");
+                EventTracker.logEvent("S_FSI_OK");
                 PermissionDialog2 dialog = activity.notificationDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -508,7 +508,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                     && ((NotificationManager) App.helper.getApp().getSystemService("notification")).canUseFullScreenIntent()) {
-                AnalyticsLogger.logEvent("S_FSI_OK");
+                EventTracker.logEvent("S_FSI_OK");
                 PermissionDialog2 dialog = activity.notificationDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -771,7 +771,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (getIntent().getBooleanExtra("updateRingtoneIn", false)) {
             Intent newIntent = new Intent(MainActivity.this, NewContentActivity.class);
             startActivity(newIntent);
-            AnalyticsLogger.logEvent("S_NOTIFiCATION_NEW_CLICK");
+            EventTracker.logEvent("S_NOTIFiCATION_NEW_CLICK");
         }
 
         // Background sweep of the download directory: files ending in ".tmp" are deleted once they
@@ -1018,7 +1018,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (PlanConfigKt.getAdPlan() == 2) {
             loadPlayMusicAd(false, null, this);
         }
-        AnalyticsLogger.logEvent("S_HOME_ENTER");
+        EventTracker.logEvent("S_HOME_ENTER");
 
         // Plan 0: the first home entry always consumes FIRST_ENTER, even on API levels below 33
         // where no prompt appears. Later entries prompt while the guide count stays below
@@ -1031,7 +1031,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 PrefsManager.getInstance().putBoolean("FIRST_ENTER", false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                    EventTracker.logEventWithPair("permission", "notification", "request");
                     // 记录显示次数
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     // While this flag is set, showDiscountDialog does nothing. The flag is cleared
@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // With no rationale needed, the system prompt is launched directly. Otherwise
                     // this app's own explanation screen comes first.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        EventTracker.logEvent("S_SHOW_NOTI");
                         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else if (!isDestroyed()) {
                         showPostNotificationDialog();
@@ -1049,12 +1049,12 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             } else if (count < AppStatus.getLevelLimit()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                    EventTracker.logEventWithPair("permission", "notification", "request");
                     // 记录显示次数
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     waitingNotificationPermission = true;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                        EventTracker.logEvent("S_SHOW_NOTI");
                         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else if (!isDestroyed()) {
                         showPostNotificationDialog();
@@ -1084,8 +1084,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (!isGranted && count < AppStatus.getLevelLimit()) {
                 int exNum = PrefsManager.getInstance().getInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", 0);
                 if (exNum < 2) {
-                    AnalyticsLogger.logEvent("S_SHOW_NOTI");
-                    AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+                    EventTracker.logEvent("S_SHOW_NOTI");
+                    EventTracker.logEventWithPair("permission", "notification", "request");
                     // 记录显示次数
                     PrefsManager.getInstance().putInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", exNum + 1);
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
@@ -1403,7 +1403,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 try {
                     if (App.helper.isDiscountUser()) {
                         launchPurchase("yearSub", this, "discount");
-                    } else if (PlanConfigKt.getOfferPlan() == 0) {
+                    } else if (PlanConfigKt.getSubPlan83() == 0) {
                         launchPurchase("yearSub", this, "plan83_offer_a");
                     } else {
                         launchPurchase("yearSub", this, "plan83_offer_b");
@@ -1419,7 +1419,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             try {
                 if (App.helper.isDiscountUser()) {
                     launchPurchase("monthSub", this, "discount");
-                } else if (PlanConfigKt.getOfferPlan() == 0) {
+                } else if (PlanConfigKt.getSubPlan83() == 0) {
                     launchPurchase("monthSub", this, "plan83_offer_a");
                 } else {
                     launchPurchase("monthSub", this, "plan83_offer_b");
@@ -1942,7 +1942,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // The date is stored only when a dialog is shown, so a day without a dialog
                     // does not reset the once-per-day window.
                     PrefsManager.getInstance().putLong("last_exit_day", TimeUtils.todayStartMillis());
-                    AnalyticsLogger.logEventWithTwoPairs("normal_page", "exit_popup_window", "set", "interaction", "click");
+                    EventTracker.logEventWithTwoPairs("normal_page", "exit_popup_window", "set", "interaction", "click");
                 }
             } catch (Exception ignored) {
             }
@@ -2069,7 +2069,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (updateRingtoneIn) {
             Intent newIntent = new Intent(MainActivity.this, NewContentActivity.class);
             startActivity(newIntent);
-            AnalyticsLogger.logEvent("S_NOTIFiCATION_NEW_CLICK");
+            EventTracker.logEvent("S_NOTIFiCATION_NEW_CLICK");
         }
 
         // While a subscription flow is active, skipDiscountCheck is left untouched.

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class NotificationPermissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -28,12 +28,12 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         // Below API 33 notifications need no runtime grant, so the permission counts as held.
         boolean hasNotificationPermission = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         if (!hasNotificationPermission && PlanConfigKt.isNotificationEnabled(false)) {
-            AnalyticsLogger.logEventWithPair("permission", "notification", "request");
+            EventTracker.logEventWithPair("permission", "notification", "request");
 
             // When no rationale is needed, the system is asked directly; otherwise the explanation
             // dialog is shown, but only while the activity is still alive.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
-                AnalyticsLogger.logEvent("S_SHOW_NOTI");
+                EventTracker.logEvent("S_SHOW_NOTI");
                 activity.storagePermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else if(!activity.isDestroyed()){
                 MainActivity mainActivity = activity;

@@ -67,7 +67,7 @@ import app.config.StatusBarUtils;
 
 import app.data.RingRepository;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import o0OOOooO.o000O_2;
 
@@ -415,7 +415,7 @@ public class PlayActivity extends BaseBillingActivity {
                 }
             }
         }
-        AnalyticsLogger.logEvent("S_PLAYPAGE_SHOW");
+        EventTracker.logEvent("S_PLAYPAGE_SHOW");
     }
 
 

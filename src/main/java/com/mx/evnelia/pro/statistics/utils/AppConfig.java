@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.statistics.repository.beans.SenseStatus;
 import java.util.Date;
 import java.util.Map;
 
-import app.stats.PreferenceStore;
+import app.config.PrefsManager;
 
 import app.strings2.StringTable;
 
@@ -51,10 +51,10 @@ public class AppConfig {
      */
     public static long getFirstLaunchTime() {
         Application application = StatManager.getInstance().getStatisticsApi().getApplication();
-        long firstLaunchTime = PreferenceStore.getInstance().getLong(StringTable.lookup(-54421395880830L));
-        int versionCode = PreferenceStore.getInstance().getInt(StringTable.lookup(-54520180128638L), -1);
+        long firstLaunchTime = PrefsManager.getInstance().getLong(StringTable.lookup(-54421395880830L), 0L);
+        int versionCode = PrefsManager.getInstance().getInt(StringTable.lookup(-54520180128638L), -1);
         if (versionCode == -1) {
-            PreferenceStore.getInstance().putInt(StringTable.lookup(-54597489539966L),
+            PrefsManager.getInstance().putInt(StringTable.lookup(-54597489539966L),
                     StatManager.getInstance().getStatisticsApi().getVersionCode(application));
         }
         // 在日志环境使用2021年1月1日
@@ -73,11 +73,11 @@ public class AppConfig {
         try {
             // 获取当前时间的毫秒表示
             long currentTimeMillis = new Date().getTime();
-            long firstLaunchTime = PreferenceStore.getInstance().getLong(StringTable.lookup(-54223827385214L));
+            long firstLaunchTime = PrefsManager.getInstance().getLong(StringTable.lookup(-54223827385214L), 0L);
             if (firstLaunchTime == 0) {
                 return 0;
             }
-            firstLaunchTime = PreferenceStore.getInstance().getLong(StringTable.lookup(-54322611633022L));
+            firstLaunchTime = PrefsManager.getInstance().getLong(StringTable.lookup(-54322611633022L), 0L);
             // 计算两个时间之间的天数
             long diffInMillis = currentTimeMillis - firstLaunchTime;
             // Integer division rounds down to whole elapsed days. For example, 36 hours gives 1.
@@ -108,11 +108,11 @@ public class AppConfig {
      */
     public final long getSavedVersionCode() {
         Application application = StatManager.getInstance().getStatisticsApi().getApplication();
-        long versionCode = PreferenceStore.getInstance().getInt(StringTable.lookup(-53966129347454L), -1);
+        long versionCode = PrefsManager.getInstance().getInt(StringTable.lookup(-53966129347454L), -1);
         if (versionCode == -1) {
-            PreferenceStore.getInstance().putInt(StringTable.lookup(-54043438758782L),
+            PrefsManager.getInstance().putInt(StringTable.lookup(-54043438758782L),
                     StatManager.getInstance().getStatisticsApi().getVersionCode(application));
         }
-        return PreferenceStore.getInstance().getLong(StringTable.lookup(-54120748170110L));
+        return PrefsManager.getInstance().getLong(StringTable.lookup(-54120748170110L), 0L);
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.ItemTextBinding
 import app.model2.FlagWrapperAlt
 import com.google.android.exoplayer2.ui.o000oOoO_2
 import com.google.android.exoplayer2.ui.o0OoOo0_2
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A full-screen, transparent dialog that cannot be dismissed by tapping outside.
@@ -46,7 +46,7 @@ class PermissionIgnoringBatteryOptimizationsDialog(context: Context) : Dialog(co
         AppOpenAdUtils.adLoading = false
 
         // Posted on every detach, whether the dialog was confirmed or dismissed.
-        EventDispatcher.getDefault().post(FlagWrapperAlt(ignoreOptimization))
+        EventBus.getDefault().post(FlagWrapperAlt(ignoreOptimization))
     }
 
     override fun show() {

@@ -23,7 +23,7 @@ import databinding.DialogPermissionBinding
 import state.AppRuntimeState
 import analytics.AdEventTracker
 import utils.StringUtils
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import events.DialogClosedEvent
 import events.ListenerEnabledEvent
 
@@ -190,7 +190,7 @@ class PermissionRequest15Dialog : BaseActivity() {
     override fun onDestroy() {
         // Cleared before the event is posted, so receivers see the dialog as no longer showing.
         AppRuntimeState.isPermissionDialogShowing = false
-        EventDispatcher.instance()
+        EventBus.getDefault()
             .post(DialogClosedEvent())
         super.onDestroy()
     }
@@ -224,7 +224,7 @@ class PermissionRequest15Dialog : BaseActivity() {
                     AdEventTracker.track("S_NA_OK2_POPUP")
                 }
                 AdEventTracker.track("S_NA_OK")
-                EventDispatcher.instance()
+                EventBus.getDefault()
                     .post(ListenerEnabledEvent())
                 // Closes the dialog after reporting that the listener is enabled.
                 onBackPressed()

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.config.AppConstants
 import databinding.NotificationDialog2Binding
 import gatekeeper.ClickHandler
@@ -29,7 +29,7 @@ import com.mx.evnelia.pro.events.SubEvent
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.DeferredActionRunnable
 import instrument.ReplayClickListener
 import text.StringSplitter
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -165,11 +165,11 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         }
 
         // This still runs after finish() above, because finish() does not return from initViews.
-        AnalyticsLogger.logEvent("S_NA_SHOW")
+        EventTracker.logEvent("S_NA_SHOW")
         if(isClickEnter) {
-            AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+            EventTracker.logEvent("S_NA_SHOW1_ICON")
         } else {
-            AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+            EventTracker.logEvent("S_NA_SHOW2_POPUP")
 
         }
     }
@@ -197,7 +197,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         // are only printed.
         AppOpenAdUtils.adLoading = false
 
-        EventDispatcher.getDefault().post(NotificationDialogClosedEvent())
+        EventBus.getDefault().post(NotificationDialogClosedEvent())
         super.onDestroy()
         try {
             onResumeBilling(this)
@@ -238,27 +238,27 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
                 }
             // A grant is logged only when the permission is held and wasRequested is set.
             if (canOpenPermissions && wasRequested) {
-                AnalyticsLogger.logEventWithPair(
+                EventTracker.logEventWithPair(
                     "permission",
                     "notification",
                     "grant"
                 )
 
-                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             // Applies the same close rule as initViews. On success it logs the event, posts
             // NotificationAccessGrantedEvent, and leaves through onBackPressed.
             if (NotificationManagerCompat.getEnabledListenerPackages(this).contains("com.mx.evnelia.pro") && shouldOpenPermissionsGranted) {
                 if(isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
 
                 }
 
-                AnalyticsLogger.logEvent("S_NA_OK")
+                EventTracker.logEvent("S_NA_OK")
 
-                EventDispatcher.getDefault().post(NotificationAccessGrantedEvent())
+                EventBus.getDefault().post(NotificationAccessGrantedEvent())
 
                 onBackPressed()
             }

@@ -42,7 +42,7 @@ import app.config.PrefsManager
 import app.config.SubscribeHelper
 import config.getPermissionGuidePlan
 
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.crash.ActivityClickListener
 import app.crash.PageActionClickListener
@@ -364,7 +364,7 @@ class PermissionRequestTestActivity : BaseActivity() {
         // whole lifetime. PermissionPageClosedEvent is posted on every destroy, whatever the
         // outcome.
         stopRotation()
-        EventBus.getInstance().post(PermissionPageClosedEvent())
+        EventBus.getDefault().post(PermissionPageClosedEvent())
         AppOpenAdUtils.adLoading = false
     }
 

@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.ui.dialog
 
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.github.dranorix.activity.ActivityLaunchClickListener
 import com.github.dranorix.activity.FestivalCallback
 import com.github.dranorix.activity.PayResultAction
@@ -131,11 +131,11 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
             finish()
         }
 
-        AnalyticsLogger.logEvent("S_NA_SHOW")
+        EventTracker.logEvent("S_NA_SHOW")
         if (isClickEnter) {
-            AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+            EventTracker.logEvent("S_NA_SHOW1_ICON")
         } else {
-            AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+            EventTracker.logEvent("S_NA_SHOW2_POPUP")
         }
 
     }
@@ -144,7 +144,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         AppOpenAdUtils.appAdLoading = false
         // Posted before super.onDestroy, so listeners hear of every close, granted or not. The ad
         // flag set in initViews is cleared first.
-        EventDispatcher.getInstance().post(NotificationRequestClosedEvent())
+        EventBus.getDefault().post(NotificationRequestClosedEvent())
         super.onDestroy()
         // A failure in onResumeBilling is printed and swallowed so the destroy path still
         // completes.
@@ -185,21 +185,21 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             if (hasPermission && shouldReportGrant) {
-                AnalyticsLogger.logEventWithPair(
+                EventTracker.logEventWithPair(
                     "permission",
                     "notification",
                     "grant"
                 )
-                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             if (hasPermission) {
                 if (isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
-                AnalyticsLogger.logEvent("S_NA_OK")
-                EventDispatcher.getInstance().post(NotificationPermissionGrantedEvent())
+                EventTracker.logEvent("S_NA_OK")
+                EventBus.getDefault().post(NotificationPermissionGrantedEvent())
                 // Closing here runs onDestroy, which also posts NotificationRequestClosedEvent
                 // after the granted event.
                 onBackPressed()

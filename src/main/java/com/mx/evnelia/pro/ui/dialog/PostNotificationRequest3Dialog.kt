@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.ui.dialog
 
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
@@ -220,11 +220,11 @@ class PostNotificationRequest3Dialog : BaseActivity() {
             finish()
         }
 
-        AnalyticsLogger.logEvent("S_NA_SHOW")
+        EventTracker.logEvent("S_NA_SHOW")
         if (isClickEnter) {
-            AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+            EventTracker.logEvent("S_NA_SHOW1_ICON")
         } else {
-            AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+            EventTracker.logEvent("S_NA_SHOW2_POPUP")
         }
     }
 
@@ -244,17 +244,17 @@ class PostNotificationRequest3Dialog : BaseActivity() {
         // The rationale flag is false both before the first ask and after a permanent denial, and
         // the system prompt is used in both cases.
         if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-            AnalyticsLogger.logEventWithPair(
+            EventTracker.logEventWithPair(
                 "permission",
                 "notification",
                 "request"
             )
-            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            EventTracker.logEvent("S_SHOW_NOTI")
             // Hides this dialog's content while the system prompt is up.
             binding.rootLayout.visibility = View.INVISIBLE
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            EventTracker.logEvent("S_SHOW_NOTI")
             // Set before the launch, so a later grant is still reported even if the settings
             // screen fails to open.
             permissionPending = true
@@ -287,7 +287,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
 
     override fun onDestroy() {
         AppOpenAdUtils.appAdLoading = false
-        EventDispatcher.getInstance().post(NotificationRequestClosedEvent())
+        EventBus.getDefault().post(NotificationRequestClosedEvent())
         super.onDestroy()
     }
 
@@ -310,21 +310,21 @@ class PostNotificationRequest3Dialog : BaseActivity() {
                 ) == PackageManager.PERMISSION_GRANTED
 
             if (isGranted && permissionPending) {
-                AnalyticsLogger.logEventWithPair(
+                EventTracker.logEventWithPair(
                     "permission",
                     "notification",
                     "grant"
                 )
-                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             if (isGranted) {
                 if (isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
-                AnalyticsLogger.logEvent("S_NA_OK")
-                EventDispatcher.getInstance().post(NotificationPermissionGrantedEvent())
+                EventTracker.logEvent("S_NA_OK")
+                EventBus.getDefault().post(NotificationPermissionGrantedEvent())
                 // onBackPressed finishes the activity, and its onDestroy also posts
                 // NotificationRequestClosedEvent.
                 onBackPressed()

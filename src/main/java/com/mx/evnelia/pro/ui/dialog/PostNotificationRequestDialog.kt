@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.ui.dialog
 
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -201,11 +201,11 @@ class PostNotificationRequestDialog : BaseActivity() {
                 // dialog closes at once.
                 finish()
             }
-            AnalyticsLogger.logEvent("S_NA_SHOW")
+            EventTracker.logEvent("S_NA_SHOW")
             if (isClickEnter) {
-                AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+                EventTracker.logEvent("S_NA_SHOW1_ICON")
             } else {
-                AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+                EventTracker.logEvent("S_NA_SHOW2_POPUP")
             }
         }
 
@@ -224,12 +224,12 @@ class PostNotificationRequestDialog : BaseActivity() {
                     // system prompt is launched in both cases, with the dialog's root hidden
                     // behind it.
                     if (!shouldShowRationale) {
-                        AnalyticsLogger.logEventWithPair("permission", "notification", "request")
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                        EventTracker.logEventWithPair("permission", "notification", "request")
+                        EventTracker.logEvent("S_SHOW_NOTI")
                         binding.rootLayout.visibility = View.INVISIBLE
                         permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
                     } else {
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                        EventTracker.logEvent("S_SHOW_NOTI")
                         openedSettings = true
                         try {
                             val intent = Intent()
@@ -275,16 +275,16 @@ class PostNotificationRequestDialog : BaseActivity() {
 
             // The grant events fire only when the grant followed a trip to settings.
             if (granted && openedSettings) {
-                AnalyticsLogger.logEventWithPair("permission", "notification", "grant")
-                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+                EventTracker.logEventWithPair("permission", "notification", "grant")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             if (granted) {
                 if (isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
-                AnalyticsLogger.logEvent("S_NA_OK")
+                EventTracker.logEvent("S_NA_OK")
                 o000O_2.OooO0O0().OooO0o(NotificationPermissionGrantedEvent())
                 // return skips the view swap below once the dialog is closing.
                 onBackPressed()

@@ -32,7 +32,7 @@ import com.anjlab.android.iab.v3.PurchaseSuccessListener;
 import com.anjlab.android.iab.v3.SkuDetailsSuccessListener;
 import com.common.core.utils.GetConfigUtils;
 import com.common.statistics.utils.AppUtil;
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.common.statistics.utils.action.Action0;
 import com.common.statistics.utils.action.Action1;
 import com.google.gson.Gson;
@@ -64,7 +64,7 @@ import tracking.AdEventTracker;
 
 import strings.StringResolver;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -1027,7 +1027,7 @@ public final class BillingUtils {
                                             public void call(Boolean subscribed) {
                                                 if (subscribed) {
                                                     SubscriptionStateManager.getInstance().setState(3L);
-                                                    EventDispatcher.getInstance().post(new SubEvent());
+                                                    EventBus.getDefault().post(new SubEvent());
                                                     try {
                                                         for (Map.Entry<String, BillingSession> entry : BillingUtils.sessions.entrySet()) {
                                                             BillingSession value = entry.getValue();

@@ -4,7 +4,7 @@ import app.common.util.system.DeviceInfo;
 import app.common.util.system.text.TextHelper;
 import app.ringtone.module.main.repository.RingApi;
 import app.ringtone.module.main.repository.source.RingDataSource;
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 import app.core.RingMapper;
 import app.ringtone.module.main.utils.db.DbHelper;
 import app.stats.StatConfig;
@@ -152,9 +152,9 @@ public class RingRepositoryImpl implements RingDataSource {
         long lastUpdate;
         // The key must match the one written by saveMainRings and toCategoryResponse.
         if (buyFlag == 1) {
-            lastUpdate = PreferenceStore.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", 0L);
+            lastUpdate = PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", 0L);
         } else {
-            lastUpdate = PreferenceStore.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME", 0L);
+            lastUpdate = PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME", 0L);
         }
         // A missing key reads as 0, so the first call always refreshes. Otherwise data younger
         // than 30 minutes is reused.
@@ -209,10 +209,10 @@ public class RingRepositoryImpl implements RingDataSource {
 
         // 判断数据是否过期
         if (buyFlag == 1) {
-            lastUpdate = PreferenceStore.getInstance().getLong(
+            lastUpdate = PrefsManager.getInstance().getLong(
                 "KEY_UPDATE_TIME_BUY_KEY" + categoryId, 0L);
         } else {
-            lastUpdate = PreferenceStore.getInstance().getLong(
+            lastUpdate = PrefsManager.getInstance().getLong(
                 "KEY_UPDATE_TIME_KEY" + categoryId, 0L);
         }
 
@@ -327,7 +327,7 @@ public class RingRepositoryImpl implements RingDataSource {
 
             }
             // Stored as Date.toString() text, not in the yyyy-MM-dd pattern used for parsing.
-            PreferenceStore.getInstance().putString("KEY_LAST_RINGTONE_TIME", maxCreateDate.toString());
+            PrefsManager.getInstance().putString("KEY_LAST_RINGTONE_TIME", maxCreateDate.toString());
 
             // 保存数据
             DbHelper.getDb().getSession().getRingDao().OooOo0(addRingList);
@@ -337,11 +337,11 @@ public class RingRepositoryImpl implements RingDataSource {
             if (buyFlag == 1) {
                 // The update time is written only after all three saves return. If a save throws,
                 // the cache stays stale and the next call fetches again.
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_MAIN_SONG_TIME_BUY",
                     System.currentTimeMillis());
             } else {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_MAIN_SONG_TIME",
                     System.currentTimeMillis());
             }
@@ -386,11 +386,11 @@ public class RingRepositoryImpl implements RingDataSource {
                 }
             }
             if (buyFlag == 1) {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_TIME_BUY_KEY" + templateId,
                     System.currentTimeMillis());
             } else {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_TIME_KEY" + templateId,
                     System.currentTimeMillis());
             }
@@ -417,11 +417,11 @@ public class RingRepositoryImpl implements RingDataSource {
             // 保存数据
             DbHelper.getDb().getSession().getWallPaperDao().OooOo0(wallPaperList);
             if (buyFlag == 1) {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_WALLPAPER_TIME_BUY",
                     System.currentTimeMillis());
             } else {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_WALLPAPER_TIME",
                     System.currentTimeMillis());
             }
@@ -451,11 +451,11 @@ public class RingRepositoryImpl implements RingDataSource {
             // Writes the main-list key, so loading a category also resets the main ring cache
             // timer.
             if (buyFlag == 1) {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_MAIN_SONG_TIME_BUY",
                     System.currentTimeMillis());
             } else {
-                PreferenceStore.getInstance().putLong(
+                PrefsManager.getInstance().putLong(
                     "KEY_UPDATE_MAIN_SONG_TIME",
                     System.currentTimeMillis());
             }

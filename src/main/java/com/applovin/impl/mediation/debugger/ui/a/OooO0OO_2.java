@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.util2.AnimationUtils2;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.sdk.o;

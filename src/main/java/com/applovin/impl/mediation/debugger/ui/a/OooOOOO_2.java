@@ -1,6 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;

@@ -30,7 +30,7 @@ import app.config.PrefsManager
 import app.config.StatusBarUtils
 import app.config.PressScaleListener
 
-import app.analytics.Analytics
+import app.analytics.EventTracker
 
 import java.util.Locale
 
@@ -177,7 +177,7 @@ class CustomWallpaperActivity : BaseActivity() {
         val isHome = wallPaperType in "Home screen".lowercase()
         val isLock = wallPaperType in "Lock screen".lowercase()
         val isBoth = wallPaperType in "All screens".lowercase()
-        Analytics.logEvent(
+        EventTracker.logEventWithTwoPairs(
             "normal_page",
             "custom_wallpaper_page",
             "set",

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a RingUpdateEvent for its ring whenever onAnimationEnd is called. The start, repeat and
@@ -29,7 +29,7 @@ public final class AnimationEndEventListener implements Animator.AnimatorListene
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         // The event carries the same Ring instance that was passed to the constructor.
-        EventHub.getDefault().post(new RingUpdateEvent(this.$ring));
+        EventBus.getDefault().post(new RingUpdateEvent(this.$ring));
     }
 
     @Override // android.animation.Animator.AnimatorListener

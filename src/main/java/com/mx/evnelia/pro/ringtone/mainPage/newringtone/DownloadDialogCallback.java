@@ -18,7 +18,7 @@ import com.mx.evnelia.pro.view.CustomTextView;
 import app.misc.util.ToastHelper;
 import app.misc.util.RingDownloader;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 下载成功回调，同时作为壁纸预览弹窗的条目点击监听
@@ -60,7 +60,7 @@ final public class DownloadDialogCallback implements Action1, CustomItemDialog.O
             // Runs 2000 ms later through RingDownloader.runDelayed, after the animation is hidden
             // and the icon revealed.
             RingDownloader.runDelayed(activity, new com.applovin.exoplayer2.i.OooO0OO_2(dialog, 3), 2000L);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, AppEventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 

@@ -8,7 +8,7 @@ import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 import app.util2.AnimationUtils2;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -38,7 +38,7 @@ public final class DownloadSuccessAction implements Action1 {
             this.$placeHolderView.setVisibility(0);
             // The dialog goes to MultiActionCallback 2000 ms (2 s) later, not at once.
             RingDownloader.postDelayed(this.this$0.activity, new MultiActionCallback(this.$permissionDialog, 2), 2000L);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(this.$ring, EventHub.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(this.$ring, EventBus.getDefault());
         }
     }
 

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.misc.util.ToastHelper;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 封装下载成功回调逻辑
@@ -42,7 +42,7 @@ public final class DownloadSuccessCallback implements Action1 {
                 // The dialog is shown after the toast and animation settle.
                 dialog.show();
             
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, AppEventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.newringtone;
 import app.misc.util.ToastHelper;
 import app.util2.AnimationUtils2;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -29,7 +29,7 @@ public final class DownloadSuccessDialogAction implements Action1 {
             this.$animationView.setEnabled(true);
             // Only reached with a live activity, because of the isDestroyed check above.
             this.$permissionDialog.show();
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(this.$ring, EventHub.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(this.$ring, EventBus.getDefault());
         }
     }
 

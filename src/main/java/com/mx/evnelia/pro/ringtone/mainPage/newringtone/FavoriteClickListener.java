@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.newringtone;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
 import app.data.RingRepository;
 import app.misc.util.ToastHelper;
@@ -42,7 +42,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         } else {
             // A nonzero favourite plan opens PlayActivity instead of favouriting here, so the ring
             // is not toggled in this branch.
-            if(PlanConfigKt.getFavoritePlan() != 0){
+            if(PlanConfigKt.getPlayPlan() != 0){
                PlayActivity.launch(adapter.activity, adapter.ringList,adapter.playingRing,position,false,true,-1);
             }else{
                 likeIcon.setVisibility(View.GONE);
@@ -52,8 +52,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The favourite state is saved before the animation finishes, so it holds even if
                 // the animation never ends.
                 RingRepository.toggleRingFav(ring);
-                AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-                AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
+                EventTracker.logEvent("S_RINGTONE_FAVOR");
+                EventTracker.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
                 ToastHelper.showToast("Collection successful");
 
                 animationView.addAnimatorListener(new AnimationEndEventListener(ring));

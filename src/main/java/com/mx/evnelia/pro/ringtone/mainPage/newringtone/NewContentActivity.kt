@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -231,7 +231,7 @@ class NewContentActivity : BaseBillingActivity() {
         })
         // Registration comes last, after the adapter is assigned, so delivered events find a built
         // list.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     override fun initData() {
@@ -244,7 +244,7 @@ class NewContentActivity : BaseBillingActivity() {
     override fun onDestroy() {
         // Unregistering first keeps events from reaching this activity while it is torn down.
         // Playback is then stopped.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         PlayerCommands.updatePlayState(this, false)
         onResumeBilling(this)

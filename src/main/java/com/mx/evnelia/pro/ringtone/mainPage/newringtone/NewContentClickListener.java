@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequestDialog;
 
@@ -35,9 +35,9 @@ public final class NewContentClickListener implements View.OnClickListener {
                 PostNotificationRequestDialog dialog = (PostNotificationRequestDialog) target;
                 dialog.clicked = true;
                 if (dialog.fromIcon) {
-                    AnalyticsLogger.logEvent("S_NA_CLICK1_ICON");
+                    EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_CLICK2_POPUP");
+                    EventTracker.logEvent("S_NA_CLICK2_POPUP");
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
                 // POST_NOTIFICATIONS exists only from API 33. Below that, granted is always false,

@@ -24,7 +24,7 @@ public final class PlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (PlanConfigKt.getPlayMode() != 0) {
+        if (PlanConfigKt.getPlayPlan() != 0) {
             PlayActivity.start(this.this$0.activity, this.this$0.ringList, this.this$0.listType, this.$position,
                     false, false, 0);
         } else {

@@ -37,7 +37,7 @@ public final class PlayRingtoneAction implements Action0 {
         RingtoneListAdapter adapter = this.this$0.this$0;
         // Any play mode other than 0 opens PlayActivity at this position. Mode 0 downloads the
         // ring first.
-        if (PlanConfigKt.getPlayMode() != 0) {
+        if (PlanConfigKt.getPlayPlan() != 0) {
             // The last argument is 1 on this rewarded path and 0 in PlayClickListener.
             PlayActivity.start(adapter.activity, adapter.ringList, adapter.listType, this.$position, false, false, 1);
         } else {

@@ -27,7 +27,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import java.io.File;
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.PlanConfigKt;
 import app.config.PrefsManager;
@@ -340,13 +340,13 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
      * reset to 0, until playback state rebinds the row.
      */
     public final void startPlayback(ImageView iv_play, ProgressBar progress_bar, AppCompatSeekBar seekBar, Ring item, int position) {
-        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        EventTracker.logEvent("S_RINGTONE_PLAY");
         seekBar.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
         activity.sendBroadcast(intent);
 
-        AnalyticsLogger.logEventWithPair(item.getRingCategory(), "click", item.getRingName());
+        EventTracker.logEventWithPair(item.getRingCategory(), "click", item.getRingName());
 
         iv_play.setVisibility(View.GONE);
         progress_bar.setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ import app.config.StatusBarUtils;
 import app.data.DaoManager;
 import data.RingStore;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import cache.CacheEntry;
 
@@ -420,7 +420,7 @@ public class SearchActivity extends BaseBillingActivity {
                     searchInput.setText(key);
                     search(key);
                     //搜索历史
-                    AnalyticsLogger.logEventWithTwoPairs("normal_page",
+                    EventTracker.logEventWithTwoPairs("normal_page",
                             "home_page", "search", "history"
                             , "click");
                 }
@@ -515,9 +515,9 @@ public class SearchActivity extends BaseBillingActivity {
         historyScrollView.setVisibility(View.GONE);
         binding.emptyText.setVisibility(View.GONE);
         binding.animationView.setVisibility(View.GONE);
-        AnalyticsLogger.logEvent("S_SEARCH");
+        EventTracker.logEvent("S_SEARCH");
         if (AppConfig.logSearchContent == 1) {
-            AnalyticsLogger.logEventWithPair("S_SEARCH_START",
+            EventTracker.logEventWithPair("S_SEARCH_START",
                     "CONTENT", keyword);
         }
 

@@ -52,7 +52,7 @@ import app.ad.splash.AdController2;
 
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Bottom sheet with four rows, indexed 0 to 3. Each row requests the permissions it needs and then
@@ -243,7 +243,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
     public static void handleItemClick(PermissionBottomDialog dialog, DialogParams params, RingtoneApplier.RingtoneCallback callback, PermissionBottom bottom) {
         Objects.requireNonNull(dialog);
 
-        AnalyticsLogger.logEvent("S_RINGTONE_APPLY");
+        EventTracker.logEvent("S_RINGTONE_APPLY");
 
         // canWrite is required for every row, in addition to the row's own permission list.
         boolean hasAllPermissions = Settings.System.canWrite(params.activity) && PermissionUtils.hasAllPermissions(params.activity, bottom.getRequestPermissions());

@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ui.common.BaseActivity;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ public class DeleteRingDialogActivity extends BaseActivity {
         // The toast and update event run whether or not a file existed, because the result of
         // delete() is ignored.
         ToastUtils.show(this, getString(R.string.delete_ringtone_successfully), true);
-        EventDispatcher.getDefault().post(new RingUpdateEvent(ring));
+        EventBus.getDefault().post(new RingUpdateEvent(ring));
         finish();
     }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.cache.MultiCallbackAdapter
 import app.callbacks.OverlayPermissionCallback
 import app.common.DaoUtils
@@ -553,7 +553,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             startActivity(Intent(this, AlarmListActivity::class.java))
         }
 
-        AnalyticsLogger.logEvent("S_ALARM_ON")
+        EventTracker.logEvent("S_ALARM_ON")
         finish()
     }
 
@@ -612,12 +612,12 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     "android.permission.POST_NOTIFICATIONS"
                 )
             ) {
-                AnalyticsLogger.logEvent("S_SHOW_NOTI")
-                AnalyticsLogger.logEventWithParam("permission", "notification", "request")
+                EventTracker.logEvent("S_SHOW_NOTI")
+                EventTracker.logEventWithPair("permission", "notification", "request")
                 notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 return
             }
-            AnalyticsLogger.logEvent("S_SHOW_NOTI")
+            EventTracker.logEvent("S_SHOW_NOTI")
             try {
                 notificationSettingsLauncher.launch(null)
             } catch (e: Exception) {

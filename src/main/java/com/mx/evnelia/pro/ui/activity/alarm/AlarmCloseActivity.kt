@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.greendao.AlarmClock
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.databinding.DetailRowBinding
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.listeners3.CloseOrUnlockClickListener
 import app.notify.NotificationHelper
 import app.notify.SingletonHolder
@@ -112,7 +112,7 @@ class AlarmCloseActivity : BaseActivity() {
         // The unregister runs only while registered is false. The flag is public, so outside code
         // that sets it true skips this step.
         if (!registered) {
-            EventHub.getDefault().unregister(SingletonHolder.instance)
+            EventBus.getDefault().unregister(SingletonHolder.instance)
         }
     }
 

@@ -13,7 +13,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.GuideClickListen
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.databinding.TripleTextBinding
 import app.animation.content.ScreenDimens
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.notify.NotificationHelper
 import app.notify.SingletonHolder
 
@@ -81,7 +81,7 @@ class AlarmCloseDialogActivity : BaseActivity() {
             val params = attributes
             // The dialog takes 83% of the screen width, truncated. For example, 1080 × 0.83 =
             // 896.4, which becomes 896.
-            params.width = (ScreenDimens.width * 0.83).toInt()
+            params.width = (ScreenDimens.screenWidth * 0.83).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             // Assigning the params back applies the new size and gravity to the window.
@@ -119,7 +119,7 @@ class AlarmCloseDialogActivity : BaseActivity() {
         super.onDestroy()
         // The unregister runs only while the public registered flag is false.
         if (!registered) {
-            EventHub.getDefault().unregister(SingletonHolder.instance)
+            EventBus.getDefault().unregister(SingletonHolder.instance)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.alarm
 
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.config.AppStatus
 import app.config.PrefsManager
 import app.config.StatusBarUtils
@@ -9,7 +9,7 @@ import app.data.DaoManager
 import app.databinding.GroupListBinding
 import app.dialog.note.AlarmClockAdapter
 import app.dialog.note.NotificationSettingsContract
-import app.event.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import app.fullscreen.FullScreenIntentPermissionContract
 import app.listeners3.AddOrSubscribeClickListener
 import app.listeners3.TipsDismissClickListener
@@ -56,7 +56,7 @@ class AlarmListActivity : BaseActivity() {
                         ).canUseFullScreenIntent()
             ) {
                 // 记录 fsi 权限通过
-                AnalyticsLogger.logEvent("S_FSI_OK")
+                EventTracker.logEvent("S_FSI_OK")
                 activity.fullScreenDialog?.dismiss()
             }
         }
@@ -109,7 +109,7 @@ class AlarmListActivity : BaseActivity() {
     val editAlarmLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                AnalyticsLogger.logEvent("S_ALARM_EDIT")
+                EventTracker.logEvent("S_ALARM_EDIT")
             }
         }
 
@@ -140,8 +140,8 @@ class AlarmListActivity : BaseActivity() {
 
     override fun initViews() {
         // Paired with unregister in onDestroy.
-        EventBusManager.getDefault().register(this)
-        AnalyticsLogger.logEvent("S_ALARM_ENTER")
+        EventBus.getDefault().register(this)
+        EventTracker.logEvent("S_ALARM_ENTER")
         val typeface =
             Typeface.createFromAsset(assets, "font/sansitaswashed_regular.ttf")
         binding.footerText.typeface = typeface
@@ -183,11 +183,11 @@ class AlarmListActivity : BaseActivity() {
                 // Without a rationale flag the system dialog is asked for; with it the app
                 // settings screen is opened instead.
                 if (!shouldShowRationale) {
-                    AnalyticsLogger.logEvent("S_SHOW_NOTI")
-                    AnalyticsLogger.logEventWithPair("permission", "notification", "request")
+                    EventTracker.logEvent("S_SHOW_NOTI")
+                    EventTracker.logEventWithPair("permission", "notification", "request")
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
-                    AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                    EventTracker.logEvent("S_SHOW_NOTI")
                     // A failure to open settings is only printed; the toggle stays pending and
                     // nothing else happens.
                     try {
@@ -239,7 +239,7 @@ class AlarmListActivity : BaseActivity() {
         if (hasClick) {
             binding.group.visibility = View.GONE
         } else {
-            AnalyticsLogger.logEvent("S_FULL_PER_SHOW")
+            EventTracker.logEvent("S_FULL_PER_SHOW")
         }
 
         /**
@@ -272,15 +272,15 @@ class AlarmListActivity : BaseActivity() {
         val context = App.getContext()
         MainThreadUtils.runOnMainThread(context)
         if (newStatus) {
-            AnalyticsLogger.logEvent("S_ALARM_ON")
+            EventTracker.logEvent("S_ALARM_ON")
         } else {
-            AnalyticsLogger.logEvent("S_ALARM_OFF")
+            EventTracker.logEvent("S_ALARM_OFF")
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusManager.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,7 +5,7 @@ import app.image.loader.request.LoadOptions;
 import app.stats.StatConfig;
 import app.core.module.base.news.data.source.cache.NewsCache;
 import app.core.module.base.util.PressTouchListener;
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 
 import text.codec.core.StringDecoder;
 
@@ -131,7 +131,7 @@ public class NewsDialogActivity extends BaseActivity {
         isShowing = true;
         // Stores the show time in milliseconds. It is written before the news check, so it is
         // recorded even when the dialog closes for lack of news.
-        PreferenceStore.getInstance().putLong(StringDecoder.decode(1035526916718422466L), System.currentTimeMillis());
+        PrefsManager.getInstance().putLong(StringDecoder.decode(1035526916718422466L), System.currentTimeMillis());
         sourceView = (TextView) findViewById(R.id.tvSource);
         newsImage = (ImageView) findViewById(R.id.ivNewsImage);
         titleView = (TextView) findViewById(R.id.newsTitle);

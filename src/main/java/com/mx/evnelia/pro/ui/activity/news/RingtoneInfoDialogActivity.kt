@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.click.CustomClickListener
 import app.config.PrefsManager
 import app.config.PressScaleListener
@@ -98,7 +98,7 @@ class RingtoneInfoDialogActivity : BaseActivity() {
         window.attributes = params
 
         setFinishOnTouchOutside(false)
-        AnalyticsLogger.logEventWithTwoPairs(
+        EventTracker.logEventWithTwoPairs(
             StringDecoder.decode(6201130332477299373L),
             StringDecoder.decode(6201130280937691821L),
             StringDecoder.decode(6201130220808149677L),
@@ -122,7 +122,7 @@ class RingtoneInfoDialogActivity : BaseActivity() {
             )
             startActivity(intent)
             this.finish()
-            AnalyticsLogger.logEventWithTwoPairs(
+            EventTracker.logEventWithTwoPairs(
                 StringDecoder.decode(6201130001764817581L),
                 StringDecoder.decode(6201129950225210029L),
                 StringDecoder.decode(6201129890095667885L),

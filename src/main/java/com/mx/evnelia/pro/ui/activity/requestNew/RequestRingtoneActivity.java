@@ -24,7 +24,7 @@ import requestnew.ButtonTextWatcher;
 import requestnew.ButtonTextWatcherAlt;
 import requestnew.BackClickListener;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import org.apache.commons.R;
 
@@ -174,7 +174,7 @@ public class RequestRingtoneActivity extends BaseActivity implements
             // Any failure, such as no app handling mailto, is caught here. finish() is then
             // skipped and the screen stays open.
             try {
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "setting_page",
+                EventTracker.logEventWithTwoPairs("normal_page", "setting_page",
                         "feedback", "interaction", "click");
                 StringBuffer content = new StringBuffer();
                 final InputMethodManager imm = (InputMethodManager) getSystemService(

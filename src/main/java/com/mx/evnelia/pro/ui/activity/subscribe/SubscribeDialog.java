@@ -27,7 +27,7 @@ import app.ads.DialogClickListener;
 
 import app.config.AppConstants;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import org.apache.commons.R;
 
@@ -108,13 +108,13 @@ public final class SubscribeDialog extends Dialog {
         super.show();
         // source must be non-null. The Builder defaults it to "start_page".
         if (options.source.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW_b2");
+            EventTracker.logEvent("S_START_SUB_SHOW_b2");
         }
 
         long diff = Oooo000_2.OooO00o(new StringBuilder(), options.source, "_SHOW");
         // Every value above 7 is reported as DAY "8", e.g. 30 gives "8".
         if (diff > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }

@@ -51,7 +51,7 @@ import app.misc.util.RingDownloader;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.analytics.Analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Subscription screen that loops a promo video above a month/year plan picker. Plan 1 is monthly
@@ -203,12 +203,12 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
         volumeButton.setOnClickListener(this);
 
         if (pageKey.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // When the value returned for pageKey + "_SHOW" is above 7, the event is logged with a
         // fixed DAY value of "8". Otherwise the other call records it.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
@@ -478,10 +478,10 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
             }
             // Click analytics run only after a purchase flow was launched for plan 1 or 2.
             if (pageKey.equals("start_page")) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK") > 7L) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }

@@ -44,7 +44,7 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.listener.AdEventDispatcher;
 
@@ -189,7 +189,7 @@ public class SubscribeVideoBActivity
         }
 
         if (pageKey.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         long lightTime =
@@ -197,7 +197,7 @@ public class SubscribeVideoBActivity
                         "_SHOW");
         // Values above 7 are all reported with DAY "8"; only lower values take the other call.
         if (lightTime > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW",
                     "DAY");
@@ -393,7 +393,7 @@ public class SubscribeVideoBActivity
             }
 
             if (pageKey.equals("start_page")) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
             long lightTime =
@@ -401,7 +401,7 @@ public class SubscribeVideoBActivity
                             pageKey,
                             "_CLICK");
             if (lightTime > 7) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK",
                         "DAY");

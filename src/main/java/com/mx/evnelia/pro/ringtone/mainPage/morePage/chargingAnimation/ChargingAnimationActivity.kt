@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation
 
 import alarmlist.MultiTaskRunnable
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.config.AppConstants
 import app.config.PrefsManager
 import app.config.StatusLabels
@@ -95,7 +95,7 @@ class ChargingAnimationActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         window.decorView.setBackgroundColor(-16777216)
         surfaceView = findViewById<CustomSurfaceView>(R.id.surface_view)
         progressBar = findViewById<ProgressBar>(2131363497)
@@ -352,6 +352,6 @@ class ChargingAnimationActivity : BaseActivity() {
         }
         // Unregistering pairs with the receiver and event registration done during setup.
         unregisterReceiver(stateChangeReceiver)
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -97,11 +97,11 @@ import instrument.ReplayClickListener;
 
 import app.model2.PlayerCommands;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.time.TimeUtils;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import rxutil.RxActions;
 
@@ -248,7 +248,7 @@ public class RingtonesFragment extends BaseFragment {
 
         setupClickListeners();
         // Subscribers below only receive events after this; unregistered in onDestroy.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setupClickListeners() {
@@ -334,7 +334,7 @@ public class RingtonesFragment extends BaseFragment {
         long now = System.currentTimeMillis();
         long updateInterval = TimeUnit.MINUTES.toMillis(30);
         // Logs a display event each time the tab becomes visible.
-        AnalyticsLogger.logEventWithTwoPairs("normal_page", "home_page", "ringtones", "interaction", "display");
+        EventTracker.logEventWithTwoPairs("normal_page", "home_page", "ringtones", "interaction", "display");
     }
 
     /**
@@ -691,7 +691,7 @@ public class RingtonesFragment extends BaseFragment {
             this.animationController = null;
         }
 
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         try {
             // Stops playback; failures are only logged so teardown continues.
             PlayerCommands.updatePlayState(getActivity(), false);
@@ -729,7 +729,7 @@ public class RingtonesFragment extends BaseFragment {
             }
         } else {
             if (isResumed()) {
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "home_page", "ringtones", "interaction", "display");
+                EventTracker.logEventWithTwoPairs("normal_page", "home_page", "ringtones", "interaction", "display");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.screenCallPage.preView;
 
-import app.core.PreferenceStore;
+import app.config.PrefsManager;
 import app.shared.core.base.data.stats.StatsReporter;
 import app.shared.core.base.helper.result.contract.OverlayPermissionContract;
 import app.shared.core.base.helper.util.AnimationHelper;
@@ -211,13 +211,13 @@ public class ScreenCallContentActivity extends BaseActivity {
         if (PermissionUtils.hasPermissions(this, permissions)
                 && PermissionUtils.hasOverlayPermission(this)) {
             // Applying the path that is already stored does nothing: no stats event, no toast.
-            if (!PreferenceStore.getInstance().getString("screen_call_video_path", "").equals(videoPath)) {
+            if (!PrefsManager.getInstance().getString("screen_call_video_path", "").equals(videoPath)) {
                 StatsReporter.logEvent("screen_call"
 
                         , "apply"
                         , wallpaper.getName());
 
-                PreferenceStore.getInstance().putString("screen_call_video_path", videoPath);
+                PrefsManager.getInstance().putString("screen_call_video_path", videoPath);
                 updateApplyButton(false, ScreenCallContentActivity.this, applyButton);
                 ToastUtils.show(this, "Set Successfully", true);
             }
@@ -322,7 +322,7 @@ public class ScreenCallContentActivity extends BaseActivity {
     private void onVideoPrepared(File videoFile, MediaPlayer player) {
         // The button shows "apply" unless this file is the stored screen-call video.
         updateApplyButton(
-                !PreferenceStore.getInstance().getString("screen_call_video_path", "").equals(videoFile.getPath()),
+                !PrefsManager.getInstance().getString("screen_call_video_path", "").equals(videoFile.getPath()),
                 this,
                 applyButton
         );

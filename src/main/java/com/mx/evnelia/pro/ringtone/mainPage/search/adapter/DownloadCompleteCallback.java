@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for the plain play path. Unlike DownloadSuccessCallback, it swaps the animation
@@ -51,7 +51,7 @@ public final class DownloadCompleteCallback implements Action1 {
             // The dialog opens 2000 ms later rather than at once, so doneIcon stays on screen for
             // about 2 seconds first.
             RingDownloader.runDelayed(playClickListener.adapter.activity, permissionBottomDialog::show, 2000L);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventDispatcher.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

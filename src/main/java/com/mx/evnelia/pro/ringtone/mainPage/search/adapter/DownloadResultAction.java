@@ -15,7 +15,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import eventbus.RingEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
@@ -65,7 +65,7 @@ public final class DownloadResultAction implements Action1, Action0 {
             AnimationUtils2.playThenPause(view);
             view.setEnabled(true);
             dialog.show();
-            OooOOOO_2.OooO00o(ring, RingEventBus.getInstance());
+            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 

@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import eventbus.RingEventBus;
+import org.greenrobot.eventbus.EventBus;
 import tasks.DialogTask;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
@@ -54,6 +54,6 @@ public final class DownloadSuccessAction implements Action1 {
         // The dialog opens 2000L after success rather than at once, so the toast and the restored
         // view appear first.
         RingDownloader.runDelayed(activity, new DialogTask(this.dialog, 1), 2000L);
-        OooOOOO_2.OooO00o(this.ring, RingEventBus.getInstance());
+        OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
     }
 }

@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for the rewarded download path. It opens the permission dialog for the ring
@@ -43,7 +43,7 @@ public final class DownloadSuccessCallback implements Action1 {
             lottieAnimationView.setEnabled(true);
             // Shown at once, unlike DownloadCompleteCallback, which waits 2000 ms.
             dialog.show();
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventDispatcher.getDefault());
+            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

@@ -8,10 +8,10 @@ import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
 import app.data.RingRepository;
-import eventbus.RingEventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.misc.util.ToastHelper;
 
 /**
@@ -40,7 +40,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (ring.getIsFav()) {
             lottieAnimationView.setVisibility(8);
             RingRepository.toggleRingFav(ring);
-            OooOOOO_2.OooO00o(ring, RingEventBus.getInstance());
+            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         } else if (PlanConfigKt.getPlayPlan() == 0) {
             // Swap the static icon (8 = GONE) for the Lottie animation (0 = VISIBLE), played at
             // double speed.
@@ -49,8 +49,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
             lottieAnimationView.setSpeed(2.0f);
             lottieAnimationView.playAnimation();
             RingRepository.toggleRingFav(ring);
-            AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-            AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
+            EventTracker.logEvent("S_RINGTONE_FAVOR");
+            EventTracker.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
             ToastHelper.showToast("Collection successful");
             // The update event is posted only when the animation ends, not at the time of the
             // toggle above.

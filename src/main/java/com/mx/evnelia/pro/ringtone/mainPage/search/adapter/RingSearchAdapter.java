@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.model2.PlayerCommands;
 import app.config.AppConstants;
 import app.config.PlanConfigKt;
@@ -394,14 +394,14 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
      */
     public final void startPlay(ImageView playImg, ProgressBar progressBar, AppCompatSeekBar musicSeekBar, Ring ring, int position) {
         //adLogEvent Start Play ring
-        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        EventTracker.logEvent("S_RINGTONE_PLAY");
 
         musicSeekBar.setVisibility(View.VISIBLE);
 
         Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
         activity.sendBroadcast(intent);
         //adLogEvent Result Category Ring Name
-        AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
+        EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
         playImg.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         musicSeekBar.setProgress(0);

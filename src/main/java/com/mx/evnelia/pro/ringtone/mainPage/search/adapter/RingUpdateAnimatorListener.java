@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 
-import eventbus.RingEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a RingUpdateEvent for the ring when the favorite animation finishes. Start, repeat and
@@ -32,6 +32,6 @@ public final class RingUpdateAnimatorListener implements Animator.AnimatorListen
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        RingEventBus.getInstance().post(new RingUpdateEvent(this.ring));
+        EventBus.getDefault().post(new RingUpdateEvent(this.ring));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.views.CustomProgressBar;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.misc.util.ToastHelper;
 
@@ -50,7 +50,7 @@ public final class DownloadResultTask implements Runnable {
                 // This first redraw runs while categoryUnlocked still holds true for the ring. The
                 // second runs after it is reset to false.
                 callback.owner.notifyItemChanged(callback.owner.getItemPosition(ring));
-                AnalyticsLogger.logInteraction("normal_page", "home_page", ring.groupname, "interaction", "success");
+                EventTracker.logEventWithTwoPairs("normal_page", "home_page", ring.groupname, "interaction", "success");
                 // Undoes the true that downloadRing stored when the download started.
                 RingListFragment.categoryUnlocked.put(ring.getRingId(), false);
                 callback.owner.notifyItemChanged(callback.owner.getItemPosition(ring));

@@ -12,7 +12,7 @@ import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
 
 import app.misc.util.ToastHelper;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for a download started from a list row. The argument passed to call is not

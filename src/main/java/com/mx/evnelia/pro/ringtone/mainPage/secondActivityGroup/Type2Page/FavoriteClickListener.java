@@ -11,13 +11,13 @@ import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
 import app.data.RingRepository;
 import app.misc.util.ProgressState;
 import app.misc.util.ToastHelper;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles taps on a row's favourite button. A favoured ring is unfavoured at once; otherwise it is
@@ -73,8 +73,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
             animationView.setSpeed(2.0f);
             animationView.playAnimation();
             RingRepository.toggleRingFav(ring);
-            AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-            AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
+            EventTracker.logEvent("S_RINGTONE_FAVOR");
+            EventTracker.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
             ToastHelper.showToast("Collection successful");
             // RingUpdateEvent is posted only when this animation ends, not when the flag changes
             // above.

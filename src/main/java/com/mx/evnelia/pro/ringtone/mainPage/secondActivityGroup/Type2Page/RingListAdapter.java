@@ -30,7 +30,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import java.io.File;
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import config.ActionDialog;
 import app.config.AppConstants;
 import app.config.PrefsManager;
@@ -385,7 +385,7 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
      * one. The static instance reference is dropped before a new downloader is built.
      */
     public final void downloadRing(Ring ring, File file, ImageView iv_download, CustomProgressBar progressBar, ImageView iv_lock) {
-        AnalyticsLogger.logInteraction("normal_page", "home_page", ring.groupname, "interaction", "download");
+        EventTracker.logEventWithTwoPairs("normal_page", "home_page", ring.groupname, "interaction", "download");
 
         RingListFragment.categoryUnlocked.put(ring.getRingId(), true);
         List<Ring> ringList = RingRepository.searchRingsByKeyword(ring.getRingKeyword());
@@ -506,11 +506,11 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
      * before playback starts with the start flag true.
      */
     public final void startPlay(ImageView ivPlay, ProgressBar progressBar, AppCompatSeekBar seekBar, Ring ring, int position) {
-        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        EventTracker.logEvent("S_RINGTONE_PLAY");
         seekBar.setVisibility(View.VISIBLE);
         Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
         activity.sendBroadcast(intent);
-        AnalyticsLogger.logAction(ring.getRingCategory(), "click", ring.getRingName());
+        EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
         ivPlay.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         seekBar.setProgress(0);

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a RingUpdateEvent for the ring when the animation it is attached to ends. The other

@@ -34,7 +34,7 @@ import java.util.List;
 
 import billing.purchase.CategoryLookup;
 import app.model2.PlayerCommands;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.PlanConfigKt;
 import app.config.PrefsManager;
@@ -279,11 +279,11 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
     }
 
     public final void startPlay(ImageView playIcon, ProgressBar progressBar, AppCompatSeekBar seekBar, Ring ring, int position) {
-        AnalyticsLogger.logEvent("S_RINGTONE_PLAY");
+        EventTracker.logEvent("S_RINGTONE_PLAY");
         seekBar.setVisibility(0);
         Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
         activity.sendBroadcast(intent);
-        AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
+        EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
         playIcon.setVisibility(8);
         progressBar.setVisibility(0);
         seekBar.setProgress(0);

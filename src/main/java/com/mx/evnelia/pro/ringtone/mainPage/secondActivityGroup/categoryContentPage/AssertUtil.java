@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.misc.util.ToastHelper;
 
 /**
@@ -38,6 +38,6 @@ public final class AssertUtil implements Action1 {
         // Shown at once, whereas CtaClickListener runs its dialog after a 2000 ms delay.
         dialog.show();
 
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getInstance());
+        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }
 }

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts RingUpdateEvent only from onAnimationEnd. Start, repeat and cancel do nothing.
@@ -26,7 +26,7 @@ public final class AuctionListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        EventBus.getInstance().post(new RingUpdateEvent(ring));
+        EventBus.getDefault().post(new RingUpdateEvent(ring));
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.mx.evnelia.pro.greendao.RingDao
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickListener
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import com.mx.evnelia.pro.statistics.utils.action.Action0
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import gatekeeper.ClickHandler
 import logging.AppLogger
 import app.model2.PlayerCommands

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
@@ -50,6 +50,6 @@ public final class CtaClickListener implements Action1 {
         // The dialog is passed to o0000_2 and run 2000 ms later, not at once.
         RingDownloader.runDelayed(adapter.activity, new o0000_2(dialog), 2000L);
 
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getInstance());
+        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }
 }

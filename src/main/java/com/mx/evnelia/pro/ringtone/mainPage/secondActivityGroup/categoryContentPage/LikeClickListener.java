@@ -7,8 +7,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import app.analytics.AnalyticsLogger;
-import bus.EventBus;
+import app.analytics.EventTracker;
+import org.greenrobot.eventbus.EventBus;
 import app.config.PlanConfigKt;
 import app.data.RingRepository;
 import app.misc.util.ToastHelper;
@@ -36,7 +36,7 @@ public final class LikeClickListener implements View.OnClickListener {
             this.animationView.setVisibility(8);
 
             RingRepository.toggleRingFav(this.ring);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.ring, EventBus.getInstance());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
         } else if (PlanConfigKt.getPlayPlan() != 0) {
             PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, true, -1);
         } else {
@@ -47,8 +47,8 @@ public final class LikeClickListener implements View.OnClickListener {
             this.animationView.playAnimation();
 
             RingRepository.toggleRingFav(this.ring);
-            AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-            AnalyticsLogger.logEventWithPair(this.ring.getRingCategory(), "like", this.ring.getRingName());
+            EventTracker.logEvent("S_RINGTONE_FAVOR");
+            EventTracker.logEventWithPair(this.ring.getRingCategory(), "like", this.ring.getRingName());
             ToastHelper.showToast("Collection successful");
 
             // RingUpdateEvent is posted only after the animation ends, through AuctionListener.

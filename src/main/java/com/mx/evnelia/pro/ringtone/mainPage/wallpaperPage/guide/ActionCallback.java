@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.ui.rewarded.RewardedAdDialog;
 
 /**
@@ -50,7 +50,7 @@ public final class ActionCallback implements Action0, ActivityResultCallback {
         }
 
         if (res) {
-            AnalyticsLogger.logEvent("S_ALLOW_NOTI");
+            EventTracker.logEvent("S_ALLOW_NOTI");
             activity.saveAlarm();
         }
 

@@ -15,7 +15,7 @@ import app.misc.util.UiHelper;
 
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public final class DialogItemClickListener implements CustomItemDialog.ItemClickListener {
   public final PreviewActivity.PreviewAdapter owner;
@@ -53,7 +53,7 @@ public final class DialogItemClickListener implements CustomItemDialog.ItemClick
       }
     } else {
       boolean z2 = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(wallPaper.getWallpagerId()).toString(), false);
-      AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
+      EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
       // While locked, the editor is not opened. Only the click event is logged.
       if (App.isBillingUnlocked() || z2) {
         Intent intent = new Intent(previewAdapter.activity, CustomWallpaperActivity.class);

@@ -14,7 +14,7 @@ import notify.PreviewBinding;
 
 import app.ad.splash.AppOpenAdUtils;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.listener.AdActionDispatcher;
 
@@ -43,7 +43,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 AlarmCloseDialogActivity alarmActivity = (AlarmCloseDialogActivity) this.target;
                 AlarmCloseDialogActivity.Companion companion = AlarmCloseDialogActivity.Companion;
                 alarmActivity.registered = true;
-                EventHub.getDefault().post(PreviewBinding.INSTANCE);
+                EventBus.getDefault().post(PreviewBinding.INSTANCE);
                 alarmActivity.finish();
                 return;
             case 2:

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Opens the wallpaper options dialog and decides before it appears whether a page ad is pending.
@@ -42,7 +42,7 @@ public final class OptionsClickListener implements View.OnClickListener {
     View view2 = this.contentView;
     View view3 = this.buttonView;
     Objects.requireNonNull(previewAdapter);
-    AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "display");
+    EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "display");
     // The feature flag picks which placement name the ad check and the load use.
     String selfFeatureByInterval = App.isFeatureEnabled() ? "wallpaper_full_0" : "wallpaper_set_57";
     MainActivity mainActivity = MainActivity.instance;

@@ -33,14 +33,14 @@ import java.util.List;
 
 import adhandler.CustomAdHandlerNew;
 import app.ads3.AdUtils;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.cache.NonEmptyCursorCheck;
 import app.config.PlanConfigKt;
 import app.config.PrefsManager;
 import data.EventCache;
 import app.databinding.PagerBinding;
 import app.ui.dialog.AdLoadingDialog;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import imageload.BlurTransformHelper;
 import app.ad.splash.AdController2;
 import app.ad.splash.AppOpenAdUtils;
@@ -237,7 +237,7 @@ public class PreviewActivity extends BaseActivity {
                 ToastHelper.showToast("Cancel collection");
             } else {
                 EventCache.toggleFavorite(wallPaper);
-                AnalyticsLogger.logEventWithPair("normal_page", "like", wallPaper.getName());
+                EventTracker.logEventWithPair("normal_page", "like", wallPaper.getName());
                 ToastHelper.showToast("Collection successful");
             }
 

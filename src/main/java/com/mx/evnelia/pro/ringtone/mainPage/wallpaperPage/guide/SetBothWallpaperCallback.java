@@ -7,7 +7,7 @@ import app.misc.util.ToastHelper;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.callback.ThemeListener;
 
@@ -33,7 +33,7 @@ public final class SetBothWallpaperCallback implements ThemeListener {
         // S_WALLPAPER_APPLY are left to the home-screen callback.
         PrefsManager.getInstance().putLong("set_wallpaper", this.presenterRef.wallPaper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", this.presenterRef.wallPaper.getWallpagerId());
-        AnalyticsLogger.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
+        EventTracker.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
         ToastHelper.showCustomToast(this.presenterRef.presenter.getContext(), this.presenterRef.presenter.previewActivity.getResources().getString(2131886774), true);
         this.presenterRef.presenter.previewActivity.fromSetFinish = true;
         this.presenterRef.presenter.updateApplyButton(false, this.presenterRef.presenter.getContext(), this.presenterRef.textView);

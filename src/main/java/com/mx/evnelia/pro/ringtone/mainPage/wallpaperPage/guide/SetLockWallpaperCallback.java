@@ -7,7 +7,7 @@ import app.misc.util.ToastHelper;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.callback.ThemeListener;
 
@@ -30,7 +30,7 @@ public final class SetLockWallpaperCallback implements ThemeListener {
     @Override // app.callback.ThemeListener
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_lock_wallpaper", this.presenterRef.wallPaper.getWallpagerId());
-        AnalyticsLogger.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
+        EventTracker.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
         ToastHelper.showCustomToast(this.presenterRef.presenter.getContext(), this.presenterRef.presenter.previewActivity.getResources().getString(2131886774), true);
         // fromSetFinish is raised before the button update and onFinish, unlike the home-screen
         // callback.

@@ -7,7 +7,7 @@ import app.misc.util.ToastHelper;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.callback.ThemeListener;
 
@@ -34,8 +34,8 @@ public final class SetWallpaperCallback implements ThemeListener {
         PrefsManager.getInstance().putLong("set_wallpaper", this.presenterRef.wallPaper.getWallpagerId());
         PrefsManager.getInstance().putBoolean("has_set_wallpaper", true);
         ToastHelper.showCustomToast(this.presenterRef.presenter.getContext(), this.presenterRef.presenter.previewActivity.getResources().getString(2131886774), true);
-        AnalyticsLogger.logEvent("S_WALLPAPER_APPLY");
-        AnalyticsLogger.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
+        EventTracker.logEvent("S_WALLPAPER_APPLY");
+        EventTracker.logEventWithPair("Static wallpaper", "apply", this.presenterRef.wallPaper.getName());
         this.presenterRef.presenter.updateApplyButton(false, this.presenterRef.presenter.getContext(), this.presenterRef.textView);
         // The ad check is scheduled under every ad plan except 1.
         if (PlanConfigKt.getAdPlan() != 1) {

@@ -7,7 +7,7 @@ import app.misc.util.ToastHelper;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.callback.ThemeListener;
 
@@ -28,8 +28,8 @@ public final class HomeScreenCallback implements ThemeListener {
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putBoolean("has_set_wallpaper", true);
         ToastHelper.showCustomToast(owner.host.getAdapterContext(), owner.host.outer.getResources().getString(2131886774), true);
-        AnalyticsLogger.logEvent("S_WALLPAPER_APPLY");
-        AnalyticsLogger.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
+        EventTracker.logEvent("S_WALLPAPER_APPLY");
+        EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
         owner.host.updateButtonStyle(false, owner.host.getAdapterContext(), owner.button);
         if (PlanConfigKt.getAdPlan() != 1) {
             owner.host.outer.showAdAfterDelay(owner.host.activity);

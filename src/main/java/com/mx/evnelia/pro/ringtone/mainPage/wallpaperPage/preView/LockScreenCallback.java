@@ -7,7 +7,7 @@ import app.misc.util.ToastHelper;
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.callback.ThemeListener;
 
@@ -26,7 +26,7 @@ public final class LockScreenCallback implements ThemeListener {
     @Override
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
-        AnalyticsLogger.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
+        EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
         ToastHelper.showCustomToast(owner.host.getAdapterContext(), owner.host.outer.getResources().getString(2131886774), true);
         owner.host.outer.fromSetFinish = true;
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());

@@ -13,7 +13,7 @@ import com.mx.evnelia.pro.view.CustomTextView;
 
 import app.config.PlanConfigKt;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /** Opens the wallpaper options dialog. */
 public final class OptionsClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class OptionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Logged on every click, before any ad check.
-        AnalyticsLogger.logEventWithTwoPairs(
+        EventTracker.logEventWithTwoPairs(
                 "normal_page",
                 "wallpaper_page",
                 "custom_button",

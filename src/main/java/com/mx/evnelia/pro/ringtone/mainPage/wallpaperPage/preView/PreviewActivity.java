@@ -62,9 +62,9 @@ import app.config.PlanConfigKt;
 
 import app.data.RingRepository;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import ads.events.WallpaperUnlockAction;
 
@@ -286,14 +286,14 @@ public class PreviewActivity extends BaseBillingActivity {
                 ToastHelper.showToast("Cancel collection");
             } else {
                 RingRepository.toggleWallPaperFav(paper);
-                AnalyticsLogger.logEventWithPair("normal_page", "like", paper.getName());
+                EventTracker.logEventWithPair("normal_page", "like", paper.getName());
                 ToastHelper.showToast("Collection successful");
             }
             pageAdapter.updateIconStyle(holder, paper);
             // The event carries paper.getIsFav() as read after the toggle, plus the page's layout
             // position.
-            EventDispatcher.getInstance().post(new DownloadState(201, paper.getIsFav(), holder.getLayoutPosition()));
-            EventDispatcher.getInstance().post(new RequestCodes());
+            EventBus.getDefault().post(new DownloadState(201, paper.getIsFav(), holder.getLayoutPosition()));
+            EventBus.getDefault().post(new RequestCodes());
         }
 
         /**
@@ -337,7 +337,7 @@ public class PreviewActivity extends BaseBillingActivity {
             } else {
                 // The custom editor uses the same per-wallpaper unlock key as the set options.
                 boolean checkUnLock = PrefsManager.getInstance().getBoolean("KEY_IS_WALLPAPER_UNLOCK" + paper.getWallpagerId(), false);
-                AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
+                EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
                 if (App.isBillingUnlocked() || checkUnLock) {
                     Intent intent = new Intent(pageAdapter.activity, CustomWallpaperActivity.class);
                     intent.putExtra("fromWhere", "PreviewActivity");

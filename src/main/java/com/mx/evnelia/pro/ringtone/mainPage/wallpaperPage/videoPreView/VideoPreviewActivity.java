@@ -75,9 +75,9 @@ import app.config.PlanConfigKt;
 
 import app.data.RingRepository;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.crash.ActivityClickListener;
 
@@ -188,7 +188,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
         // 设置默认位置
         viewPager.setCurrentItem(currentPosition, false);
         overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_top_out);
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -310,8 +310,8 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 PrefsManager.getInstance().putLong("set_lock_wallpaper", currentPaper.getWallpagerId());
             }
 
-            AnalyticsLogger.logEventWithPair("Dynamic wallpaper", "apply", currentVideoName);
-            AnalyticsLogger.logEvent("S_WALLPAPER_APPLY");
+            EventTracker.logEventWithPair("Dynamic wallpaper", "apply", currentVideoName);
+            EventTracker.logEvent("S_WALLPAPER_APPLY");
             // convert tags each item view with its layout position as an Integer. findViewWithTag
             // compares with equals, so the boxed currentPosition matches, e.g. tag 3 finds the
             // view for page 3.
@@ -381,7 +381,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
         // instance.
         onResumeBilling(this);
 
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         try {
             if (adapter.surfaceView != null && adapter.surfaceView.isPlaying()) {
                 // Failures while stopping are ignored so the rest of the teardown still runs.
@@ -692,7 +692,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     activity.sendBroadcast(intent);
                     PrefsManager.getInstance().putLong("set_wallpaper", paper.getWallpagerId());
                     PrefsManager.getInstance().putLong("set_lock_wallpaper", paper.getWallpagerId());
-                    AnalyticsLogger.logEventWithPair("Dynamic wallpaper", "apply", paper.getName() + paper.getWallpagerId() + ".mp4");
+                    EventTracker.logEventWithPair("Dynamic wallpaper", "apply", paper.getName() + paper.getWallpagerId() + ".mp4");
                 } else {
                     try {
                         // Otherwise the current wallpaper is cleared and the system live wallpaper
@@ -732,14 +732,14 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 ToastHelper.showToast("Cancel collection");
             } else {
                 RingRepository.toggleWallPaperFav(paper);
-                AnalyticsLogger.logEventWithPair("Dynamic wallpaper", "like", paper.getName() + "");
+                EventTracker.logEventWithPair("Dynamic wallpaper", "like", paper.getName() + "");
                 ToastHelper.showToast("Collection successful");
             }
             adapter.updateFavIcon(helper, paper);
             // These events are posted so subscribers elsewhere can refresh the favourite state and
             // the wallpaper lists.
-            EventBusHelper.getDefault().post(new DownloadState(202, paper.getIsFav(), helper.getLayoutPosition()));
-            EventBusHelper.getDefault().post(new WallpaperChangedEvent());
+            EventBus.getDefault().post(new DownloadState(202, paper.getIsFav(), helper.getLayoutPosition()));
+            EventBus.getDefault().post(new WallpaperChangedEvent());
         }
 
     }

@@ -36,7 +36,7 @@ import app.databinding.ScrollDetailBinding
 
 import config.getSubPlan83
 
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 
 import observable.MessageSource
 
@@ -208,10 +208,10 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         restoreButton.setOnClickListener(this)
         closeButton.setOnClickListener(this)
 
-        AnalyticsLogger.logEvent("S_DISCOUNT_SUB_SHOW")
+        EventTracker.logEvent("S_DISCOUNT_SUB_SHOW")
         // Users past day 7 all fall into the single "8" bucket.
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8")
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8")
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY")
         }
@@ -401,9 +401,9 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                         return
                     }
                 }
-                AnalyticsLogger.logEvent("S_DISCOUNT_SUB_CLICK")
+                EventTracker.logEvent("S_DISCOUNT_SUB_CLICK")
                 if (AppConfig.getDaysSinceFirstLaunch() > 7)
-                    AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8")
+                    EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8")
                 else o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY")
             }
             view === restoreButton -> {
@@ -487,9 +487,9 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             }
 
             if ( App.isMember ) {
-                AnalyticsLogger.logEvent("S_DISCOUNT_SUB_PAYOK")
+                EventTracker.logEvent("S_DISCOUNT_SUB_PAYOK")
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY", "8")
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8")
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY")
                 }

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ui.activity.subscribe.discount
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import config.getSubPlan83
 import app.databinding.GridLayoutBinding
 import gatekeeper.ClickHandler
@@ -71,10 +71,10 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
         // The source is fixed just above, so this always logs "DISCOUNT_DIALOG_SUB_SHOW". The
         // start_page branch is reached only if that assignment changes.
         when (source) {
-            "start_page" -> AnalyticsLogger.logEvent("S_START_SUB_SHOW")
-            else -> AnalyticsLogger.logEvent("${source}_SHOW")
+            "start_page" -> EventTracker.logEvent("S_START_SUB_SHOW")
+            else -> EventTracker.logEvent("${source}_SHOW")
         }
-        AnalyticsLogger.logEvent("S_SUB_SHOW")
+        EventTracker.logEvent("S_SUB_SHOW")
 
         startSubscribe(source, "a1", this, onSuccess, onFailure)
         // This is called directly, whatever outcome startSubscribe later reports.

@@ -54,7 +54,7 @@ import app.click.CustomClickListener;
 
 import app.crash.PageActionClickListener;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Subscription page for plan "plan83_a". It shows a promo video above a monthly and a yearly
@@ -190,12 +190,12 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         this.closeButton.setOnClickListener(this);
         this.volumeButton.setOnClickListener(this);
         if (this.pageName.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // When the value for pageName plus "_SHOW" exceeds 7, DAY is sent as "8". Otherwise
         // o000O00O_2.OooO0O0 reports the event.
         if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
@@ -446,11 +446,11 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 startSubscribeWithSource("yearSub", this, "plan83_a");
             }
             if (this.pageName.equals("start_page")) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same DAY rule as the show event, using the "_CLICK" suffix.
             if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }

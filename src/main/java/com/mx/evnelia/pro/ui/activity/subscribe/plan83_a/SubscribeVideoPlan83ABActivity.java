@@ -39,7 +39,7 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * Subscription page with a background video, two plan options and an exit button. The first exit
@@ -188,11 +188,11 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
 
         // event
         if (pageName.equals("start_page"))
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
 
         // past day 7 the day bucket is reported as "8"
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
@@ -353,10 +353,10 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
             }
             // event
             if (pageName.equals("start_page"))
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
 
             if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }

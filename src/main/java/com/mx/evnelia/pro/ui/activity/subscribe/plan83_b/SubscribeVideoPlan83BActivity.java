@@ -45,7 +45,7 @@ import app.misc.util.RingDownloader;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 /**
  * 全屏视频订阅页（plan83_b）：月 / 年订阅与永久购买三选一。
@@ -210,10 +210,10 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         volumeButton.setOnClickListener(this);
 
         if ("start_page".equals(pageName)) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
-            AnalyticsLogger.logEvent("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
@@ -566,10 +566,10 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 startSubscribe("allLifePurchase", this, "plan83_b_life");
             }
             if ("start_page".equals(pageName)) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
-                AnalyticsLogger.logEvent("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }
@@ -655,13 +655,13 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 if (SubscribeVideoPlan83BActivity.this.isDestroyed()) {
                     return;
                 }
-                AnalyticsLogger.logEvent(pageName + "_PAYOK");
+                EventTracker.logEvent(pageName + "_PAYOK");
                 // Every day after the seventh shares the bucket "8". Day 3 logs "3", and day 12
                 // logs "8".
                 if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
-                    AnalyticsLogger.logEvent("S_SUB_PAYOK", "DAY", "8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    AnalyticsLogger.logEvent("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 // Member state is refreshed before returning, so the main screen starts with the
                 // new status.

@@ -42,7 +42,7 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int INITIAL_VALUE = 0;
@@ -184,13 +184,13 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
 
         if (pageSource2.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         // When the result is above 7 the DAY value is always the fixed "8"; otherwise the other
         // helper records the event.
         if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_SHOW") > 7 ){
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY","8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY","8");
         }else{
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
@@ -393,10 +393,10 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
             }
             // Reached only when no early return happened, or when no plan value matched.
             if (pageSource2.equals("start_page")) {
-                AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_CLICK")  > 7 ){
-                AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY","8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY","8");
             }else{
                 o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
             }
@@ -491,13 +491,13 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
                 if (isDestroyed()) {
                     return;
                 }
-                AnalyticsLogger.logEvent(pageSource2 + "_PAYOK");
+                EventTracker.logEvent(pageSource2 + "_PAYOK");
                 // Days since install are reported as-is up to 7, for example 3 becomes "3";
                 // anything higher is reported as "8".
                 if(AppConfig.getDaysSinceInstall()> 7 ){
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY","8");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY","8");
                 }else{
-                    AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY",String.valueOf(AppConfig.getDaysSinceInstall()));
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY",String.valueOf(AppConfig.getDaysSinceInstall()));
                 }
                 App.helper.getInstance().onPaymentSuccess();
                 showToast(getResources().getString(R.string.plan83_two_back));

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.common.statistics.utils.AppConfig;
-import com.common.statistics.utils.StatTools;
+import com.mx.evnelia.pro.statistics.utils.StatTools;
 import com.google.android.exoplayer2.o000OOo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;

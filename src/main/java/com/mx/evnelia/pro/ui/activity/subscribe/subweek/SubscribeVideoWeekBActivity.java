@@ -21,8 +21,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.common.statistics.utils.AppConfig;
-import com.common.statistics.utils.StatTools;
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.StatTools;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.github.dranorix.activity.BillingCallback;
 import com.github.dranorix.activity.PurchaseCallback;
 import com.mx.evnelia.pro.App;

@@ -51,7 +51,7 @@ import quarotor.SvipNewPriceFragment;
 import app.config.AppConstants;
 import app.config.PrefsManager;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.listener.AdEventDispatcher;
 
@@ -156,15 +156,15 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         }catch (Exception e){
             e.printStackTrace();
         }
-        if(pageName.equals("start_page"))AnalyticsLogger.logEvent("S_START_SUB_SHOW");
-        AnalyticsLogger.logEvent(pageName+"_SHOW");
+        if(pageName.equals("start_page"))EventTracker.logEvent("S_START_SUB_SHOW");
+        EventTracker.logEvent(pageName+"_SHOW");
 
 
-        AnalyticsLogger.logEvent("S_SUB_SHOW_WEEK");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
         // Users past their first week are all logged in one bucket, DAY=8; earlier days go through
         // o000O00O_2.OooO0O0 instead.
         if(AppConfig.getDaysSinceFirstLaunch()>7){
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW","DAY","8");
+            EventTracker.logEventWithPair("S_SUB_SHOW","DAY","8");
         }else{
             o000O00O_2.OooO0O0("S_SUB_SHOW","DAY");
         }
@@ -422,13 +422,13 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         }
 
         if(pageName.equals("start_page")){
-            AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+            EventTracker.logEvent("S_START_SUB_CLICK");
         }
-        AnalyticsLogger.logEvent(pageName+"_CLICK");
+        EventTracker.logEvent(pageName+"_CLICK");
 
-        AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+        EventTracker.logEvent("S_SUB_CLICK_WEEK");
         if(AppConfig.getDaysSinceFirstLaunch()>7){
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK","DAY","8");
+            EventTracker.logEventWithPair("S_SUB_CLICK","DAY","8");
         }else{
             o000O00O_2.OooO0O0("S_SUB_CLICK","DAY");
         }
@@ -454,12 +454,12 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
 
         }
         if(pageName.equals("start_page")){
-            AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+            EventTracker.logEvent("S_START_SUB_CLICK");
         }
-        AnalyticsLogger.logEvent(pageName+"_CLICK");
-        AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+        EventTracker.logEvent(pageName+"_CLICK");
+        EventTracker.logEvent("S_SUB_CLICK_WEEK");
         if(AppConfig.getDaysSinceFirstLaunch()>7){
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK","DAY","8");
+            EventTracker.logEventWithPair("S_SUB_CLICK","DAY","8");
         }else{
             o000O00O_2.OooO0O0("S_SUB_CLICK","DAY");
         }

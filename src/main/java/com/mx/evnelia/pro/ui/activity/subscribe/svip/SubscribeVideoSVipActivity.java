@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.svip;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import billing.PurchaseCallback;
 import app.config.AppConstants;
 import app.config.PrefsManager;
@@ -139,15 +139,15 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         weekTab.setOnClickListener(this);
         // 展示
         if (pageKey.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        AnalyticsLogger.logEvent("S_SUB_SHOW_WEEK");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }
-        AnalyticsLogger.logEvent(pageKey + "_SHOW");
+        EventTracker.logEvent(pageKey + "_SHOW");
 
         // Video errors are swallowed so the page still works without the video.
         try {
@@ -264,12 +264,12 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
 
         // 点击
         if (pageKey.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+            EventTracker.logEvent("S_START_SUB_CLICK");
         }
-        AnalyticsLogger.logEvent(pageKey + "_CLICK");
-        AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+        EventTracker.logEvent(pageKey + "_CLICK");
+        EventTracker.logEvent("S_SUB_CLICK_WEEK");
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
         }
@@ -477,13 +477,13 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         }
 
         if (pageKey.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_CLICK");
+            EventTracker.logEvent("S_START_SUB_CLICK");
         }
-        AnalyticsLogger.logEvent(pageKey + "_CLICK");
+        EventTracker.logEvent(pageKey + "_CLICK");
 
-        AnalyticsLogger.logEvent("S_SUB_CLICK_WEEK");
+        EventTracker.logEvent("S_SUB_CLICK_WEEK");
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
         }

@@ -4,7 +4,7 @@ import alarmlist.MultiCallback;
 
 import app.ads.DialogClickListener;
 import app.ads.DialogDismissListener;
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.media2.SubscribeClickListener;
 
@@ -114,7 +114,7 @@ public final class SvipDialog extends Dialog {
         // source defaults to "start_page" and must stay non-null, because equals() is called on
         // it.
         if (params.source.equals("start_page")) {
-            AnalyticsLogger.logEvent("S_START_SUB_SHOW_b2");
+            EventTracker.logEvent("S_START_SUB_SHOW_b2");
         }
         // bonusView2 is assumed present whenever bonusView1 is.
         if (bonusView1 != null) {
@@ -126,12 +126,12 @@ public final class SvipDialog extends Dialog {
                 bonusView2.setVisibility(View.VISIBLE);
             }
         }
-        AnalyticsLogger.logEvent(params.source + "_SHOW");
-        AnalyticsLogger.logEvent("S_SUB_SHOW_WEEK");
+        EventTracker.logEvent(params.source + "_SHOW");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
         // Users past day seven since first launch are logged in one "8" bucket. Everyone else goes
         // through the other call.
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
-            AnalyticsLogger.logEventWithPair("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
         }

@@ -2,17 +2,17 @@ package com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview
 
 import app.ad.splash.AdController2
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import app.billing3.SwitchedAction
 import app.billing3.SwitchedAdCallback
 import app.billing3.SwitchedTask2
 import app.quasaria.VideoConvertCallback
 import app.clicks.ActivityClickListener
-import app.config.AdPlanConfig
+import app.config.getAdPlan
 import app.config.PrefsManager
 import app.config.StatusLabels
 import app.databinding.StatsBinding
-import app.events.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.misc.util.FadeOutTask
 import executors.FileNames
 import app.misc.util.RingDownloader
@@ -116,7 +116,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         object : ActivityResultContract<EmptyResult, Boolean>() {
             override fun createIntent(context: Context, input: EmptyResult): Intent {
                 AppOpenAdUtils.adLoading = true
-                AnalyticsLogger.logEvent("S_BATTERY_SHOW")
+                EventTracker.logEvent("S_BATTERY_SHOW")
                 return Intent().apply {
                     val packageName = packageName
                     val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -195,7 +195,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     override fun initViews() {
-        EventBusHelper.getInstance().register(this)
+        EventBus.getDefault().register(this)
         this.backButton = findViewById(R.id.back)
         this.surfaceView = findViewById(R.id.surface_view)
         this.loadingBar = findViewById(R.id.loading)
@@ -338,7 +338,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
      * false.
      */
     fun applyChargingAnimation() {
-        AnalyticsLogger.logEventWithPair("charging wallpaper", "apply", wallpaper!!.name)
+        EventTracker.logEventWithPair("charging wallpaper", "apply", wallpaper!!.name)
         PrefsManager.getInstance().putString("CHARGING_ANIMATION_WALLPAPER", Gson().toJson(wallpaper))
         updateApplyButton(false, this, applyButton)
         val setCa = binding.valueText
@@ -355,7 +355,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         PrefsManager.getInstance().putBoolean(KEY_CHARGING_ANIMATION_SWITCH, true)
         // Posted last, after the preference writes above, so subscribers run after the new
         // wallpaper and switch have been stored.
-        EventBusHelper.getInstance().post(ChargingAnimationAppliedEvent())
+        EventBus.getDefault().post(ChargingAnimationAppliedEvent())
     }
 
     /**
@@ -363,7 +363,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
      * action is passed to both the meta callback and RewardActionCallback.
      */
     fun runAfterReward(action: Action0) {
-        if (AdPlanConfig.getAdPlan() != 1) {
+        if (getAdPlan() != 1) {
             action.call()
             return
         }
@@ -439,7 +439,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         }
         onResumeBilling(this)
         unregisterReceiver(this.stateChangeReceiver)
-        EventBusHelper.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         AdController2.releaseRewardAd(rewardAdMeta)
         AdController2.releaseFullAd(fullAdMeta)
     }

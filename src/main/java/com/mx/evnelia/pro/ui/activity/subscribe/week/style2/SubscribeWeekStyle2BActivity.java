@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.exoplayer2.i.OooO0O0_2;
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.google.firebase.messaging.Oooo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;

@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.github.dranorix.activity.BillingCallback;
 import com.google.android.exoplayer2.o000oOoO_2;
 import com.mx.evnelia.pro.App;

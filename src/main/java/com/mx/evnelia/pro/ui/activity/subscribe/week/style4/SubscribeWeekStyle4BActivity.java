@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.applovin.exoplayer2.a.o0O0O00_2;
 import com.applovin.exoplayer2.m.OooO00o_2;
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.github.dranorix.activity.OooOOO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;

@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.common.statistics.utils.UserManager;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;

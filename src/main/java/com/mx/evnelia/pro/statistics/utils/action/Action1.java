@@ -1,0 +1,6 @@
+package com.mx.evnelia.pro.statistics.utils.action;
+
+/** A callback that takes one value. */
+public interface Action1<T> {
+    void call(T t);
+}
