@@ -15,7 +15,7 @@ import extractor.KeyframeSeekMap;
 import extractor.SeekMap;
 
 import util.ByteReader;
-import util.Preconditions2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
@@ -123,7 +123,7 @@ public final class FlvExtractor2 implements Extractor {
 
     @Override
     public int read(ExtractorInput input, CacheEntry cacheEntry) throws IOException {
-        Preconditions2.checkStateNotNull(output);
+        Assertions.checkStateNotNull(output);
         while (true) {
             switch (state) {
                 case STATE_READING_FLV_HEADER:

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.C;
 
 import com.google.android.exoplayer2.util.Util;
-import app.media.util.Preconditions2;
+import com.google.android.exoplayer2.util.Assertions;
 import seek.base.SeekMap;
 import seek.base.SeekPoint;
 
@@ -58,7 +58,7 @@ public final class XingSeekMap implements com.google.android.exoplayer2.extracto
             tableValue = 256;
         } else {
             int prevTableIndex = (int) percent;
-            Preconditions2.checkNotNull(tableOfContents);
+            Assertions.checkNotNull(tableOfContents);
             double prevPercent = tableOfContents[prevTableIndex];
             double nextPercent =
                     (prevTableIndex == 99 ? 256 : tableOfContents[prevTableIndex + 1]);
@@ -77,7 +77,7 @@ public final class XingSeekMap implements com.google.android.exoplayer2.extracto
         // Returns 0 without a table, or for positions up to dataStart + frameCount.
         long metaRelativePosition = position - dataStart;
         if (isSeekable() && metaRelativePosition > frameCount) {
-            Preconditions2.checkNotNull(tableOfContents);
+            Assertions.checkNotNull(tableOfContents);
             // With relative 32,000, dataSize 256,000 and toc[12]=30, toc[13]=34, the fraction is
             // 0.5. A duration of 10,000,000 then gives 1,250,000.
             double tableValue = metaRelativePosition * 256.0 / dataSize;

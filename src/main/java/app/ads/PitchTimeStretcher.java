@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Arrays;
 
-import app.util.Preconditions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Changes speed by removing or repeating whole pitch periods of interleaved 16-bit frames, then
@@ -327,7 +327,7 @@ public final class PitchTimeStretcher {
                 // newRatePosition == outputRate, so both counters reset and stay bounded.
                 if (nextOldPosition == inputRate) {
                     this.oldRatePosition = 0;
-                    Preconditions.checkState(currentNewPosition == outputRate);
+                    Assertions.checkState(currentNewPosition == outputRate);
                     this.newRatePosition = 0;
                 }
                 position++;

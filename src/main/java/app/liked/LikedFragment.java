@@ -1,5 +1,7 @@
 package app.liked;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +42,6 @@ import app.data.RingRepository;
 
 import app.dispatch2.EventAdapter;
 
-import o0OOOooO.o000O_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -116,7 +117,7 @@ public class LikedFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new RefreshAndActionHandler(this, 0));
 
         // This is paired with the OooOO0o call on the same object in onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class LikedFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
         // This stops playback on teardown. Errors are printed and swallowed so destruction still
         // completes.
         try {

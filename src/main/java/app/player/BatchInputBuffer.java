@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
 
-import util.Preconditions2;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Packs several decoder samples into one buffer, limited to maxSampleCount (32) samples and
@@ -30,9 +30,9 @@ public final class BatchInputBuffer extends DecoderInputBuffer {
     }
 
     public final boolean append(DecoderInputBuffer decoderInputBuffer) {
-        Preconditions2.checkArgument(!decoderInputBuffer.OooOOOO());
-        Preconditions2.checkArgument(!decoderInputBuffer.OooO0Oo());
-        Preconditions2.checkArgument(!decoderInputBuffer.OooO0OO(4));
+        Assertions.checkArgument(!decoderInputBuffer.OooOOOO());
+        Assertions.checkArgument(!decoderInputBuffer.OooO0Oo());
+        Assertions.checkArgument(!decoderInputBuffer.OooO0OO(4));
         // A sample fits if the batch is empty, or it has room, matching flags and the data stays within the size limit
         boolean canAppend;
         if (!hasSamples()) {

@@ -1,5 +1,7 @@
 package app.player2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,7 +37,6 @@ import app.config.SubscribeHelper;
 
 import app.analytics.EventTracker;
 
-import o0OOOooO.o000O_2;
 
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
@@ -64,7 +65,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void initViews() {
         // Paired with the call on the same object in onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
         this.tabLayout = (SlidingTabLayout)this.findView(R.id.slide_tab_layout);
         this.viewPager = (ViewPager2)this.findView(R.id.view_pager_wallpaper);
         this.menuButton = (ImageView)this.findView(R.id.menu_button);
@@ -215,7 +216,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.tasks2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +13,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Runs one of several UI actions chosen by kind. The payload must be the type that kind expects,
@@ -35,7 +36,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // The event is posted even when action is null. Any exception from either step
                     // is printed, not rethrown.
-                    o000O_2.OooO0O0().OooO0o(new SubEvent());
+                    EventBus.getDefault().post(new SubEvent());
                     if (action != null)
                         action.call();
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package app.wallpaper2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
@@ -19,7 +21,6 @@ import app.misc.util.DownloadState;
 import app.util4.ClickHandler;
 import app.util4.WallpaperClickListener;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Binds favourite wallpapers. It holds the same list instance that the fragment refills in place.
@@ -49,7 +50,7 @@ public final class WallpaperAdapter extends BaseQuickAdapter<WallPaper, BaseView
         RingRepository.removeFavWallPaper(wallpaper);
         likeImage.setBackgroundResource(R.drawable.like2);
         long wallpaperId = wallpaper.getWallpagerId();
-        o000O_2.OooO0O0().OooO0o(new DownloadState(wallpaperId));
+        EventBus.getDefault().post(new DownloadState(wallpaperId));
         adapter.OooOOOo(holder.getLayoutPosition());
     }
 

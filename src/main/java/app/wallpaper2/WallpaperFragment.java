@@ -1,5 +1,7 @@
 package app.wallpaper2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,6 @@ import app.dialog.LoadingDialog;
 import app.ui.core.BaseFragment;
 import app.data.RingRepository;
 
-import o0OOOooO.o000O_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,7 +85,7 @@ public class WallpaperFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(this));
 
         // This is paired with the OooOO0o call on the same object in onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -124,7 +125,7 @@ public class WallpaperFragment extends BaseFragment {
         super.onDestroy();
 
         // This mirrors the call at the end of initViews.
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

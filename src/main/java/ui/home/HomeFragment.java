@@ -1,5 +1,7 @@
 package ui.home;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -113,7 +115,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final void initViews() {
-        o0OOOooO.o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
 
         alarmButton = findView(R.id.alarmButton);
         tabLayout = findView(R.id.tabLayout);
@@ -335,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         } catch (Exception ignored) { }
 
-        o0OOOooO.o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -1,5 +1,7 @@
 package app.ui.actions3;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.util2.AnimationUtils2;
 
 import com.mx.evnelia.pro.events.RingUpdateEvent;
@@ -16,7 +18,6 @@ import java.util.Objects;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
-import o0OOOooO.o000O_2;
 
 import app.time.Strings;
 
@@ -57,7 +58,7 @@ public final class DownloadCompleteHandler implements Action1, ListenerSet.Event
             Objects.requireNonNull(permissionBottomDialog);
             // The permission sheet is dismissed 2000 ms after the success toast.
             RingDownloader.runDelayed(playActivity, new Strings.DismissRunnable(permissionBottomDialog), 2000L);
-            o000O_2.OooO0O0().OooO0o(new RingUpdateEvent(playActivity.currentRing));
+            EventBus.getDefault().post(new RingUpdateEvent(playActivity.currentRing));
         }
     }
 }

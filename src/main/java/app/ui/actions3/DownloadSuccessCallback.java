@@ -1,5 +1,7 @@
 package app.ui.actions3;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.util2.AnimationUtils2;
 
 import android.app.Dialog;
@@ -11,7 +13,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.misc.util.ToastHelper;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Unlike DownloadCompleteHandler, this shows the sheet instead of dismissing it, and it leaves the
@@ -38,7 +39,7 @@ public final class DownloadSuccessCallback implements Action1 {
             AnimationUtils2.playThenPause(playActivity.loadingAnimation);
             playActivity.loadingAnimation.setEnabled(true);
             dialog.show();
-            o000O_2.OooO0O0().OooO0o(new RingUpdateEvent(playActivity.currentRing));
+            EventBus.getDefault().post(new RingUpdateEvent(playActivity.currentRing));
         }
     }
 }

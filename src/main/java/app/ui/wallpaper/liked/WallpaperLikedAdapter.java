@@ -1,12 +1,13 @@
 package app.ui.wallpaper.liked;
 
+import org.greenrobot.eventbus.EventBus;
+
 import OooO.OooO0OO.OooO00o.OooO0O0;
 import app.common.util.PreviewLauncher;
 import app.common.util.WallpaperActionEvent;
 import app.core.data.WallpaperRepository;
 import app.config.PrefsManager;
 
-import OooOOo.OooO0O0.OooO00o.OooO0OO;
 
 import android.app.Activity;
 import android.view.View;
@@ -95,8 +96,8 @@ public class WallpaperLikedAdapter extends BaseQuickAdapter<WallPaper, BaseViewH
         WallpaperRepository.removeLike(wallpaper);
         likeIcon.setBackgroundResource(R.drawable.like);
 
-        OooO0OO.OooO0OO()
-                .OooOO0O(WallpaperActionEvent.create(
+        EventBus.getDefault()
+                .post(WallpaperActionEvent.create(
                         202,
                         false,
                         wallpaper.getWallpagerId()

@@ -1,9 +1,10 @@
 package app.ui.wallpaper.liked;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.common.util.LoadingDialog;
 import app.base.BaseFragment;
 
-import OooOOo.OooO0O0.OooO00o.OooO0OO;
 
 import android.graphics.Color;
 import android.view.View;
@@ -100,7 +101,7 @@ public class WallpaperLikedFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(()->{
             refreshLikedList();
         });
-        OooO0OO.OooO0OO().OooOOOO(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -121,7 +122,7 @@ public class WallpaperLikedFragment extends BaseFragment {
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OooO0OO.OooO0OO().OooOO0O(new PageChangeEvent
+                EventBus.getDefault().post(new PageChangeEvent
                         ("PAGE_MAIN_WALLPAPER"));
             }
         });
@@ -171,7 +172,7 @@ public class WallpaperLikedFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OooO0OO.OooO0OO().OooOOo0(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.play;
 
+import org.greenrobot.eventbus.EventBus;
+
 import alarmlist.MultiCallback;
 
 import android.app.Dialog;
@@ -69,7 +71,6 @@ import app.data.RingRepository;
 
 import app.analytics.EventTracker;
 
-import o0OOOooO.o000O_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -393,7 +394,7 @@ public class PlayActivity extends BaseBillingActivity {
         buyButton.setOnClickListener(new DownloadClickListener(this));
         bindRing(this.currentRing, true, getIntent().getBooleanExtra("KEY_IS_LOADING_RING", false));
         // Paired with OooOO0o in onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
         // The stored time defaults to 0, so the first visit always passes the interval check. Play
         // plan 2 never shows this ad.
         if (System.currentTimeMillis() - PrefsManager.getInstance().getLong("KEY_LAST_SHOW_PLAY_AD_TIME", 0L) > AppConstants.playAdIntervalMillis && PlanConfigKt.getPlayPlan() != 2) {
@@ -508,7 +509,7 @@ public class PlayActivity extends BaseBillingActivity {
      */
     @Override
     public final void onDestroy() {
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
         AdController2.releaseFullAd(this.fullAdMeta);
         onResumeBilling(this);
         super.onDestroy();

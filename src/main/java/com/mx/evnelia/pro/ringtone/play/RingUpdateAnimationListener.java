@@ -1,10 +1,11 @@
 package com.mx.evnelia.pro.ringtone.play;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.Animator;
 
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Fires a RingUpdateEvent when an animation finishes. The event carries the activity's currentRing
@@ -23,7 +24,7 @@ public final class RingUpdateAnimationListener implements Animator.AnimatorListe
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        o000O_2.OooO0O0().OooO0o(new RingUpdateEvent(this.activity.currentRing));
+        EventBus.getDefault().post(new RingUpdateEvent(this.activity.currentRing));
     }
 
     @Override

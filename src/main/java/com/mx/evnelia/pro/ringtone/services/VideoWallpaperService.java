@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.services;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,6 @@ import app.misc.util.ToastHelper;
 
 import app.config.PrefsManager;
 
-import o0OOOooO.o000O_2;
 
 public class VideoWallpaperService extends WallpaperService {
     /**
@@ -60,7 +61,7 @@ public class VideoWallpaperService extends WallpaperService {
                         // This reloads from the static videoPath, so the sender must set that
                         // field before broadcasting.
                         WallpaperEngine.this.playVideo(VideoWallpaperService.videoPath);
-                        o000O_2.OooO0O0().OooO0o(new DisplayConfig());
+                        EventBus.getDefault().post(new DisplayConfig());
                         return;
                     default:
                         return;

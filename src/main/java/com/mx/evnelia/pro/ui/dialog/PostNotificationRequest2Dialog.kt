@@ -22,8 +22,8 @@ import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.events.SubEvent
 import databinding.NotificationDialog2Binding
-import events.NotificationPermissionGrantedEvent
-import events.NotificationRequestClosedEvent
+import busevents.NotificationPermissionGrantedEvent
+import busevents.NotificationPermissionDismissEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import transport.DialogClickListener
@@ -144,7 +144,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         AppOpenAdUtils.appAdLoading = false
         // Posted before super.onDestroy, so listeners hear of every close, granted or not. The ad
         // flag set in initViews is cleared first.
-        EventBus.getDefault().post(NotificationRequestClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
         // A failure in onResumeBilling is printed and swallowed so the destroy path still
         // completes.

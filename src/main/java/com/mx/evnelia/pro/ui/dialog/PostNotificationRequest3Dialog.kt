@@ -25,8 +25,8 @@ import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.databinding.ItemRowBinding
-import events.NotificationPermissionGrantedEvent
-import events.NotificationRequestClosedEvent
+import busevents.NotificationPermissionGrantedEvent
+import busevents.NotificationPermissionDismissEvent
 import listener.AdEventCallback
 import listener.ItemClickListener
 import model.ClickHandler
@@ -287,7 +287,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
 
     override fun onDestroy() {
         AppOpenAdUtils.appAdLoading = false
-        EventBus.getDefault().post(NotificationRequestClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
     }
 

@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.dialog
 
+import org.greenrobot.eventbus.EventBus
+
 import app.ad.splash.AppOpenAdUtils
 import app.analytics.EventTracker
 import android.content.Intent
@@ -24,9 +26,8 @@ import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.databinding.LottieLayoutBinding
-import events.NotificationDialogClosedEvent
-import events.NotificationPermissionGrantedEvent
-import o0OOOooO.o000O_2
+import busevents.NotificationPermissionDismissEvent
+import busevents.NotificationPermissionGrantedEvent
 
 class PostNotificationRequestDialog : BaseActivity() {
 
@@ -252,7 +253,7 @@ class PostNotificationRequestDialog : BaseActivity() {
     override fun onDestroy() {
         AppOpenAdUtils.adLoading = false
         // Posted before super.onDestroy on every close, whether or not the permission was granted.
-        o000O_2.OooO0O0().OooO0o(NotificationDialogClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
     }
 
@@ -285,7 +286,7 @@ class PostNotificationRequestDialog : BaseActivity() {
                     EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
                 EventTracker.logEvent("S_NA_OK")
-                o000O_2.OooO0O0().OooO0o(NotificationPermissionGrantedEvent())
+                EventBus.getDefault().post(NotificationPermissionGrantedEvent())
                 // return skips the view swap below once the dialog is closing.
                 onBackPressed()
                 return

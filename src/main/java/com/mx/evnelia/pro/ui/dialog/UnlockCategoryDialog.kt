@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.dialog
 
+import org.greenrobot.eventbus.EventBus
+
 import app.view.ActionClickListener
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -21,7 +23,6 @@ import com.mx.evnelia.pro.ui.dialog.RewardAd.RewardAdLoadingDialog
 import app.config.PressScaleListener
 import app.net.RingItemBinding
 import app.listeners3.CloseOrUnlockClickListener
-import o0OOOooO.o000O_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.animation.content.ScreenDimens
@@ -88,7 +89,7 @@ class UnlockCategoryDialog : BaseActivity() {
     override fun getLayoutId(): Int = FLAG_NONE
 
     override fun initViews() {
-        o000O_2.OooO0O0().OooOO0(this)
+        EventBus.getDefault().register(this)
         // widthScale 1.0 makes the width equal ScreenDimens.screenWidth, and the height fills the
         // parent.
         val sw = ScreenDimens.screenWidth.toFloat()
@@ -142,7 +143,7 @@ class UnlockCategoryDialog : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        o000O_2.OooO0O0().OooOO0o(this)
+        EventBus.getDefault().unregister(this)
         releaseAd()
     }
 

@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.newringtone;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Toggles a ring's favourite state from the list.
@@ -38,7 +39,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (ring.getIsFav()) {
             animationView.setVisibility(View.GONE);
             RingRepository.toggleRingFav(ring);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, o000O_2.OooO0O0());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         } else {
             // A nonzero favourite plan opens PlayActivity instead of favouriting here, so the ring
             // is not toggled in this branch.

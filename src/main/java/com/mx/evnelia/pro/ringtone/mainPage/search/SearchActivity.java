@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.search;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.ring.model.RingGroup;
 
 import app.util2.BitMatrixUtils;
@@ -95,7 +97,6 @@ import o0OooOo.o0000Ooo_2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import o0OOOooO.o000O_2;
 
 public class SearchActivity extends BaseBillingActivity {
 
@@ -261,7 +262,7 @@ public class SearchActivity extends BaseBillingActivity {
             tipsView.setVisibility(View.GONE);
         }
         // This is paired with the call at the top of onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
 
         // This is the retry path. If no data has ever loaded it refetches; otherwise it repeats
         // the last search.
@@ -686,7 +687,7 @@ public class SearchActivity extends BaseBillingActivity {
 
     @Override
     public final void onDestroy() {
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
         CacheEntry.setEnabled(SearchActivity.this, false);
         onResumeBilling(this);
         super.onDestroy();

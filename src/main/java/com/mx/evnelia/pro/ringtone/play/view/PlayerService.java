@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.play.view;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -56,14 +58,13 @@ import playback.ConfigFetcher;
 
 import extractor.AssertUtil;
 
-import util.Preconditions2;
+import com.google.android.exoplayer2.util.Assertions;
 import util.DelayedRunnable;
 
 import app.player.service.ProgressTicker;
 
 import app.data.RingRepository;
 
-import o0OOOooO.o000O_2;
 
 import org.apache.commons.R;
 
@@ -96,7 +97,7 @@ public class PlayerService extends Service {
                         return;
                     }
 
-                    o000O_2.OooO0O0().OooO0o(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, player.isPlaying(), player.getCurrentPosition(), player.getDuration()));
+                    EventBus.getDefault().post(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, player.isPlaying(), player.getCurrentPosition(), player.getDuration()));
 
                     // The toggle flag set by the notification button is cleared only on ticks
                     // where i is a multiple of 5, so it stays set for up to five ticks.
@@ -388,9 +389,9 @@ public class PlayerService extends Service {
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
         // The builder may build only once: the flag is checked before use and set just before the
         // player is built.
-        Preconditions2.checkState(!builder.OooOOoo);
+        Assertions.checkState(!builder.OooOOoo);
         builder.OooO0Oo = trackSelector;
-        Preconditions2.checkState(!builder.OooOOoo);
+        Assertions.checkState(!builder.OooOOoo);
         builder.OooOOoo = true;
         player = new SimpleExoPlayer(builder);
         player.OooO0Oo(new Player.OooO0o_2() {
@@ -400,7 +401,7 @@ public class PlayerService extends Service {
                     //不在缓冲的情况下，更新播放状态
                     PlayerService.this.isPlaying = isPlaying;
                     updateNotification();
-                    o000O_2.OooO0O0().OooO0o(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, isPlaying, player.getCurrentPosition(), player.getDuration()));
+                    EventBus.getDefault().post(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, isPlaying, player.getCurrentPosition(), player.getDuration()));
                 }
             }
 
@@ -421,7 +422,7 @@ public class PlayerService extends Service {
                         buffering = false;
                         isPlaying = true;
                         updateNotification();
-                        o000O_2.OooO0O0().OooO0o(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, true, player.getCurrentPosition(), player.getDuration()));
+                        EventBus.getDefault().post(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, true, player.getCurrentPosition(), player.getDuration()));
                         break;
                     case Player.STATE_ENDED:
                         buffering = false;
@@ -456,7 +457,7 @@ public class PlayerService extends Service {
     @Override
     public void onDestroy() {
         // A final not-playing event lets listeners show the stopped state.
-        o000O_2.OooO0O0().OooO0o(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, false, player.getCurrentPosition(), player.getDuration()));
+        EventBus.getDefault().post(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, false, player.getCurrentPosition(), player.getDuration()));
         if (player != null) {
             player.OooO0o0();
             player.OooOo00();
@@ -544,7 +545,7 @@ public class PlayerService extends Service {
                 if (currentRing != null) {
                     RingRepository.toggleRingFav(currentRing);
 
-                    o000O_2.OooO0O0().OooO0o(new RingUpdateEvent(currentRing));
+                    EventBus.getDefault().post(new RingUpdateEvent(currentRing));
 
                     //更新通知栏信息
                     updateNotification();

@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation
 
+import org.greenrobot.eventbus.EventBus
+
 import app.background.tasks.DispatchTask
 import app.config.PrefsManager
 import app.config.StatusLabels
@@ -38,7 +40,6 @@ import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
-import o0OOOooO.o000O_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import imaging.BlurTransformHelper
@@ -111,7 +112,7 @@ class ChargingAnimationBActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        o000O_2.OooO0O0().OooOO0(this)
+        EventBus.getDefault().register(this)
         window.decorView.setBackgroundColor(Color.BLACK)
         surfaceView = findViewById(R.id.surfaceView)
         progressBar = findViewById(R.id.ivLoading)
@@ -284,7 +285,7 @@ class ChargingAnimationBActivity : BaseActivity() {
         }
         unregisterReceiver(stateChangeReceiver)
         // This pairs with the call made in initViews.
-        o000O_2.OooO0O0().OooOO0o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

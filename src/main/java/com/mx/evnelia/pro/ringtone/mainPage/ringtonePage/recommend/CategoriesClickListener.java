@@ -1,10 +1,11 @@
 package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import com.mx.evnelia.pro.events.PageChangeEvent;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Holds no state, so one shared INSTANCE serves every view. A click hands on a PageChangeEvent for
@@ -15,6 +16,6 @@ public final class CategoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p0) {
-        o000O_2.OooO0O0().OooO0o(new PageChangeEvent("PAGE_CATEGORIES"));
+        EventBus.getDefault().post(new PageChangeEvent("PAGE_CATEGORIES"));
     }
 }

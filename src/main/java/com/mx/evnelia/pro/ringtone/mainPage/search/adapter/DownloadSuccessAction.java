@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;

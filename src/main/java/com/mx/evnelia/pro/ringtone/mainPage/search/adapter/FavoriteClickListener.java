@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 
 import app.misc.util.ToastHelper;
 

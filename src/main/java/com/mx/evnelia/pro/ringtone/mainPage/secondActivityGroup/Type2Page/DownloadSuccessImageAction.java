@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +11,6 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import o0OOOooO.o000O_2;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
@@ -46,7 +47,7 @@ public final class DownloadSuccessImageAction implements Action1<String> {
             statusImage.setVisibility(View.VISIBLE);
             // The dialog task runs 2000 ms later, after the success state has been visible.
             RingDownloader.runDelayed(adapter.activity, new com.applovin.exoplayer2.h.OooOo00_2(dialog, 3), 2000L);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, o000O_2.OooO0O0());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.results.ResultCallbacks;
 
 import android.content.Context;
@@ -69,7 +71,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void initViews() {
         // Paired with the OooOO0o(this) call in onDestroy; keep the two calls together.
-        o0OOOooO.o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
 
         backButton = findView(R.id.back);
         menuButton = findView(R.id.menu);
@@ -361,7 +363,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o0OOOooO.o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.misc.util.ToastHelper;
 
-import events.RingEvents;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RewardDownloadCallback implements Action1 {
     public final RewardRingtoneClickListener listener;
@@ -38,7 +38,7 @@ public final class RewardDownloadCallback implements Action1 {
             AnimationUtils2.playThenPause(lottieAnimationView);
             lottieAnimationView.setEnabled(true);
             dialog.show();
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, RingEvents.getInstance());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

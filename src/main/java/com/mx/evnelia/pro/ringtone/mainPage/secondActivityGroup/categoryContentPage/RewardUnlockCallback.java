@@ -12,7 +12,7 @@ import app.misc.util.ToastHelper;
 import app.misc.util.RingDownloader;
 import task.DialogRunnable;
 
-import events.RingEvents;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RewardUnlockCallback implements Action1 {
     public final PlayOrUnlockClickListener listener;
@@ -44,7 +44,7 @@ public final class RewardUnlockCallback implements Action1 {
             lottieAnimationView.setVisibility(8);
             imageView.setVisibility(0);
             RingDownloader.runDelayed(playOrUnlockClickListener.adapter.activity, new DialogRunnable(permissionBottomDialog, 2), 2000L);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, RingEvents.getInstance());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 }

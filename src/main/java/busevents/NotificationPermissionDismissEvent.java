@@ -1,0 +1,5 @@
+package busevents;
+
+/** A notification-permission prompt closed, whatever the user chose. */
+public class NotificationPermissionDismissEvent {
+}

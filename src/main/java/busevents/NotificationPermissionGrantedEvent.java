@@ -1,0 +1,5 @@
+package busevents;
+
+/** The user granted the notification permission. */
+public class NotificationPermissionGrantedEvent {
+}
