@@ -22,7 +22,7 @@ import app.analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
 import app.config.PlanConfigKt;
 import app.misc.util.ToastHelper;
-import app.model2.NotificationGrantedEvent;
+import busevents.NotificationPermissionGrantedEvent;
 import app.player.ResultCallback;
 
 /**
@@ -58,7 +58,7 @@ public final class MultiCallback implements ResultCallback.Callback,
         Boolean isGranted = (Boolean) value;
         DrawerLayout drawerLayout = MainActivity.drawerLayout;
         if (isGranted) {
-            EventBus.getDefault().post(new NotificationGrantedEvent());
+            EventBus.getDefault().post(new NotificationPermissionGrantedEvent());
             EventTracker.logEventWithPair("permission", "notification", "grant");
             EventTracker.logEvent("S_ALLOW_NOTI");
             activity.onPermissionFlowFinished();

@@ -19,7 +19,7 @@ import databinding.NotificationDialog2Binding
 import gatekeeper.ClickHandler
 import app.media.ActionClickListener
 import model.NotificationAccessGrantedEvent
-import busevents.NotificationPermissionDismissEvent
+import model.NotificationDialogClosedEvent
 import com.applovin.exoplayer2.dispatch.o00Ooo_2
 import com.google.android.exoplayer2.Oooo0o_2
 import com.google.android.exoplayer2.o00O0O_2
@@ -197,7 +197,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         // are only printed.
         AppOpenAdUtils.adLoading = false
 
-        EventBus.getDefault().post(NotificationPermissionDismissEvent())
+        EventBus.getDefault().post(NotificationDialogClosedEvent())
         super.onDestroy()
         try {
             onResumeBilling(this)
