@@ -1,5 +1,7 @@
 package app.player2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -33,9 +35,8 @@ import app.ui.core.BaseFragment;
 import app.config.PrefsManager;
 import app.config.SubscribeHelper;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
-import o0OOOooO.o000O_2;
 
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
@@ -64,7 +65,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void initViews() {
         // Paired with the call on the same object in onDestroy.
-        o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
         this.tabLayout = (SlidingTabLayout)this.findView(R.id.slide_tab_layout);
         this.viewPager = (ViewPager2)this.findView(R.id.view_pager_wallpaper);
         this.menuButton = (ImageView)this.findView(R.id.menu_button);
@@ -100,7 +101,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
         this.menuButton.setOnClickListener(this);
         this.vipButton.setOnClickListener(this);
         this.setButton.setOnClickListener(this);
-        AnalyticsLogger.logEvent("S_WALLPAPER_ENTER");
+        EventTracker.logEvent("S_WALLPAPER_ENTER");
     }
 
     @Override
@@ -206,7 +207,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
             intent.putExtra("fromWhere", "home");
             this.startActivity(intent);
 
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "set", "interaction", "click");
+            EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "set", "interaction", "click");
 
         }
     }
@@ -215,7 +216,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

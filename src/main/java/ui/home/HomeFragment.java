@@ -1,5 +1,7 @@
 package ui.home;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +42,7 @@ import app.ui.core.BaseFragment;
 
 import app.config.AppConstants;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
@@ -83,7 +85,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (MainActivity.instance == null) return;
 
         if (!hidden) {
-            AnalyticsLogger.logEventWithTwoPairs("normal_page", "home_page", "category", "interaction", "display");
+            EventTracker.logEventWithTwoPairs("normal_page", "home_page", "category", "interaction", "display");
             MainActivity.currentFragment = this;
 
             View menu = MainActivity.instance.findViewById(R.id.groupElement);
@@ -113,7 +115,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public final void initViews() {
-        o0OOOooO.o000O_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
 
         alarmButton = findView(R.id.alarmButton);
         tabLayout = findView(R.id.tabLayout);
@@ -335,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         } catch (Exception ignored) { }
 
-        o0OOOooO.o000O_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -1,7 +1,9 @@
 package com.mx.evnelia.pro.ui.dialog
 
+import org.greenrobot.eventbus.EventBus
+
 import app.ad.splash.AppOpenAdUtils
-import app.analytics.AnalyticsLogger
+import app.analytics.EventTracker
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -24,9 +26,8 @@ import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.databinding.LottieLayoutBinding
-import events.NotificationDialogClosedEvent
-import events.NotificationPermissionGrantedEvent
-import o0OOOooO.o000O_2
+import busevents.NotificationPermissionDismissEvent
+import busevents.NotificationPermissionGrantedEvent
 
 class PostNotificationRequestDialog : BaseActivity() {
 
@@ -201,11 +202,11 @@ class PostNotificationRequestDialog : BaseActivity() {
                 // dialog closes at once.
                 finish()
             }
-            AnalyticsLogger.logEvent("S_NA_SHOW")
+            EventTracker.logEvent("S_NA_SHOW")
             if (isClickEnter) {
-                AnalyticsLogger.logEvent("S_NA_SHOW1_ICON")
+                EventTracker.logEvent("S_NA_SHOW1_ICON")
             } else {
-                AnalyticsLogger.logEvent("S_NA_SHOW2_POPUP")
+                EventTracker.logEvent("S_NA_SHOW2_POPUP")
             }
         }
 
@@ -224,12 +225,12 @@ class PostNotificationRequestDialog : BaseActivity() {
                     // system prompt is launched in both cases, with the dialog's root hidden
                     // behind it.
                     if (!shouldShowRationale) {
-                        AnalyticsLogger.logEventWithPair("permission", "notification", "request")
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                        EventTracker.logEventWithPair("permission", "notification", "request")
+                        EventTracker.logEvent("S_SHOW_NOTI")
                         binding.rootLayout.visibility = View.INVISIBLE
                         permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
                     } else {
-                        AnalyticsLogger.logEvent("S_SHOW_NOTI")
+                        EventTracker.logEvent("S_SHOW_NOTI")
                         openedSettings = true
                         try {
                             val intent = Intent()
@@ -252,7 +253,7 @@ class PostNotificationRequestDialog : BaseActivity() {
     override fun onDestroy() {
         AppOpenAdUtils.adLoading = false
         // Posted before super.onDestroy on every close, whether or not the permission was granted.
-        o000O_2.OooO0O0().OooO0o(NotificationDialogClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
     }
 
@@ -275,17 +276,17 @@ class PostNotificationRequestDialog : BaseActivity() {
 
             // The grant events fire only when the grant followed a trip to settings.
             if (granted && openedSettings) {
-                AnalyticsLogger.logEventWithPair("permission", "notification", "grant")
-                AnalyticsLogger.logEvent("S_ALLOW_NOTI")
+                EventTracker.logEventWithPair("permission", "notification", "grant")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             if (granted) {
                 if (isClickEnter) {
-                    AnalyticsLogger.logEvent("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AnalyticsLogger.logEvent("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
-                AnalyticsLogger.logEvent("S_NA_OK")
-                o000O_2.OooO0O0().OooO0o(NotificationPermissionGrantedEvent())
+                EventTracker.logEvent("S_NA_OK")
+                EventBus.getDefault().post(NotificationPermissionGrantedEvent())
                 // return skips the view swap below once the dialog is closing.
                 onBackPressed()
                 return

@@ -1,9 +1,11 @@
 package com.mx.evnelia.pro.ringtone.mainPage.newringtone;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 import android.widget.ImageView;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
 import app.data.RingRepository;
 import app.misc.util.ToastHelper;
@@ -12,7 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
-import o0OOOooO.o000O_2;
 
 /**
  * Toggles a ring's favourite state from the list.
@@ -38,11 +39,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (ring.getIsFav()) {
             animationView.setVisibility(View.GONE);
             RingRepository.toggleRingFav(ring);
-            com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2.OooO00o(ring, o000O_2.OooO0O0());
+            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         } else {
             // A nonzero favourite plan opens PlayActivity instead of favouriting here, so the ring
             // is not toggled in this branch.
-            if(PlanConfigKt.getFavoritePlan() != 0){
+            if(PlanConfigKt.getPlayPlan() != 0){
                PlayActivity.launch(adapter.activity, adapter.ringList,adapter.playingRing,position,false,true,-1);
             }else{
                 likeIcon.setVisibility(View.GONE);
@@ -52,8 +53,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // The favourite state is saved before the animation finishes, so it holds even if
                 // the animation never ends.
                 RingRepository.toggleRingFav(ring);
-                AnalyticsLogger.logEvent("S_RINGTONE_FAVOR");
-                AnalyticsLogger.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
+                EventTracker.logEvent("S_RINGTONE_FAVOR");
+                EventTracker.logEventWithPair(ring.getRingCategory(), "like", ring.getRingName());
                 ToastHelper.showToast("Collection successful");
 
                 animationView.addAnimatorListener(new AnimationEndEventListener(ring));

@@ -3,14 +3,14 @@ package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
-import eventbus.RingEventBus;
+import org.greenrobot.eventbus.EventBus;
 import tasks.DialogTask;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
@@ -54,6 +54,6 @@ public final class DownloadSuccessAction implements Action1 {
         // The dialog opens 2000L after success rather than at once, so the toast and the restored
         // view appear first.
         RingDownloader.runDelayed(activity, new DialogTask(this.dialog, 1), 2000L);
-        OooOOOO_2.OooO00o(this.ring, RingEventBus.getInstance());
+        OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
     }
 }

@@ -8,11 +8,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-import com.applovin.impl.mediation.debugger.ui.action.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 
 import app.misc.util.ToastHelper;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for a download started from a list row. The argument passed to call is not
