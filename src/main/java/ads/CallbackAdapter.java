@@ -78,7 +78,7 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
             actions[0].call();
         }
         // Posted 5000 ms after every result, whether or not an action ran.
-        App.postDelayed(new ClearFlagRunnable(), 5000L);
+        App.postOnMainDelayed(new ClearFlagRunnable(), 5000L);
     }
 
     @Override

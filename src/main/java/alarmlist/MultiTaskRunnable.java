@@ -126,7 +126,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 throw null;
                             }
                             view.setVisibility(0);
-                            App.helper.postDelayed(new UiTask(activity, 3), 2500L);
+                            App.helper.postOnMainDelayed(new UiTask(activity, 3), 2500L);
                         } else {
                             OpenAdSlot openAdSlot2 = activity.openAdMeta;
                             if (openAdSlot2 == null) {

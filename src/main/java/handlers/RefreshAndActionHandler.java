@@ -51,7 +51,7 @@ public final class RefreshAndActionHandler implements SwipeRefreshLayout.OnRefre
                     return;
                 }
                 // Logged whenever billing is unlocked, whether or not the user is a member.
-                if (App.isBillingUnlocked()) {
+                if (App.isMember()) {
                     AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
                 }
                 // The remaining events, refresh, toast and navigation happen only for members.

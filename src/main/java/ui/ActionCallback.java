@@ -50,7 +50,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
         SubscribeVideoSVipActivity subscribeVideoSVipActivity = (SubscribeVideoSVipActivity) target;
         int i = SubscribeVideoSVipActivity.NO_FLAG;
         if (!subscribeVideoSVipActivity.isDestroyed()) {
-            if (App.isBillingUnlocked()) {
+            if (App.isMember()) {
                 EventTracker.logEvent("S_SVIP_SUB_PAYOK");
             }
             if (App.isMember()) {

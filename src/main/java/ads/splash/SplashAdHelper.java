@@ -87,6 +87,6 @@ public final class SplashAdHelper {
         if (timeout <= 0) return;
 
         SplashAdView splashAdView = new SplashAdView(activity, timeout);
-        App.helper.post(splashAdView);
+        App.helper.postOnMain(splashAdView);
     }
 }

@@ -92,7 +92,7 @@ public final class Oooo000_2 implements Runnable {
                         intent.putExtra("android.provider.extra.APP_PACKAGE", "com.mx.evnelia.pro");
                         activity2.settingsLauncher.launch(intent);
                         // notificationRunnable is posted 500 ms after settings are launched.
-                        App.helper.postDelayed(activity2.notificationRunnable, 500);
+                        App.helper.postOnMainDelayed(activity2.notificationRunnable, 500);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -34,7 +34,7 @@ public final class FirebaseSubscribeClickListener implements View.OnClickListene
         BaseBillingActivity activity = this.activity;
         Objects.requireNonNull(controller);
         // Unlocked users get no action and no event.
-        if (App.isBillingUnlocked()) {
+        if (App.isMember()) {
             return;
         }
         // Any value above 7 is logged under the single bucket "8".

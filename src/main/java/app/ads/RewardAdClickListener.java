@@ -29,7 +29,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
         RewardedAdDialog controller = this.controller;
         RewardedAdDialog.Builder placement = this.placement;
         Objects.requireNonNull(controller);
-        if (App.isBillingUnlocked()) {
+        if (App.isMember()) {
             return;
         }
         AnalyticsLogger.logEvent(placement.rewardKey + "_AD");

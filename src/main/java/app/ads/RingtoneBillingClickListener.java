@@ -37,7 +37,7 @@ public final class RingtoneBillingClickListener implements View.OnClickListener 
         BaseBillingActivity activity = this.activity;
         Objects.requireNonNull(controller);
         // Unlocked users get no action and no event.
-        if (App.isBillingUnlocked()) {
+        if (App.isMember()) {
             return;
         }
         AnalyticsLogger.logEvent(placement.rewardKey + "_VIP");

@@ -35,7 +35,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         BaseBillingActivity activity = this.activity;
         Objects.requireNonNull(controller);
         // Unlocked users get no action and no event.
-        if (App.isBillingUnlocked()) {
+        if (App.isMember()) {
             return;
         }
         // Any value above 7 is logged under the single bucket "8".

@@ -21,7 +21,7 @@ class AppConfigProvider : AppContext {
     override fun getProductId() {}
 
     override val isSplashShown: Boolean
-        get() = App.helper.isMember()
+        get() = App.helper.isMember
 
     override fun isDebug() {}
 

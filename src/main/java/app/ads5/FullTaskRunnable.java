@@ -107,7 +107,7 @@ public final class FullTaskRunnable implements Runnable {
                 // When the feature is on, an event carrying the context is posted. Otherwise only
                 // the current time is recorded.
                 if (Base10Activity.helper.isFeatureEnabled()) {
-                    App.helper.post(new EffectChooseEvent(context));
+                    App.helper.postEvent(new EffectChooseEvent(context));
                 } else {
                     UsageTracker.recordCurrentTime(StringDecoder.decode(6201137058396084909L));
                 }

@@ -67,7 +67,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Before exiting, this branch deletes two files in a private app directory and resets
             // two int preferences to 0 and one string preference. The next launch reads these
             // values.
-            Context context = App.Companion.getContext();
+            Context context = App.helper.getContext();
             File dir = context.getDir(RingtoneTrackingEvents.decode(-3142519733546L), Context.MODE_PRIVATE);
             File firstFile = new File(dir.getAbsolutePath(), RingtoneTrackingEvents.decode(-3163994570026L));
             File secondFile = new File(dir, RingtoneTrackingEvents.decode(-3202649275690L));

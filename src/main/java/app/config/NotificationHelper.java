@@ -73,7 +73,7 @@ public final class NotificationHelper {
 
             switch (msg.what) {
                 case 202:
-                    Context appContext = App.Companion.getContext();
+                    Context appContext = App.helper.getContext();
                     int notifyId = 20202;
                     NotificationManager mNotificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     mNotificationManager.cancel("base_tag", notifyId);

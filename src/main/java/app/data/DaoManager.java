@@ -33,7 +33,7 @@ public final class DaoManager {
      * 构造函数
      */
     public DaoManager() {
-        Context context = App.Companion.getContext();
+        Context context = App.helper.getContext();
         DatabaseHelper helper = new DatabaseHelper(context);
         // Opening the writable database runs DatabaseHelper.onUpgrade when the stored version is
         // older. The first getInstance call can therefore do migration work on its calling thread.

@@ -123,7 +123,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         int i = SubscribeVideoSVipActivity.NO_FLAG;
         // Billing is refreshed before the unlock check, so the check sees the newest state.
         subscribeVideoSVipActivity.onResumeBilling(subscribeVideoSVipActivity);
-        if (subscribeVideoSVipActivity.isDestroyed() || !App.isBillingUnlocked()) {
+        if (subscribeVideoSVipActivity.isDestroyed() || !App.isMember()) {
             return;
         }
         AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
@@ -133,7 +133,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         } else {
            o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
         }
-        App.helper.getInstance().runPendingTasks();
+        App.helper.getApp().refreshVipState();
         subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(2131886722));
         subscribeVideoSVipActivity.exitToMain();
     }

@@ -138,7 +138,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         } else if (id == R.id.iv_vip) {
             // Already unlocked users get no subscribe page; the tap does nothing.
-            if (!App.helper.isBillingUnlocked) {
+            if (!App.helper.isMember) {
                 SubscribeHelper.launchSubscribePage(activity, false, "home_sub")
             }
         }

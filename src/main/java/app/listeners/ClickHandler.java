@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean z = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), false);
                     // Either a global unlock or this wallpaper's unlock goes straight to the
                     // reward-ad flow with MainEventAction.
-                    if (App.isUnlockedStatus() || z) {
+                    if (App.isMember() || z) {
                         previewAdapter.testClass.showRewardAd(new MainEventAction(previewAdapter, paper, 1));
                         return;
                     } else if (paper.getType() != 0) {

@@ -29,7 +29,7 @@ public final class UrlOrPageClickListener implements View.OnClickListener {
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
                 EditorBinding editorBinding = dialog.binding;
                 // Read from the application's resources rather than from the dialog.
-                editorBinding.searchInput.setText(App.Companion.getInstance().getResources().getString(2131886656));
+                editorBinding.searchInput.setText(App.helper.getInstance().getResources().getString(2131886656));
                 return;
             default:
                 SubscribeVipAltFragment fragment = (SubscribeVipAltFragment) target;

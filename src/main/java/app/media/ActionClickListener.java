@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 activityy.startActivity(intent);
                                 // Runs a follow-up 1000 ms later. Failures to start the activity
                                 // are printed and swallowed.
-                                App.helper.postDelayed(new oo000o_2(activityy, 2), 1000L);
+                                App.helper.postOnMainDelayed(new oo000o_2(activityy, 2), 1000L);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

@@ -197,7 +197,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
             }
         } else if (id == R.id.button_vip) {
             // The subscription screen opens only while billing is not unlocked.
-            if (!App.isBillingUnlocked()) {
+            if (!App.isMember()) {
                 SubscribeHelper.showSubscription(this.getActivity(), false, "home_sub");
             }
         } else if (id == R.id.root_check_button) {

@@ -109,7 +109,7 @@ class PlanPriceHelper {
                     val defaultSubPrice = getStoredPrice("default_1", true)
                     // isOtherSwitchOn is checked first, so it wins over subPlan83 when both apply.
                     val offer = when {
-                        App.isOtherSwitchOn -> {
+                        App.isDiscountEnabled -> {
                             "discount"
                         }
                         subPlan83 != 0 -> {
@@ -121,7 +121,7 @@ class PlanPriceHelper {
                     }
                     // Offer price used when no float is stored for the offer's yearly product; it
                     // pairs with the 39.99 default read below.
-                    val defaultOfferPrice = if (App.isOtherSwitchOn) 24.99F else 29.99F
+                    val defaultOfferPrice = if (App.isDiscountEnabled) 24.99F else 29.99F
                     val s = getStoredPrice(offer, true)
                     // Saving is the default plan's price minus the offer's price
                     if (s!!.contains(StringDecoder.decode(6201142487234747053L), false)) {
@@ -167,7 +167,7 @@ class PlanPriceHelper {
                 try {
                     val defaultSubPrice = getStoredPrice("default_1", false)
                     val offer = when {
-                        App.isOtherSwitchOn -> {
+                        App.isDiscountEnabled -> {
                             "discount"
                         }
                         subPlan83 != 0 -> {
@@ -179,7 +179,7 @@ class PlanPriceHelper {
                     }
                     // Monthly counterpart of the yearly figures: with nothing stored, 6.99 - 4.99
                     // gives 2.00, or 6.99 - 3.99 gives 3.00 when isOtherSwitchOn is set.
-                    val defaultOfferPrice = if (App.isOtherSwitchOn) 3.99F else 4.99F
+                    val defaultOfferPrice = if (App.isDiscountEnabled) 3.99F else 4.99F
                     val s = getStoredPrice(offer, false)
                     // Saving is the default plan's price minus the offer's price
                     if (s!!.contains(StringDecoder.decode(6201141688370829997L), false)) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.ads5.FullTaskRunnable
 import bus.EventDispatcher
 import callback2.ReceiverCallback
-import com.mx.evnelia.pro.common.BaseApplication
+import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.events.AUPEvent
 import com.mx.evnelia.pro.uiutils.utils.BaseWallpaperToolUtils
 
@@ -19,8 +19,8 @@ class WallpaperToolReceiver : ReceiverCallback {
                 context,
                 0x1
             )
-            BaseApplication.mainHandler.removeCallbacks(task)
-            BaseApplication.mainHandler.postDelayed(task, 1000L)
+            App.mainHandler.removeCallbacks(task)
+            App.mainHandler.postDelayed(task, 1000L)
         }
     }
 }

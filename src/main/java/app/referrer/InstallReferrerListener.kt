@@ -6,7 +6,7 @@ import app.strings2.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.mx.evnelia.pro.common.BaseApplication
+import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.utils.VendingInstallReferrerReceiver
 
 /**
@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.utils.VendingInstallReferrerReceiver
  */
 class InstallReferrerListener(
     val referrerClient: InstallReferrerClient,
-    val application: BaseApplication
+    val application: App
 ) : InstallReferrerStateListener {
     /**
      * Only OK reads the referrer. Every other code goes straight to the referrerClient call below.

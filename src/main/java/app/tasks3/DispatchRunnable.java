@@ -42,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList arrayList1 = new ArrayList();
                 // The shuffle runs before the copy, so the fragment list receives the shuffled
                 // order.
-                if (App.hasTokenAt(0)) {
+                if (App.isSwitchOn(0)) {
                     Collections.shuffle(list);
                 }
                 arrayList1.addAll(list);

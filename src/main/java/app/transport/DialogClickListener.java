@@ -89,7 +89,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                             dialog.startActivity(intent);
 
                             // Posted 1000 ms later, and only when startActivity did not throw.
-                            App.helper.postDelayed(dialog.mOpenPermissionRunnable, 1000L);
+                            App.helper.postOnMainDelayed(dialog.mOpenPermissionRunnable, 1000L);
 
                         } catch (Exception e) {
                             // A failure to open settings is printed and swallowed, so the click

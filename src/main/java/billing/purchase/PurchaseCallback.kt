@@ -21,7 +21,7 @@ class PurchaseCallback : BillingListener {
 
     override fun onPurchasesUpdated(purchases: List<Purchase?>) {}
 
-    /** Refreshes billing data off the main thread, then calls App.initPhoneListener. */
+    /** Refreshes billing data off the main thread, then posts FlushTask to the main thread. */
     class SyncThread : Thread() {
         override fun run() {
             // If the refresh throws, the history query is skipped and the exception goes no
@@ -39,7 +39,7 @@ class PurchaseCallback : BillingListener {
                AppConstants.DEFAULT_VALUE
             }
             // Runs whether or not the sync calls above threw.
-            App.initPhoneListener(FlushTask.INSTANCE)
+            App.postOnMain(FlushTask.INSTANCE)
         }
 
         companion object {

@@ -84,7 +84,7 @@ object AppOpenAdUtils {
     @JvmStatic
     fun canShowOpenAd(activity: Activity, placement: String, addToDelay: Boolean): Boolean {
         //如果是会员 直接返回fasle
-        if (App.isMember()) {
+        if (App.isMember) {
             return false
         }
         val config=AppConstants.intervalConfig

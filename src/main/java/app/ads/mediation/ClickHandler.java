@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The click is logged every time; the subscribe page opens only while billing is
                 // locked.
                 AnalyticsLogger.logEvent("S_VIP_HOME_CLICK");
-                if (!App.isBillingUnlocked()) {
+                if (!App.isMember()) {
                     SubscribeHelper.launchSubscribePage(fragment.getActivity(), false, "home_sub");
                 }
                 return;

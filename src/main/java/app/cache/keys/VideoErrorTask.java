@@ -84,14 +84,14 @@ public final class VideoErrorTask implements Runnable {
                             String placement;
                             // The same placement name is used for the ready check, for loading and
                             // for the loader map key.
-                            if (App.isFullAdEnabled()) {
+                            if (App.isFeatureEnabled()) {
                                 placement = "ringtone_full_1";
                             } else {
                                 placement = "ringtone_set_57";
                             }
                             // When the ad is not ready or the user is ad-free, the ad is only
                             // loaded and no loading dialog is shown.
-                            if (AdUtils.isAdReady(dialog.options.activity, placement) && !App.isAdFree()) {
+                            if (AdUtils.isAdReady(dialog.options.activity, placement) && !App.isMember()) {
                                 Activity current = dialog.options.activity;
                                 if (current != null && !current.isDestroyed()) {
                                     AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(dialog.options.activity);
@@ -140,7 +140,7 @@ public final class VideoErrorTask implements Runnable {
                                     new NullSafeAction(closeAction, 1), OooO0o_2.OooOO0);
                             System.currentTimeMillis();
                             // This is posted 2000 ms later, whether or not the reward ad shows.
-                            App.postDelayed(new com.renlarix.sdk.mraid.OooO0OO_2(dialog, 1), 2000L);
+                            App.postOnMainDelayed(new com.renlarix.sdk.mraid.OooO0OO_2(dialog, 1), 2000L);
                             AppOpenAdUtils.showReward(dialog.options.activity, dialog.rewardAdMeta, MediaBundleCreator.DEFAULT,
                                     new AdActionDispatcher(closeAction, 1));
                         } else {

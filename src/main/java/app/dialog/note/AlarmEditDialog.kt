@@ -74,7 +74,7 @@ class AlarmEditDialog(
 
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         // The task runs 100 ms later, after the constructor has returned.
-        App.postDelayed(AdShowTask(this, 2), 100L)
+        App.postOnMainDelayed(AdShowTask(this, 2), 100L)
     }
 
     companion object{

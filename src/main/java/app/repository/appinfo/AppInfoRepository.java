@@ -30,9 +30,9 @@ public final class AppInfoRepository {
      */
     public final MessageSource<ResponseAppInfoBean> fetchAppInfo() {
 
-        int versionCode = DeviceInfo2.getVersionCode(App.Companion.getAppContext());
-        String versionName = DeviceInfo2.getVersionName(App.Companion.getAppContext());
-        String uid = DeviceInfo2.getOrCreateUuid(App.Companion.getAppContext());
+        int versionCode = DeviceInfo2.getVersionCode(App.helper.getAppContext());
+        String versionName = DeviceInfo2.getVersionName(App.helper.getAppContext());
+        String uid = DeviceInfo2.getOrCreateUuid(App.helper.getAppContext());
         long installDay = AppConfig.getDaysSinceFirstLaunch();
         String installChannel = AesCrypto.encrypt(UserManager.getInstance().getBuyUserChannel());
         String camp = UserManager.getInstance().getCampaign();

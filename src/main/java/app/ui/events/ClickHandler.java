@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Fragment fragment = (RingtoneTabFragment) target;
                 int i = RingtoneTabFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(fragment);
-                if (!App.isBillingUnlocked()) {
+                if (!App.isMember()) {
                     SubscribeHelper.launchSubscribePage(fragment.getActivity(), false, "home_sub");
                     return;
                 }

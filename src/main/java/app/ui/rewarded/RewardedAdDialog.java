@@ -134,7 +134,7 @@ public final class RewardedAdDialog extends Dialog {
         messageText.setOnClickListener(new RewardAdClickListener(this, this.config));
 
         // Pro users without a token at index 1 get a faint close button.
-        if (UserManager.getInstance().isProUser() && !App.hasTokenAt(1)) {
+        if (UserManager.getInstance().isProUser() && !App.isSwitchOn(1)) {
             closeButton.setAlpha(0.15F);
         }
 

@@ -81,7 +81,7 @@ public final class PurchaseCallback implements ListenerEvents.Event, Action0, Pu
         String purchaseToken = purchaseResultBean.getPurchase().getPurchaseToken();
         // The install day goes in as a decimal string, e.g. day 3 gives "3"; the task runs 2000 ms
         // later.
-        App.helper.postDelayed(new PurchaseResultTask(activity, purchaseResultBean, optString, purchaseToken, Integer.toString(AppUtil.getInstallDay())), 2000L);
+        App.helper.postOnMainDelayed(new PurchaseResultTask(activity, purchaseResultBean, optString, purchaseToken, Integer.toString(AppUtil.getInstallDay())), 2000L);
     }
 
     @Override // billing.PurchasesRestoreCallback

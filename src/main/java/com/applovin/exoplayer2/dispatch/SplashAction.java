@@ -95,7 +95,7 @@ public final class SplashAction implements p.a_2, VoidCallback, Action0, Listene
                         if (view != null) {
                             // 0 is View.VISIBLE.
                             view.setVisibility(0);
-                            App.helper.postDelayed(new SplashAdRunnable(splashActivity), 2500L);
+                            App.helper.postOnMainDelayed(new SplashAdRunnable(splashActivity), 2500L);
                             return;
                         }
                         NullChecks.throwUninitialized("loadingLayout");

@@ -65,7 +65,7 @@ public final class FestivalCallback implements MiddleAction1, ResultCallback.Cal
         // call() ignores kind and expects a PostNotificationRequest2Dialog.
         PostNotificationRequest2Dialog postNotificationRequest2Dialog = (PostNotificationRequest2Dialog) this.target;
         // The toast appears only for a live dialog and a VIP user.
-        if (!postNotificationRequest2Dialog.isDestroyed() && App.companion.isVip()) {
+        if (!postNotificationRequest2Dialog.isDestroyed() && App.helper.isMember()) {
             ToastHelper.show(postNotificationRequest2Dialog.getResources().getString(2131886815));
         }
     }

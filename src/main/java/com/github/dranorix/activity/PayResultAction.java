@@ -46,7 +46,7 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                 try {
                     // Everything below needs a live activity and an active subscription. A
                     // cancelled or failed purchase does nothing here.
-                    if (!rewardedAdDialog.config.activity.isDestroyed() && App.isSubscribed()) {
+                    if (!rewardedAdDialog.config.activity.isDestroyed() && App.isMember()) {
                         AnalyticsLogger.logEvent("S_SVIP_SUB_PAYOK");
                         AnalyticsLogger.logEvent("ringtone_pop_PURCHASE_PAYOK");
                         // DAY is capped at 8: for example, an install 30 days old is logged as
@@ -63,7 +63,7 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                         if (action != null) {
                             action.call();
                         }
-                        App.companion.getInstance().refreshUserInfo();
+                        App.helper.getApp().refreshVipState();
                         rewardedAdDialog.showMessage(rewardedAdDialog.getContext().getResources().getString(2131886722));
                     }
                 } catch (Exception unused) {

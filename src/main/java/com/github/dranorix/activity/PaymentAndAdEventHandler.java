@@ -61,7 +61,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                 .getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK")
                 .append(item.getWallpagerId()).toString(), false);
         // Types 3 and 4 are locked unless the user is VIP or has already unlocked this wallpaper
-        if (item.getType() != 3 && item.getType() != 4 || App.isVip() || unlocked) {
+        if (item.getType() != 3 && item.getType() != 4 || App.isMember() || unlocked) {
             Activity activity = fragment.requireActivity();
             Intent intent = new Intent();
             // The whole list and the tapped position are passed so the preview opens on the tapped
@@ -141,7 +141,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                                 Analytics.logEvent("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
                             }
                             // A ringtone reward closes and unlocks after any purchase. A wallpaper
-                            // reward does so only when App.isWallpaperVip() is true, otherwise the
+                            // reward does so only when App.isMember() is true, otherwise the
                             // dialog stays open.
                             if (dialog.builder.scene.equals("S_REWARD_RINGTONE")) {
                                 dialog.closeDialog();
@@ -149,7 +149,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                                 if (action != null) {
                                     action.call();
                                 }
-                            } else if (dialog.builder.scene.equals("S_REWARD_WALLPAPER") && App.isWallpaperVip()) {
+                            } else if (dialog.builder.scene.equals("S_REWARD_WALLPAPER") && App.isMember()) {
                                 dialog.closeDialog();
                                 Action0 action = dialog.builder.onUnlocked;
                                 if (action != null) {
@@ -164,7 +164,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                 {
                     SubscribeVideoPlan83BActivity activity = (SubscribeVideoPlan83BActivity) host;
                     // Nothing happens unless the activity is still alive and the user is now VIP.
-                    if (!activity.isDestroyed() && App.isVip()) {
+                    if (!activity.isDestroyed() && App.isMember()) {
                         if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), activity.source, "_PAYOK")
                                 > 7L) {
                             Analytics.logEvent("S_SUB_PAYOK", "DAY", "8");
@@ -172,7 +172,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                             o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                         }
                         // The VIP state is refreshed before the toast and before the page closes.
-                        App.Companion.getInstance().refreshVipState();
+                        App.helper.getApp().refreshVipState();
                         activity.showToast(activity.getResources().getString(2131886815));
                         activity.closePage();
                     }

@@ -194,7 +194,7 @@ class DispatchingCallback(
         // Types 3 and 4 need unlocking unless billing is unlocked or the per-wallpaper flag, keyed
         // by prefix plus wallpaper id, is true.
         if (wallpagerInfo.type == 3 || wallpagerInfo.type == 4) {
-            if (!App.isBillingUnlocked() && !isUnlock) {
+            if (!App.isMember && !isUnlock) {
                 // 未解锁，弹出解锁弹框
                 val builder = RewardedAdDialog.Builder(fragment.activity as BaseBillingActivity?)
                 // Confirming opens the preview. Completing the reward runs the unlock action for

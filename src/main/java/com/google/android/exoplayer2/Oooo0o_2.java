@@ -114,7 +114,7 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
                     exitCallbackHolder[0].call();
                 }
                 // The reset runs 5000 ms later whether or not an exit callback was present.
-                App.postDelayed(new MainActivity$ResetFlagRunnable(), 5000L);
+                App.postOnMainDelayed(new MainActivity$ResetFlagRunnable(), 5000L);
                 break;
             }
             default: {

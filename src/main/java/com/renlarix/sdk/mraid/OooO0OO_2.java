@@ -47,7 +47,7 @@ public final class OooO0OO_2 implements Runnable {
                         RewardAdManager.showRewardAd(dialog.activityHolder.activity, meta);
                     } else if (!meta.noAd) {
                         // Schedule a later attempt, never sooner than 100 ms from now.
-                        App.postDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AdConfig.getDelaySeconds(1) * 1000L - 2000L));
+                        App.postOnMainDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AdConfig.getDelaySeconds(1) * 1000L - 2000L));
                     }
                 }
                 return;

@@ -126,9 +126,9 @@ public final class DispatchRunnable implements Runnable {
                         long currentTimeMillis = System.currentTimeMillis();
                         App.AppHelper helper = App.helper;
                         Objects.requireNonNull(helper);
-                        // Nothing happens during the first 60000 ms after App.firstEventTime; for
+                        // Nothing happens during the first 60000 ms after App.lastEventTime; for
                         // example, 59999 ms later the event is skipped.
-                        if (currentTimeMillis - App.firstEventTime >= 60000L) {
+                        if (currentTimeMillis - App.lastEventTime >= 60000L) {
                             // When the helper is disabled, only the current time is recorded and
                             // no event is posted.
                             if (Base10Activity.helper.isEnabled()) {

@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.bean.CategoryPurchaseBean
-import com.mx.evnelia.pro.common.BaseApplication
+import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.statistics.utils.action.Action1
 import com.mx.evnelia.pro.ui.activity.subscribe.bean.PurchaseResultBean
@@ -356,8 +356,8 @@ abstract class BaseBillingActivity : BaseActivity() {
                 val productType = purchase?.OooO0O0() ?: StringDecoder.decode(6201158348548971181L)
                 val task = LaunchShareTask(callback, source, prodId,
                         orderId, productType, qimeia)
-                BaseApplication.mainHandler.removeCallbacks(task)
-                BaseApplication.mainHandler.postDelayed(task, 2000L)
+                App.mainHandler.removeCallbacks(task)
+                App.mainHandler.postDelayed(task, 2000L)
             }
         }
     }

@@ -70,10 +70,8 @@ import com.google.android.exoplayer2.o00Oo0_2;
 import com.google.android.exoplayer2.ui.Oooo000_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.App$updateDataBase$banners$1;
-import com.mx.evnelia.pro.App$updateDataBase$categories$1;
-import com.mx.evnelia.pro.App$updateDataBase$rings$1;
 import com.mx.evnelia.pro.adplatform.banner.BaseBannerUtils;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.adplatform.full.IFullAd;
@@ -410,7 +408,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             // Nothing loads when the placement is empty, the user is VIP, or the placement is
             // disabled. If the placement is enabled but canShowAd refuses it, and this is not a
             // preload, handleAdShow is called instead of loading.
-            if (!TextUtils.isEmpty(placementId) && !App.helper.isVip()
+            if (!TextUtils.isEmpty(placementId) && !App.helper.isMember()
                     && AdUtils.isAdEnabled(MainActivity.this, placementId)) {
                 if (AdUtils.canShowAd(MainActivity.this, placementId)) {
                     canShow = true;
@@ -742,7 +740,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     .setDateFormat(StringDecoder.decode(6201171332235106989L))
                     .create();
             try {
-                List ringList = (List) gson.fromJson(fileContent, new App$updateDataBase$rings$1().getType());
+                List ringList = (List) gson.fromJson(fileContent, new TypeToken<List<Ring>>() {}.getType());
                 Objects.requireNonNull(DaoUtil.getInstance());
                 DaoUtil.daoSession.ringDao.insertAll(ringList);
             } catch (Exception e) {
@@ -751,7 +749,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
             fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820549));
             try {
-                List categoryList = (List) gson.fromJson(fileContent, new App$updateDataBase$categories$1().getType());
+                List categoryList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Category>>() {}.getType());
                 Objects.requireNonNull(DaoUtil.getInstance());
                 DaoUtil.daoSession.categoryDao.insertAll(categoryList);
             } catch (Exception e) {
@@ -759,7 +757,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820547));
             try {
-                List bannerItemList = (List) gson.fromJson(fileContent, new App$updateDataBase$banners$1().getType());
+                List bannerItemList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Banner>>() {}.getType());
                 Objects.requireNonNull(DaoUtil.getInstance());
                 DaoUtil.daoSession.bannerDao.insertAll(bannerItemList);
             } catch (Exception e) {
@@ -1134,7 +1132,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 isSubscriptionFlowActive = true;
             } else {
                 ResponseFestival findCurrentFestival = FestivalUtils.findCurrentFestival();
-                if (findCurrentFestival == null && AppConstants.discountPageSwitch != 0 && !App.isBillingUnlocked()
+                if (findCurrentFestival == null && AppConstants.discountPageSwitch != 0 && !App.isMember()
                         && !PrefsManager.getInstance().getBoolean(TimeUtils.todayStartMillis() + "KEY_HAS_SHOW_DISCOUNT_PAGE_TODAY", false)) {
                     int enterMoreTabTimes = PrefsManager.getInstance().getInt("KEY_ENTER_DISCOUNT_PAGE_TIMES", 0);
                     if (enterMoreTabTimes < 3) {
@@ -1401,7 +1399,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 showLongToast("Billing System is busy, Please wait a moment.");
             } else {
                 try {
-                    if (App.helper.isDiscountUser()) {
+                    if (App.helper.isDiscountEnabled()) {
                         launchPurchase("yearSub", this, "discount");
                     } else if (PlanConfigKt.getOfferPlan() == 0) {
                         launchPurchase("yearSub", this, "plan83_offer_a");
@@ -1417,7 +1415,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             showLongToast("Billing System is busy, Please wait a moment.");
         } else {
             try {
-                if (App.helper.isDiscountUser()) {
+                if (App.helper.isDiscountEnabled()) {
                     launchPurchase("monthSub", this, "discount");
                 } else if (PlanConfigKt.getOfferPlan() == 0) {
                     launchPurchase("monthSub", this, "plan83_offer_a");
@@ -1687,7 +1685,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             return;
         }
         boolean hasShownDialog = PrefsManager.getInstance().getBoolean("KEY_HAS_SHOW_DISCOUNT_DIALOG", false);
-        if (!App.isBillingUnlocked() && !hasShownDialog) {
+        if (!App.isMember() && !hasShownDialog) {
             startActivity(new Intent(this, DiscountSubscribeDialog.class));
             PrefsManager.getInstance().putBoolean("KEY_HAS_SHOW_DISCOUNT_DIALOG", true);
         }

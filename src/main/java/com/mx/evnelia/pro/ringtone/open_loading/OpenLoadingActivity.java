@@ -54,14 +54,14 @@ public class OpenLoadingActivity extends BaseActivity {
         loadingAnimation = findViewById(R.id.loadingAnimation);
         adContainer = (RelativeLayout) findViewById(R.id.adContainer);
         placeholderView = findViewById(R.id.placeholderView);
-        // Screen size is cached once in App.callState and App.simSlot. A value of -1 in either
+        // Screen size is cached once in App.screenWidth and App.screenHeight. A value of -1 in either
         // means it is unset, and both are then refilled from the default display's width and
         // height.
-        if (App.callState == -1 || App.simSlot == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            App.callState = metrics.widthPixels;
-            App.simSlot = metrics.heightPixels;
+            App.screenWidth = metrics.widthPixels;
+            App.screenHeight = metrics.heightPixels;
         }
         // If KeyUtils construction throws, keyUtils stays null and onDestroy skips unregistering.
         try {

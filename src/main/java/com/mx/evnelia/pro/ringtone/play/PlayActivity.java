@@ -171,9 +171,9 @@ public class PlayActivity extends BaseBillingActivity {
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
                 // Ring types 1 to 4 are locked unless the user is premium
-                if (ring.getType() != 2 && ring.getType() != 4 || App.isPremium()) {
-                    if (ring.getType() != 1 && ring.getType() != 3 || App.isPremium()) {
-                        if (ring.getType() == 0 || App.isPremium()) {
+                if (ring.getType() != 2 && ring.getType() != 4 || App.isMember()) {
+                    if (ring.getType() != 1 && ring.getType() != 3 || App.isMember()) {
+                        if (ring.getType() == 0 || App.isMember()) {
                             this.buyButton.setVisibility(0);
                         }
                     } else {

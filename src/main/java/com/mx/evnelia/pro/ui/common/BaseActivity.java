@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStop();
         // When the app's process is no longer in the foreground, the next resume runs the app-open flow.
         boolean isForeground = false;
-        App.Helper helper = App.helper;
+        App.AppHelper helper = App.helper;
         Object systemService = helper.getApp().getSystemService(StringDecoder.decode(6201095590486842029L));
         NullChecks.checkExpressionNotNull(systemService, StringDecoder.decode(6201095551832136365L));
         ActivityManager activityManager = (ActivityManager) systemService;

@@ -156,7 +156,7 @@ class PermissionRequest15Dialog : BaseActivity() {
                         settingsIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                         settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
                         startActivity(settingsIntent)
-                        App.runDelayed(SettingsReturnTask(this, 4), 1000)
+                        App.postOnMainDelayed(SettingsReturnTask(this, 4), 1000)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -178,7 +178,7 @@ class PermissionRequest15Dialog : BaseActivity() {
             if (listenerSettingsIntent.resolveActivity(packageManager) != null) {
                 startActivityForResult(listenerSettingsIntent, 291)
             }
-            App.runDelayed(ListenerCheckTask(this, 3), 1000)
+            App.postOnMainDelayed(ListenerCheckTask(this, 3), 1000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -198,7 +198,7 @@ class PermissionRequest15Dialog : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Scheduled on every resume, not only when onResumeCheckNeeded is set.
-        App.runDelayed(ResumeCheckTask(this, 3), 1000)
+        App.postOnMainDelayed(ResumeCheckTask(this, 3), 1000)
         if (this.onResumeCheckNeeded) {
             val isHiddenPermissionCheck: Boolean =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

@@ -99,7 +99,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        if (App.helper.isPremium()) {
+        if (App.helper.isMember) {
             binding.premiumBadge.visibility = View.GONE
         }
 
@@ -187,7 +187,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
             if (intent.resolveActivity(this.packageManager) != null) {
                 startActivityForResult(intent, 291)
             }
-            App.helper.postDelayed(DeferredActionRunnable(this, 1), 1000)
+            App.helper.postOnMainDelayed(DeferredActionRunnable(this, 1), 1000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -213,7 +213,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
     override fun onResume() {
         super.onResume()
         // Posted 1000 ms after every resume, whether or not shouldCheckOnResume is set.
-        App.helper.postDelayed(OooOO0O_2(this, 4), 1000)
+        App.helper.postOnMainDelayed(OooOO0O_2(this, 4), 1000)
         if (shouldCheckOnResume) {
             val canOpenPermissions =
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -273,7 +273,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
     fun onSubEventListener(subEvent: SubEvent?) {
         // Bus events can still arrive after destruction, so the binding is not touched then.
         if (isDestroyed) return
-        if (App.helper.isPremium()) {
+        if (App.helper.isMember) {
             binding.premiumBadge.visibility = View.GONE
         }
     }

@@ -150,7 +150,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                         // The animation ends 350ms later, and the activity may be finishing by
                         // then, so nothing is posted in that case.
                         if (isFinishing || isDestroyed) return
-                        App.helper.postToUiDelayed(Oooo0_2(this@PermissionRequestTestActivity, 3))
+                        App.helper.postOnMain(Oooo0_2(this@PermissionRequestTestActivity, 3))
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}
@@ -161,7 +161,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.iconRight.setImageResource(2131689581)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
-                App.helper.postToUiDelayed(o00000_2(this, 2))
+                App.helper.postOnMain(o00000_2(this, 2))
             }
             return
         }
@@ -174,7 +174,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
                     val msg = AdPermissionHelper(this, 0)
-                    App.helper.postToUiDelayed(msg)
+                    App.helper.postOnMain(msg)
                 }
 
                 1 -> {
@@ -190,7 +190,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                             override fun onAnimationStart(animation: Animation?) {}
                             override fun onAnimationEnd(animation: Animation?) {
                                 if (isFinishing || isDestroyed) return
-                                App.helper.postToUiDelayed(o00O000_2(this@PermissionRequestTestActivity, 2))
+                                App.helper.postOnMain(o00O000_2(this@PermissionRequestTestActivity, 2))
                             }
 
                             override fun onAnimationRepeat(animation: Animation?) {}
@@ -216,7 +216,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
                 val msg = Oooo000_2(this, 3)
-                App.helper.postToUiDelayed(msg)
+                App.helper.postOnMain(msg)
             }
 
             1 -> {
@@ -233,7 +233,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                             override fun onAnimationStart(animation: Animation?) {}
                             override fun onAnimationEnd(animation: Animation?) {
                                 if (isFinishing || isDestroyed) return
-                                App.helper.postToUiDelayed(ActionRunnable(this@PermissionRequestTestActivity, 2))
+                                App.helper.postOnMain(ActionRunnable(this@PermissionRequestTestActivity, 2))
                             }
 
                             override fun onAnimationRepeat(animation: Animation?) {}

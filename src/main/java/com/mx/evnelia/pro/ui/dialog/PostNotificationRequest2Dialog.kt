@@ -101,7 +101,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         win.setGravity(Gravity.CENTER)
         win.setBackgroundDrawableResource(android.R.color.transparent)
 
-        if (App.helper.isBillingUnlocked()) {
+        if (App.helper.isMember) {
             binding.memberBadge.visibility = View.GONE
         }
 
@@ -214,7 +214,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         if (isDestroyed) {
             return
         }
-        if (App.helper.isBillingUnlocked()) {
+        if (App.helper.isMember) {
             binding.memberBadge.visibility = View.GONE
         }
     }

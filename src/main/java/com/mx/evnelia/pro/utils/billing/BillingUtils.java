@@ -336,7 +336,7 @@ public final class BillingUtils {
                     }
                     Action0 action = onLoaded;
                     if (action != null) {
-                        App.post(new ActionRunnable(action, 4));
+                        App.postOnMain(new ActionRunnable(action, 4));
                     }
                 }
             }
@@ -1315,7 +1315,7 @@ public final class BillingUtils {
             String orderId = purchase == null ? null : purchase.getOrderId();
             String purchaseToken = purchase != null ? purchase.getPurchaseToken() : null;
             String installDay = Integer.toString(AppUtil.getInstallDay());
-            App.postDelayed(new PurchaseReportRunnable(activity, session, orderId, purchaseToken, installDay), 1000L);
+            App.postOnMainDelayed(new PurchaseReportRunnable(activity, session, orderId, purchaseToken, installDay), 1000L);
         }
     }
 

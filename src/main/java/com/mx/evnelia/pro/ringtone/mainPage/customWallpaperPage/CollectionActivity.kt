@@ -72,7 +72,7 @@ class CollectionActivity : BaseActivity() {
                 (wallpaper.type == DEFAULT_VALUE || isUnlocked && wallpaper.type != DEFAULT_VALUE)
             // When the billing unlock is on, every loaded wallpaper is listed whatever its type or
             // unlock flag.
-            if (App.helper.isBillingUnlocked || isAvailable) {
+            if (App.helper.isMember || isAvailable) {
                 wallpapers.add(wallpaper)
             }
         }

@@ -44,7 +44,7 @@ class AlarmSoundChooseActivity : BaseActivity() {
         val typeface = Typeface.createFromAsset(this.assets, "font/sansitaswashed_regular.ttf")
         binding.countText.typeface = typeface
         binding.coverImage.setOnClickListener(FinishClickListener(this))
-        if (App.helper.isMember()) {
+        if (App.helper.isMember) {
             if (UserManager.getInstance().isProUser()){
                 DaoManager.getInstance()
                 val ringDao = DaoManager.daoSession.ringDao

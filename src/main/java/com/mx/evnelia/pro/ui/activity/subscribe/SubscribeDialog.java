@@ -80,8 +80,8 @@ public final class SubscribeDialog extends Dialog {
         // 设置弹窗出现位置
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         // 设置宽度
-        lp.width = (int) (App.helper.callState * 0.88f);
-        // The width set above is 88% of App.helper.callState, truncated, e.g. 1080 gives 950.
+        lp.width = (int) (App.screenWidth * 0.88f);
+        // The width set above is 88% of App.screenWidth, truncated, e.g. 1080 gives 950.
         // Height follows the content.
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.getWindow().setGravity(Gravity.CENTER);

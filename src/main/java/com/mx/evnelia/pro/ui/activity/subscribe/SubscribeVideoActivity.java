@@ -114,12 +114,12 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
     @Override
     public final void initViews() {
         // Screen size is cached in App the first time either value is still -1. Both are refilled
-        // together, and App.callState is used below as the width.
-        if (App.callState == -1 || App.simSlot == -1) {
+        // together, and App.screenWidth is used below as the width.
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            App.callState = dm.widthPixels;
-            App.simSlot = dm.heightPixels;
+            App.screenWidth = dm.widthPixels;
+            App.screenHeight = dm.heightPixels;
         }
         StatusBarUtils.setStatusBarBlack(this);
 
@@ -147,7 +147,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
 
         volumeButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams clickableVideoFrameParams = (RelativeLayout.LayoutParams) videoFrame.getLayoutParams();
-        clickableVideoFrameParams.width = App.callState;
+        clickableVideoFrameParams.width = App.screenWidth;
         // The video frame has the full width and a 9:8 aspect. For example, a width of 1080 gives
         // a height of 960.
         clickableVideoFrameParams.height = (int) (clickableVideoFrameParams.width / 1.125f);

@@ -100,13 +100,13 @@ public class SubscribeVideoBActivity
 
         // -1 means not yet set. Both are filled once with the display width and height in pixels,
         // and later screens reuse them.
-        if (App.callState == -1 || App.simSlot == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics displayMetrics =
                     new DisplayMetrics();
             getWindowManager().getDefaultDisplay()
                     .getMetrics(displayMetrics);
-            App.callState = displayMetrics.widthPixels;
-            App.simSlot = displayMetrics.heightPixels;
+            App.screenWidth = displayMetrics.widthPixels;
+            App.screenHeight = displayMetrics.heightPixels;
         }
 
         // Defaults to true, so MainActivity is opened on exit unless the caller passes false.
@@ -139,7 +139,7 @@ public class SubscribeVideoBActivity
         RelativeLayout.LayoutParams layoutParams =
                 (RelativeLayout.LayoutParams) videoFrame.getLayoutParams();
         // The frame takes the stored width, e.g. 1080 px wide gives 1080 / 1.125 = 960 px high.
-        layoutParams.width = App.callState;
+        layoutParams.width = App.screenWidth;
         // Frame height follows the width at a 9:8 ratio
         layoutParams.height = (int) (layoutParams.width / 1.125f);
         videoFrame.setLayoutParams(layoutParams);

@@ -49,7 +49,7 @@ public final class RecommendActionListener implements View.OnClickListener {
             }
             case 2: {
                 NoteEditDialog dialog = (NoteEditDialog) this.target;
-                dialog.binding.editText.setText(App.Companion.getInstance().getResources().getString(2131886656));
+                dialog.binding.editText.setText(App.helper.getInstance().getResources().getString(2131886656));
                 return;
             }
             default: {

@@ -356,7 +356,7 @@ class CategoryContentActivity : BaseBillingActivity() {
                 val status = CategoryUnlockConfig.getCategoryUnlockType(categoryId)
                 // Status "0" counts as unlocked, as do an unlock recorded for this category and
                 // membership.
-                val unlocked = status == "0" || CategoryUnlockConfig.isCategoryUnlocked(categoryId) || App.isMember()
+                val unlocked = status == "0" || CategoryUnlockConfig.isCategoryUnlocked(categoryId) || App.isMember
 
                 // 已解锁时隐藏解锁入口
                 if (unlocked) {
@@ -489,7 +489,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // 6. 注册事件总线
         EventBus.getDefault().register(this)
 
-        if (App.isMember()) {
+        if (App.isMember) {
             binding.card5.setVisibility(View.INVISIBLE)
             binding.card3.setVisibility(View.INVISIBLE)
             binding.iconImage.setVisibility(View.INVISIBLE)
@@ -503,7 +503,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // The promo card is hidden for members, for any status other than 1, and when
         // CategoryLookup has no entry for this category.
-        if (App.isMember() || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
+        if (App.isMember || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
             binding.card5.setVisibility(View.INVISIBLE)
         }
 
@@ -706,7 +706,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     fun onSubEventListener(event: SubEvent?) {
         // Skips view updates when events still arrive after the activity is destroyed.
         if (this.isDestroyed()) return
-        val isMember = App.isMember()
+        val isMember = App.isMember
         if (isMember) {
             binding.card5.setVisibility(View.INVISIBLE)
             binding.card3.setVisibility(View.INVISIBLE)

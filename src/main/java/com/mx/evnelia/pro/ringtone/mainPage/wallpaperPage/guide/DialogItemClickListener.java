@@ -41,7 +41,7 @@ public final class DialogItemClickListener implements CustomItemDialog.ItemClick
         // The unlock flag is stored per wallpaper under the prefix followed by the wallpaper id,
         // and defaults to false.
         boolean z = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(wallPaper.getWallpagerId()).toString(), false);
-        if (App.isBillingUnlocked() || z) {
+        if (App.isMember() || z) {
           // On this path ShowPreviewAction dismisses the dialog and swaps the views after the ad.
           previewAdapter.outer.showRewardedAd(new ShowPreviewAction(previewAdapter, customItemDialog, view2, view3, wallPaper, wallpaperBitmapTarget));
         } else if (wallPaper.getType() == 0) {
@@ -55,7 +55,7 @@ public final class DialogItemClickListener implements CustomItemDialog.ItemClick
       boolean z2 = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(wallPaper.getWallpagerId()).toString(), false);
       AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
       // While locked, the editor is not opened. Only the click event is logged.
-      if (App.isBillingUnlocked() || z2) {
+      if (App.isMember() || z2) {
         Intent intent = new Intent(previewAdapter.activity, CustomWallpaperActivity.class);
         intent.putExtra("fromWhere", "PreviewActivity");
         intent.putExtra("customWallpaper", wallPaper);

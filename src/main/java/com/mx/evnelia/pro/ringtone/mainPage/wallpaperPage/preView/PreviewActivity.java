@@ -316,7 +316,7 @@ public class PreviewActivity extends BaseBillingActivity {
                     boolean unlocked = PrefsManager.getInstance().getBoolean("KEY_IS_WALLPAPER_UNLOCK" + paper.getWallpagerId(), false);
                     // Billing or a stored unlock skips the rewarded dialog. showRewardAd still
                     // runs, and it only shows an ad under ad plan 1.
-                    if (App.isBillingUnlocked() || unlocked) {
+                    if (App.isMember() || unlocked) {
                         pageAdapter.getOuter().showRewardAd(new SetWallpaperDialogAction(pageAdapter, customItemDialog, view, view2, paper, setAction));
                     } else if (paper.getType() != 0) {
                         RewardedAdDialog.Builder Builder = new RewardedAdDialog.Builder(pageAdapter.activity);
@@ -338,7 +338,7 @@ public class PreviewActivity extends BaseBillingActivity {
                 // The custom editor uses the same per-wallpaper unlock key as the set options.
                 boolean checkUnLock = PrefsManager.getInstance().getBoolean("KEY_IS_WALLPAPER_UNLOCK" + paper.getWallpagerId(), false);
                 AnalyticsLogger.logEventWithTwoPairs("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
-                if (App.isBillingUnlocked() || checkUnLock) {
+                if (App.isMember() || checkUnLock) {
                     Intent intent = new Intent(pageAdapter.activity, CustomWallpaperActivity.class);
                     intent.putExtra("fromWhere", "PreviewActivity");
                     intent.putExtra("customWallpaper", paper);

@@ -62,7 +62,7 @@ public final class WallpaperPreviewClickListener implements CustomItemDialog.OnI
                         .getBoolean(android.support.v4.media.OooOO0O_2.OooO0O0("KEY_IS_WALLPAPER_UNLOCK")
                         .append(wallPaper.getWallpagerId()).toString(), false);
                 // Premium users and already unlocked wallpapers skip the reward dialog.
-                if (!App.isPremium() && !unlocked) {
+                if (!App.isMember() && !unlocked) {
                     // Type 0 needs no reward: the menu is dismissed, the views swapped, and access
                     // checked directly.
                     if (wallPaper.getType() != 0) {
@@ -88,7 +88,7 @@ public final class WallpaperPreviewClickListener implements CustomItemDialog.OnI
                     .append(wallPaper.getWallpagerId()).toString(), false);
             // Tracked on every item-0 click, before the lock check.
             AdEventTracker.track("normal_page", "wallpaper_page", "custom_button", "interaction", "click");
-            if (!App.isPremium() && !unlocked) {
+            if (!App.isMember() && !unlocked) {
                 PreviewActivity$PreviewAdapter$1 customAction = new PreviewActivity$PreviewAdapter$1(previewAdapter, wallPaper);
                 RewardDialog.Builder builder = new RewardDialog.Builder(previewAdapter.activity);
                 builder.primaryAction = new CustomRewardCallback(previewAdapter, customAction);

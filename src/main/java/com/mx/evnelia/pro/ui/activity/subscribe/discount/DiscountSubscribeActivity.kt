@@ -78,7 +78,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
      * purchase.
      */
     private val subPage: String =
-        if (App.isOtherSwitchOn) "discount"
+        if (App.isDiscountEnabled) "discount"
         else (if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b")
 
     private val callbackNormal =

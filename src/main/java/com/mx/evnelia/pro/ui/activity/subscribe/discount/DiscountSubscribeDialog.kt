@@ -32,7 +32,7 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
      * discounts enabled. Otherwise it is "plan83_offer_a" when getSubPlan83() is 0, and
      * "plan83_offer_b" for any other value.
      */
-    val discountTag = if (App.helper.isDiscountEnabled()) "discount" else if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b"
+    val discountTag = if (App.helper.isDiscountEnabled) "discount" else if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b"
 
     override fun setupLightContent() {
     }

@@ -116,11 +116,11 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         Objects.requireNonNull(App.helper);
         // -1 in either field means the screen size is not measured yet. Width goes to callState
         // and height to simSlot.
-        if (App.callState == -1 || App.simSlot == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            App.callState = displayMetrics.widthPixels;
-            App.simSlot = displayMetrics.heightPixels;
+            App.screenWidth = displayMetrics.widthPixels;
+            App.screenHeight = displayMetrics.heightPixels;
         }
         StatusBarUtils.setStatusBarBlack(this);
         // A missing extra counts as launched from the start flow, so closing then opens
@@ -147,7 +147,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         this.volumeButton.setVisibility(View.GONE);
         // The video area spans the screen width at a fixed aspect ratio
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.videoContainer.getLayoutParams();
-        layoutParams.width = App.callState;
+        layoutParams.width = App.screenWidth;
         // A 1080 px wide screen gives 1080 / 1.636 ≈ 660 px of height.
         layoutParams.height = (int) (((float) layoutParams.width) / 1.636f);
         this.videoContainer.setLayoutParams(layoutParams);

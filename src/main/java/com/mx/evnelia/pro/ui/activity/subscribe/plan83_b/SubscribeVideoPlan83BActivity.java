@@ -103,13 +103,13 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
     @Override
     public final void initViews() {
         // 首次进入时记录屏幕宽高
-        if (App.callState == -1 || App.simSlot == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             // Screen size is measured only while either stored value is still -1; later visits
             // reuse it. The banner width at 137 reads the stored width.
             android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            App.callState = dm.widthPixels;
-            App.simSlot = dm.heightPixels;
+            App.screenWidth = dm.widthPixels;
+            App.screenHeight = dm.heightPixels;
         }
 
         StatusBarUtils.setStatusBarBlack(this);
@@ -143,7 +143,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
         // 宽度铺满屏幕，高度按 1.636 的比例计算
         RelativeLayout.LayoutParams bannerParams = (RelativeLayout.LayoutParams) bannerLayout.getLayoutParams();
-        bannerParams.width = App.callState;
+        bannerParams.width = App.screenWidth;
         // The banner keeps a 1.636 width-to-height ratio. A 1080 px wide screen gives 1080 / 1.636
         // ≈ 660.1, which is truncated to 660 px.
         bannerParams.height = (int) (bannerParams.width / 1.636f);

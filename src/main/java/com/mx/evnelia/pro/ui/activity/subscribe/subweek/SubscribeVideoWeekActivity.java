@@ -192,7 +192,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         // The flag is written before the upload, so the upload runs at most once for as long as
         // the preference stays set. The callback runs one second after the result arrives.
         if (requestCode == 114514) {
-            App.postDelayed(() -> {
+            App.postOnMainDelayed(() -> {
                 boolean setWallpaperReported = PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
                 if (!setWallpaperReported) {
                     PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
@@ -298,7 +298,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             // later so the toast can be read.
             if (SubscriptionStore.getInstance().getSubscriptionState() == 3) {
                 showToast(getResources().getString(2131886781));
-                App.postDelayed(this::finishToMain, 2000L);
+                App.postOnMainDelayed(this::finishToMain, 2000L);
             } else
                 showToast(getResources().getString(2131886782));
         }
@@ -434,7 +434,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         // subscribeState to 3. Later instances skip the check.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isSubscribed()) {
+            if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }

@@ -78,12 +78,12 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         ActivityStyler.apply(this);
 
         // Screen metrics are only measured once and cached on App
-        if (App.screenWidth == -1 || App.screenHeight == -1 || App.instance.densityDpi == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1 || App.instance.screenDensityDpi == -1) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             App.screenWidth = displayMetrics.widthPixels;
             App.screenHeight = displayMetrics.heightPixels;
-            App.instance.densityDpi = displayMetrics.densityDpi;
+            App.instance.screenDensityDpi = displayMetrics.densityDpi;
         }
 
         // With no extra, the page counts as opened from start and will open MainActivity on exit.
@@ -223,7 +223,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // The flag is set before the upload, so the upload runs at most once per stored
         // preferences. It starts 1 s after the result arrives.
         if (requestCode == 114514) {
-            App.postDelayed(new Runnable() {
+            App.postOnMainDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
@@ -323,7 +323,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             // be seen before finishing. Any other count shows a toast and keeps the page open.
             if (CounterStore.getInstance().getCount() == 3) {
                 showToast(getResources().getString(R.string.rate_us));
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     public void run() {
                         openMainAndFinish();
                     }
@@ -355,7 +355,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // subscription.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isSubscribed()) {
+            if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }

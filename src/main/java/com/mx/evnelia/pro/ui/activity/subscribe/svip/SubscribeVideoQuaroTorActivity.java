@@ -97,13 +97,13 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
      */
     @Override
     public final void  initViews()  {
-        // Screen width and height are measured once and cached in App.callState and App.simSlot; a
+        // Screen width and height are measured once and cached in App.screenWidth and App.screenHeight; a
         // value of -1 in either means not yet measured.
-        if (App.callState == -1 || App.simSlot ==-1){
+        if (App.screenWidth == -1 || App.screenHeight ==-1){
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            App.callState = dm.widthPixels;
-            App.simSlot = dm.heightPixels;
+            App.screenWidth = dm.widthPixels;
+            App.screenHeight = dm.heightPixels;
         }
         // Defaults to true, so when the extra is missing, leaving this screen opens MainActivity.
         isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -127,7 +127,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
         // The video box spans the full screen width with a 1.125 width-to-height ratio, e.g. a
         // 1080 px width gives a 960 px height.
-        params.width = App.callState;
+        params.width = App.screenWidth;
         params.height = (int) (params.width / 1.125f);
         videoContainer.setLayoutParams(params);
 

@@ -89,11 +89,11 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
     public final void initViews() {
         // Screen size is cached on App.helper, with -1 meaning unset. It is filled once here
         // because the video height and the SvipDialog width are derived from it.
-        if (App.helper.screenWidth == -1 || App.helper.screenHeight == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            App.helper.screenWidth = dm.widthPixels;
-            App.helper.screenHeight = dm.heightPixels;
+            App.screenWidth = dm.widthPixels;
+            App.screenHeight = dm.heightPixels;
         }
 
         // A missing extra counts as a launch from the start flow.
@@ -120,7 +120,7 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         muteButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams videoViewLayoutParams = (RelativeLayout.LayoutParams) videoContainer
                 .getLayoutParams();
-        videoViewLayoutParams.width = App.helper.screenWidth;
+        videoViewLayoutParams.width = App.screenWidth;
         // Height is width / 1.125, e.g. 1080 px wide gives 960 px tall.
         videoViewLayoutParams.height = (int) (videoViewLayoutParams.width / 1.125f);
         videoContainer.setLayoutParams(videoViewLayoutParams);

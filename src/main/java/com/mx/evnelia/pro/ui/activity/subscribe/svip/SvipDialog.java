@@ -87,7 +87,7 @@ public final class SvipDialog extends Dialog {
         // Width is 88% of the cached screen width, e.g. 1080 px gives 950 px. Height wraps the
         // content.
         WindowManager.LayoutParams config = getWindow().getAttributes();
-        config.width = (int) (App.helper.screenWidth * 0.88f);
+        config.width = (int) (App.screenWidth * 0.88f);
         config.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setAttributes(config);

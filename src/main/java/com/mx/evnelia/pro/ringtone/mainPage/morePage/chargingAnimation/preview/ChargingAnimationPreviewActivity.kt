@@ -316,7 +316,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     fun onApplyClicked() {
         val unlocked = PrefsManager.getInstance()
             .getBoolean("KEY_IS_WALLPAPER_UNLOCK" + wallpaper!!.wallpagerId, false)
-        if (!App.helper.isPremium() && !unlocked) {
+        if (!App.helper.isMember && !unlocked) {
             if (this.wallpaper!!.type != 0) {
                 val builder = RewardedAdDialog.Builder(this)
                 builder.onConfirm = DialogAction(this, 2)

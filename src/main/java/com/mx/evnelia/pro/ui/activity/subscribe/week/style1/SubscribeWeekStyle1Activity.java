@@ -79,7 +79,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
         registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (App.isSubscribed()) {
+                    if (App.isMember()) {
                         showToast(getResources().getString(2131886781));
                         // A subscribed user always goes on to the main page
                         try {
@@ -351,7 +351,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
             // shows a toast and stays.
             if (LaunchCounter.getLaunchCount() == 3) {
                 showToast(getResources().getString(2131886781));
-                App.runDelayed(() -> {
+                App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
@@ -395,7 +395,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseStage == 2) {
-                if (App.isSubscribed()) {
+                if (App.isMember()) {
                     purchaseStage = 3;
                 }
             }

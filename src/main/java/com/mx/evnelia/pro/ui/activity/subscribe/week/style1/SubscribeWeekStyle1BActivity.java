@@ -66,7 +66,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
         registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
-                    if (App.isSubscribed()) {
+                    if (App.isMember()) {
                         showToast(getResources().getString(2131886781));
                         // A subscribed user always goes on to the main page
                         try {
@@ -257,7 +257,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
             // already destroyed. Any other launch count only shows a toast.
             if (LaunchCounter.getLaunchCount() == 3) {
                 showToast(getResources().getString(2131886781));
-                App.runDelayed(() -> {
+                App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
@@ -305,7 +305,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseStage == 2) {
-                if (App.isSubscribed()) {
+                if (App.isMember()) {
                     purchaseStage = 3;
                 }
             }

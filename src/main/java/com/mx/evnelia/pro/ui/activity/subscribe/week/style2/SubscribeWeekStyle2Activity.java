@@ -85,7 +85,7 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
                 res -> {
                     // A pro user goes to MainActivity whatever isFromStart says; otherwise the
                     // usual close path applies.
-                    if (App.isPro()) {
+                    if (App.isMember()) {
                         showToast(getResources().getString(R.string.congratulations_pro_user));
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -357,7 +357,7 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
                 showToast(getResources().getString(R.string.congratulations_pro_user));
                 // The 2000 ms delay leaves time to read the toast. The isDestroyed check stops
                 // navigation if the user already left.
-                App.postDelayed(() -> {
+                App.postOnMainDelayed(() -> {
                     if (isDestroyed()) {
                         return;
                     }
@@ -381,7 +381,7 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
         // most once per install of these prefs.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isPro()){
+            if (subscribeState == 2 && App.isMember()){
                 subscribeState = 3;
             }
         }

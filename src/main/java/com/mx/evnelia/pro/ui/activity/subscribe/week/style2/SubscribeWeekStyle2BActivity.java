@@ -64,7 +64,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // 此处即为界面返回后执行的代码
-                    if (App.isSubscribed()) {
+                    if (App.isMember()) {
                         showToast(getResources().getString(R.string.subscribe_success));
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -291,7 +291,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
             // 2000 ms. Every other launch shows the failure text and stays.
             if (LaunchCounter.getLaunchCount() == 3L) {
                 showToast(getResources().getString(R.string.subscribe_success));
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //判断activity是否已销毁
@@ -319,7 +319,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
         // tapped-and-subscribed stage 2 become 3.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeStage == 2 && App.isSubscribed()) {
+            if (subscribeStage == 2 && App.isMember()) {
                 subscribeStage = 3;
             }
         }

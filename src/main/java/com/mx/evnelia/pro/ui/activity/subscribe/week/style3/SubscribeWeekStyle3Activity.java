@@ -74,7 +74,7 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
         // returnToMain only does so when the page came from start.
         registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (App.isPremium()) {
+                if (App.isMember()) {
                     showToast(getResources().getString(R.string.orders_html_render_task));
 
                     try {
@@ -371,7 +371,7 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
                 showToast(getResources().getString(R.string.orders_html_render_task));
                 // After the toast, main is reopened two seconds later. The isDestroyed check keeps
                 // this from acting on an activity already gone.
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         if (isDestroyed()) {
@@ -412,7 +412,7 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
             // State 3 means a purchase was started on this page and the user is premium by the
             // time it closes.
             if (purchaseState == 2) {
-                if (App.isPremium()) {
+                if (App.isMember()) {
                     purchaseState = 3;
                 }
             }

@@ -67,7 +67,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
                     public void onActivityResult(ActivityResult result) {
                         // A subscribed user always goes to MainActivity here, even when the page
                         // was not opened from start; otherwise returnToMainOrFinish decides.
-                        if (App.isSubscribed()) {
+                        if (App.isMember()) {
                             showToast(getResources().getString(R.string.success_subscribe));
                             try {
                                 Intent intent = new Intent(SubscribeWeekStyle3BActivity.this, MainActivity.class);
@@ -255,7 +255,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
             // shows the limit hint.
             if (LaunchCounter.getCount() == 3) {
                 showToast(getResources().getString(R.string.success_subscribe));
-                App.runDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The delayed callback can run after the activity is gone, so it stops
@@ -282,7 +282,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
         // pages never move subscribeState to 3.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isSubscribed()) {
+            if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }

@@ -84,7 +84,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         // registration before the activity is started. A subscribed user always goes to the main
         // page, while others go through goToMain.
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (App.isSubscribed()) {
+            if (App.isMember()) {
                 showToast(getResources().getString(R.string.restore_toast));
                 // Open the main page regardless of where this page was started from
                 try {
@@ -369,7 +369,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         } else if (view == restoreButton) {
             if (LaunchCounter.getState() == 3) {
                 showToast(getResources().getString(R.string.restore_toast));
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The callback runs 2 seconds later, possibly after the page was closed,
@@ -450,7 +450,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         // per install, and only when a purchase was started and is now active.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (pageState == 2 && App.isSubscribed()) pageState = 3;
+            if (pageState == 2 && App.isMember()) pageState = 3;
         }
         try {
             // Billing is released from this activity last, just before the framework's onDestroy.

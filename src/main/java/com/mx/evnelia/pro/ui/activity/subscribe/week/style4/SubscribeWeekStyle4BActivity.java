@@ -325,7 +325,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
             // leave after 2 s. The destroyed check stops it from acting on a closed activity.
             if (LaunchCounter.getCount() == 3) {
                 showToast(getResources().getString(2131886781));
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         if (SubscribeWeekStyle4BActivity.this.isDestroyed()) {
@@ -370,7 +370,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
         // subscribeState to 3.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isSubscribed()) {
+            if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
@@ -421,7 +421,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
-                        if (App.isSubscribed()) {
+                        if (App.isMember()) {
                             showToast(getResources().getString(2131886781));
                             // Always return to the main page after a successful purchase
                             try {

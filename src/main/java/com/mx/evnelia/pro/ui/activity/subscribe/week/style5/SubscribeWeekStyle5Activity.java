@@ -110,7 +110,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
             public final void onActivityResult(ActivityResult result) {
                 // A premium result always opens MainActivity, even when isFromStart is false;
                 // otherwise exitToMain decides.
-                if (App.isPremium()) {
+                if (App.isMember()) {
                     showToast(getResources().getString(R.string.grant_success));
                     // After a purchase the main page is opened whatever page started this one
                     try {
@@ -411,7 +411,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
             // seconds.
             if (LaunchCounter.getCount() == 3) {
                 showToast(getResources().getString(R.string.grant_success));
-                App.postDelayed(new Runnable() {
+                App.postOnMainDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         // The delayed task can run after the user has already left, so a destroyed
@@ -475,7 +475,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         // on that occasion only.
         if (!isShow) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (purchaseState == 2 && App.isPremium()) {
+            if (purchaseState == 2 && App.isMember()) {
                 purchaseState = 3;
             }
         }

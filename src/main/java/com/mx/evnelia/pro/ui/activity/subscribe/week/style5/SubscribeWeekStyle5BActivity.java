@@ -94,7 +94,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     public void onActivityResult(ActivityResult result) {
-                        if (App.isVipUser()) {
+                        if (App.isMember()) {
                             showToast(getResources().getString(R.string.restore_success));
                             try {
                                 Intent intent = new Intent(SubscribeWeekStyle5BActivity.this, MainActivity.class);
@@ -362,7 +362,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
             if (LaunchCounter.getCount() == 3) {
                 showToast(getResources().getString(R.string.restore_success));
 
-                App.postDelayed(() -> {
+                App.postOnMainDelayed(() -> {
                     // The delayed return can fire after the user has already left. This check
                     // keeps it from navigating from, or finishing, a destroyed activity.
                     if (isDestroyed()) {
@@ -407,7 +407,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
         // subscribeState from 2 to 3, and only if the user is VIP by then.
         if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
             PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
-            if (subscribeState == 2 && App.isVipUser()) {
+            if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }

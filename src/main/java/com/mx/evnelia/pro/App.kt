@@ -1,0 +1,148 @@
+package com.mx.evnelia.pro
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import org.greenrobot.eventbus.EventBus
+import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
+
+/**
+ * The Application. Its companion, [AppHelper] (also reached as `App.helper`), holds the process-wide
+ * state and the main-thread helpers the screens use.
+ */
+class App : Application() {
+
+    /** True while at least one of the app's activities is started; kept by [ActivityTracker]. */
+    @JvmField
+    var inForeground = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /**
+     * Lifecycle callbacks that keep the list of live activities ([LiveActivities]) and
+     * [inForeground] up to date.
+     */
+    class ActivityTracker : ActivityLifecycleCallbacks {
+        private var started = 0
+
+        private fun live(): LiveActivities {
+            synchronized(LiveActivities::class.java) {
+                return LiveActivities.instance ?: LiveActivities().also { LiveActivities.instance = it }
+            }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            val live = live()
+            synchronized(LiveActivities::class.java) { live.activities.add(activity) }
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            started++
+            instance.inForeground = true
+        }
+
+        override fun onActivityResumed(activity: Activity) {}
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {
+            started--
+            instance.inForeground = started > 0
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {
+            val live = live()
+            synchronized(LiveActivities::class.java) { live.activities.remove(activity) }
+        }
+    }
+
+    companion object AppHelper {
+        @JvmField
+        val helper: AppHelper = this
+
+        @JvmStatic
+        lateinit var instance: App
+
+        @JvmField
+        val mainHandler = Handler(Looper.getMainLooper())
+
+        /** Screen size in pixels and density, measured once by the first screen that needs them; -1 until then. */
+        @JvmField
+        var screenWidth = -1
+
+        @JvmField
+        var screenHeight = -1
+
+        @JvmField
+        var screenDensityDpi = -1
+
+        /** When the app info was last fetched (wall-clock millis). */
+        @JvmField
+        var lastEventTime = 0L
+
+        /** The member (subscriber) state: no ads, all categories and wallpapers. Set from the billing client's purchases. */
+        @JvmStatic
+        var isMember = false
+
+        /** The SVIP one-time purchase, on top of the membership. Set from the billing client's purchases. */
+        @JvmStatic
+        var isSvipMember = false
+
+        /** A remote-config switch that the ad-placement and paywall choices read; off until the config sets it. */
+        @JvmStatic
+        var isFeatureEnabled = false
+
+        /** A remote-config switch: the "discount" offer instead of the plan83 ones; off until the config sets it. */
+        @JvmStatic
+        var isDiscountEnabled = false
+
+        @JvmStatic
+        val app: App
+            get() = instance
+
+        @JvmStatic
+        val context: Context
+            get() = instance
+
+        @JvmStatic
+        val appContext: Context
+            get() = instance.applicationContext
+
+        /** Runs [task] on the main thread, after the tasks already queued there. */
+        @JvmStatic
+        fun postOnMain(task: Runnable) {
+            mainHandler.post(task)
+        }
+
+        @JvmStatic
+        fun postOnMainDelayed(task: Runnable, delayMillis: Long) {
+            mainHandler.postDelayed(task, delayMillis)
+        }
+
+        /** Like [postOnMainDelayed], but a pending post of the same task is dropped first, so it runs once. */
+        @JvmStatic
+        fun postDebounced(task: Runnable, delayMillis: Long) {
+            mainHandler.removeCallbacks(task)
+            mainHandler.postDelayed(task, delayMillis)
+        }
+
+        @JvmStatic
+        fun cancelDelayed(task: Runnable) {
+            mainHandler.removeCallbacks(task)
+        }
+
+        /** Hands [event] to the app's EventBus subscribers. */
+        @JvmStatic
+        fun postEvent(event: Any) {
+            EventBus.getDefault().post(event)
+        }
+    }
+}
