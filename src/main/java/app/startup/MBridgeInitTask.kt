@@ -8,8 +8,7 @@ import com.mx.evnelia.pro.App
  * MBridge 广告SDK初始化
  */
 class MBridgeInitTask : BaseTask() {
-    override val duration: Long
-        get() = 300L
+    override fun getDuration(): Long = 300L
 
     /**
      * Any exception from SDK lookup or init is swallowed here, so startup continues without this

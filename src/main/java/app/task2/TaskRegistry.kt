@@ -7,6 +7,6 @@ object TaskRegistry {
 	val tasks = LinkedHashMap<String, Task2>()
 
 	fun unregister(task: Task2) {
-		tasks.remove(task.taskId)
+		tasks.remove(task.getTaskId())
 	}
 }

@@ -42,18 +42,18 @@ class TaskScheduler {
 					withContext(Dispatchers.Main) {
 						item.execute()
 					}
-					if (item.duration == 0L) {
+					if (item.getDuration() == 0L) {
 						// Zero-duration tasks hold the worker until the queue is signalled
 						queue.take()
 						continue
 					}
 					val tmp = item
-					delay(tmp.duration)
+					delay(tmp.getDuration())
 					withContext(Dispatchers.Main) {
 						tmp.onFinish()
 					}
 					TaskRegistry.unregister(tmp)
-					taskNames.remove(tmp.taskId)
+					taskNames.remove(tmp.getTaskId())
 				}
 				catch (ex: Exception) {
 					ex.printStackTrace()
@@ -65,7 +65,7 @@ class TaskScheduler {
 	fun launchTask(task: Task2) {
 		scope.launch(exceptionHandler) {
 			val tmp = task
-			tmp.deferredQueue = queue
+			tmp.setDeferredQueue(queue)
 			// A closed channel is replaced with a new one and worker, and registered tasks are
 			// re-sent before this task.
 			if (channel.isClosedForSend || channel.isClosedForReceive) {
@@ -77,18 +77,18 @@ class TaskScheduler {
 							withContext(Dispatchers.Main) {
 								item.execute()
 							}
-							if (item.duration == 0L) {
+							if (item.getDuration() == 0L) {
 								// Zero-duration tasks hold the worker until the queue is signalled
 								queue.take()
 								continue
 							}
 							val tmp = item
-							delay(tmp.duration)
+							delay(tmp.getDuration())
 							withContext(Dispatchers.Main) {
 								tmp.onFinish()
 							}
 							TaskRegistry.unregister(tmp)
-							taskNames.remove(tmp.taskId)
+							taskNames.remove(tmp.getTaskId())
 						}
 						catch (ex: Exception) {
 							ex.printStackTrace()
@@ -129,19 +129,19 @@ class TaskScheduler {
 			// returned.
 			if (channel.isClosedForSend || channel.isClosedForReceive) {
 				TaskRegistry.unregister(task)
-				taskNames.remove(task.taskId)
+				taskNames.remove(task.getTaskId())
 				return false
 			}
 			// Increases on every enqueue, so a task re-sent by cancelAll gets a higher number than
 			// before.
-			task.sequence = this.sequence.incrementAndGet()
+			task.setSequence(this.sequence.incrementAndGet())
 			// An existing entry for the same taskId is kept, but this task is still sent.
-			if (!TaskRegistry.tasks.containsKey(task.taskId))
-				TaskRegistry.tasks[task.taskId] = task
+			if (!TaskRegistry.tasks.containsKey(task.getTaskId()))
+				TaskRegistry.tasks[task.getTaskId()] = task
 			channel.send(task)
 		} catch (ex: Throwable) {
 			TaskRegistry.unregister(task)
-			taskNames.remove(task.taskId)
+			taskNames.remove(task.getTaskId())
 			return false
 		}
 		return true

@@ -44,8 +44,7 @@ class WallpaperFragment : BaseFragment() {
     val categoryName: String = "charge wallpaper"
 
     lateinit var tryButton: View
-    override val layoutId: Int
-        get() = R.layout.fragment_wallpaper
+    override fun getLayoutId(): Int = R.layout.fragment_wallpaper
 
     override fun initViews() {
         // Paired with the unregister in onDestroy, so updateList stops receiving events once the

@@ -150,7 +150,7 @@ import app.misc.util.UiHelper;
 
 import app.stats.AesCipherUtil;
 
-import core.BaseFragment;
+import app.ui.core.BaseFragment;
 
 import ui.dialog.PermissionDialog2;
 

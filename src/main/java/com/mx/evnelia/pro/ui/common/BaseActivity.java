@@ -195,13 +195,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Log.d("ellery", "=====onResume: app 从后台唤醒，进入前台======");
                     // A timeout of 0 turns the open-ad loading screen off.
                     if (AppOpenAdUtils.getOpenLoadingTimeout() != 0) {
-                        ActivityTracker.Tracker tracker = ActivityTracker.instance;
+                        ActivityTracker tracker = ActivityTracker.instance;
                         // The loading screen starts from the tracked activity, which need not be
                         // this one.
-                        if (tracker.getHolder().getActivity() != null) {
-                            if (AppOpenAdUtils.canShowOpenAd(tracker.getHolder().getActivity(), "appOpen", true)) {
-                                Intent intent = new Intent(tracker.getHolder().getActivity(), OpenLoadingActivity.class);
-                                tracker.getHolder().getActivity().startActivity(intent);
+                        if (tracker.getActivity() != null) {
+                            if (AppOpenAdUtils.canShowOpenAd(tracker.getActivity(), "appOpen", true)) {
+                                Intent intent = new Intent(tracker.getActivity(), OpenLoadingActivity.class);
+                                tracker.getActivity().startActivity(intent);
                             }
                         }
                     }

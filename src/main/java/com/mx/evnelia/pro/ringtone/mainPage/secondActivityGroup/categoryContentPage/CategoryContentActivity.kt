@@ -118,8 +118,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         com.google.firebase.messaging.o0OoOo0_2(this)
     )
 
-    override val isSplashScreen: Boolean
-        get() = true
+    override fun isSplashScreen(): Boolean = true
 
     // 2. 注册 Activity Result 回调
     override fun preCreate() {
