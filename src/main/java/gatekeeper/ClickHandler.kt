@@ -95,7 +95,7 @@ class ClickHandler(
             4 -> {
                 val dialog = target as NoteEditDialog
                 // The text comes from a string resource looked up by numeric id.
-                dialog.binding.searchInput.setText(App.getContext().resources.getString(2131886659))
+                dialog.binding.searchInput.setText(App.context.resources.getString(2131886659))
             }
 
             // Selects the secondary option: the first and fourth icons are shown, and the second

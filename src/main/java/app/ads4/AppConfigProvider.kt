@@ -43,15 +43,15 @@ class AppConfigProvider : AppContext {
         get() = FestivalApiImpl()
 
     override val application: Application
-        get() = App.helper.getApp()
+        get() = App.helper.app
 
     override fun clearCache() {}
 
     override val browserConfig: BrowserConfig
         get() {
-            val versionCode = DeviceInfo2.getVersionCode(App.helper.getContext())
-            val versionName = DeviceInfo2.getVersionName(App.helper.getContext())
-            val androidId = DeviceInfo2.getOrCreateUuid(App.helper.getContext())
+            val versionCode = DeviceInfo2.getVersionCode(App.helper.context)
+            val versionName = DeviceInfo2.getVersionName(App.helper.context)
+            val androidId = DeviceInfo2.getOrCreateUuid(App.helper.context)
             val daysSinceFirstLaunch = AppConfig.getDaysSinceFirstLaunch()
             val country = DeviceInfo2.getLocale().getCountry()
             // Only the buy channel is encrypted before use. The other fields are passed exactly as

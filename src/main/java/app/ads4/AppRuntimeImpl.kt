@@ -107,7 +107,7 @@ class AppRuntimeImpl : HttpClientBridge {
         tag: String,
         message: String
     ) {
-        App.getAppContext()
+        App.appContext
         val level = LogConfig.level
     }
 

@@ -49,14 +49,14 @@ class AppServiceImpl : AppHost {
 
     override fun canShowDialog(context: Context): Boolean {
         // Checks against the application context, not the given one.
-        return EmptySampleStream.hasActivityClass(App.getAppContext())
+        return EmptySampleStream.hasActivityClass(App.appContext)
     }
 
     override fun isDebug() {
     }
 
     override fun getApp(): Application {
-        return App.getApp()
+        return App.app
     }
 
     override fun trackPageEvent(category: String, action: String, label: String) {
@@ -78,6 +78,6 @@ class AppServiceImpl : AppHost {
 
     override fun onShowStart() {
         // Each show start also starts RingtoneCollectionService with the application context.
-        RingtoneCollectionService.start(App.getAppContext())
+        RingtoneCollectionService.start(App.appContext)
     }
 }

@@ -63,7 +63,7 @@ class StatisticsApiImpl : StatisticsApi {
         get() = false
 
     override val application: Application
-        get() = App.helper.getApp()
+        get() = App.helper.app
 
     override fun isLocked(platformName: String): Boolean {
         return AdRulesUtils.isPlatformUnlocked(platformName)
@@ -123,13 +123,13 @@ class StatisticsApiImpl : StatisticsApi {
         if (ad is MaxAd) {
             val maxAd = ad as MaxAd
 
-            val sharedPreferences = App.helper.getContext()
+            val sharedPreferences = App.helper.context
                 .getSharedPreferences(StringDecoder.decode(6201011920228948653L), Context.MODE_PRIVATE)
             val cacheEditor = sharedPreferences.edit()
             val bundle = Bundle()
             val cpm = maxAd.revenue
             val firebaseAnalytics =
-                FirebaseAnalytics.getInstance(App.helper.getContext()) //获取Firebase单例
+                FirebaseAnalytics.getInstance(App.helper.context) //获取Firebase单例
             bundle.putString(StringDecoder.decode(6201011847214504621L), StringDecoder.decode(6201011795674897069L))
             bundle.putString(StringDecoder.decode(6201011757020191405L), maxAd.networkName)
             bundle.putString(StringDecoder.decode(6201011714070518445L), maxAd.format.displayName)
@@ -163,14 +163,14 @@ class StatisticsApiImpl : StatisticsApi {
             cacheEditor.commit()
         } else if (ad is ImpressionData) {
             val impressionData = ad as ImpressionData
-            val sharedPreferences = App.helper.getContext().getSharedPreferences(
+            val sharedPreferences = App.helper.context.getSharedPreferences(
                 StringDecoder.decode(6201010983926078125L), Context.MODE_PRIVATE
             )
             val cacheEditor = sharedPreferences.edit()
             val cpm = impressionData.getRevenue()
             val bundle = Bundle()
             val firebaseAnalytics =
-                FirebaseAnalytics.getInstance(App.helper.getContext()) //获取Firebase实例
+                FirebaseAnalytics.getInstance(App.helper.context) //获取Firebase实例
             bundle.putString(StringDecoder.decode(6201010910911634093L), StringDecoder.decode(6201010859372026541L))
             bundle.putString(StringDecoder.decode(6201010812127386285L), impressionData.getAdNetwork())
             bundle.putString(StringDecoder.decode(6201010769177713325L), impressionData.getAdUnit())
@@ -196,7 +196,7 @@ class StatisticsApiImpl : StatisticsApi {
             cacheEditor.commit()
         } else if (ad is AdValue) {
             val adValue = ad as AdValue
-            val sharedPreferences = App.helper.getContext().getSharedPreferences(
+            val sharedPreferences = App.helper.context.getSharedPreferences(
                 StringDecoder.decode(6201012852236851885L), Context.MODE_PRIVATE
             )
             val cacheEditor = sharedPreferences.edit()
@@ -205,7 +205,7 @@ class StatisticsApiImpl : StatisticsApi {
             val cpm = adValue.getValueMicros() / 1000000.0
             val bundle = Bundle()
             val firebaseAnalytics =
-                FirebaseAnalytics.getInstance(App.helper.getContext()) //获取Firebase实例
+                FirebaseAnalytics.getInstance(App.helper.context) //获取Firebase实例
             bundle.putDouble(StringDecoder.decode(6201012779222407853L), cpm)
             bundle.putString(StringDecoder.decode(6201012753452604077L), StringDecoder.decode(6201012714797898413L))
             adValue.getCurrencyCode()

@@ -30,7 +30,7 @@ object EventTracker {
                 val logDataList = RingRepository.loadAllLogData()
                 // Stored events are logged before the current one
                 for (logData in logDataList) {
-                    val context = App.getContext()
+                    val context = App.context
                     val logName = logData.name
                     // These methods assign the shared instance only while holding lock, creating
                     // it on first use.
@@ -42,7 +42,7 @@ object EventTracker {
                     // records, the current event and the write back.
                     AdLoader2.firebaseAnalytics!!.logEvent(logName!!, bundle)
                 }
-                val context = App.getContext()
+                val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
                     AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
@@ -105,7 +105,7 @@ object EventTracker {
                     }
                     map2[app.strings2.StringDecoder.decode(6201072994663897773L)] = userType
 
-                    val context = App.getContext()
+                    val context = App.context
                     val logName = logData.name
                     val bundleKey = logData.extra1
                     val bundleValue = logData.extra2
@@ -121,7 +121,7 @@ object EventTracker {
                     AdLoader2.firebaseAnalytics!!.logEvent(logName!!, bundle)
                 }
 
-                val context = App.getContext()
+                val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
                     AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
@@ -173,7 +173,7 @@ object EventTracker {
                     }
                     map2[app.strings2.StringDecoder.decode(6201073501470038701L)] = userType
 
-                    val context = App.getContext()
+                    val context = App.context
                     val name = logData.name
                     val bundleKey1 = logData.extra1
                     val bundleValue1 = logData.extra2
@@ -191,7 +191,7 @@ object EventTracker {
                     }
                     AdLoader2.firebaseAnalytics!!.logEvent(name!!, bundle)
                 }
-                val context = App.getContext()
+                val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
                     AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
@@ -259,7 +259,7 @@ object EventTracker {
                         map2[extraKey] = extraValue
                     }
 
-                    val context = App.getContext()
+                    val context = App.context
                     val name = logData.name
                     val bundleKey1 = logData.extra1
                     val bundleValue1 = logData.extra2
@@ -285,7 +285,7 @@ object EventTracker {
                     AdLoader2.firebaseAnalytics!!.logEvent(name!!, bundle)
                 }
 
-                val context = App.getContext()
+                val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
                     AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }

@@ -18,7 +18,7 @@ class FullScreenIntentPermissionContract : ActivityResultContract<Void?, Boolean
         val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT)
         intent.data = Uri.fromParts(
             "package",
-            App.getAppContext().getPackageName(), null
+            App.appContext.getPackageName(), null
         )
         return intent
     }
@@ -32,7 +32,7 @@ class FullScreenIntentPermissionContract : ActivityResultContract<Void?, Boolean
             // 兼容性检查
             if (Build.VERSION.SDK_INT >= 34) {
                 val notificationManager =
-                    App.getApp().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    App.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 if (notificationManager.canUseFullScreenIntent()) {
                     return true
                 }

@@ -14,7 +14,7 @@ class EffectSaveReceiver : ReceiverCallback {
         // When the helper is enabled a save event is posted; otherwise the current time is
         // recorded under two runtime-decoded keys.
         if (Base10Activity.helper.isEnabled()) {
-            App.helper.run { postEvent(EffectSaveEvent(getAppContext())) }
+            App.helper.run { postEvent(EffectSaveEvent(appContext)) }
         } else {
             UsageTracker.recordCurrentTime(StringDecoder.decode(6201136985381640877L))
             UsageTracker.recordCurrentTime(StringDecoder.decode(6201136942431967917L))

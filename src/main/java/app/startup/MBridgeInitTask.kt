@@ -19,7 +19,7 @@ class MBridgeInitTask : BaseTask() {
             val sdk = MBridgeSDKFactory.getMBridgeSDK()
             // 应用ID 与 应用Key
             val maps = sdk.getMBConfigurationMap("YOUR_MBRIDGE_APP_ID", "YOUR_MBRIDGE_APP_KEY")
-            sdk.init(maps, App.getApp())
+            sdk.init(maps, App.app)
         } catch (e: Exception) {
             // 静默处理
         }

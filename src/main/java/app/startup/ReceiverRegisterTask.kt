@@ -12,8 +12,8 @@ import com.mx.evnelia.pro.App
  */
 class ReceiverRegisterTask : BaseTask() {
     override fun execute() {
-        App.getInstance().appInitializer.init()
-        val app = App.getInstance()
+        App.instance.appInitializer.init()
+        val app = App.instance
 
         // 生命周期监听
         app.registerActivityLifecycleCallbacks(App.ActivityTracker())

@@ -18,13 +18,13 @@ class ServiceStartTask : BaseTask() {
         try {
             // Each start has its own try, so a failure in the first does not skip the second or
             // the debounced post.
-            RingtoneCollectionService.start(App.getApp())
+            RingtoneCollectionService.start(App.app)
         } catch (ignored: Exception) {
         }
 
         // 铃声辅助服务，未运行时启动
         try {
-            val context = App.getApp()
+            val context = App.app
             // The running check comes first, so an already running helper service is not started
             // again.
             if (!AppUtils.isServiceRunning(context, StringDecoder.decode(6201069803503196845L))) {

@@ -84,13 +84,13 @@ class AlarmClockAdapter(
             // Saturday and Sunday gives weekend. Every other mix is listed day by day.
             if (isWorkDay && isWeekend) {
                 week =
-                    App.getContext().getString(R.string.every_day)
+                    App.context.getString(R.string.every_day)
             } else if (isWorkDay && !saturday && !sunday) {
                 week =
-                    App.getContext().getString(R.string.workday)
+                    App.context.getString(R.string.workday)
             } else if (isWeekend && !monday && !tuesday && !wednesday && !thursday && !friday) {
                 week =
-                    App.getContext().getString(R.string.weekend)
+                    App.context.getString(R.string.weekend)
             } else {
                 // With no day set, this branch produces an empty string.
                 val buffer = StringBuffer()

@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.bean.CategoryPurchaseBean
-import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.statistics.utils.action.Action1
 import com.mx.evnelia.pro.ui.activity.subscribe.bean.PurchaseResultBean
@@ -122,7 +121,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                     // A Toast must be shown on the main thread. Off the main
                                     // looper it is posted to a main-thread Handler.
                                     if (Looper.myLooper() == Looper.getMainLooper()) {
-                                        Toast.makeText(App.helper.getAppContext(), canceled, Toast.LENGTH_LONG).show()
+                                        Toast.makeText(App.helper.appContext, canceled, Toast.LENGTH_LONG).show()
                                     } else {
                                         Handler(Looper.getMainLooper()).post(oo000o_2(canceled, 2))
                                     }
@@ -400,7 +399,7 @@ abstract class BaseBillingActivity : BaseActivity() {
          * Lazy, so the preferences file is opened on first use rather than when the class loads.
          */
         @JvmField
-        val prefsLazy = lazy { App.helper.getAppContext().getSharedPreferences(StringDecoder.decode(6201166921303693997L), Context.MODE_MULTI_PROCESS) }
+        val prefsLazy = lazy { App.helper.appContext.getSharedPreferences(StringDecoder.decode(6201166921303693997L), Context.MODE_MULTI_PROCESS) }
 
         internal class SvipBeanCacheTypeToken : TypeToken<SvipBean>()
         internal class SvipBeanTypeToken : TypeToken<SvipBean>()
@@ -488,7 +487,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         @JvmStatic
         fun refreshProductIds(billing: BillingManager?, cb: Action1<Boolean>) {
             StringDecoder.decode(6201164138164886189L)
-            val sp = App.helper.getInstance().getSharedPreferences(StringDecoder.decode(6201164052265540269L), Context.MODE_MULTI_PROCESS)
+            val sp = App.helper.instance.getSharedPreferences(StringDecoder.decode(6201164052265540269L), Context.MODE_MULTI_PROCESS)
             val ids = ArrayList<String?>()
             ids += StringDecoder.decode(6201163996430965421L)
             ids += StringDecoder.decode(6201163901941684909L)
@@ -780,7 +779,7 @@ abstract class BaseBillingActivity : BaseActivity() {
             currentProductId = prodId!!
             billingState = BillingState.CLICK
 
-            val product = DeviceIdHolder.get(App.helper.getAppContext())
+            val product = DeviceIdHolder.get(App.helper.appContext)
             StringDecoder.decode(6201157760138451629L)
             val replace: String
             val redata: String

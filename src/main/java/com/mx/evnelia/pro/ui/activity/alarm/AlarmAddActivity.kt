@@ -403,11 +403,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             // The checks run in this order because "all seven" also satisfies both the weekday and
             // weekend tests.
             if (isWeekdays && isSaturdaySunday) {
-                App.getInstance().getString(2131886392)
+                App.instance.getString(2131886392)
             } else if (isWeekdays && !day5 && !day6) {
-                App.getInstance().getString(2131886858)
+                App.instance.getString(2131886858)
             } else if (isSaturdaySunday && !day0 && !day1 && !day2 && !day3 && !day4) {
-                App.getInstance().getString(2131886859)
+                App.instance.getString(2131886859)
             } else {
                 val sb = StringBuffer()
                 // The first selected day gets the text without a separator.
@@ -546,7 +546,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             setResult(8242, intent)
         }
 
-        MainThreadUtils.runOnMainThread(App.getInstance())
+        MainThreadUtils.runOnMainThread(App.instance)
 
         // Only a screen opened with an "alarm_sound" extra goes on to the alarm list after saving.
         if (hasSoundId) {

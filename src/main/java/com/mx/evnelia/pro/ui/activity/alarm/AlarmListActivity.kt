@@ -52,7 +52,7 @@ class AlarmListActivity : BaseActivity() {
     companion object {
         private fun dismissFullScreenDialogIfAllowed(activity: AlarmListActivity) {
             if (Build.VERSION.SDK_INT >= 34 && (
-                        App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                        App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         ).canUseFullScreenIntent()
             ) {
                 // 记录 fsi 权限通过
@@ -269,7 +269,7 @@ class AlarmListActivity : BaseActivity() {
         alarmClock.open = newStatus
         adapter.notifyItemChanged(adapter.data.indexOf(alarmClock))
         DaoManager.getInstance().session.alarmClockDao.update(alarmClock)
-        val context = App.getContext()
+        val context = App.context
         MainThreadUtils.runOnMainThread(context)
         if (newStatus) {
             AnalyticsLogger.logEvent("S_ALARM_ON")

@@ -27,7 +27,7 @@ class ChargingAnimationBroadcastReceiver : BroadcastReceiver() {
     }
 
     fun launchAnimation(context: Context) {
-        val pkg = App.helper.getContext()
+        val pkg = App.helper.context
 
         // This compares the current process name with a fixed encoded value. If the lookup fails,
         // it falls back to another encoded value.
@@ -46,7 +46,7 @@ class ChargingAnimationBroadcastReceiver : BroadcastReceiver() {
         if (isTopAppTopActivity
             && UsageTracker.isProUserSafe()
             && UsageTracker.shouldShowSense(StringDecoder.decode(6201090299087133357L))
-            && ScreenUtils.isConfirm(App.helper.getContext())
+            && ScreenUtils.isConfirm(App.helper.context)
         ) {
             return
         }
