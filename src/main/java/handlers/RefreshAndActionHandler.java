@@ -65,7 +65,7 @@ public final class RefreshAndActionHandler implements SwipeRefreshLayout.OnRefre
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }
-                App.helper.getInstance().refresh();
+                App.helper.getApp().refreshMemberState();
                 svipActivity.showToast(svipActivity.getResources().getString(R.string.save_successfully));
                 svipActivity.goToMainAndFinish();
                 return;

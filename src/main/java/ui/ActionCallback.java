@@ -64,7 +64,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }
                 EventTracker.logEvent(subscribeVideoSVipActivity.pageKey + "_PAYOK");
-                App.helper.getInstance().onPaymentSucceeded();
+                App.helper.getApp().refreshMemberState();
                 subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(R.string.payment_success_hint));
                 subscribeVideoSVipActivity.exitToMain();
             }

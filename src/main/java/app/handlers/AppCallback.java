@@ -133,7 +133,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         } else {
            o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
         }
-        App.helper.getApp().refreshVipState();
+        App.helper.getApp().refreshMemberState();
         subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(2131886722));
         subscribeVideoSVipActivity.exitToMain();
     }

@@ -69,7 +69,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }
-                App.helper.getApp().refreshVipState();
+                App.helper.getApp().refreshMemberState();
                 subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(2131886815));
             // A failed launch is only printed; finish() below still runs.
             try {

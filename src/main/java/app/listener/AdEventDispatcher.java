@@ -69,7 +69,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                     } else {
                         o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                     }
-                    App.helper.getApp().refreshVipState();
+                    App.helper.getApp().refreshMemberState();
                     subscribeActivity.showToast(subscribeActivity.getResources().getString(2131886815));
                     try {
                         Intent intent = new Intent(subscribeActivity, MainActivity.class);
@@ -95,7 +95,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                     } else {
                         o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
                     }
-                    App.helper.getApp().refreshVipState();
+                    App.helper.getApp().refreshMemberState();
                     svipActivity.showMessage(svipActivity.getResources().getString(2131886722));
                     svipActivity.closePage();
                 }

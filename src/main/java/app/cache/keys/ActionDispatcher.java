@@ -78,7 +78,7 @@ public final class ActionDispatcher
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }
-                App.helper.getInstance().onSubscribed();
+                App.helper.getApp().refreshMemberState();
                 subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(2131886815));
                 // A launch failure is only printed; finish() below still runs, so the page closes
                 // either way.

@@ -106,7 +106,7 @@ public final class OooO0o0_2 implements m.b.a_2, ProductDetailsCallback, Activit
                 } else {
                     o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                 }
-                App.helper.getInstance().onSubscribed();
+                App.helper.getApp().refreshMemberState();
                 subscribeVideoPlan83AActivity.showToast(subscribeVideoPlan83AActivity.getResources().getString(R.string.toast_vip_success));
                 try {
                     Intent intent = new Intent(subscribeVideoPlan83AActivity, MainActivity.class);

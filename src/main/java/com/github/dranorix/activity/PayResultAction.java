@@ -63,7 +63,7 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                         if (action != null) {
                             action.call();
                         }
-                        App.helper.getApp().refreshVipState();
+                        App.helper.getApp().refreshMemberState();
                         rewardedAdDialog.showMessage(rewardedAdDialog.getContext().getResources().getString(2131886722));
                     }
                 } catch (Exception unused) {

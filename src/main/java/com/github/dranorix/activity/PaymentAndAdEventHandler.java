@@ -172,7 +172,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                             o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
                         }
                         // The VIP state is refreshed before the toast and before the page closes.
-                        App.helper.getApp().refreshVipState();
+                        App.helper.getApp().refreshMemberState();
                         activity.showToast(activity.getResources().getString(2131886815));
                         activity.closePage();
                     }

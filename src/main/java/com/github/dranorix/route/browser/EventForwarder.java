@@ -129,7 +129,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
             } else {
                 o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
             }
-            App.helper.getApp().refreshVipState();
+            App.helper.getApp().refreshMemberState();
 
             sub.showToast(sub.getResources().getString(2131886815));
             sub.goToMain();

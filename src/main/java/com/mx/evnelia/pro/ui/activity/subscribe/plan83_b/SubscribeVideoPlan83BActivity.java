@@ -665,7 +665,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 }
                 // Member state is refreshed before returning, so the main screen starts with the
                 // new status.
-                App.helper.getInstance().refreshMemberState();
+                App.helper.getApp().refreshMemberState();
                 showToast(getResources().getString(2131886815));
                 returnToMain();
             } catch (Exception e) {

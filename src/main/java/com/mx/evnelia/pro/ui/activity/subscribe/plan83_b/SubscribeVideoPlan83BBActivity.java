@@ -499,7 +499,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
                 }else{
                     AnalyticsLogger.logEventWithPair("S_SUB_PAYOK", "DAY",String.valueOf(AppConfig.getDaysSinceInstall()));
                 }
-                App.helper.getInstance().onPaymentSuccess();
+                App.helper.getApp().refreshMemberState();
                 showToast(getResources().getString(R.string.plan83_two_back));
                 goToMain();
             } catch (Exception ex) {
