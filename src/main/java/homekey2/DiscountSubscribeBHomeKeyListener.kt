@@ -1,12 +1,12 @@
 package homekey2
 
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity
-import org.apache.commons.utils.KeyUtils
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 /**
  * Home and recent-apps presses close this subscribe screen; a screen lock leaves it open.
  */
-class DiscountSubscribeBHomeKeyListener (val activity: DiscountSubscribeBActivity) :KeyUtils.OnHomeKeyListener {
+class DiscountSubscribeBHomeKeyListener (val activity: DiscountSubscribeBActivity) :HomeKeyDetect.OnHomeKeyListener {
     override fun onHome() {
         try {
             activity.finish()

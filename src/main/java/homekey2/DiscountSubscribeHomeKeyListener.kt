@@ -1,12 +1,12 @@
 package homekey2
 
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity
-import org.apache.commons.utils.KeyUtils
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 /**
  * Home and recent-apps presses close the discount subscribe screen; a screen lock leaves it open.
  */
-class DiscountSubscribeHomeKeyListener(val activity: DiscountSubscribeActivity) :KeyUtils.OnHomeKeyListener {
+class DiscountSubscribeHomeKeyListener(val activity: DiscountSubscribeActivity) :HomeKeyDetect.OnHomeKeyListener {
     override fun onHome() {
         try {
             activity.finish()

@@ -1,12 +1,12 @@
 package app.homekey
 
 import com.mx.evnelia.pro.uiutils.Base10Activity
-import org.apache.commons.utils.KeyUtils
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 /**
  * Finishes the activity when the user presses Home or opens recents; lock presses do nothing.
  */
-class HomeKeyListener(@JvmField val activity: Base10Activity) : KeyUtils.OnHomeKeyListener {
+class HomeKeyListener(@JvmField val activity: Base10Activity) : HomeKeyDetect.OnHomeKeyListener {
     override fun onHome() {
         try {
             activity.finish()

@@ -1,12 +1,12 @@
 package app.splash
 
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity
-import org.apache.commons.utils.KeyUtils
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 /**
  * Leaving the splash with Home or Recents finishes it; a screen lock leaves it running.
  */
-class SplashHomeKeyListener(val activity: SplashActivity) : KeyUtils.OnHomeKeyListener {
+class SplashHomeKeyListener(val activity: SplashActivity) : HomeKeyDetect.OnHomeKeyListener {
     override fun onHome() {
         try {
             activity.finish()

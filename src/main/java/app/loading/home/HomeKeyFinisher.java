@@ -2,7 +2,7 @@ package app.loading.home;
 
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 
-import org.apache.commons.utils.KeyUtils;
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect;
 
 /**
  * 功能：Home键监听器
@@ -12,7 +12,7 @@ import org.apache.commons.utils.KeyUtils;
  *  - 监听最近应用按钮事件
  *  - 触发Activity的finish()方法
  */
-public final class HomeKeyFinisher implements KeyUtils.OnHomeKeyListener {
+public final class HomeKeyFinisher implements HomeKeyDetect.OnHomeKeyListener {
     /**
      * The Activity to close on a home or recent-apps press; the lock event leaves it open.
      */

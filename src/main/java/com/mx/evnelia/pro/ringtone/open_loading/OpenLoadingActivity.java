@@ -25,7 +25,7 @@ import app.ad.splash.AppOpenAdUtils;
 import ads.splash.SplashAdHelper;
 import ads.splash.OpenAdSlot;
 
-import org.apache.commons.utils.KeyUtils;
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect;
 
 /**
  * Splash screen that loads an app-open ad into adContainer. If AppOpenAdUtils declines the load,
@@ -39,7 +39,7 @@ public class OpenLoadingActivity extends BaseActivity {
     public LottieAnimationView loadingAnimation;
     public View loadingView;
     public RelativeLayout adContainer;
-    public KeyUtils keyUtils = null;
+    public HomeKeyDetect keyUtils = null;
 
     public View placeholderView;
 
@@ -63,9 +63,9 @@ public class OpenLoadingActivity extends BaseActivity {
             App.screenWidth = metrics.widthPixels;
             App.screenHeight = metrics.heightPixels;
         }
-        // If KeyUtils construction throws, keyUtils stays null and onDestroy skips unregistering.
+        // If HomeKeyDetect construction throws, keyUtils stays null and onDestroy skips unregistering.
         try {
-            keyUtils = new KeyUtils(this, new HomeKeyFinisher(this));
+            keyUtils = new HomeKeyDetect(this, new HomeKeyFinisher(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class OpenLoadingActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Null when KeyUtils construction failed in initViews.
+        // Null when HomeKeyDetect construction failed in initViews.
         if (keyUtils != null) {
             keyUtils.unregisterReceiver();
         }

@@ -23,7 +23,7 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adad.utils.NewsUtils;
 
 import org.apache.commons.base.BaseActivity;
-import org.apache.commons.utils.KeyUtils;
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect;
 
 /**
  * Top-anchored dialog showing the news item currently held in NewsCache.
@@ -35,7 +35,7 @@ public class NewsDialogActivity extends BaseActivity {
      */
     public static boolean isShowing = false;
     public NewsAdapterBeans news;
-    public KeyUtils homeKeyDetector = null;
+    public HomeKeyDetect homeKeyDetector = null;
 
     public TextView sourceView, titleView;
     public ImageView newsImage, nativeIcon;
@@ -95,7 +95,7 @@ public class NewsDialogActivity extends BaseActivity {
      */
     public final void initKey() {
         try {
-            homeKeyDetector = new KeyUtils(this, new KeyUtils.OnHomeKeyListener() {
+            homeKeyDetector = new HomeKeyDetect(this, new HomeKeyDetect.OnHomeKeyListener() {
                 @Override
                 public void onHome() {
                     try {

@@ -48,7 +48,7 @@ import homekey2.DiscountSubscribeHomeKeyListener
 
 import rx.android.AndroidSchedulers
 
-import org.apache.commons.utils.KeyUtils
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
@@ -70,7 +70,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
     private lateinit var binding: ScrollDetailBinding
     private var selectedPlan = defaultValue
     private var countDownDisposable: Disposable? = null
-    private var keyUtils: KeyUtils? = null
+    private var keyUtils: HomeKeyDetect? = null
     private var fromPage: String? = null
     private var buyClicked: Boolean = false
     /**
@@ -232,7 +232,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         // If registration throws, keyUtils stays null and onDestroy skips unregistering through
         // `?.`.
         try {
-            keyUtils = KeyUtils(
+            keyUtils = HomeKeyDetect(
                 this,
                 DiscountSubscribeHomeKeyListener(this)
             )
