@@ -8,8 +8,7 @@ import com.mx.evnelia.pro.App
  * MBridge 广告SDK初始化
  */
 class MBridgeInitTask : BaseTask() {
-    override val duration: Long
-        get() = 300L
+    override fun getDuration(): Long = 300L
 
     /**
      * Any exception from SDK lookup or init is swallowed here, so startup continues without this
@@ -20,7 +19,7 @@ class MBridgeInitTask : BaseTask() {
             val sdk = MBridgeSDKFactory.getMBridgeSDK()
             // 应用ID 与 应用Key
             val maps = sdk.getMBConfigurationMap("YOUR_MBRIDGE_APP_ID", "YOUR_MBRIDGE_APP_KEY")
-            sdk.init(maps, App.getApp())
+            sdk.init(maps, App.app)
         } catch (e: Exception) {
             // 静默处理
         }

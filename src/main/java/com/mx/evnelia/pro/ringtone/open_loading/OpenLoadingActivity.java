@@ -25,7 +25,7 @@ import app.ad.splash.AppOpenAdUtils;
 import ads.splash.SplashAdHelper;
 import ads.splash.OpenAdSlot;
 
-import org.apache.commons.utils.KeyUtils;
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect;
 
 /**
  * Splash screen that loads an app-open ad into adContainer. If AppOpenAdUtils declines the load,
@@ -39,7 +39,7 @@ public class OpenLoadingActivity extends BaseActivity {
     public LottieAnimationView loadingAnimation;
     public View loadingView;
     public RelativeLayout adContainer;
-    public KeyUtils keyUtils = null;
+    public HomeKeyDetect keyUtils = null;
 
     public View placeholderView;
 
@@ -54,18 +54,18 @@ public class OpenLoadingActivity extends BaseActivity {
         loadingAnimation = findViewById(R.id.loadingAnimation);
         adContainer = (RelativeLayout) findViewById(R.id.adContainer);
         placeholderView = findViewById(R.id.placeholderView);
-        // Screen size is cached once in App.callState and App.simSlot. A value of -1 in either
+        // Screen size is cached once in App.screenWidth and App.screenHeight. A value of -1 in either
         // means it is unset, and both are then refilled from the default display's width and
         // height.
-        if (App.callState == -1 || App.simSlot == -1) {
+        if (App.screenWidth == -1 || App.screenHeight == -1) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            App.callState = metrics.widthPixels;
-            App.simSlot = metrics.heightPixels;
+            App.screenWidth = metrics.widthPixels;
+            App.screenHeight = metrics.heightPixels;
         }
-        // If KeyUtils construction throws, keyUtils stays null and onDestroy skips unregistering.
+        // If HomeKeyDetect construction throws, keyUtils stays null and onDestroy skips unregistering.
         try {
-            keyUtils = new KeyUtils(this, new HomeKeyFinisher(this));
+            keyUtils = new HomeKeyDetect(this, new HomeKeyFinisher(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class OpenLoadingActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Null when KeyUtils construction failed in initViews.
+        // Null when HomeKeyDetect construction failed in initViews.
         if (keyUtils != null) {
             keyUtils.unregisterReceiver();
         }
