@@ -1,18 +1,15 @@
 package app.data;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-
-import com.mx.evnelia.pro.App;
 
 import app.db.greendao.DaoMaster;
 
 import app.db.greendao.DaoSession;
 
-import app.db.core.CacheEntry;
-
-import app.db.sqlite.Database;
-
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -32,28 +29,32 @@ public final class DaoManager {
     /**
      * 构造函数
      */
-    public DaoManager() {
-        Context context = App.Companion.getContext();
+    public DaoManager(Context context) {
         DatabaseHelper helper = new DatabaseHelper(context);
         // Opening the writable database runs DatabaseHelper.onUpgrade when the stored version is
         // older. The first getInstance call can therefore do migration work on its calling thread.
         SQLiteDatabase wd = helper.getWritableDatabase();
-        Database database = new Database(wd);
-        CacheEntry master = new DaoMaster(database);
+        Database database = new StandardDatabase(wd);
+        DaoMaster master = new DaoMaster(database);
         // A session identity scope returns the same entity object for the same key within this
         // session.
-        daoSession = new DaoSession(database, IdentityScopeType.Session, master.config);
+        daoSession = master.newSession(IdentityScopeType.Session);
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
     }
 
     /**
      * 获取单例
      */
     public static DaoManager getInstance() {
-        // Builds the manager on first call. Later calls return the same instance.
+        // Builds the manager on first call, on the running application's context. Later calls
+        // return the same instance.
         if (instance == null) {
             synchronized (DaoManager.class) {
                 if (instance == null) {
-                    instance = new DaoManager();
+                    instance = new DaoManager(ActivityThread.currentApplication());
                 }
             }
         }

@@ -14,9 +14,8 @@ import com.mx.evnelia.pro.greendao.WallPaperDao;
 
 import app.db.greendao.DaoMaster;
 
-import app.misc.util.AppConstants;
-
-import app.db.sqlite.Database;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /**
  * Overrides only the upgrade path of the generated open helper.
@@ -32,7 +31,7 @@ public final class DatabaseHelper extends DaoMaster.DevOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        Database database = new Database(sqLiteDatabase);
+        Database database = new StandardDatabase(sqLiteDatabase);
         try {
             // The steps are cumulative: every block whose version is above oldVersion runs, in
             // order. For example, oldVersion 6 runs the blocks for 7, 8, 9 and 10, and oldVersion
@@ -91,7 +90,6 @@ public final class DatabaseHelper extends DaoMaster.DevOpenHelper {
         } catch (Exception exception) {
             // Any failure in any step drops every table, including LANG_OFFILINE and LOG_DATA, and
             // recreates the current schema empty. All stored rows are lost on this path.
-            int defaultValue = AppConstants.DEFAULT_VALUE;
             //增加错误直接全部重建
             //重建表alarmClock
             AlarmClockDao.dropTable(database);
@@ -125,8 +123,10 @@ public final class DatabaseHelper extends DaoMaster.DevOpenHelper {
         // MUSIC_TIME is NOT NULL with no default, so the copy below must supply a value for it.
         sqLiteDatabase.execSQL("CREATE TABLE " + "IF NOT EXISTS " + "\"RING_TMP\" (\"RING_NAME\" TEXT,\"RING_MUSIC_URL\" TEXT,\"RING_VIDEO_URL\" TEXT,\"RING_IMG\" TEXT,\"RING_KEYWORD\" TEXT,\"RING_CATEGORY\" TEXT,\"CATEGORY_ID\" INTEGER NOT NULL ,\"TYPE\" INTEGER NOT NULL ,\"_id\" INTEGER PRIMARY KEY ,\"IS_FAV\" INTEGER NOT NULL ,\"IS_NEW\" INTEGER,\"GROUP\" TEXT,\"GROUPIMG\" TEXT,\"USER_TYPE\" INTEGER NOT NULL ,\"GROUPNAME\" TEXT,\"SORT\" INTEGER NOT NULL ,\"CREATE_TIME\" INTEGER,\"MUSIC_TIME\" INTEGER NOT NULL );");
         // The insert and select column lists must stay in the same order. Existing rows get
-        // MUSIC_TIME 0.
-        sqLiteDatabase.execSQL("insert into RING_TMP(_id, RING_NAME, RING_MUSIC_URL, RING_VIDEO_URL, RING_IMG, RING_KEYWORD, RING_CATEGORY, CATEGORY_ID, TYPE, IS_FAV, IS_NEW, GROUP, GROUPIMG, USER_TYPE, GROUPNAME, SORT, CREATE_TIME, MUSIC_TIME) select _id, RING_NAME, RING_MUSIC_URL, RING_VIDEO_URL, RING_IMG, RING_KEYWORD, RING_CATEGORY, CATEGORY_ID, TYPE, IS_FAV, IS_NEW, GROUP, GROUPIMG, USER_TYPE, GROUPNAME, SORT, CREATE_TIME, 0 as MUSIC_TIME from RING;");
+        // MUSIC_TIME 0. GROUP is an SQL keyword, so it is quoted as a column name.
+        sqLiteDatabase.execSQL("insert into RING_TMP(_id, RING_NAME, RING_MUSIC_URL, RING_VIDEO_URL, RING_IMG, RING_KEYWORD, RING_CATEGORY, CATEGORY_ID, TYPE, IS_FAV, IS_NEW, \"GROUP\", GROUPIMG, USER_TYPE, GROUPNAME, SORT, CREATE_TIME, MUSIC_TIME) select _id, RING_NAME, RING_MUSIC_URL, RING_VIDEO_URL, RING_IMG, RING_KEYWORD, RING_CATEGORY, CATEGORY_ID, TYPE, IS_FAV, IS_NEW, \"GROUP\", GROUPIMG, USER_TYPE, GROUPNAME, SORT, CREATE_TIME, 0 as MUSIC_TIME from RING;");
+        // As for WALL_PAPER below, the old table is dropped before the copy takes its name.
+        sqLiteDatabase.execSQL("DROP TABLE " + "IF EXISTS " + "\"RING\"");
         sqLiteDatabase.execSQL("ALTER TABLE RING_TMP RENAME TO RING");
     }
 

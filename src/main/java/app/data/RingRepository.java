@@ -1,8 +1,5 @@
 package app.data;
 
-import utils.DaoUtils;
-
-import android.support.v4.media.OooO0OO_2;
 import android.text.TextUtils;
 
 import com.mx.evnelia.pro.greendao.Category;
@@ -20,22 +17,13 @@ import com.mx.evnelia.pro.statistics.utils.UserManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.Random;
-
-import ads.AdSettings;
 
 import app.db.greendao.LogData;
 import app.db.greendao.LangOffline;
 
-import database.DatabaseStatement;
-
-import scope.AdCallbacks;
-
-import query.WhereCondition;
-import query.QueryBuilder;
-
-import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class RingRepository {
 
@@ -43,7 +31,7 @@ public final class RingRepository {
         // The return value is unused. The call comes before every read of the static daoSession.
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
         WhereCondition c = RingDao.Properties.IsFav.eq(Boolean.TRUE);
         queryBuilder.where(c);
         return queryBuilder.list();
@@ -52,7 +40,7 @@ public final class RingRepository {
     public static List<WallPaper> loadFavWallPapers() {
         DaoManager.getInstance();
         WallPaperDao dao = DaoManager.daoSession.wallPaperDao;
-        QueryBuilder<WallPaper> queryBuilder = new QueryBuilder<>(dao);
+        QueryBuilder<WallPaper> queryBuilder = dao.queryBuilder();
         queryBuilder.where(WallPaperDao.Properties.IsFav.eq(Boolean.TRUE));
         return queryBuilder.list();
     }
@@ -79,67 +67,17 @@ public final class RingRepository {
     // Deletes the entries by key in one transaction and evicts them from the identity scope.
     public static void deleteLogDataList(List<LogData> dataList) {
         DaoManager.getInstance();
-        LogDataDao dao = DaoManager.daoSession.logDataDao;
-        dao.assertSinglePk();
-        DatabaseStatement statement = dao.statements.getDeleteStatement();
-        dao.db.beginTransaction();
-        try {
-            List<Long> keysToRemove;
-            // Locking the identity scope for the whole delete loop keeps cached entities from
-            // changing while rows are being removed. Keys are collected only when a scope exists,
-            // because they are needed later only to evict it.
-            synchronized (statement) {
-                AdCallbacks<Long, LogData> identityScope = dao.identityScope;
-                if (identityScope != null) {
-                    identityScope.lock();
-                    keysToRemove = new ArrayList<>();
-                } else {
-                    keysToRemove = null;
-                }
-                try {
-                    for (LogData entity : dataList) {
-                        Long key = dao.getKey(entity);
-                        // A null entity raises NullPointerException. A non-null entity without a
-                        // key raises DaoException. Either way the rows deleted so far are rolled
-                        // back, since the transaction is never marked successful.
-                        if (key == null) {
-                            Objects.requireNonNull(entity, "Entity may not be null");
-                            throw new DaoException("Entity has no key");
-                        }
-                        dao.deleteByKeyInsideSynchronized(key, statement);
-                        if (keysToRemove != null) {
-                            keysToRemove.add(key);
-                        }
-                    }
-                } finally {
-                    // The scope is read again here rather than reusing the earlier local. The
-                    // unlock runs even when the loop throws.
-                    AdCallbacks<Long, LogData> lockedScope = dao.identityScope;
-                    if (lockedScope != null) {
-                        lockedScope.unlock();
-                    }
-                }
-            }
-            dao.db.setTransactionSuccessful();
-            // Eviction happens only after setTransactionSuccessful and before endTransaction. A
-            // failed delete leaves the cache untouched.
-            if (keysToRemove != null) {
-                AdCallbacks<Long, LogData> identityScope = dao.identityScope;
-                if (identityScope != null) {
-                    identityScope.remove(keysToRemove);
-                }
-            }
-        } finally {
-            dao.db.endTransaction();
-        }
+        // A null entity raises NullPointerException and one without a key DaoException; the rows
+        // deleted so far are then rolled back.
+        DaoManager.daoSession.logDataDao.deleteInTx(dataList);
     }
 
     public static List<LangOffline> loadLangOfflineByTime() {
         DaoManager.getInstance();
         LangOffilineDao dao = DaoManager.daoSession.langOffilineDao;
-        QueryBuilder<LangOffline> queryBuilder = new QueryBuilder<>(dao);
+        QueryBuilder<LangOffline> queryBuilder = dao.queryBuilder();
         // Ascending order on Time, so the smallest Time comes first.
-        queryBuilder.orderAscOrDesc(" ASC", LangOffilineDao.Properties.Time);
+        queryBuilder.orderAsc(LangOffilineDao.Properties.Time);
         return queryBuilder.list();
     }
 
@@ -150,7 +88,7 @@ public final class RingRepository {
         final List<Ring> rings = new ArrayList<>();
         DaoManager.getInstance();
         final RingDao dao = DaoManager.daoSession.ringDao;
-        final QueryBuilder<Ring> builder = DaoUtils.newQueryBuilder(dao, dao);
+        final QueryBuilder<Ring> builder = dao.queryBuilder();
         final WhereCondition c1 = RingDao.Properties.RingName.isNotNull();
         final WhereCondition c2 = RingDao.Properties.UserType.notEq(type);
         builder.where(c1, c2);
@@ -161,7 +99,7 @@ public final class RingRepository {
     public static Category findCategoryById(long id) {
         DaoManager.getInstance();
         CategoryDao dao = DaoManager.daoSession.categoryDao;
-        QueryBuilder<Category> queryBuilder = new QueryBuilder<>(dao);
+        QueryBuilder<Category> queryBuilder = dao.queryBuilder();
         queryBuilder.where(CategoryDao.Properties.CategoryId.eq(id));
         // unique() returns null when nothing matches and throws when more than one row has this
         // CategoryId.
@@ -171,21 +109,22 @@ public final class RingRepository {
     public static List<LogData> loadAllLogData() {
         DaoManager.getInstance();
         LogDataDao dao = DaoManager.daoSession.logDataDao;
-        return new QueryBuilder<>(dao).list();
+        return dao.queryBuilder().list();
     }
 
-    // Picks a random ring of user type 2 whose index is not excluded; returns null unless more than three exist.
+    // Picks a random ring of user type 2 whose id is not excluded; returns null unless more than three exist.
     public static Ring pickRandomRing(Long... excludedIds) {
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
         queryBuilder.where(RingDao.Properties.UserType.eq(2));
         List<Ring> rings = queryBuilder.list();
         List<Long> excluded = List.of(excludedIds);
         Random random = new Random();
-        int index = random.nextInt(rings.size());
+        int index;
         if (rings.size() > 3) {
-            while (excluded.contains((long) index)) {
+            index = random.nextInt(rings.size());
+            while (excluded.contains(rings.get(index).getRingId())) {
                 index = new Random().nextInt(rings.size());
             }
         } else {
@@ -201,7 +140,7 @@ public final class RingRepository {
     public static Ring findRingById(int id) {
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
         queryBuilder.where(RingDao.Properties.RingId.eq(id));
         return queryBuilder.unique();
     }
@@ -209,7 +148,7 @@ public final class RingRepository {
     public static List<Ring> searchRingsByKeyword(String keyword) {
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
         // The keyword is not escaped, so any % or _ it contains acts as a LIKE wildcard.
         WhereCondition like = RingDao.Properties.RingKeyword.like("%" + keyword + "%");
         // Rows with a SQL NULL music URL are excluded, and so are rows holding the literal text
@@ -221,7 +160,7 @@ public final class RingRepository {
     public static List<Ring> loadRingsByCategory(String category) {
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
         queryBuilder.where(RingDao.Properties.RingCategory.eq(category));
         return queryBuilder.list();
     }
@@ -236,9 +175,9 @@ public final class RingRepository {
         if (excludedRing != null && !TextUtils.isEmpty(excludedRing.getRingKeyword())) {
             DaoManager.getInstance();
             RingDao dao = DaoManager.daoSession.ringDao;
-            QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
+            QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
             queryBuilder.where(RingDao.Properties.RingName.isNotNull(), RingDao.Properties.UserType.notEq(type),
-                    RingDao.Properties.RingKeyword.like(OooO0OO_2.OooO00o("%").append(excludedRing.getRingKeyword())
+                    RingDao.Properties.RingKeyword.like(new StringBuilder("%").append(excludedRing.getRingKeyword())
                             .append("%").toString()));
             result.addAll(queryBuilder.list());
             // The ids collected so far are passed on, so the next query does not return rings
@@ -286,8 +225,8 @@ public final class RingRepository {
         List<Ring> result = new ArrayList<>();
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
-        queryBuilder.where(new WhereCondition.PropertyCondition(RingDao.Properties.RingName), RingDao.Properties.UserType.notEq(type),
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(RingDao.Properties.RingName.isNotNull(), RingDao.Properties.UserType.notEq(type),
                 RingDao.Properties.RingId.notIn(excludedIds), RingDao.Properties.CategoryId.eq(center.getCategoryId()));
         result.addAll(queryBuilder.list());
         return result;
@@ -298,8 +237,8 @@ public final class RingRepository {
         List<Ring> result = new ArrayList<>();
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        QueryBuilder<Ring> queryBuilder = DaoUtils.newQueryBuilder(dao, dao);
-        queryBuilder.where(new WhereCondition.PropertyCondition(RingDao.Properties.RingName), RingDao.Properties.UserType.notEq(type),
+        QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(RingDao.Properties.RingName.isNotNull(), RingDao.Properties.UserType.notEq(type),
                 RingDao.Properties.RingId.notIn(excludedIds));
         result.addAll(queryBuilder.list());
         return result;
@@ -308,7 +247,7 @@ public final class RingRepository {
     public static LangOffline findLangOffline(String expression) {
         DaoManager.getInstance();
         LangOffilineDao dao = DaoManager.daoSession.langOffilineDao;
-        QueryBuilder<LangOffline> queryBuilder = new QueryBuilder<>(dao);
+        QueryBuilder<LangOffline> queryBuilder = dao.queryBuilder();
         // Only entries with Type 1 are considered. unique() throws if the same expression is
         // stored more than once with that type.
         queryBuilder.where(LangOffilineDao.Properties.Expr.eq(expression), LangOffilineDao.Properties.Type.eq(1));
@@ -318,7 +257,7 @@ public final class RingRepository {
     public static List<WallPaper> loadWallPapersByLogic(String logicName) {
         DaoManager.getInstance();
         LogicCategoryCenterDao logicCenterDao = DaoManager.daoSession.logicCategoryCenterDao;
-        QueryBuilder<LogicCategoryCenter> logicQueryBuilder = new QueryBuilder<>(logicCenterDao);
+        QueryBuilder<LogicCategoryCenter> logicQueryBuilder = logicCenterDao.queryBuilder();
         logicQueryBuilder.where(LogicCategoryCenterDao.Properties.LogicName.eq(logicName));
         List<LogicCategoryCenter> logicCenters = logicQueryBuilder.list();
         List<WallPaper> wallPapers = new ArrayList<>();
@@ -332,11 +271,12 @@ public final class RingRepository {
         }
         DaoManager.getInstance();
         WallPaperDao wallPaperDao = DaoManager.daoSession.wallPaperDao;
-        QueryBuilder<WallPaper> wallPaperQueryBuilder = new QueryBuilder<>(wallPaperDao);
+        QueryBuilder<WallPaper> wallPaperQueryBuilder = wallPaperDao.queryBuilder();
         wallPaperQueryBuilder.where(WallPaperDao.Properties.WallpagerId.in(wallPaperIds));
         wallPapers.addAll(wallPaperQueryBuilder.list());
-        // The order of the result comes only from this comparator, not from the query.
-        Collections.sort(wallPapers, AdSettings.INSTANCE);
+        // The order of the result comes only from this comparator, not from the query: higher sort
+        // values first, as for rings.
+        Collections.sort(wallPapers, (a, b) -> b.getSort() - a.getSort());
         return wallPapers;
     }
 }

@@ -13,22 +13,25 @@ import com.mx.evnelia.pro.greendao.RingDao;
 import com.mx.evnelia.pro.greendao.SearchRingCenterDao;
 import com.mx.evnelia.pro.greendao.WallPaperDao;
 
-import daocore.CacheEntry;
-
-import database.Database;
-import database.DatabaseOpenHelper;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Registers every DAO class against one database and can create all the tables in a single pass.
  */
-public final class DaoMaster extends CacheEntry {
+public final class DaoMaster extends AbstractDaoMaster {
+
+    /** The last version that DatabaseHelper.onUpgrade knows: its steps run up to 10. */
+    public static final int SCHEMA_VERSION = 10;
 
     /**
      * DaoSession reads a config for each of these ten classes. A class left out here has no entry
      * in its daoConfigMap.
      */
     public DaoMaster(Database db) {
-        super(db);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(AlarmClockDao.class);
         registerDaoClass(BannerDao.class);
         registerDaoClass(CategoryDao.class);
@@ -64,14 +67,59 @@ public final class DaoMaster extends CacheEntry {
         WallPaperDao.createTable(db, ifNotExists);
     }
 
+    /** Drops every table that createAllTables makes. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        String exists = ifExists ? "IF EXISTS " : "";
+        AlarmClockDao.dropTable(db);
+        BannerDao.dropTable(db);
+        CategoryDao.dropTable(db);
+        db.execSQL("DROP TABLE " + exists + "\"LANG_OFFILINE\"");
+        db.execSQL("DROP TABLE " + exists + "\"LOG_DATA\"");
+        LogicCategoryDao.dropTable(db);
+        LogicCategoryCenterDao.dropTable(db);
+        RingDao.dropTable(db);
+        SearchRingCenterDao.dropTable(db);
+        WallPaperDao.dropTable(db);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /** Creates the schema of SCHEMA_VERSION in a new database file. */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+
     /**
      * Abstract, so a concrete subclass is needed to open the database. This class only passes the
-     * context through.
+     * context through, to the app's database file.
      */
-    public static abstract class DevOpenHelper extends DatabaseOpenHelper {
+    public static abstract class DevOpenHelper extends OpenHelper {
+
+        public static final String DB_NAME = "ringtone.db";
 
         public DevOpenHelper(Context context) {
-            super(context);
+            super(context, DB_NAME);
+        }
+
+        /** Upgrading drops all tables and creates them anew. */
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
         }
     }
 }

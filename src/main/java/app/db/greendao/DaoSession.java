@@ -20,20 +20,17 @@ import com.mx.evnelia.pro.greendao.WallPaperDao;
 
 import java.util.Map;
 
-import daoconfig.DaoConfig;
-
-import daocore.BaseDao;
-
-import app.transport.BackendFactoryRegistry;
-
-import database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity. They all share the same database and the same identity scope type.
  */
-public final class DaoSession extends BackendFactoryRegistry {
+public final class DaoSession extends AbstractDaoSession {
 
     public final AlarmClockDao alarmClockDao;
     public final BannerDao bannerDao;
@@ -51,7 +48,7 @@ public final class DaoSession extends BackendFactoryRegistry {
      * entry is wrapped in a new DaoConfig for this session, so initIdentityScope acts on that new
      * object rather than on the map's entry.
      */
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends BaseDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -87,7 +84,7 @@ public final class DaoSession extends BackendFactoryRegistry {
         DaoConfig wallPaperDaoConfig = new DaoConfig(daoConfigMap.get(WallPaperDao.class));
         wallPaperDaoConfig.initIdentityScope(type);
 
-        // Every DAO is given this session, so all of them share the same database and registry.
+        // Every DAO is given this session, so all of them share the same database.
         alarmClockDao = new AlarmClockDao(alarmClockDaoConfig, this);
         bannerDao = new BannerDao(bannerDaoConfig, this);
         categoryDao = new CategoryDao(categoryDaoConfig, this);
@@ -102,15 +99,31 @@ public final class DaoSession extends BackendFactoryRegistry {
         // Maps each entity class to its DAO, so lookups by entity class find the right one. An
         // entity class missing here has no DAO in this session. LangOffline is registered against
         // the field spelled langOffilineDao.
-        register(AlarmClock.class, alarmClockDao);
-        register(Banner.class, bannerDao);
-        register(Category.class, categoryDao);
-        register(LangOffline.class, langOffilineDao);
-        register(LogData.class, logDataDao);
-        register(LogicCategory.class, logicCategoryDao);
-        register(LogicCategoryCenter.class, logicCategoryCenterDao);
-        register(Ring.class, ringDao);
-        register(SearchRingCenter.class, searchRingCenterDao);
-        register(WallPaper.class, wallPaperDao);
+        registerDao(AlarmClock.class, alarmClockDao);
+        registerDao(Banner.class, bannerDao);
+        registerDao(Category.class, categoryDao);
+        registerDao(LangOffline.class, langOffilineDao);
+        registerDao(LogData.class, logDataDao);
+        registerDao(LogicCategory.class, logicCategoryDao);
+        registerDao(LogicCategoryCenter.class, logicCategoryCenterDao);
+        registerDao(Ring.class, ringDao);
+        registerDao(SearchRingCenter.class, searchRingCenterDao);
+        registerDao(WallPaper.class, wallPaperDao);
+    }
+
+    public BannerDao getBannerDao() {
+        return bannerDao;
+    }
+
+    public CategoryDao getCategoryDao() {
+        return categoryDao;
+    }
+
+    public RingDao getRingDao() {
+        return ringDao;
+    }
+
+    public WallPaperDao getWallPaperDao() {
+        return wallPaperDao;
     }
 }

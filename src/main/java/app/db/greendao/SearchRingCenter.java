@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 public final class SearchRingCenter {
 
     /**
-     * The JSON key "id" fills recordId. Both ids are boxed, so they may be null.
+     * The JSON key "id" fills id, the key that SearchRingCenterDao reads and writes. Both ids are boxed, so they may be null.
      */
     @SerializedName("id")
-    public Long recordId;
+    public Long id;
 
     @SerializedName(value = "searchValue")
     public String searchValue;
@@ -20,10 +20,10 @@ public final class SearchRingCenter {
     public Long ringId;
 
     /**
-     * Arguments go recordId, ringId, searchValue, keyValue, which is not the field order.
+     * Arguments go id, ringId, searchValue, keyValue, which is not the field order.
      */
-    public SearchRingCenter(Long recordId, Long ringId, String searchValue, String keyValue) {
-        this.recordId = recordId;
+    public SearchRingCenter(Long id, Long ringId, String searchValue, String keyValue) {
+        this.id = id;
         this.ringId = ringId;
         this.searchValue = searchValue;
         this.keyValue = keyValue;

@@ -3,13 +3,13 @@ package com.mx.evnelia.pro.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import o0OOo00.o00Ooo_2;
-import o0OOo00.o0OOO0o_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0OOo00O.o00oO0o_2;
-import o0OOo00O.o0ooOOo_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0OOo0O0.oO00o00;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.db.greendao.DaoSession;
 
@@ -17,36 +17,36 @@ import app.db.greendao.DaoSession;
  * Column order is shared by createTable, the Properties ordinals, the 1-based bind indexes and the
  * 0-based cursor indexes. Changing one means changing all four.
  */
-public final class AlarmClockDao extends o00Ooo_2 {
+public final class AlarmClockDao extends AbstractDao<AlarmClock, Long> {
     public static final String TABLENAME = "ALARM_CLOCK";
 
     public static class Properties {
 
-        public static final o0OOO0o_2 Id = new o0OOO0o_2( 0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property( 0, Long.class, "id", true, "_id");
 
-        public static final o0OOO0o_2 DayTime = new o0OOO0o_2( 1, long.class, "dayTime", false, "DAY_TIME");
+        public static final Property DayTime = new Property( 1, long.class, "dayTime", false, "DAY_TIME");
 
-        public static final o0OOO0o_2 Open = new o0OOO0o_2( 2, boolean.class, "open", false, "OPEN");
+        public static final Property Open = new Property( 2, boolean.class, "open", false, "OPEN");
 
-        public static final o0OOO0o_2 ReminderWeek = new o0OOO0o_2( 3, String.class, "reminderWeek", false, "REMINDER_WEEK");
+        public static final Property ReminderWeek = new Property( 3, String.class, "reminderWeek", false, "REMINDER_WEEK");
 
-        public static final o0OOO0o_2 AlarmName = new o0OOO0o_2( 4, String.class, "alarmName", false, "ALARM_NAME");
+        public static final Property AlarmName = new Property( 4, String.class, "alarmName", false, "ALARM_NAME");
 
-        public static final o0OOO0o_2 RingtoneId = new o0OOO0o_2( 5, Long.class, "ringtoneId", false, "RINGTONE_ID");
+        public static final Property RingtoneId = new Property( 5, Long.class, "ringtoneId", false, "RINGTONE_ID");
 
-        public static final o0OOO0o_2 IsRepeat = new o0OOO0o_2( 6, boolean.class, "isRepeat", false, "IS_REPEAT");
+        public static final Property IsRepeat = new Property( 6, boolean.class, "isRepeat", false, "IS_REPEAT");
 
-        public static final o0OOO0o_2 AlarmNote = new o0OOO0o_2( 7, String.class, "alarmNote", false, "ALARM_NOTE");
+        public static final Property AlarmNote = new Property( 7, String.class, "alarmNote", false, "ALARM_NOTE");
     }
 
-    public AlarmClockDao( oO00o00 daoConfig,  DaoSession daoSession) {
+    public AlarmClockDao( DaoConfig daoConfig,  DaoSession daoSession) {
         super(daoConfig);
     }
 
     /**
      * With ifNotExists set, a repeat call leaves an existing table alone instead of failing.
      */
-    public static void createTable( o00oO0o_2 database, boolean ifNotExists) {
+    public static void createTable( Database database, boolean ifNotExists) {
         String constraint;
         if (ifNotExists) {
             constraint = "IF NOT EXISTS ";
@@ -66,23 +66,22 @@ public final class AlarmClockDao extends o00Ooo_2 {
         sb.append("\"RINGTONE_ID\" INTEGER,");
         sb.append("\"IS_REPEAT\" INTEGER NOT NULL ,");
         sb.append("\"ALARM_NOTE\" TEXT);");
-        database.OooO0OO(sb.toString());
+        database.execSQL(sb.toString());
     }
 
     /**
      * IF EXISTS lets this run even when the table is absent.
      */
-    public static void dropTable( o00oO0o_2 database) {
+    public static void dropTable( Database database) {
         StringBuilder sb = new StringBuilder();
         sb.append("DROP TABLE ");
         sb.append("IF EXISTS ");
         sb.append("\"ALARM_CLOCK\"");
-        database.OooO0OO(sb.toString());
+        database.execSQL(sb.toString());
     }
 
     @Override
-    public final void OooO0O0( SQLiteStatement statement,  Object entity) {
-        AlarmClock alarmClock = (AlarmClock) entity;
+    public final void bindValues(SQLiteStatement statement, AlarmClock alarmClock) {
         // Clearing makes every parameter left unbound below NULL. Without it, a null field would
         // keep the value bound for the previous entity.
         statement.clearBindings();
@@ -124,41 +123,40 @@ public final class AlarmClockDao extends o00Ooo_2 {
     }
 
     @Override
-    public final void OooO0OO( o0ooOOo_2 databaseStatement,  Object entity) {
-        AlarmClock alarmClock = (AlarmClock) entity;
-        databaseStatement.OooO0OO();
+    public final void bindValues(DatabaseStatement databaseStatement, AlarmClock alarmClock) {
+        databaseStatement.clearBindings();
 
         Long id = alarmClock.getId();
 
         if ( id != null) {
-            databaseStatement.OooO00o(1, id.longValue());
+            databaseStatement.bindLong(1, id.longValue());
         }
-        databaseStatement.OooO00o(2, alarmClock.getDayTime());
-        databaseStatement.OooO00o(3, alarmClock.getOpen() ? 1 : 0);
+        databaseStatement.bindLong(2, alarmClock.getDayTime());
+        databaseStatement.bindLong(3, alarmClock.getOpen() ? 1 : 0);
 
         String reminderWeek = alarmClock.getReminderWeek();
 
         if ( reminderWeek != null) {
-            databaseStatement.OooO0O0(4, reminderWeek);
+            databaseStatement.bindString(4, reminderWeek);
         }
 
         String alarmName = alarmClock.getAlarmName();
 
         if ( alarmName != null) {
-            databaseStatement.OooO0O0(5, alarmName);
+            databaseStatement.bindString(5, alarmName);
         }
 
         Long ringtoneId = alarmClock.getRingtoneId();
 
         if ( ringtoneId != null) {
-            databaseStatement.OooO00o(6, ringtoneId.longValue());
+            databaseStatement.bindLong(6, ringtoneId.longValue());
         }
-        databaseStatement.OooO00o(7, alarmClock.getIsRepeat() ? 1L : 0L);
+        databaseStatement.bindLong(7, alarmClock.getIsRepeat() ? 1L : 0L);
 
         String alarmNote = alarmClock.getAlarmNote();
 
         if ( alarmNote != null) {
-            databaseStatement.OooO0O0(8, alarmNote);
+            databaseStatement.bindString(8, alarmNote);
         }
     }
 
@@ -166,8 +164,7 @@ public final class AlarmClockDao extends o00Ooo_2 {
      * Returns the entity's id. The result is null for a null entity or one that has no id yet.
      */
     @Override
-    public final Object OooO0oO( Object entity) {
-        AlarmClock alarmClock = (AlarmClock) entity;
+    public final Long getKey(AlarmClock alarmClock) {
 
         if ( alarmClock != null) {
             return alarmClock.getId();
@@ -180,7 +177,7 @@ public final class AlarmClockDao extends o00Ooo_2 {
      * directly.
      */
     @Override
-    public final Object OooOOOO( Cursor cursor) {
+    public final AlarmClock readEntity(Cursor cursor, int offset) {
         Long id;
         if (cursor.isNull(0)) {
             id = null;
@@ -204,7 +201,7 @@ public final class AlarmClockDao extends o00Ooo_2 {
      * Reads only the key in column 0 and returns null when it is NULL.
      */
     @Override
-    public final Object OooOOOo( Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         Long id;
 
         if (cursor.isNull(0)) {
@@ -219,12 +216,31 @@ public final class AlarmClockDao extends o00Ooo_2 {
      * Writes rowId into the entity and returns it, so rowId 7 sets id to 7L.
      */
     @Override
-    public final Object OooOOo0( Object entity, long rowId) {
+    public final Long updateKeyAfterInsert(AlarmClock entity, long rowId) {
         ((AlarmClock) entity).setId(Long.valueOf(rowId));
         return Long.valueOf(rowId);
     }
 
     @Override
-    public final void OooOO0O() {
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, AlarmClock entity, int offset) {
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setDayTime(cursor.getLong(1));
+        entity.setOpen(cursor.getShort(2) != 0);
+        entity.setReminderWeek(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setAlarmName(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setRingtoneId(cursor.isNull(5) ? null : cursor.getLong(5));
+        entity.setIsRepeat(cursor.getShort(6) != 0);
+        entity.setAlarmNote(cursor.isNull(7) ? null : cursor.getString(7));
+    }
+
+    @Override
+    public final boolean hasKey(AlarmClock entity) {
+        return entity.getId() != null;
     }
 }

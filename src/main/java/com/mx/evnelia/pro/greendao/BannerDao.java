@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.db.greendao.DaoSession;
 
-import dao.AbstractDao;
-import dao.Property2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Banner to table BANNER. Column positions are _id 0, RING_KEYWORD 1, BANNER 2 and TYPE 3,
  * and binding, reading and Properties must all follow them.
  */
-public final class BannerDao extends AbstractDao
+public final class BannerDao extends AbstractDao<Banner, Long>
 {
     public static final String TABLENAME = "BANNER";
 
@@ -27,9 +27,9 @@ public final class BannerDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject)
+    public final void bindValues(SQLiteStatement paramSQLiteStatement, Banner paramBanner)
     {
-        Banner paramBanner = (Banner)paramObject;
+        Object paramObject;
         // Clearing first makes any field skipped below go in as SQL NULL rather than keep a value
         // bound for the previous row on this reused statement.
         paramSQLiteStatement.clearBindings();
@@ -54,9 +54,9 @@ public final class BannerDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject)
+    public final void bindValues(DatabaseStatement paramDatabaseStatement, Banner paramBanner)
     {
-        Banner paramBanner = (Banner)paramObject;
+        Object paramObject;
         paramDatabaseStatement.clearBindings();
 
         paramObject = paramBanner.getItemId();
@@ -75,7 +75,7 @@ public final class BannerDao extends AbstractDao
     }
 
     @Override
-    public final Object getKey(Object paramObject)
+    public final Long getKey(Banner paramObject)
     {
         paramObject = (Banner)paramObject;
         if (paramObject != null)
@@ -84,12 +84,13 @@ public final class BannerDao extends AbstractDao
     }
 
     @Override
-    public final void isEntityUpdateable()
+    public final boolean isEntityUpdateable()
     {
+        return true;
     }
 
     @Override
-    public final Object readEntity(Cursor paramCursor)
+    public final Banner readEntity(Cursor paramCursor, int offset)
     {
         // Arguments follow column order: id, keyword, banner, type. Only TYPE is read without a
         // null check, matching its NOT NULL column.
@@ -97,7 +98,7 @@ public final class BannerDao extends AbstractDao
     }
 
     @Override
-    public final Object readKey(Cursor paramCursor)
+    public final Long readKey(Cursor paramCursor, int offset)
     {
         if (paramCursor.isNull(0))
             return null;
@@ -109,22 +110,22 @@ public final class BannerDao extends AbstractDao
      * the same row.
      */
     @Override
-    public final Object updateKeyAfterInsert(Object paramObject, long paramLong)
+    public final Long updateKeyAfterInsert(Banner paramObject, long paramLong)
     {
         ((Banner)paramObject).setItemId(paramLong);
         return Long.valueOf(paramLong);
     }
 
     /**
-     * The first Property2 argument is the cursor column position, not declaration order. These are
+     * The first Property argument is the cursor column position, not declaration order. These are
      * declared alphabetically.
      */
     public static class Properties
     {
-        public static final Property2 Banner = new Property2(2, String.class, "banner", false, "BANNER");
-        public static final Property2 ItemId = new Property2(0, Long.class, "itemId", true, "_id");
-        public static final Property2 RingKeyword = new Property2(1, String.class, "ringKeyword", false, "RING_KEYWORD");
-        public static final Property2 Type = new Property2(3, Integer.TYPE, "type", false, "TYPE");
+        public static final Property Banner = new Property(2, String.class, "banner", false, "BANNER");
+        public static final Property ItemId = new Property(0, Long.class, "itemId", true, "_id");
+        public static final Property RingKeyword = new Property(1, String.class, "ringKeyword", false, "RING_KEYWORD");
+        public static final Property Type = new Property(3, Integer.TYPE, "type", false, "TYPE");
 
         public Properties()
         {
@@ -142,5 +143,21 @@ public final class BannerDao extends AbstractDao
         // With false, creating a table that already exists makes execSQL fail.
         String ifNotExists = paramBoolean ? "IF NOT EXISTS " : "";
         paramDatabase1.execSQL((new StringBuilder("CREATE TABLE ")).append(ifNotExists).append("\""+TABLENAME+"\"").append(" (").append("\"_id\" INTEGER PRIMARY KEY ,").append("\"RING_KEYWORD\" TEXT,").append("\"BANNER\" TEXT,").append("\"TYPE\" INTEGER NOT NULL );").toString());
+    }
+
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, Banner entity, int offset)
+    {
+        entity.setItemId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRingKeyword(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setBanner(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setType(cursor.getInt(3));
+    }
+
+    @Override
+    public final boolean hasKey(Banner entity)
+    {
+        return entity.getItemId() != null;
     }
 }

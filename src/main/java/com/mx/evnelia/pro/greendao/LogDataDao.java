@@ -6,18 +6,18 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.greendao.DaoSession;
 import app.db.greendao.LogData;
 
-import dao.AbstractDao;
-import dao.Property2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps LogData to LOG_DATA. Column 0 is _id, column 1 NAME, and columns 2 to 9 hold the eight
  * extra strings.
  */
-public final class LogDataDao extends AbstractDao
+public final class LogDataDao extends AbstractDao<LogData, Long>
 {
     public static final String TABLENAME = "LOG_DATA";
 
@@ -27,9 +27,9 @@ public final class LogDataDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject)
+    public final void bindValues(SQLiteStatement paramSQLiteStatement, LogData logData)
     {
-        LogData logData = (LogData)paramObject;
+        Object paramObject;
         paramSQLiteStatement.clearBindings();
 
         // id is a primitive long and always bound, so every insert supplies its own key value, 0
@@ -76,9 +76,9 @@ public final class LogDataDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject)
+    public final void bindValues(DatabaseStatement paramDatabaseStatement, LogData logData)
     {
-        LogData logData = (LogData)paramObject;
+        Object paramObject;
         paramDatabaseStatement.clearBindings();
 
         paramDatabaseStatement.bindLong(1, logData.id);
@@ -121,7 +121,7 @@ public final class LogDataDao extends AbstractDao
     }
 
     @Override
-    public final Object getKey(Object paramObject)
+    public final Long getKey(LogData paramObject)
     {
         paramObject = (LogData)paramObject;
         // Boxes the primitive id, so a non-null entity never gives a null key.
@@ -131,12 +131,13 @@ public final class LogDataDao extends AbstractDao
     }
 
     @Override
-    public final void isEntityUpdateable()
+    public final boolean isEntityUpdateable()
     {
+        return true;
     }
 
     @Override
-    public final Object readEntity(Cursor paramCursor)
+    public final LogData readEntity(Cursor paramCursor, int offset)
     {
         // Arguments mirror the bind order: id, name, then extra1 to extra8. Only column 0 skips
         // the null check.
@@ -145,7 +146,7 @@ public final class LogDataDao extends AbstractDao
     }
 
     @Override
-    public final Object readKey(Cursor paramCursor)
+    public final Long readKey(Cursor paramCursor, int offset)
     {
         // No isNull check here: the key column is always read as a plain long.
         return Long.valueOf(paramCursor.getLong(0));
@@ -155,7 +156,7 @@ public final class LogDataDao extends AbstractDao
      * Overwrites id with the row id SQLite reports for the insert.
      */
     @Override
-    public final Object updateKeyAfterInsert(Object paramObject, long paramLong)
+    public final Long updateKeyAfterInsert(LogData paramObject, long paramLong)
     {
         ((LogData)paramObject).id = paramLong;
         return Long.valueOf(paramLong);
@@ -166,23 +167,45 @@ public final class LogDataDao extends AbstractDao
         /**
          * A1 to A8 cover cursor positions 2 to 9, the same slots written from extra1 to extra8.
          */
-        public static final Property2 A1 = new Property2(2, String.class, "a1", false, "A1");
-        public static final Property2 A2 = new Property2(3, String.class, "a2", false, "A2");
-        public static final Property2 A3 = new Property2(4, String.class, "a3", false, "A3");
-        public static final Property2 A4 = new Property2(5, String.class, "a4", false, "A4");
-        public static final Property2 A5 = new Property2(6, String.class, "a5", false, "A5");
-        public static final Property2 A6 = new Property2(7, String.class, "a6", false, "A6");
-        public static final Property2 A7 = new Property2(8, String.class, "a7", false, "A7");
-        public static final Property2 A8 = new Property2(9, String.class, "a8", false, "A8");
-        public static final Property2 Name = new Property2(1, String.class, "name", false, "NAME");
+        public static final Property A1 = new Property(2, String.class, "a1", false, "A1");
+        public static final Property A2 = new Property(3, String.class, "a2", false, "A2");
+        public static final Property A3 = new Property(4, String.class, "a3", false, "A3");
+        public static final Property A4 = new Property(5, String.class, "a4", false, "A4");
+        public static final Property A5 = new Property(6, String.class, "a5", false, "A5");
+        public static final Property A6 = new Property(7, String.class, "a6", false, "A6");
+        public static final Property A7 = new Property(8, String.class, "a7", false, "A7");
+        public static final Property A8 = new Property(9, String.class, "a8", false, "A8");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
         /**
          * Time is the key property at position 0, and it names column _id, the same column bound
          * from id.
          */
-        public static final Property2 Time = new Property2(0, Long.TYPE, "time", true, "_id");
+        public static final Property Time = new Property(0, Long.TYPE, "time", true, "_id");
 
         public Properties()
         {
         }
+    }
+
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, LogData entity, int offset)
+    {
+        entity.id = cursor.getLong(0);
+        entity.name = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.extra1 = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.extra2 = cursor.isNull(3) ? null : cursor.getString(3);
+        entity.extra3 = cursor.isNull(4) ? null : cursor.getString(4);
+        entity.extra4 = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.extra5 = cursor.isNull(6) ? null : cursor.getString(6);
+        entity.extra6 = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.extra7 = cursor.isNull(8) ? null : cursor.getString(8);
+        entity.extra8 = cursor.isNull(9) ? null : cursor.getString(9);
+    }
+
+    @Override
+    public final boolean hasKey(LogData entity)
+    {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 }

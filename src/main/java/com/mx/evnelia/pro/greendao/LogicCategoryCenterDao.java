@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.db.greendao.DaoSession;
 
-import dao.AbstractDao;
-import dao.Property2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps LogicCategoryCenter to LOGIC_CATEGORY_CENTER with columns _id 0, WALLPAGER_ID 1 and
  * LOGIC_NAME 2.
  */
-public final class LogicCategoryCenterDao extends AbstractDao
+public final class LogicCategoryCenterDao extends AbstractDao<LogicCategoryCenter, Long>
 {
     public static final String TABLENAME = "LOGIC_CATEGORY_CENTER";
 
@@ -27,9 +27,9 @@ public final class LogicCategoryCenterDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject)
+    public final void bindValues(SQLiteStatement paramSQLiteStatement, LogicCategoryCenter paramLogicCategoryCenter)
     {
-        LogicCategoryCenter paramLogicCategoryCenter = (LogicCategoryCenter)paramObject;
+        Object paramObject;
         // Clearing makes any null field below reach the row as NULL, not as a value from the
         // previous bind.
         paramSQLiteStatement.clearBindings();
@@ -50,9 +50,9 @@ public final class LogicCategoryCenterDao extends AbstractDao
     }
 
     @Override
-    public final void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject)
+    public final void bindValues(DatabaseStatement paramDatabaseStatement, LogicCategoryCenter paramLogicCategoryCenter)
     {
-        LogicCategoryCenter paramLogicCategoryCenter = (LogicCategoryCenter)paramObject;
+        Object paramObject;
         paramDatabaseStatement.clearBindings();
 
         paramObject = paramLogicCategoryCenter.getId();
@@ -69,7 +69,7 @@ public final class LogicCategoryCenterDao extends AbstractDao
     }
 
     @Override
-    public final Object getKey(Object paramObject)
+    public final Long getKey(LogicCategoryCenter paramObject)
     {
         paramObject = (LogicCategoryCenter)paramObject;
         if (paramObject != null)
@@ -78,19 +78,20 @@ public final class LogicCategoryCenterDao extends AbstractDao
     }
 
     @Override
-    public final void isEntityUpdateable()
+    public final boolean isEntityUpdateable()
     {
+        return true;
     }
 
     @Override
-    public final Object readEntity(Cursor paramCursor)
+    public final LogicCategoryCenter readEntity(Cursor paramCursor, int offset)
     {
         // Every column is null-checked because none of them is declared NOT NULL.
         return new LogicCategoryCenter(paramCursor.isNull(0) ? null : Long.valueOf(paramCursor.getLong(0)), paramCursor.isNull(1) ? null : Long.valueOf(paramCursor.getLong(1)), paramCursor.isNull(2) ? null : paramCursor.getString(2));
     }
 
     @Override
-    public final Object readKey(Cursor paramCursor)
+    public final Long readKey(Cursor paramCursor, int offset)
     {
         if (paramCursor.isNull(0))
             return null;
@@ -101,7 +102,7 @@ public final class LogicCategoryCenterDao extends AbstractDao
      * Puts the generated id into the entity so later updates and deletes address that row.
      */
     @Override
-    public final Object updateKeyAfterInsert(Object paramObject, long paramLong)
+    public final Long updateKeyAfterInsert(LogicCategoryCenter paramObject, long paramLong)
     {
         ((LogicCategoryCenter)paramObject).setId(paramLong);
         return Long.valueOf(paramLong);
@@ -109,9 +110,9 @@ public final class LogicCategoryCenterDao extends AbstractDao
 
     public static class Properties
     {
-        public static final Property2 Id = new Property2(0, Long.class, "id", true, "_id");
-        public static final Property2 LogicName = new Property2(2, String.class, "logicName", false, "LOGIC_NAME");
-        public static final Property2 WallpagerId = new Property2(1, Long.class, "wallpagerId", false, "WALLPAGER_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property LogicName = new Property(2, String.class, "logicName", false, "LOGIC_NAME");
+        public static final Property WallpagerId = new Property(1, Long.class, "wallpagerId", false, "WALLPAGER_ID");
 
         public Properties()
         {
@@ -130,5 +131,20 @@ public final class LogicCategoryCenterDao extends AbstractDao
         // PRIMARY KEY in BANNER and CATEGORY can hand out the largest id again after that row is
         // deleted.
         paramDatabase1.execSQL((new StringBuilder("CREATE TABLE ")).append(ifNotExists).append("\""+TABLENAME+"\"").append(" (").append("\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,").append("\"WALLPAGER_ID\" INTEGER,").append("\"LOGIC_NAME\" TEXT);").toString());
+    }
+
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, LogicCategoryCenter entity, int offset)
+    {
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setWallpagerId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setLogicName(cursor.isNull(2) ? null : cursor.getString(2));
+    }
+
+    @Override
+    public final boolean hasKey(LogicCategoryCenter entity)
+    {
+        return entity.getId() != null;
     }
 }

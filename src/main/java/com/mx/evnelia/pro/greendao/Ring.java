@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.greendao;
 
-import executors.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * Row type for RingDao. The Gson annotations fix the JSON keys independently of the Java field
  * names.
  */
-public class Ring implements Serializable, ItemTypeProvider {
+public class Ring implements Serializable, MultiItemEntity {
 
 
 	/**

@@ -6,18 +6,18 @@ import android.database.sqlite.SQLiteStatement;
 import app.db.greendao.SearchRingCenter;
 import app.db.greendao.DaoSession;
 
-import o0OOo00.o00Ooo_2;
-import o0OOo00.o0OOO0o_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0OOo00O.o00oO0o_2;
-import o0OOo00O.o0ooOOo_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0OOo0O0.oO00o00;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SEARCH_RING_CENTER".
 */
-public final class SearchRingCenterDao extends o00Ooo_2 {
+public final class SearchRingCenterDao extends AbstractDao<SearchRingCenter, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -28,27 +28,27 @@ public final class SearchRingCenterDao extends o00Ooo_2 {
      * Properties of entity SearchRingCenter.
      */
     public static class Properties {
-        public final static o0OOO0o_2 Id = new o0OOO0o_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * RING_ID is a plain nullable INTEGER. The schema ties it to no other table, so a stored
          * value need not match any row.
          */
-        public final static o0OOO0o_2 RingId = new o0OOO0o_2(1, Long.class, "ringId", false, "RING_ID");
-        public final static o0OOO0o_2 SearchValue = new o0OOO0o_2(2, String.class, "searchValue", false, "SEARCH_VALUE");
-        public final static o0OOO0o_2 KeyValue = new o0OOO0o_2(3, String.class, "keyValue", false, "KEY_VALUE");
+        public final static Property RingId = new Property(1, Long.class, "ringId", false, "RING_ID");
+        public final static Property SearchValue = new Property(2, String.class, "searchValue", false, "SEARCH_VALUE");
+        public final static Property KeyValue = new Property(3, String.class, "keyValue", false, "KEY_VALUE");
     }
 
 
-    public SearchRingCenterDao(oO00o00 config, DaoSession daoSession) {
+    public SearchRingCenterDao(DaoConfig config, DaoSession daoSession) {
         super(config);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(o00oO0o_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match ordinals 0 to 3 and the cursor indexes read below. Every column
         // except _id accepts NULL.
-        db.OooO0OO("CREATE TABLE " + constraint + "\"SEARCH_RING_CENTER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_RING_CENTER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"RING_ID\" INTEGER," + // 1: ringId
                 "\"SEARCH_VALUE\" TEXT," + // 2: searchValue
@@ -56,45 +56,43 @@ public final class SearchRingCenterDao extends o00Ooo_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(o00oO0o_2 db) {
+    public static void dropTable(Database db) {
         String sql = "DROP TABLE " + "IF EXISTS " + "\"SEARCH_RING_CENTER\"";
-        db.OooO0OO(sql);
+        db.execSQL(sql);
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void OooO0OO(o0ooOOo_2 stmt, Object o) {
-        SearchRingCenter entity = (SearchRingCenter) o;
-        stmt.OooO0OO();
+    public final void bindValues(DatabaseStatement stmt, SearchRingCenter entity) {
+        stmt.clearBindings();
  
         // Fields are read directly, not through getters. A null id leaves slot 1 unbound, so
         // AUTOINCREMENT assigns the key.
         Long id = entity.id;
         if (id != null) {
-            stmt.OooO00o(1, id);
+            stmt.bindLong(1, id);
         }
  
         // Each nullable field is skipped when null, so its column is stored as NULL.
         Long ringId = entity.ringId;
         if (ringId != null) {
-            stmt.OooO00o(2, ringId);
+            stmt.bindLong(2, ringId);
         }
  
         String searchValue = entity.searchValue;
         if (searchValue != null) {
-            stmt.OooO0O0(3, searchValue);
+            stmt.bindString(3, searchValue);
         }
  
         String keyValue = entity.keyValue;
         if (keyValue != null) {
-            stmt.OooO0O0(4, keyValue);
+            stmt.bindString(4, keyValue);
         }
     }
 
     /** Binds the entity's values to the statement. */
     @Override
-    public final void OooO0O0(SQLiteStatement stmt, Object o) {
-        SearchRingCenter entity = (SearchRingCenter) o;
+    public final void bindValues(SQLiteStatement stmt, SearchRingCenter entity) {
         // Clearing first makes every skipped slot NULL, rather than a value from an earlier bind.
         stmt.clearBindings();
  
@@ -120,19 +118,20 @@ public final class SearchRingCenterDao extends o00Ooo_2 {
     }
 
     @Override
-    public final void OooOO0O() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /** Reads the key from the cursor's first column. */
     @Override
-    public final Object OooOOOo(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // The key is column 0, matching the Id ordinal.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     /** Reads an entity from the cursor's current row. */
     @Override
-    public final Object OooOOOO(Cursor cursor) {
+    public final SearchRingCenter readEntity(Cursor cursor, int offset) {
         // All four columns can be NULL, so each is checked with isNull before reading.
         SearchRingCenter entity = new SearchRingCenter( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
@@ -145,8 +144,7 @@ public final class SearchRingCenterDao extends o00Ooo_2 {
     
     /** Stores the inserted row id as the entity's key. */
     @Override
-    public final Object OooOOo0(Object o, long rowId) {
-        SearchRingCenter entity = (SearchRingCenter) o;
+    public final Long updateKeyAfterInsert(SearchRingCenter entity, long rowId) {
         // The id field is assigned directly, so the entity holds the key the insert produced.
         entity.id = rowId;
         return rowId;
@@ -154,13 +152,25 @@ public final class SearchRingCenterDao extends o00Ooo_2 {
     
     /** Returns the entity's key, or null without an entity. */
     @Override
-    public final Object OooO0oO(Object o) {
-        SearchRingCenter entity = (SearchRingCenter) o;
+    public final Long getKey(SearchRingCenter entity) {
         if(entity != null) {
             return entity.id;
         } else {
             return null;
         }
     }
-    
+
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, SearchRingCenter entity, int offset) {
+        entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
+        entity.ringId = cursor.isNull(1) ? null : cursor.getLong(1);
+        entity.searchValue = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.keyValue = cursor.isNull(3) ? null : cursor.getString(3);
+    }
+
+    @Override
+    public final boolean hasKey(SearchRingCenter entity) {
+        return entity.id != null;
+    }
 }

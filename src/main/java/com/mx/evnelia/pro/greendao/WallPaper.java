@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.greendao;
 
-import OoooO0.o0000Ooo_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Row of the WALL_PAPER table and also a Gson model. The JSON keys come from the annotations, so a
  * field can be renamed without changing the wire format.
  */
-public class WallPaper implements Serializable, o0000Ooo_2 {
+public class WallPaper implements Serializable, MultiItemEntity {
     /**
      * Values meant for the type field. Nothing in this class checks them, so any int can be
      * stored.

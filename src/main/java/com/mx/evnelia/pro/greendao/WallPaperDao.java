@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.db.greendao.DaoSession;
 
-import o0OOo00.o00Ooo_2;
-import o0OOo00.o0OOO0o_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import o0OOo00O.o00oO0o_2;
-import o0OOo00O.o0ooOOo_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import o0OOo0O0.oO00o00;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "WALL_PAPER".
  */
-public final class WallPaperDao extends o00Ooo_2 {
+public final class WallPaperDao extends AbstractDao<WallPaper, Long> {
 
     /**
      * Must match the literal table name in createTable and dropTable.
@@ -31,34 +31,34 @@ public final class WallPaperDao extends o00Ooo_2 {
          * The first number is the column position. Cursor reads use it as the index, and statement
          * binds use it plus one; e.g. Type is ordinal 3 and bind index 4.
          */
-        public final static o0OOO0o_2 PreImage = new o0OOO0o_2(0, String.class, "preImage", false, "PRE_IMAGE");
-        public final static o0OOO0o_2 ConImage = new o0OOO0o_2(1, String.class, "conImage", false, "CON_IMAGE");
-        public final static o0OOO0o_2 WallpagerId = new o0OOO0o_2(2, Long.class, "wallpagerId", true, "_id");
-        public final static o0OOO0o_2 Type = new o0OOO0o_2(3, int.class, "type", false, "TYPE");
-        public final static o0OOO0o_2 IsFav = new o0OOO0o_2(4, boolean.class, "isFav", false, "IS_FAV");
-        public final static o0OOO0o_2 Name = new o0OOO0o_2(5, String.class, "name", false, "NAME");
-        public final static o0OOO0o_2 Sort = new o0OOO0o_2(6, int.class, "sort", false, "SORT");
-        public final static o0OOO0o_2 TextColor = new o0OOO0o_2(7, String.class, "textColor", false, "TEXT_COLOR");
+        public final static Property PreImage = new Property(0, String.class, "preImage", false, "PRE_IMAGE");
+        public final static Property ConImage = new Property(1, String.class, "conImage", false, "CON_IMAGE");
+        public final static Property WallpagerId = new Property(2, Long.class, "wallpagerId", true, "_id");
+        public final static Property Type = new Property(3, int.class, "type", false, "TYPE");
+        public final static Property IsFav = new Property(4, boolean.class, "isFav", false, "IS_FAV");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property Sort = new Property(6, int.class, "sort", false, "SORT");
+        public final static Property TextColor = new Property(7, String.class, "textColor", false, "TEXT_COLOR");
     }
 
 
     /**
      * daoSession is not kept.
      */
-    public WallPaperDao(oO00o00 config, DaoSession daoSession) {
+    public WallPaperDao(DaoConfig config, DaoSession daoSession) {
         super(config);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(o00oO0o_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, creating an existing table is a no-op instead of an SQL error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties ordinals and the cursor indexes in the read
         // methods. Only TYPE, IS_FAV and SORT are NOT NULL, and the bind methods always bind those
         // three.
-        db.OooO0OO("CREATE TABLE " + constraint + "\"WALL_PAPER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WALL_PAPER\" (" + //
                 "\"PRE_IMAGE\" TEXT," + // 0: preImage
                 "\"CON_IMAGE\" TEXT," + // 1: conImage
                 "\"_id\" INTEGER PRIMARY KEY ," + // 2: wallpagerId
@@ -72,17 +72,16 @@ public final class WallPaperDao extends o00Ooo_2 {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(o00oO0o_2 db) {
+    public static void dropTable(Database db) {
         String sql = "DROP TABLE IF EXISTS \"WALL_PAPER\"";
-        db.OooO0OO(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the entity's columns to a native SQLite statement.
      */
     @Override
-    public final void OooO0O0(SQLiteStatement stmt, Object o) {
-        WallPaper entity = (WallPaper) o;
+    public final void bindValues(SQLiteStatement stmt, WallPaper entity) {
         // Clearing first makes a null field bind as NULL rather than keep a value left from the
         // previous entity bound with this statement.
         stmt.clearBindings();
@@ -123,37 +122,36 @@ public final class WallPaperDao extends o00Ooo_2 {
      * Binds the entity's columns to a database statement.
      */
     @Override
-    public final void OooO0OO(o0ooOOo_2 stmt, Object o) {
-        WallPaper entity = (WallPaper) o;
-        // Same indexes and null rules as OooO0O0 above; the two bind methods must change together.
-        stmt.OooO0OO();
+    public final void bindValues(DatabaseStatement stmt, WallPaper entity) {
+        // Same indexes and null rules as the binder above; the two bind methods must change together.
+        stmt.clearBindings();
 
         String preImage = entity.getPreImage();
         if (preImage != null) {
-            stmt.OooO0O0(1, preImage);
+            stmt.bindString(1, preImage);
         }
 
         String conImage = entity.getConImage();
         if (conImage != null) {
-            stmt.OooO0O0(2, conImage);
+            stmt.bindString(2, conImage);
         }
 
         Long wallpagerId = entity.getWallpagerId();
         if (wallpagerId != null) {
-            stmt.OooO00o(3, wallpagerId);
+            stmt.bindLong(3, wallpagerId);
         }
-        stmt.OooO00o(4, entity.getType());
-        stmt.OooO00o(5, entity.getIsFav() ? 1L : 0L);
+        stmt.bindLong(4, entity.getType());
+        stmt.bindLong(5, entity.getIsFav() ? 1L : 0L);
 
         String name = entity.getName();
         if (name != null) {
-            stmt.OooO0O0(6, name);
+            stmt.bindString(6, name);
         }
-        stmt.OooO00o(7, entity.getSort());
+        stmt.bindLong(7, entity.getSort());
 
         String textColor = entity.getTextColor();
         if (textColor != null) {
-            stmt.OooO0O0(8, textColor);
+            stmt.bindString(8, textColor);
         }
     }
 
@@ -161,7 +159,7 @@ public final class WallPaperDao extends o00Ooo_2 {
      * Reads the primary key from the Cursor.
      */
     @Override
-    public final Object OooOOOo(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Index 2 is the "_id" column; a NULL key reads as null, not 0.
         return cursor.isNull(2) ? null : Long.valueOf(cursor.getLong(2));
     }
@@ -170,7 +168,7 @@ public final class WallPaperDao extends o00Ooo_2 {
      * Read the entity from Cursor.
      */
     @Override
-    public final Object OooOOOO(Cursor cursor) {
+    public final WallPaper readEntity(Cursor cursor, int offset) {
         // Cursor indexes follow the table's column order, which is also the constructor's
         // parameter order.
         WallPaper entity = new WallPaper( //
@@ -190,7 +188,7 @@ public final class WallPaperDao extends o00Ooo_2 {
      * Stores the row id assigned on insert as the entity's key.
      */
     @Override
-    public final Object OooOOo0(Object o, long rowId) {
+    public final Long updateKeyAfterInsert(WallPaper o, long rowId) {
         ((WallPaper) o).setWallpagerId(rowId);
         return rowId;
     }
@@ -199,13 +197,30 @@ public final class WallPaperDao extends o00Ooo_2 {
      * Returns the primary key of the given entity, or null for a null entity.
      */
     @Override
-    public final Object OooO0oO(Object o) {
-        WallPaper entity = (WallPaper) o;
+    public final Long getKey(WallPaper entity) {
         return entity != null ? entity.getWallpagerId() : null;
     }
 
     @Override
-    public final void OooOO0O() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
+    /** Reads the cursor's current row into an existing entity. */
+    @Override
+    public final void readEntity(Cursor cursor, WallPaper entity, int offset) {
+        entity.setPreImage(cursor.isNull(0) ? null : cursor.getString(0));
+        entity.setConImage(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setWallpagerId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setType(cursor.getInt(3));
+        entity.setIsFav(cursor.getShort(4) != 0);
+        entity.setName(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setSort(cursor.getInt(6));
+        entity.setTextColor(cursor.isNull(7) ? null : cursor.getString(7));
+    }
+
+    @Override
+    public final boolean hasKey(WallPaper entity) {
+        return entity.getWallpagerId() != null;
+    }
 }
