@@ -22,7 +22,6 @@ import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import query.QueryBuilder;
 
 import reactive.Emitter;
 import reactive.Source;
@@ -60,7 +59,7 @@ public final class BundleCreatorAdapter implements EventStore2.Function, Source,
         Objects.requireNonNull(DaoManager.getInstance());
         RingDao ringDao = DaoManager.daoSession.ringDao;
         if (ringDao != null) {
-            ((CreateSource.SourceEmitter) emitter).emit(new QueryBuilder<>(ringDao).list());
+            ((CreateSource.SourceEmitter) emitter).emit(ringDao.queryBuilder().list());
             return;
         }
         // A null ringDao ends in a NullPointerException and nothing is emitted.

@@ -27,9 +27,7 @@ import app.strings2.StringDecoder2;
 
 import mapper.RingMapper;
 
-import dao.DaoUtils;
-
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.reflect.NullChecks;
 
@@ -84,16 +82,16 @@ public final class CategoryLoadAction implements Action1, ApplyFunction {
         for (ResponseRing responseRing : responseCategoryRing.results) {
             Objects.requireNonNull(DaoManager.getInstance());
             RingDao ringDao = DaoManager.daoSession.ringDao;
-            o0000Ooo_2 query = DaoUtils.queryBuilder(ringDao, ringDao);
-            query.OooO0o0(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
+            QueryBuilder query = ringDao.queryBuilder();
+            query.where(RingDao.Properties.RingId.eq(responseRing.itemId));
 
-            Ring ring = RingMapper.merge((Ring) query.OooO0Oo(), responseRing);
+            Ring ring = RingMapper.merge((Ring) query.unique(), responseRing);
             arrayList.add(ring);
         }
         Objects.requireNonNull(DaoManager.getInstance());
         // The rings are written before the timestamps, so a failing write leaves the update times
         // unchanged.
-        DaoManager.daoSession.ringDao.OooOO0(arrayList);
+        DaoManager.daoSession.ringDao.insertOrReplaceInTx(arrayList);
         // Only proUser == 1 uses the purchase key. Every other value updates the standard key.
         if (ringRepository.proUser == 1) {
             PrefsManager.getInstance().putLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", System.currentTimeMillis());

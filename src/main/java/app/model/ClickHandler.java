@@ -24,7 +24,7 @@ import app.analytics.AnalyticsLogger;
 
 import app.reflect.NullChecks;
 
-import app.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * One listener for several screens, chosen by action. Any value other than 0, 1 or 2 takes the
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Objects.requireNonNull(DaoManager.getInstance());
                         WallPaperDao dao = DaoManager.daoSession.wallPaperDao;
                         Objects.requireNonNull(dao);
-                        QueryBuilder queryBuilder = new QueryBuilder<>(dao);
+                        QueryBuilder queryBuilder = dao.queryBuilder();
                         queryBuilder.where(WallPaperDao.Properties.WallpagerId.eq(key));
                         wallpapers.add((WallPaper) queryBuilder.unique());
                     }

@@ -13,15 +13,13 @@ import com.mx.evnelia.pro.greendao.RingDao;
 import com.mx.evnelia.pro.repository.beans.ResponseMainRing;
 import com.mx.evnelia.pro.repository.beans.ResponseRing;
 
-import dao.DaoUtils;
-
 import executors.FileNames;
 
 import mapper.RingConverter;
 
 import o0O0oo0.OooOo00_2;
 
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -76,10 +74,10 @@ public final class SearchRingMapper implements OooOo00_2 {
                 if (responseRing.banner == null) {
                     Objects.requireNonNull(DaoManager.getInstance());
                     RingDao ringDao = DaoManager.daoSession.ringDao;
-                    o0000Ooo_2 addCriteria = DaoUtils.queryBuilder(ringDao, ringDao);
-                    addCriteria.OooO0o0(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
+                    QueryBuilder addCriteria = ringDao.queryBuilder();
+                    addCriteria.where(RingDao.Properties.RingId.eq(responseRing.itemId));
                     // Built from the stored row matched by ring id and the response item.
-                    Ring dbRing = RingConverter.toRing((Ring) addCriteria.OooO0Oo(), responseRing);
+                    Ring dbRing = RingConverter.toRing((Ring) addCriteria.unique(), responseRing);
                     if (date == null) {
                         date = latestDate;
                     }
@@ -102,9 +100,9 @@ public final class SearchRingMapper implements OooOo00_2 {
                 PrefsManager.getInstance().putLong(FileNames.concat("KEY_SEARCH_RING_UPDATE_TIME_KEY", searchValue), System.currentTimeMillis());
             }
             Objects.requireNonNull(DaoManager.getInstance());
-            DaoManager.daoSession.ringDao.OooOO0(rings);
+            DaoManager.daoSession.ringDao.insertOrReplaceInTx(rings);
             Objects.requireNonNull(DaoManager.getInstance());
-            DaoManager.daoSession.searchRingCenterDao.OooOO0(centerList);
+            DaoManager.daoSession.searchRingCenterDao.insertOrReplaceInTx(centerList);
         }
 
         return new RingGroup(rings, body.searchValue);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.provider2.Provider;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 import registry.TypeEntry;
 

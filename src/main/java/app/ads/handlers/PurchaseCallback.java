@@ -70,7 +70,7 @@ import app.strings2.StringDecoder2;
 
 import app.reflect.NullChecks;
 
-import app.dao.DaoQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.functions.CallbackListener;
 
@@ -447,7 +447,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                             instance.getClass();
                             RingDao ringDao = DaoManager.daoSession.ringDao;
                             ringDao.getClass();
-                            DaoQuery ringQuery = new DaoQuery<>(ringDao);
+                            QueryBuilder ringQuery = ringDao.queryBuilder();
                             ringQuery.where(RingDao.Properties.RingId.eq(Long.valueOf(longExtra)));
                             // An id with no stored ring leaves the label unchanged, although
                             // soundId has already been updated.
@@ -504,7 +504,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                     DaoManager instance = DaoManager.getInstance();
                     instance.getClass();
                     RingDao ringDao = DaoManager.daoSession.ringDao;
-                    DaoQuery ringQuery = DaoUtils.newQueryBuilder(ringDao, ringDao);
+                    QueryBuilder ringQuery = ringDao.queryBuilder();
                     ringQuery.where(RingDao.Properties.RingId.eq(next.itemId));
                     Ring ring = StringDecoder.mergeRing((Ring) ringQuery.unique(), next);
                     // An item without createTime takes the newest time seen up to that point, not
@@ -521,7 +521,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                     instance2.getClass();
                     CategoryDao categoryDao = DaoManager.daoSession.categoryDao;
                     categoryDao.getClass();
-                    DaoQuery categoryQuery = new DaoQuery<>(categoryDao);
+                    QueryBuilder categoryQuery = categoryDao.queryBuilder();
                     categoryQuery.where(CategoryDao.Properties.CategoryId.eq(next.categoryId));
                     Category category = (Category) categoryQuery.unique();
                     if (category == null) {
@@ -547,7 +547,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                     instance3.getClass();
                     BannerDao bannerDao = DaoManager.daoSession.bannerDao;
                     bannerDao.getClass();
-                    DaoQuery bannerQuery = new DaoQuery<>(bannerDao);
+                    QueryBuilder bannerQuery = bannerDao.queryBuilder();
                     bannerQuery.where(BannerDao.Properties.ItemId.eq(next.itemId));
                     Banner banner = (Banner) bannerQuery.unique();
                     if (banner == null) {

@@ -1,7 +1,5 @@
 package app.category.page;
 
-import app.dao.DaoUtils;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -34,7 +32,7 @@ import o0O0oOo.o00000O0_2;
 
 import o0O0oOoO.o0000O0O_2;
 
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.listeners.SortComparator;
 
@@ -155,9 +153,9 @@ public class CategoryFragment extends BaseFragment  {
         this.categories.clear();
         DaoManager.getInstance();
         CategoryDao categoryDao = DaoManager.daoSession.categoryDao;
-        o0000Ooo_2 categoryQb = new o0000Ooo_2<>(categoryDao);
-        categoryQb.OooO0o0(CategoryDao.Properties.CategoryType.OooO00o(1));
-        Iterator iterator = categoryQb.OooO0O0().iterator();
+        QueryBuilder categoryQb = categoryDao.queryBuilder();
+        categoryQb.where(CategoryDao.Properties.CategoryType.eq(1));
+        Iterator iterator = categoryQb.list().iterator();
 
         while(iterator.hasNext()) {
             Category category = (Category)iterator.next();
@@ -166,11 +164,11 @@ public class CategoryFragment extends BaseFragment  {
             int isFree = !UserManager.getInstance().isProUser() ? 1 : 0;
             DaoManager.getInstance();
             RingDao ringDao = DaoManager.daoSession.ringDao;
-            o0000Ooo_2 ringQb = DaoUtils.newQueryBuilder(ringDao, ringDao);
-            ringQb.OooO0o0(RingDao.Properties.UserType.OooO0o0(isFree), RingDao.Properties.RingCategory.OooO00o(category.getCategoryName()));
+            QueryBuilder ringQb = ringDao.queryBuilder();
+            ringQb.where(RingDao.Properties.UserType.notEq(isFree), RingDao.Properties.RingCategory.eq(category.getCategoryName()));
             // Categories whose ring query returns nothing are dropped, so every tile has rings
             // behind it.
-            if (ringQb.OooO0O0().size() > 0) {
+            if (ringQb.list().size() > 0) {
                 this.categories.add(category);
             }
         }

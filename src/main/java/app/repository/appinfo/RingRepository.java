@@ -56,7 +56,7 @@ import o0O0oooo.o00_2;
 
 import app.scheduler.OooO00o_2;
 
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import rx.android.OooOOO_2;
 
@@ -224,9 +224,9 @@ public final class RingRepository {
                     center.setLogicName(logicName);
                     logicCategoryCenters.add(center);
                     WallPaperDao wallPaperDao = DaoManager.getInstance().daoSession.wallPaperDao;
-                    o0000Ooo_2 query = new o0000Ooo_2<>(wallPaperDao);
-                    query.OooO0o0(WallPaperDao.Properties.WallpagerId.OooO00o(wallpaper.itemId));
-                    WallPaper w = (WallPaper) query.OooO0Oo();
+                    QueryBuilder query = wallPaperDao.queryBuilder();
+                    query.where(WallPaperDao.Properties.WallpagerId.eq(wallpaper.itemId));
+                    WallPaper w = (WallPaper) query.unique();
                     if (w == null) {
                         w = new WallPaper();
                         w.setWallpagerId(wallpaper.itemId);
@@ -249,11 +249,11 @@ public final class RingRepository {
                 }
             }
             // Category and link rows are written only after the whole response has been read.
-            DaoManager.getInstance().daoSession.logicCategoryCenterDao.OooO0o0();
-            DaoManager.getInstance().daoSession.logicCategoryCenterDao.OooOO0(logicCategoryCenters);
-            DaoManager.getInstance().daoSession.logicCategoryDao.OooO0o0();
-            DaoManager.getInstance().daoSession.logicCategoryDao.OooOO0(categories);
-            DaoManager.getInstance().daoSession.wallPaperDao.OooOO0(wallpapers);
+            DaoManager.getInstance().daoSession.logicCategoryCenterDao.deleteAll();
+            DaoManager.getInstance().daoSession.logicCategoryCenterDao.insertOrReplaceInTx(logicCategoryCenters);
+            DaoManager.getInstance().daoSession.logicCategoryDao.deleteAll();
+            DaoManager.getInstance().daoSession.logicCategoryDao.insertOrReplaceInTx(categories);
+            DaoManager.getInstance().daoSession.wallPaperDao.insertOrReplaceInTx(wallpapers);
         }
         return categories;
     }

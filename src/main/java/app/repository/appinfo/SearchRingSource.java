@@ -20,9 +20,8 @@ import o0O0oOo.o000000_2;
 
 import o0O0oooo.o000O0Oo_2;
 
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.common.DaoUtils;
 
 /**
  * Builds a search result from the local tables for a keyword, without using the network.
@@ -37,10 +36,10 @@ public final class SearchRingSource implements o000000O_2<RingGroup> {
     @Override
     public final void OooO0O0(@NonNull o000000_2<RingGroup> emitter) throws Throwable {
         SearchRingCenterDao searchRingCenterDao = DaoManager.getInstance().daoSession.searchRingCenterDao;
-        o0000Ooo_2 query = new o0000Ooo_2<>(searchRingCenterDao);
-        query.OooO0o0(SearchRingCenterDao.Properties.KeyValue.OooO00o(value));
-        query.OooO0o = true;
-        List<SearchRingCenter> test = query.OooO0O0();
+        QueryBuilder query = searchRingCenterDao.queryBuilder();
+        query.where(SearchRingCenterDao.Properties.KeyValue.eq(value));
+        query.distinct();
+        List<SearchRingCenter> test = query.list();
         ArrayList<Long> uniqueIds = new ArrayList<>();
         String searchValue = null;
         // Keeps each ringId once, in first-seen order. searchValue ends up as the value of the
@@ -54,9 +53,9 @@ public final class SearchRingSource implements o000000O_2<RingGroup> {
         List<Ring> rings = new ArrayList<>();
         for (Long ringId : uniqueIds) {
             RingDao ringDao = DaoManager.getInstance().daoSession.ringDao;
-            o0000Ooo_2 ringQuery = DaoUtils.newQueryBuilder(ringDao, ringDao);
-            ringQuery.OooO0o0(RingDao.Properties.RingId.OooO00o(ringId));
-            Ring r = (Ring) ringQuery.OooO0Oo();
+            QueryBuilder ringQuery = ringDao.queryBuilder();
+            ringQuery.where(RingDao.Properties.RingId.eq(ringId));
+            Ring r = (Ring) ringQuery.unique();
             // Link rows whose ring is no longer stored are skipped, so the group can be smaller
             // than uniqueIds.
             if (r != null) {

@@ -172,7 +172,7 @@ import app.config.SubscribeHelper;
 import app.config.PlanConfigKt;
 
 import app.data.RingRepository;
-import data.DaoUtil;
+import app.data.DaoManager;
 
 import app.dialog2.RingSelectDialog;
 import app.dialog2.RingSelectDialog2;
@@ -743,8 +743,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     .create();
             try {
                 List ringList = (List) gson.fromJson(fileContent, new App$updateDataBase$rings$1().getType());
-                Objects.requireNonNull(DaoUtil.getInstance());
-                DaoUtil.daoSession.ringDao.insertAll(ringList);
+                Objects.requireNonNull(DaoManager.getInstance());
+                DaoManager.daoSession.ringDao.insertInTx(ringList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -752,16 +752,16 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820549));
             try {
                 List categoryList = (List) gson.fromJson(fileContent, new App$updateDataBase$categories$1().getType());
-                Objects.requireNonNull(DaoUtil.getInstance());
-                DaoUtil.daoSession.categoryDao.insertAll(categoryList);
+                Objects.requireNonNull(DaoManager.getInstance());
+                DaoManager.daoSession.categoryDao.insertInTx(categoryList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820547));
             try {
                 List bannerItemList = (List) gson.fromJson(fileContent, new App$updateDataBase$banners$1().getType());
-                Objects.requireNonNull(DaoUtil.getInstance());
-                DaoUtil.daoSession.bannerDao.insertAll(bannerItemList);
+                Objects.requireNonNull(DaoManager.getInstance());
+                DaoManager.daoSession.bannerDao.insertInTx(bannerItemList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1181,8 +1181,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             alarmClock.setIsRepeat(true);
             alarmClock.setReminderWeek("1,1,1,1,1,0,0");
             alarmClock.setRingtoneId(-1L);
-            Objects.requireNonNull(DaoUtil.getInstance());
-            DaoUtil.daoSession.alarmClockDao.insert(alarmClock);
+            Objects.requireNonNull(DaoManager.getInstance());
+            DaoManager.daoSession.alarmClockDao.insert(alarmClock);
         }
 
         boolean isOpen = true;

@@ -379,7 +379,7 @@ class AlarmService : Service() {
                 if ((id == null || id != -1L) &&
                     !isManual) {
 
-                    DaoManager.getInstance().daoSession.alarmClockDao.OooO(config)
+                    DaoManager.getInstance().daoSession.alarmClockDao.insertOrReplace(config)
                     EventBus.getDefault().post(AlarmClockHolder(config))
                 }
             }

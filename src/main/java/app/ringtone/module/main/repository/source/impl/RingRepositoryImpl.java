@@ -6,12 +6,12 @@ import app.ringtone.module.main.repository.RingApi;
 import app.ringtone.module.main.repository.source.RingDataSource;
 import app.core.PreferenceStore;
 import app.core.RingMapper;
-import app.ringtone.module.main.utils.db.DbHelper;
+import app.data.DaoManager;
 import app.stats.StatConfig;
 
 import OooOO0O.OooO0O0.OooO00o.OooO0O0.OooOOO0_2;
 
-import OooOOo.OooO0O0.OooO0O0.OooOOO.OooOO0_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -162,7 +162,7 @@ public class RingRepositoryImpl implements RingDataSource {
         if (overdue)
             return getMainRings(true);
         // Fresh data is emitted from the local ring table without a request.
-        return OooOOO0_2.OooO0OO(emitter -> emitter.onNext(DbHelper.getDb().getSession().getRingDao().OooOooo().OooOO0()));
+        return OooOOO0_2.OooO0OO(emitter -> emitter.onNext(DaoManager.getInstance().getDaoSession().getRingDao().queryBuilder().list()));
     }
 
     /**
@@ -192,7 +192,7 @@ public class RingRepositoryImpl implements RingDataSource {
                 .OooO0oo(this::saveWallpapers);
         } else
             return OooOOO0_2.OooO0OO(emitter -> {
-                emitter.onNext(DbHelper.getDb().getSession().getWallPaperDao().OooOooo().OooOO0());
+                emitter.onNext(DaoManager.getInstance().getDaoSession().getWallPaperDao().queryBuilder().list());
             });
     }
 
@@ -246,14 +246,14 @@ public class RingRepositoryImpl implements RingDataSource {
                 .OooO0oo(response -> saveTemplateRings(categoryId, response));
         } else
             return OooOOO0_2.OooO0OO(emitter -> {
-                OooOO0_2<Ring> builder = DbHelper.getDb().getSession()
-                    .getRingDao().OooOooo();
+                QueryBuilder<Ring> builder = DaoManager.getInstance().getDaoSession()
+                    .getRingDao().queryBuilder();
                 // The cached branch filters only by keyword, wrapped in % on both sides. A null
                 // keyword becomes the text "null".
-                builder.OooOOOO(
-                    RingDao.Properties.RingKeyword.OooO0o0(
+                builder.where(
+                    RingDao.Properties.RingKeyword.like(
                         "%" + keyword + "%"));
-                emitter.onNext(builder.OooOO0());
+                emitter.onNext(builder.list());
             });
     }
 
@@ -292,12 +292,12 @@ public class RingRepositoryImpl implements RingDataSource {
 
                 // Only items without a banner are stored as rings.
                 if (responseRing.banner == null) {
-                    OooOO0_2<Ring> builder = DbHelper.getDb().getSession()
-                        .getRingDao().OooOooo();
+                    QueryBuilder<Ring> builder = DaoManager.getInstance().getDaoSession()
+                        .getRingDao().queryBuilder();
                     // Each item is looked up by its id in the existing table before RingMapper
                     // builds the row to save.
-                    builder.OooOOOO(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
-                    ring = builder.OooOOO();
+                    builder.where(RingDao.Properties.RingId.eq(responseRing.itemId));
+                    ring = builder.unique();
                     ring = RingMapper.toRing(ring, responseRing);
                     // A ring with no parseable createTime gets the newest date seen so far in this
                     // loop, so its value depends on response order.
@@ -307,20 +307,20 @@ public class RingRepositoryImpl implements RingDataSource {
                 // Categories come from any item with a non-empty ringImg, whatever its banner
                 // value.
                 if (responseRing.ringImg != null && !TextUtils.isEmpty(responseRing.ringImg)) {
-                    OooOO0_2<Category> builder = DbHelper.getDb().getSession()
-                        .getCategoryDao().OooOooo();
-                    builder.OooOOOO(CategoryDao.Properties.CategoryId.OooO00o(responseRing.categoryId));
-                    category = builder.OooOOO();
+                    QueryBuilder<Category> builder = DaoManager.getInstance().getDaoSession()
+                        .getCategoryDao().queryBuilder();
+                    builder.where(CategoryDao.Properties.CategoryId.eq(responseRing.categoryId));
+                    category = builder.unique();
                     category = RingMapper.toCategory(category, responseRing);
                     addCategoryList.add(category);
                 }
                 // Banner values "0" and "null" count as absent, so such items become neither rings
                 // nor banners.
                 if (responseRing.banner != null && !responseRing.banner.equals("0") && !responseRing.banner.equals("null")) {
-                    OooOO0_2<Banner> builder = DbHelper.getDb().getSession()
-                        .getBannerDao().OooOooo();
-                    builder.OooOOOO(BannerDao.Properties.ItemId.OooO00o(responseRing.itemId));
-                    Banner banner = builder.OooOOO();
+                    QueryBuilder<Banner> builder = DaoManager.getInstance().getDaoSession()
+                        .getBannerDao().queryBuilder();
+                    builder.where(BannerDao.Properties.ItemId.eq(responseRing.itemId));
+                    Banner banner = builder.unique();
                     banner = RingMapper.toBanner(banner, responseRing);
                     addBannerList.add(banner);
                 }
@@ -330,9 +330,9 @@ public class RingRepositoryImpl implements RingDataSource {
             PreferenceStore.getInstance().putString("KEY_LAST_RINGTONE_TIME", maxCreateDate.toString());
 
             // 保存数据
-            DbHelper.getDb().getSession().getRingDao().OooOo0(addRingList);
-            DbHelper.getDb().getSession().getCategoryDao().OooOo0(addCategoryList);
-            DbHelper.getDb().getSession().getBannerDao().OooOo0(addBannerList);
+            DaoManager.getInstance().getDaoSession().getRingDao().insertOrReplaceInTx(addRingList);
+            DaoManager.getInstance().getDaoSession().getCategoryDao().insertOrReplaceInTx(addCategoryList);
+            DaoManager.getInstance().getDaoSession().getBannerDao().insertOrReplaceInTx(addBannerList);
             // 记录更新时间
             if (buyFlag == 1) {
                 // The update time is written only after all three saves return. If a save throws,
@@ -377,10 +377,10 @@ public class RingRepositoryImpl implements RingDataSource {
                 // Banner items are skipped as in saveMainRings; categories and banners are not
                 // stored here.
                 if (responseRing.banner == null) {
-                    OooOO0_2<Ring> builder = DbHelper.getDb().getSession()
-                        .getRingDao().OooOooo();
-                    builder.OooOOOO(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
-                    ring = RingMapper.toRing(builder.OooOOO(), responseRing);
+                    QueryBuilder<Ring> builder = DaoManager.getInstance().getDaoSession()
+                        .getRingDao().queryBuilder();
+                    builder.where(RingDao.Properties.RingId.eq(responseRing.itemId));
+                    ring = RingMapper.toRing(builder.unique(), responseRing);
                     ring.setCreateTime(date == null ? maxCreateDate : date);
                     addRingList.add(ring);
                 }
@@ -394,7 +394,7 @@ public class RingRepositoryImpl implements RingDataSource {
                     "KEY_UPDATE_TIME_KEY" + templateId,
                     System.currentTimeMillis());
             }
-            DbHelper.getDb().getSession().getRingDao().OooOo0(addRingList);
+            DaoManager.getInstance().getDaoSession().getRingDao().insertOrReplaceInTx(addRingList);
         }
         return addRingList;
     }
@@ -407,15 +407,15 @@ public class RingRepositoryImpl implements RingDataSource {
             wallPaperList = new ArrayList<>();
             for (ResponseWallpaper responseWallpaper : response.results) {
 
-                OooOO0_2<WallPaper> builder = DbHelper.getDb().getSession()
-                    .getWallPaperDao().OooOooo();
-                builder.OooOOOO(WallPaperDao.Properties.WallpagerId.OooO00o(responseWallpaper.itemId));
-                WallPaper wallPaper = builder.OooOOO();
+                QueryBuilder<WallPaper> builder = DaoManager.getInstance().getDaoSession()
+                    .getWallPaperDao().queryBuilder();
+                builder.where(WallPaperDao.Properties.WallpagerId.eq(responseWallpaper.itemId));
+                WallPaper wallPaper = builder.unique();
                 wallPaper = RingMapper.toWallPaper(wallPaper, responseWallpaper);
                 wallPaperList.add(wallPaper);
             }
             // 保存数据
-            DbHelper.getDb().getSession().getWallPaperDao().OooOo0(wallPaperList);
+            DaoManager.getInstance().getDaoSession().getWallPaperDao().insertOrReplaceInTx(wallPaperList);
             if (buyFlag == 1) {
                 PreferenceStore.getInstance().putLong(
                     "KEY_UPDATE_WALLPAPER_TIME_BUY",
@@ -439,15 +439,15 @@ public class RingRepositoryImpl implements RingDataSource {
         if (response.status == 200) {
             List<Ring> addRingList = new ArrayList<>();
             for (ResponseRing responseRing : response.results) {
-                OooOO0_2<Ring> builder = DbHelper.getDb().getSession()
-                    .getRingDao().OooOooo();
-                builder.OooOOOO(RingDao.Properties.RingId.OooO00o(responseRing.itemId));
-                Ring ring = builder.OooOOO();
+                QueryBuilder<Ring> builder = DaoManager.getInstance().getDaoSession()
+                    .getRingDao().queryBuilder();
+                builder.where(RingDao.Properties.RingId.eq(responseRing.itemId));
+                Ring ring = builder.unique();
                 ring = RingMapper.toRing(ring, responseRing);
                 addRingList.add(ring);
             }
 
-            DbHelper.getDb().getSession().getRingDao().OooOo0(addRingList);
+            DaoManager.getInstance().getDaoSession().getRingDao().insertOrReplaceInTx(addRingList);
             // Writes the main-list key, so loading a category also resets the main ring cache
             // timer.
             if (buyFlag == 1) {

@@ -37,7 +37,6 @@ import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import com.mx.evnelia.pro.statistics.utils.action.Action0
-import dao.DaoUtils
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -151,13 +150,13 @@ class NewContentActivity : BaseBillingActivity() {
         // Pro users are shown rows with UserType 0, everyone else rows with UserType 1.
         val vip = if (!UserManager.getInstance().isProUser) 1 else 0;
         val ringDao = DaoManager.getInstance().getDaoSession().ringDao
-        val queryBuilder = DaoUtils.queryBuilder(ringDao, ringDao)
+        val queryBuilder = ringDao.queryBuilder()
         queryBuilder.where(
             RingDao.Properties.UserType.eq(vip),
             RingDao.Properties.IsNew.notEq(0)
         )
         // Newest rings come first.
-        queryBuilder.order(" DESC", RingDao.Properties.CreateTime)
+        queryBuilder.orderDesc(RingDao.Properties.CreateTime)
         val list = queryBuilder.list()
         // Keeps at most the 50 newest rows, e.g. 120 matches become 50 and 30 matches stay 30. The
         // subList is copied into a new ArrayList.

@@ -4,8 +4,6 @@ import app.ring.model.RingGroup;
 
 import app.util2.BitMatrixUtils;
 
-import dao.DaoUtils;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -89,8 +87,7 @@ import o0O0oo0.OooOOOO_2;
 
 import o0O0ooO0.o000O0_2;
 
-import o0OooOo.o0000O00_2;
-import o0OooOo.o0000Ooo_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -244,13 +241,13 @@ public class SearchActivity extends BaseBillingActivity {
         recentRings.clear();
         DaoManager.getInstance();
         RingDao dao = DaoManager.daoSession.ringDao;
-        o0000Ooo_2 queryBuilder = DaoUtils.createQueryBuilder(dao, dao);
+        QueryBuilder queryBuilder = dao.queryBuilder();
         // Hot rings are shown ordered by ring name, with the user-type value set to 1 for non-pro
         // users and 0 for pro users.
-        queryBuilder.OooO0o0(new o0000O00_2.OooO0O0_2(RingDao.Properties.RingName)
-                , RingDao.Properties.UserType.OooO0o0(!UserManager.getInstance().isProUser() ? 1 : 0)
-                , RingDao.Properties.RingCategory.OooO00o("Hot"));
-        recentRings.addAll(queryBuilder.OooO0O0());
+        queryBuilder.where(RingDao.Properties.RingName.isNotNull()
+                , RingDao.Properties.UserType.notEq(!UserManager.getInstance().isProUser() ? 1 : 0)
+                , RingDao.Properties.RingCategory.eq("Hot"));
+        recentRings.addAll(queryBuilder.list());
         recentAdapter = new RingSearchAdapter(SearchActivity.this, recentRings
                 , permissionLauncher, ringSetLauncher, pendingActions);
         recentRecyclerView.setLayoutManager(new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false));

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsLogger
 import app.cache.MultiCallbackAdapter
 import app.callbacks.OverlayPermissionCallback
-import app.common.DaoUtils
 import app.common.PurchaseCallback
 import app.config.PrefsManager
 import app.config.StatusBarUtils
@@ -43,7 +42,6 @@ import com.mx.evnelia.pro.ui.common.BaseActivity
 import com.shawnlin.numberpicker.NumberPicker
 import java.util.Calendar
 import java.util.Objects
-import o0OooOo.o0000Ooo_2
 
 /**
  * Edits an existing AlarmClock passed as "key_alarm", or creates a new one when none is passed.
@@ -307,11 +305,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     Objects.requireNonNull(DaoManager.getInstance())
                     val dao: RingDao = DaoManager.daoSession.ringDao
                     Objects.requireNonNull(dao)
-                    val builder = o0000Ooo_2(dao)
+                    val builder = dao.queryBuilder()
                     // Looks up the Ring whose RingId equals soundId. If there is no match, the
                     // ring name text is left unchanged.
-                    builder.OooO0o0(RingDao.Properties.RingId.OooO00o(soundId))
-                    val ringtone = builder.OooO0Oo() as Ring?
+                    builder.where(RingDao.Properties.RingId.eq(soundId))
+                    val ringtone = builder.unique() as Ring?
 
                     if (ringtone != null) {
                         binding.ringNameText.text = ringtone.ringName
@@ -359,9 +357,9 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             if (soundId != -1L) {
                 Objects.requireNonNull(DaoManager.getInstance())
                 val dao: RingDao = DaoManager.daoSession.ringDao
-                val builder = DaoUtils.createQueryBuilder(dao, dao)
-                builder.OooO0o0(RingDao.Properties.RingId.OooO00o(soundId))
-                val ringtone = builder.OooO0Oo() as Ring?
+                val builder = dao.queryBuilder()
+                builder.where(RingDao.Properties.RingId.eq(soundId))
+                val ringtone = builder.unique() as Ring?
                 if (ringtone != null) {
                     binding.ringNameText.text = ringtone.ringName
                 }
@@ -524,7 +522,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             Objects.requireNonNull(DaoManager.getInstance())
             // The id returned by the insert is set on the new clock so that the returned alarm
             // carries it.
-            clock.setId(DaoManager.daoSession.alarmClockDao.OooO(alarmClock))
+            clock.setId(DaoManager.daoSession.alarmClockDao.insertOrReplace(alarmClock))
 
             val intent = Intent()
             intent.putExtra("key_alarm", alarmClock)
@@ -539,7 +537,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             current.setOpen(true)
 
             Objects.requireNonNull(DaoManager.getInstance())
-            DaoManager.daoSession.alarmClockDao.OooO(alarmClock)
+            DaoManager.daoSession.alarmClockDao.insertOrReplace(alarmClock)
 
             val intent = Intent()
             intent.putExtra("key_alarm", alarmClock)

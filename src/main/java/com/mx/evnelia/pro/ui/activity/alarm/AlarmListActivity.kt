@@ -145,7 +145,7 @@ class AlarmListActivity : BaseActivity() {
         val typeface =
             Typeface.createFromAsset(assets, "font/sansitaswashed_regular.ttf")
         binding.footerText.typeface = typeface
-        val dao = DaoManager.getInstance().session.alarmClockDao
+        val dao = DaoManager.getInstance().daoSession.alarmClockDao
         alarms.addAll(dao.queryBuilder().list())
         // isFullScreen is true, so this view is sized to the status bar height as a spacer.
         val layoutParams = binding.divider3.layoutParams
@@ -268,7 +268,7 @@ class AlarmListActivity : BaseActivity() {
         val newStatus = !alarmClock.open
         alarmClock.open = newStatus
         adapter.notifyItemChanged(adapter.data.indexOf(alarmClock))
-        DaoManager.getInstance().session.alarmClockDao.update(alarmClock)
+        DaoManager.getInstance().daoSession.alarmClockDao.update(alarmClock)
         val context = App.getContext()
         MainThreadUtils.runOnMainThread(context)
         if (newStatus) {

@@ -5,12 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.AlarmOrMainClickListener
 import app.config.StatusBarUtils
-import app.dao.DaoUtils
 import app.data.DaoManager
 import app.databinding.ListScreenBinding
 import app.dialog.note.RingAdapter
 import app.listeners3.FinishClickListener
-import app.query.QueryBuilder
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
@@ -48,26 +46,26 @@ class AlarmSoundChooseActivity : BaseActivity() {
             if (UserManager.getInstance().isProUser()){
                 DaoManager.getInstance()
                 val ringDao = DaoManager.daoSession.ringDao
-                rings.addAll(QueryBuilder(ringDao).build().list())
+                rings.addAll(ringDao.queryBuilder().build().list())
             }else{
                 DaoManager.getInstance()
                 val ringDao = DaoManager.daoSession.ringDao
-                val queryBuilder = DaoUtils.newQueryBuilder(ringDao, ringDao)
-                queryBuilder.where(RingDao.Properties.UserType.OooO0o0(1))
+                val queryBuilder = ringDao.queryBuilder()
+                queryBuilder.where(RingDao.Properties.UserType.notEq(1))
                 rings.addAll(queryBuilder.build().list())
             }
         } else {
             if (UserManager.getInstance().isProUser()){
                 DaoManager.getInstance()
                 val ringDao = DaoManager.daoSession.ringDao
-                val queryBuilder = DaoUtils.newQueryBuilder(ringDao, ringDao)
-                queryBuilder.where(RingDao.Properties.Type.OooO00o(0))
+                val queryBuilder = ringDao.queryBuilder()
+                queryBuilder.where(RingDao.Properties.Type.eq(0))
                 rings.addAll(queryBuilder.build().list())
             }else{
                 DaoManager.getInstance()
                 val ringDao = DaoManager.daoSession.ringDao
-                val queryBuilder = DaoUtils.newQueryBuilder(ringDao, ringDao)
-                queryBuilder.where(RingDao.Properties.Type.OooO00o(0), RingDao.Properties.UserType.OooO0o0(1))
+                val queryBuilder = ringDao.queryBuilder()
+                queryBuilder.where(RingDao.Properties.Type.eq(0), RingDao.Properties.UserType.notEq(1))
                 rings.addAll(queryBuilder.build().list())
             }
         }

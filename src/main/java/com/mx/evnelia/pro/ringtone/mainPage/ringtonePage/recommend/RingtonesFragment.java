@@ -4,7 +4,6 @@ import app.tasks.AdCloseCallback;
 
 import app.util2.AnimationUtils2;
 
-import dao.DaoUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -88,8 +87,7 @@ import app.data.RingRepository;
 
 import loader.MainDataLoader;
 
-import app.ui.tasks.QueryBuilder;
-import app.ui.tasks.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import gatekeeper.ClickHandler;
 
@@ -467,7 +465,7 @@ public class RingtonesFragment extends BaseFragment {
      */
     public final void openCategoryByName(String name) {
         CategoryDao categoryDao = DaoManager.getInstance().daoSession.categoryDao;
-        QueryBuilder<Category> categoryQueryBuilder = new QueryBuilder(categoryDao);
+        QueryBuilder<Category> categoryQueryBuilder = categoryDao.queryBuilder();
         categoryQueryBuilder.where(CategoryDao.Properties.CategoryName.like("%" + name + "%"));
         List<Category> categories = categoryQueryBuilder.list();
         if (categories.isEmpty()) {
@@ -480,8 +478,8 @@ public class RingtonesFragment extends BaseFragment {
 
     public final void loadBanners() {
         BannerDao bannerDao = DaoManager.getInstance().daoSession.bannerDao;
-        QueryBuilder<Banner> queryBuilder = new QueryBuilder<>(bannerDao);
-        queryBuilder.where(new WhereCondition.PropertyCondition(BannerDao.Properties.Banner));
+        QueryBuilder<Banner> queryBuilder = bannerDao.queryBuilder();
+        queryBuilder.where(BannerDao.Properties.Banner.isNotNull());
         List<Banner> banners = queryBuilder.list();
 
         // Keep at most six banners
@@ -602,8 +600,8 @@ public class RingtonesFragment extends BaseFragment {
         if (UserManager.getInstance().isProUser()) {
             int type = !UserManager.getInstance().isProUser() ? 1 : 0;
             RingDao ringDao = DaoManager.getInstance().daoSession.ringDao;
-            QueryBuilder<Ring> newRingQuery = DaoUtils.createQuery(ringDao, ringDao);
-            newRingQuery.where(RingDao.Properties.IsNew.eq(1), RingDao.Properties.UserType.eqInt(type));
+            QueryBuilder<Ring> newRingQuery = ringDao.queryBuilder();
+            newRingQuery.where(RingDao.Properties.IsNew.eq(1), RingDao.Properties.UserType.eq(type));
             List<Ring> newRingsList = newRingQuery.list();
             // The cast throws ClassCastException unless list() returns an ArrayList. newRings is
             // the same object, so the sort below reorders it too.
@@ -613,18 +611,18 @@ public class RingtonesFragment extends BaseFragment {
         } else {
             int type2 = !UserManager.getInstance().isProUser() ? 1 : 0;
             RingDao ringDao2 = DaoManager.getInstance().daoSession.ringDao;
-            QueryBuilder<Ring> newRingQuery2 = DaoUtils.createQuery(ringDao2, ringDao2);
-            newRingQuery2.where(RingDao.Properties.IsNew.eq(1), RingDao.Properties.UserType.eqInt(type2));
+            QueryBuilder<Ring> newRingQuery2 = ringDao2.queryBuilder();
+            newRingQuery2.where(RingDao.Properties.IsNew.eq(1), RingDao.Properties.UserType.eq(type2));
             newRings = (ArrayList<Ring>) newRingQuery2.list();
         }
 
         // Recent rings
         int useType = !UserManager.getInstance().isProUser() ? 1 : 0;
         RingDao ringDao2 = DaoManager.getInstance().daoSession.ringDao;
-        QueryBuilder<Ring> recentRingQuery = DaoUtils.createQuery(ringDao2, ringDao2);
+        QueryBuilder<Ring> recentRingQuery = ringDao2.queryBuilder();
         // Recent means not new, newest CreateTime first.
-        recentRingQuery.where(RingDao.Properties.UserType.eqInt(useType), RingDao.Properties.IsNew.eq(0));
-        recentRingQuery.orderBy(" DESC", RingDao.Properties.CreateTime);
+        recentRingQuery.where(RingDao.Properties.UserType.eq(useType), RingDao.Properties.IsNew.eq(0));
+        recentRingQuery.orderDesc(RingDao.Properties.CreateTime);
         ArrayList<Ring> arrayList = (ArrayList<Ring>) recentRingQuery.list();
         // At most three, copied so recentRings is not a view of the query result, e.g. 5 rows give
         // 3, 2 give 2, none give an empty list.

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AlarmClockDialog c = (AlarmClockDialog) owner;
                 int placeholderId = AlarmClockDialog.placeholderId;
-                DaoManager.instance.alarmClockDao.delete(c.alarmClock);
+                DaoManager.getInstance().getDaoSession().alarmClockDao.delete(c.alarmClock);
                 Toast.makeText(c.context, "Delete successfully", Toast.LENGTH_SHORT).show();
                 Callback<EmptyResult> listener = c.callback;
                 if (listener != null) {

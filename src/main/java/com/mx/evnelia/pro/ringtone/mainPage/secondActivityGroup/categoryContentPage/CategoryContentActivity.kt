@@ -30,7 +30,6 @@ import app.config.PressScaleListener
 import contract.ConfigFetcher
 import app.permission.settings.ContactRingtonePickContract
 import crashreport.WallpaperChangedEvent
-import dao.DaoUtils
 import app.data.DaoManager
 import data.RingRepository
 import app.databinding.SettingsBinding
@@ -459,7 +458,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
             // 使用 QueryBuilder 一次性查询所有缓存的铃声
             val ringDao = DaoManager.getInstance().daoSession.ringDao
-            val q = DaoUtils.queryBuilder(ringDao, ringDao)
+            val q = ringDao.queryBuilder()
             q.where(RingDao.Properties.RingId.`in`(ringIdList))
             // A SQL IN query does not follow the order of ringIdList, and ids no longer in the
             // table are left out.
