@@ -38,9 +38,9 @@ public final class RewardedShowTask implements Runnable {
         if (utils.isDestroy() || utils.finishLoad) {
             return;
         }
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-78385299682812L));
+        DebugUtils.log(StringDecoder2.decode(-78385299682812L));
         // Set before loadAd, so it stays set even when loadAd throws.
-        utils.timeout = true;
+        utils.setTimeout(true);
         // Exceptions from loadAd are printed and swallowed.
         try {
             loader.loadAd(listener);

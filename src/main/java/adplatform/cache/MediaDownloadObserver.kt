@@ -10,12 +10,12 @@ import app.settings.AppSettings
 import app.strings2.StringDecoder2
 import com.google.gson.Gson
 import com.mx.evnelia.pro.statistics.utils.action.Action1
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
 import network.DownloadResponse
-import reactive.NewsObserver
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * One observer per media URL. Every observer in a batch shares pendingMap, where false marks a
@@ -26,11 +26,11 @@ class MediaDownloadObserver(
     private val pendingMap: MutableMap<String, Boolean>,
     private val successCallback: Action1<Map<String, String>>,
     private val errorCallback: Action1<Throwable>
-) : NewsObserver<DownloadResponse> {
+) : Observer<DownloadResponse> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(responseBody: DownloadResponse) {
-        val cacheDirectory = File(AdManager.instance.platform!!.application!!.cacheDir, StringDecoder2.decode(-20712478832124L))
+        val cacheDirectory = File(AdManager.getInstance().platform!!.application!!.cacheDir, StringDecoder2.decode(-20712478832124L))
         // Millis followed by a random int: 5000 and 17 give "500017", and a negative draw gives
         // "5000-17".
         val fileName = "" + System.currentTimeMillis() + Random.nextInt()
@@ -50,7 +50,7 @@ class MediaDownloadObserver(
             outputStream.flush()
             outputStream.close()
 
-            val appSettings = AppSettings.instance
+            val appSettings = AppSettings.getInstance()
             // The map is re-read from settings on each finish, so entries saved by downloads that
             // already finished are kept. Values are file names relative to the cache directory.
             val mediaCacheMap: MutableMap<String, String> = if (TextUtils.isEmpty(appSettings.extraData)) {
@@ -78,7 +78,7 @@ class MediaDownloadObserver(
                 }
             }
             StringBuilder().append(cacheKey).append(StringDecoder2.decode(-21378198763004L))
-            AdManager.instance.platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             if (allDone) {
                 // Posted so that callbacks always run on the main thread.
                 Handler(Looper.getMainLooper()).post { successCallback.call(mediaCacheMap) }

@@ -12,10 +12,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.statistics.utils.action.Action1
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
-import reactive.NewsObserver
+import io.reactivex.rxjava3.core.Observer
 
 class PlatformMessageCache {
     companion object PlatformMessageStore {
@@ -34,14 +34,14 @@ class PlatformMessageCache {
         ) {
             StringDecoder2.decode(-22039623726588L)
             StringDecoder2.decode(-22086868366844L)
-            val appSettings = AppSettings.instance
+            val appSettings = AppSettings.getInstance()
             val messageMap: MutableMap<String?, PlatformMessage?> =
                 if (TextUtils.isEmpty(appSettings.configJson)) {
                     HashMap()
                 } else {
                     val json = String(
                         Base64.decode(
-                            AppSettings.instance.configJson!!,
+                            AppSettings.getInstance().configJson!!,
                             Base64.NO_WRAP
                         ), Charsets.UTF_8
                     )
@@ -59,7 +59,7 @@ class PlatformMessageCache {
                 return
             }
             // When platform is null, nothing is requested and neither callback is called.
-            AdManager.instance.platform?.requestMessage(adId)
+            AdManager.getInstance().platform?.requestMessage(adId)
                 ?.subscribe(MessageSaveObserver(messageMap, successCallback, errorCallback))
         }
 
@@ -85,19 +85,19 @@ class PlatformMessageCache {
                 urlList.add(platformMessage.iconImage!!)
             }
             val mediaCacheMap: MutableMap<String, String>
-            mediaCacheMap = if (TextUtils.isEmpty(AppSettings.instance.extraData)) {
+            mediaCacheMap = if (TextUtils.isEmpty(AppSettings.getInstance().extraData)) {
                 HashMap()
             } else {
                 val json = String(
                     Base64.decode(
-                        AppSettings.instance.extraData!!,
+                        AppSettings.getInstance().extraData!!,
                         Base64.NO_WRAP
                     ), Charsets.UTF_8
                 )
                 Gson().fromJson(json, MediaMapTypeToken().type)
             }
             val cacheDirectory = File(
-                AdManager.instance.platform!!.application!!.cacheDir,
+                AdManager.getInstance().platform!!.application!!.cacheDir,
                 StringDecoder2.decode(-22829897709052L)
             )
             // The keys are URLs, so a URL used twice, such as the same image and icon, becomes one
@@ -117,7 +117,7 @@ class PlatformMessageCache {
                         )
                     )
                     .append(StringDecoder2.decode(-22932976924156L))
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
             }
             // Reached when nothing needs downloading, including when there are no URLs at all.
             if (pendingMap.isEmpty()) {
@@ -145,15 +145,15 @@ class PlatformMessageCache {
          */
         fun clearCache() {
             StringDecoder2.decode(-22344566404604L)
-            AdManager.instance.platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             val files =
-                File(AdManager.instance.platform!!.application!!.cacheDir, StringDecoder2.decode(-22378926142972L)).listFiles()
+                File(AdManager.getInstance().platform!!.application!!.cacheDir, StringDecoder2.decode(-22378926142972L)).listFiles()
             if (files != null) {
                 for (file in files) {
                     file.delete()
                 }
             }
-            AppSettings.instance.extraData = StringDecoder2.decode(-22451940587004L)
+            AppSettings.getInstance().extraData = StringDecoder2.decode(-22451940587004L)
         }
 
         /**
@@ -164,14 +164,14 @@ class PlatformMessageCache {
             private val map: MutableMap<String?, PlatformMessage?>,
             private val successCallback: Action1<PlatformMessage>,
             private val errorCallback: Action1<Throwable>
-        ) : NewsObserver<PlatformMessage> {
+        ) : Observer<PlatformMessage> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(message: PlatformMessage) {
                 message.updateTime = System.currentTimeMillis()
                 // The key is the message's own adid, not the adId passed to fetchMessage.
                 map[message.adid] = message
-                val appSettings = AppSettings.instance
+                val appSettings = AppSettings.getInstance()
                 val mapJson = Gson().toJson(map)
                 val encoded =
                     Base64.encodeToString(mapJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)

@@ -37,7 +37,7 @@ public final class OooO_2 implements Runnable {
                 // the loader.
                 if (TextUtils.isEmpty(rewardedIronSource.getAdid())) {
                     StringDecoder2.decode(-88139170412028L);
-                    AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+                    AdPlatform adPlatform = AdManager.getInstance().platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
@@ -46,7 +46,7 @@ public final class OooO_2 implements Runnable {
                 }
                 // The user id comes from the advertiser id and is set before init.
                 IronSource.setUserId(IronSource.getAdvertiserId(rewardedIronSource.getActivity()));
-                AdPlatform adPlatform2 = AdManager.Companion.getInstance().platform;
+                AdPlatform adPlatform2 = AdManager.getInstance().platform;
                 // Init runs only when a platform is present, but the listeners below are
                 // registered either way.
                 if (adPlatform2 != null) {

@@ -38,7 +38,7 @@ object AdUtils {
     fun getAdMessage(activity: Activity, adId: String): AdMessage? {
         try {
             if (TextUtils.isEmpty(AppSettings.getInstance().adMessages)) {
-                AdLogger.log(StringDecoder2.decode(-102883793139196L))
+                DebugUtils.log(StringDecoder2.decode(-102883793139196L))
                 return null
             }
             val gson = Gson()
@@ -120,18 +120,9 @@ object AdUtils {
      */
     @JvmStatic
     fun getDayShowCount(context: Activity, adId: String): Int {
-        if (TextUtils.isEmpty(AppSettings.getInstance().dailyCounts)) {
-            return 0
-        }
-        val gson = Gson()
-        val countMapType: Type = object : TypeToken<Map<String?, Int?>?>() {}.getType()
-        // There is no try here, so bad Base64 or JSON throws to the caller. hasValidAds catches it
-        // and returns false.
-        val countMap = gson.fromJson<Map<String, Int>>(
-            String(Base64.decode(AppSettings.getInstance().dailyCounts!!, Base64.NO_WRAP), Charsets.UTF_8),
-            countMapType
-        )
-        return countMap[adId] ?: 0
+        // The daily reset leaves a hidden value here (an opaque token, see the README), which
+        // counts as 0 as getCountFromJson reads it.
+        return getCountFromJson(AppSettings.getInstance().dailyCounts, adId)
     }
 
     /**
@@ -179,15 +170,15 @@ object AdUtils {
     @JvmStatic
     fun hasValidAds(activity: Activity, adId: String): Boolean {
         // Runs the dispatcher's daily reset before any count is read.
-        AdDispatcher.dailyReset.reset()
+        AdDispatcher.resetIfNewDay()
         try {
             val message = getAdMessage(activity, adId)
             if (message == null) {
-                AdLogger.log(adId + StringDecoder2.decode(-102634685036028L))
+                DebugUtils.log(adId + StringDecoder2.decode(-102634685036028L))
                 return false
             }
             if (message.ads.isEmpty()) {
-                AdLogger.log(adId + StringDecoder2.decode(-102681929676284L))
+                DebugUtils.log(adId + StringDecoder2.decode(-102681929676284L))
                 return false
             }
             // Rejects the config only when every entry has an empty adid. One non-empty id is
@@ -196,14 +187,14 @@ object AdUtils {
                 TextUtils.isEmpty(it.adid)
             }
             if (abuid) {
-                AdLogger.log(adId + StringDecoder2.decode(-102720584381948L))
+                DebugUtils.log(adId + StringDecoder2.decode(-102720584381948L))
                 return false
             }
             // 检查每日浏览次数
             val showCount = getDayShowCount(activity, adId)
             // A dayMaxTimes of 0 or less blocks every show.
             if (showCount >= message.dayMaxTimes) {
-                AdLogger.log(adId + StringDecoder2.decode(-102763534054908L))
+                DebugUtils.log(adId + StringDecoder2.decode(-102763534054908L))
                 return false
             }
 
@@ -221,11 +212,12 @@ object AdUtils {
      */
     @JvmStatic
     fun incrementCount(json: String?, adId: String, updateAction: (String?) -> Unit) {
-        AdDispatcher.dailyReset.reset()
+        AdDispatcher.resetIfNewDay()
         // 获取当前计数次数
+        // The daily reset's hidden value (an opaque token here) reads as no counts.
         val countMap: MutableMap<String?, Int?> = if (TextUtils.isEmpty(json)) {
             HashMap<String?, Int?>()
-        } else {
+        } else try {
             val gson = Gson()
             val countMapType: Type = object : TypeToken<MutableMap<String?, Int?>?>() {}.getType()
             gson.fromJson(
@@ -234,6 +226,8 @@ object AdUtils {
                     Charsets.UTF_8
                 ), countMapType
             )
+        } catch (e: Exception) {
+            HashMap<String?, Int?>()
         }
 
         // 更新当前adid的计数次数
@@ -259,5 +253,5 @@ object AdUtils {
 
 // 调试日志：只读取调试开关，不输出内容
 private fun String.logDebug() {
-    AdManager.getInstance().platform?.isDebug
+    AdManager.getInstance().platform?.isDebug()
 }

@@ -37,9 +37,9 @@ public final class FullAdLoadRunnable implements Runnable {
         if (owner.isDestroy() || owner.finishLoad) {
             return;
         }
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-28310275978748L));
+        DebugUtils.log(StringDecoder2.decode(-28310275978748L));
         // Set before loadAd, so anything loadAd triggers already sees timeout as true.
-        owner.timeout = true;
+        owner.setTimeout(true);
 
         // Load failures are printed and swallowed so they never escape run().
         try {

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
-import messaging.MessageSource
+import io.reactivex.rxjava3.core.Observable
 
 internal interface AdPlatform {
-    fun getAdcolonyAppId()
+    val adcolonyAppId: String
 
-    fun getVungleAppId()
+    val vungleAppId: String
 
-    fun getIronSourceAppKey()
+    fun getIronSourceAppKey(): String
 
     fun getRenlaRixAppKey(): String
 
-    fun getApplication(): Application?
+    val application: Application?
 
     fun getClickListener(activity: Activity): View.OnClickListener?
 
@@ -23,11 +23,11 @@ internal interface AdPlatform {
 
     fun isReady(): Boolean
 
-    fun isDebug()
+    fun isDebug(): Boolean
 
-    fun getLoadTimeout(): Long
+    val loadTimeout: Long
 
-    fun requestMessage(adid: String): MessageSource<PlatformMessage>
+    fun requestMessage(adid: String): Observable<PlatformMessage>
 
     fun saveLog(
         tag: String?,

@@ -62,7 +62,7 @@ public final class PageActionClickListener implements View.OnClickListener {
                 }
                 // The log entry and the stat report are both skipped when no logCallback is
                 // registered on the AdManager instance.
-                AdPlatform logCallback = AdManager.Companion.getInstance().logCallback;
+                AdPlatform logCallback = AdManager.getInstance().platform;
                 if (logCallback != null) {
                     logCallback.saveLog(StringDecoder2.decode(-26536454485500L), StringDecoder2.decode(-26553634354684L),
                             custom.getPage(), StringDecoder2.decode(-26575109191164L),

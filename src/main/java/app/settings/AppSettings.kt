@@ -14,6 +14,7 @@ class AppSettings(context: Context) {
             AppSettings(AdManager.getInstance().platform!!.application!!)
         }
 
+        @JvmStatic
         fun getInstance(): AppSettings {
             return instance
         }

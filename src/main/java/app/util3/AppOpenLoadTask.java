@@ -48,7 +48,7 @@ public final class AppOpenLoadTask implements Runnable {
                 // MaxAppOpenAd is created.
                 if (TextUtils.isEmpty(openMax.getAdid())) {
                     StringDecoder2.decode(-67858334840316L);
-                    AdPlatform platform = AdManager.companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
@@ -77,7 +77,7 @@ public final class AppOpenLoadTask implements Runnable {
                                 openMax2.setLoader(openMax.getLoader());
                                 openMax2.setRequest(openMax.getRequest());
                                 new StringBuilder().append(StringDecoder2.decode(-67965709022716L)).append(new Date(openMax2.getLoadTime()));
-                                AdPlatform platform = AdManager.companion.getInstance().platform;
+                                AdPlatform platform = AdManager.getInstance().platform;
                                 if (platform != null) {
                                     platform.isDebug();
                                 }
@@ -97,7 +97,7 @@ public final class AppOpenLoadTask implements Runnable {
                         // Reached when the entry is stale or its ad is not ready. It is evicted so
                         // a fresh ad is loaded in its place.
                         StringDecoder2.decode(-68085968107004L);
-                        AdPlatform platform = AdManager.companion.getInstance().platform;
+                        AdPlatform platform = AdManager.getInstance().platform;
                         if (platform != null) {
                             platform.isDebug();
                         }

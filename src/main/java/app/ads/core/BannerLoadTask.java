@@ -38,9 +38,9 @@ public final class BannerLoadTask implements Runnable {
         if (utils.isDestroy() || utils.finishLoad) {
             return;
         }
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-18874232829436L));
+        DebugUtils.log(StringDecoder2.decode(-18874232829436L));
         // Set before loadAd, so the flag is already in place for anything the load triggers.
-        utils.timeout = true;
+        utils.setTimeout(true);
         // Load errors are printed and swallowed, so they never escape run().
         try {
             loader.loadAd(callback);

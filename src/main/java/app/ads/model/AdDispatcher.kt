@@ -24,7 +24,6 @@ import app.settings.AppSettings
 import adplatform.cache.PlatformMessageCache
 import app.strings2.StringDecoder2
 
-import charset.Charsets2
 
 /**
  * loadAds fills statusList for this page with one weighted platform draw after another, then the
@@ -63,17 +62,17 @@ class AdDispatcher(val activity: Activity, val page: String) {
         @JvmStatic
         fun resetIfNewDay() {
             val settings = AppSettings.getInstance()
-            var timeStamp = settings.getLoadTimestamp()
+            var timeStamp = settings.loadTimestamp
             // Counters reset only when the stored timestamp is before today's midnight. A
             // timestamp later than that never triggers a reset.
             if (timeStamp < getTodayStartMillis()) {
-                settings.setDailyCounts(StringDecoder2.decode(-76134736819708L))
-                settings.setLoadTimestamp(getTodayStartMillis())
-                settings.setShowCounts(StringDecoder2.decode(-76139031787004L))
+                settings.dailyCounts = StringDecoder2.decode(-76134736819708L)
+                settings.loadTimestamp = getTodayStartMillis()
+                settings.showCounts = StringDecoder2.decode(-76139031787004L)
                 // A failing cache reset is only logged, so the counters and timestamp written
                 // above still stand.
                 try {
-                    PlatformMessageCache.reset()
+                    PlatformMessageCache.clearCache()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,19 +89,23 @@ class AdDispatcher(val activity: Activity, val page: String) {
         DailyReset.resetIfNewDay()
         // The counts are stored as Base64 (NO_WRAP) JSON mapping page to count. A page with no
         // entry counts as 0.
-        if (!TextUtils.isEmpty(AppSettings.getInstance().getDailyCounts())) {
-            val gson = Gson()
-            val map =
-                gson.fromJson<Map<String, Int>>(
-                    String(
-                        Base64.decode(
-                            AppSettings.getInstance().getDailyCounts()!!, Base64.NO_WRAP
-                        ), Charsets2.DEFAULT
-                    ), StatusPercentMapType().type
-                )
-            return map.get(page) ?: 0
+        return readCounts()[page] ?: 0
+    }
+
+    /**
+     * The stored page counts. The daily reset writes a hidden value (an opaque token here, see the
+     * README), which reads as no counts, as an empty value does.
+     */
+    private fun readCounts(): MutableMap<String?, Int?> {
+        val counts = AppSettings.getInstance().dailyCounts
+        if (TextUtils.isEmpty(counts)) return HashMap()
+        return try {
+            Gson().fromJson<MutableMap<String?, Int?>>(
+                String(Base64.decode(counts!!, Base64.NO_WRAP), Charsets.UTF_8), StringIntMapType().getType()
+            ) ?: HashMap()
+        } catch (e: Exception) {
+            HashMap()
         }
-        return 0
     }
 
     /**
@@ -121,7 +124,7 @@ class AdDispatcher(val activity: Activity, val page: String) {
         if (totalWeight == 0) {
             // 構建調試信息並讀取調試開關，結果均未使用
             StringBuilder().append(page).append(StringDecoder2.decode(-77156939036156L))
-            AdManager.getInstance().config?.isDebug()
+            AdManager.getInstance().platform?.isDebug()
             // With zero total weight nothing is added to resultList, and candidateList is left
             // unchanged.
             return
@@ -130,7 +133,7 @@ class AdDispatcher(val activity: Activity, val page: String) {
         var randomWeight = Random().nextInt(totalWeight)
         StringBuilder().append(page).append(StringDecoder2.decode(-77187003807228L)).append(randomWeight)
             .append(StringDecoder2.decode(-77217068578300L)).append(totalWeight)
-        AdManager.getInstance().config?.isDebug()
+        AdManager.getInstance().platform?.isDebug()
         var selectedStatus: LogStatus? = null
         // nextInt returns 0..total-1. With weights 30, 50, 20 and a draw of 45: 45-30=15, then
         // 15-50<0, so the second ad is chosen.
@@ -146,7 +149,7 @@ class AdDispatcher(val activity: Activity, val page: String) {
         // Removing the pick first keeps the addAll below from adding it twice.
         candidateList.remove(selectedStatus)
         StringBuilder().append(page).append(StringDecoder2.decode(-77234248447484L)).append(selectedStatus)
-        AdManager.getInstance().config?.isDebug()
+        AdManager.getInstance().platform?.isDebug()
         // 將原列表中剩余廣告直接加入到 resultList
         resultList.addAll(candidateList)
     }
@@ -158,32 +161,17 @@ class AdDispatcher(val activity: Activity, val page: String) {
         // getTodayShowTimes already ran the daily reset, so this count is for today.
         var  showTimes = getTodayShowTimes() + 1
         DailyReset.resetIfNewDay()
-        var map: MutableMap<String?, Int?>
-        if (TextUtils.isEmpty(AppSettings.getInstance().getDailyCounts())) {
-            map = HashMap<String?, Int?>()
-        } else {
-            val gson = Gson()
-            map =
-                gson.fromJson<MutableMap<String?, Int?>>(
-                    String(
-                        Base64.decode(
-                            AppSettings.getInstance().getDailyCounts()!!,
-                            Base64.NO_WRAP
-                        ), Charsets2.DEFAULT
-                    ), StringIntMapType().getType()
-                )
-        }
+        val map = readCounts()
         // Only this page's count is replaced. Other pages' counts are written back unchanged.
         map.put(page, showTimes)
-        AppSettings.getInstance().setDailyCounts(
+        AppSettings.getInstance().dailyCounts =
             Base64.encodeToString(
-                Gson().toJson(map).toByteArray(Charsets2.DEFAULT), Base64.NO_WRAP
+                Gson().toJson(map).toByteArray(Charsets.UTF_8), Base64.NO_WRAP
             )
-        )
         // 構建調試信息並讀取調試開關，結果均未使用
         StringBuilder().append(page).append(StringDecoder2.decode(-77771119359484L)).append(showTimes)
             .append(StringDecoder2.decode(-77814069032444L))
-        AdManager.getInstance().config?.isDebug()
+        AdManager.getInstance().platform?.isDebug()
     }
 
     /**
@@ -193,14 +181,14 @@ class AdDispatcher(val activity: Activity, val page: String) {
         try {
             // A decode or parse failure is only logged. If adMessage was never set, the check
             // below returns.
-            if (!TextUtils.isEmpty(AppSettings.getInstance().getAdMessages())) {
+            if (!TextUtils.isEmpty(AppSettings.getInstance().adMessages)) {
                 val gson = Gson()
                 val map =
                     gson.fromJson<Map<String, AdMessage>>(
                         String(
                             Base64.decode(
-                                AppSettings.getInstance().getAdMessages()!!, Base64.NO_WRAP
-                            ), Charsets2.DEFAULT
+                                AppSettings.getInstance().adMessages!!, Base64.NO_WRAP
+                            ), Charsets.UTF_8
                         ), AdMessageMapType().type
                     )
                 val message = map.get(page)
@@ -219,11 +207,11 @@ class AdDispatcher(val activity: Activity, val page: String) {
             return
         }
         // No loading once today's show count reaches the daily maximum.
-        if (getTodayShowTimes() >= adMessage.getDayMaxTimes()) {
+        if (getTodayShowTimes() >= adMessage.dayMaxTimes) {
             DebugUtils.log(page + StringDecoder2.decode(-76332305315324L) + getTodayShowTimes() + StringDecoder2.decode(-76405319759356L))
             return
         }
-        val ads = adMessage.getAds()
+        val ads = adMessage.ads
         if (ads.isEmpty()) {
             DebugUtils.log(page + StringDecoder2.decode(-76482629170684L))
         } else {

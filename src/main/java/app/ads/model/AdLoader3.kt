@@ -55,23 +55,23 @@ import java.util.Random
  * Chooses ad loaders from a dispatcher's ordered list of LogStatus entries, one entry per loadAd
  * call. There is a single shared instance, reached through instance.
  */
-class AdLoader private constructor() {
+class AdLoader3 private constructor() {
 
     companion object {
         /**
          * Created on first access. SYNCHRONIZED mode means concurrent first calls still build only
          * one AdLoader.
          */
-        val instance: AdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader() }
+        val instance: AdLoader3 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AdLoader3() }
     }
 
     /**
-     * Throws NullPointerException when AdManager.instance.platform is null. loadAd calls it only
+     * Throws NullPointerException when AdManager.getInstance().platform is null. loadAd calls it only
      * after its own null check on platform. The result comes straight from isAllowed on that
      * platform for the given name.
      */
     fun isBlocked(name: String): Boolean {
-        return AdManager.instance.platform!!.isAllowed(name)
+        return AdManager.getInstance().platform!!.isAllowed(name)
     }
 
     /**
@@ -82,13 +82,13 @@ class AdLoader private constructor() {
      */
     fun loadAd(adDispatcher: AdDispatcher) {
         StringBuilder().append(StringDecoder2.decode(-70267811493372L)).append(adDispatcher.statusList)
-        if (AdManager.instance.platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
         }
         // The three guards below return before any entry is removed, so the list is left as it
         // was. When callback is null they return without notifying anyone.
         if (!DeviceInfo2.isNetworkConnected(adDispatcher.activity)) {
             StringDecoder2.decode(-70306466199036L)
-            if (AdManager.instance.platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
             }
             adDispatcher.callback?.let {
                 StringDecoder2.decode(-70366595741180L)
@@ -100,7 +100,7 @@ class AdLoader private constructor() {
         // caller receives onAdHidden.
         if (adDispatcher.statusList.isEmpty()) {
             StringDecoder2.decode(-70413840381436L)
-            if (AdManager.instance.platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
             }
             adDispatcher.callback?.let {
                 StringDecoder2.decode(-70473969923580L)
@@ -110,9 +110,9 @@ class AdLoader private constructor() {
         }
         // This check must stay ahead of the first isBlocked call, which dereferences platform with
         // !!.
-        if (AdManager.instance.platform == null) {
+        if (AdManager.getInstance().platform == null) {
             StringDecoder2.decode(-70585639073276L)
-            if (AdManager.instance.platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
             }
             adDispatcher.callback?.let {
                 StringDecoder2.decode(-70740257895932L)
@@ -156,7 +156,7 @@ class AdLoader private constructor() {
         // flag off, control falls to the final else and the next entry is tried. Codes -1 and -2
         // have no flag. Inside each branch, type picks the format: 0 native, 1 and 5 banner, 2
         // full, 4 rewarded, 6 open. Any other type, including 3, skips the entry.
-        if (logStatus.name == 0 && AdManager.instance.flagTwo) {
+        if (logStatus.name == 0 && AdManager.getInstance().flagTwo) {
             when (logStatus.type) {
                 0 -> {
                     // Only the name 0 branch consults AdQuotaManager. Type 0 needs canOpen, types
@@ -288,7 +288,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 9 && AdManager.instance.flagFour) {
+        } else if (logStatus.name == 9 && AdManager.getInstance().flagFour) {
             // The name 9 branch never applies the debug-id override. Its ids always come from the
             // configured list.
             when (logStatus.type) {
@@ -383,7 +383,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 4 && AdManager.instance.isInterstitialEnabled) {
+        } else if (logStatus.name == 4 && AdManager.getInstance().isInterstitialEnabled) {
             // The name 4 branch handles only types 1, 2, 4 and 5. Native (0) and open (6) entries
             // fall to else and are skipped.
             when (logStatus.type) {
@@ -442,7 +442,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 10 && AdManager.instance.flagSeven) {
+        } else if (logStatus.name == 10 && AdManager.getInstance().flagSeven) {
             // The name 10 branch handles only types 1, 2, 4 and 5. Native and open entries are
             // skipped.
             when (logStatus.type) {
@@ -504,7 +504,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 11 && AdManager.instance.flagNine) {
+        } else if (logStatus.name == 11 && AdManager.getInstance().flagNine) {
             when (logStatus.type) {
                 0 -> {
                     if (isBlocked(PlatformName.getName(11))) {
@@ -622,7 +622,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 13 && AdManager.instance.flagTen) {
+        } else if (logStatus.name == 13 && AdManager.getInstance().flagTen) {
             // In the name 13 branch, native (type 0) gets no debug-id override, while banner, full
             // and rewarded do.
             when (logStatus.type) {
@@ -713,7 +713,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 14 && AdManager.instance.flagEleven) {
+        } else if (logStatus.name == 14 && AdManager.getInstance().flagEleven) {
             // The name 14 branch handles only types 1, 2, 4 and 5, with no debug-id override.
             when (logStatus.type) {
                 1 -> {
@@ -776,7 +776,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 6 && AdManager.instance.flagThirteen) {
+        } else if (logStatus.name == 6 && AdManager.getInstance().flagThirteen) {
             // The name 6 branch handles only types 1, 2, 4 and 5, with no debug-id override.
             when (logStatus.type) {
                 1 -> {
@@ -839,7 +839,7 @@ class AdLoader private constructor() {
                 }
                 else -> loadAd(adDispatcher)
             }
-        } else if (logStatus.name == 15 && AdManager.instance.flagTwelve) {
+        } else if (logStatus.name == 15 && AdManager.getInstance().flagTwelve) {
             // The name 15 branch covers native, banner, full and rewarded, but not open (6), which
             // is skipped.
             when (logStatus.type) {

@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
-import admanager.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import app.ads.open.AdmobOpenLoadCallback;
@@ -53,7 +53,7 @@ public final class AdActionRunnable implements Runnable {
                 // request's own loader.
                 if (TextUtils.isEmpty(openAdmob.getAdid())) {
                     StringDecoder2.decode(-66256312038908L);
-                    AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+                    AdPlatform adPlatform = AdManager.getInstance().platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
@@ -63,7 +63,7 @@ public final class AdActionRunnable implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder2.decode(-66355096286716L));
                 sb.append(openAdmob.getAdid());
-                AdPlatform adPlatform2 = AdManager.companion.getInstance().platform;
+                AdPlatform adPlatform2 = AdManager.getInstance().platform;
                 if (adPlatform2 != null) {
                     adPlatform2.isDebug();
                 }
@@ -76,7 +76,7 @@ public final class AdActionRunnable implements Runnable {
                     // regardless of age.
                     if (System.currentTimeMillis() - openAdmob2.getLoadTime() >= openAdmob.getMaxCacheTime() || openAdmob2.admobOpenAd == null) {
                         StringDecoder2.decode(-66548369815036L);
-                        AdPlatform adPlatform3 = AdManager.companion.getInstance().platform;
+                        AdPlatform adPlatform3 = AdManager.getInstance().platform;
                         if (adPlatform3 != null) {
                             adPlatform3.isDebug();
                         }
@@ -91,7 +91,7 @@ public final class AdActionRunnable implements Runnable {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(StringDecoder2.decode(-66432405698044L));
                         sb2.append(new Date(openAdmob2.getLoadTime()));
-                        AdPlatform adPlatform4 = AdManager.companion.getInstance().platform;
+                        AdPlatform adPlatform4 = AdManager.getInstance().platform;
                         if (adPlatform4 != null) {
                             adPlatform4.isDebug();
                         }

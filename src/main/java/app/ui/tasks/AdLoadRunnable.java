@@ -44,7 +44,7 @@ public final class AdLoadRunnable implements Runnable {
             // the id is fetched through PlatformMessageCache.
             if (TextUtils.isEmpty(fullAd.getAdid())) {
                StringDecoder2.decode(-32721207391740L);
-               AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+               AdPlatform adPlatform = AdManager.getInstance().platform;
                if (adPlatform != null) {
                   adPlatform.isDebug();
                }

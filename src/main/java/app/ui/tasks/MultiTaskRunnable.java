@@ -50,7 +50,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // ad's own loader.
                 if (TextUtils.isEmpty(fullAdmob.getAdid())) {
                     StringDecoder2.decode(-31733364913660L);
-                    AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+                    AdPlatform adPlatform = AdManager.getInstance().platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
@@ -64,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable {
                         e.printStackTrace();
                     }
                     new StringBuilder().append(StringDecoder2.decode(-31836444128764L)).append(fullAdmob.getAdid());
-                    AdPlatform adPlatform2 = AdManager.Companion.getInstance().platform;
+                    AdPlatform adPlatform2 = AdManager.getInstance().platform;
                     if (adPlatform2 != null) {
                         adPlatform2.isDebug();
                     }

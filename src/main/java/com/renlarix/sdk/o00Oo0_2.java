@@ -71,11 +71,11 @@ public final class o00Oo0_2 implements Runnable {
                 NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
                     StringDecoder2.decode(-11774651889148L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    mintegral.getLoader().onLoadFailed(mintegral.getRequest());
+                    mintegral.getLoader().loadAd(mintegral.getRequest());
                     return;
                 }
                 MBBannerView mBBannerView = mintegral.mbBannerView = new MBBannerView(mintegral.getActivity());
@@ -127,11 +127,11 @@ public final class o00Oo0_2 implements Runnable {
                 NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
                 if (TextUtils.isEmpty(rewarded.getAdid())) {
                     StringDecoder2.decode(-90020366087676L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    rewarded.getLoader().onLoadFailed(rewarded.getRequest());
+                    rewarded.getLoader().loadAd(rewarded.getRequest());
                     return;
                 }
                 // SDK setup errors are only printed. The cache check and the load still run.
@@ -156,7 +156,7 @@ public final class o00Oo0_2 implements Runnable {
                             rewardedMax.setLoader(rewarded.getLoader());
                             rewardedMax.setRequest(rewarded.getRequest());
                             new StringBuilder().append(StringDecoder2.decode(-90149215106556L)).append(new Date(rewardedMax.getLoadTime()));
-                            AdPlatform platform = AdManager.Companion.getInstance().platform;
+                            AdPlatform platform = AdManager.getInstance().platform;
                             if (platform != null) {
                                 platform.isDebug();
                             }
@@ -173,7 +173,7 @@ public final class o00Oo0_2 implements Runnable {
                         }
                     }
                     StringDecoder2.decode(-90286654060028L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }

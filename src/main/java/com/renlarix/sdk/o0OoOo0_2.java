@@ -47,11 +47,11 @@ public final class o0OoOo0_2 implements Runnable {
                 // An empty or null ad id fails the request at once through the loader.
                 if (TextUtils.isEmpty(unity.getAdid())) {
                     StringDecoder2.decode(-15824806049276L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    unity.getLoader().onLoadFailed(unity.getRequest());
+                    unity.getLoader().loadAd(unity.getRequest());
                     return;
                 }
                 AdManager.Companion companion = AdManager.Companion;
@@ -59,11 +59,11 @@ public final class o0OoOo0_2 implements Runnable {
                 // UnityAds is read from it below.
                 if (companion.getInstance().platform == null) {
                     StringDecoder2.decode(-15936475198972L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    unity.getLoader().onLoadFailed(unity.getRequest());
+                    unity.getLoader().loadAd(unity.getRequest());
                     return;
                 }
                 UnityBannerListener bannerListener = new UnityBannerListener(unity);

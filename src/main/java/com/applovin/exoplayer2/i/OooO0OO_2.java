@@ -62,7 +62,7 @@ public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.uti
         NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-82869245539836L));
         NullChecks.checkNotNullParameter(rewardItem, StringDecoder2.decode(-82899310310908L));
         StringDecoder2.decode(-82946554951164L);
-        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }

@@ -38,7 +38,7 @@ class BannerAdcolony(
         fun requestAd(adColony: BannerAdcolony) {
             if (TextUtils.isEmpty(adColony.adid)) {
                 StringDecoder2.decode(-1303521621500L)
-                AdManager.getInstance().platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 adColony.loader.loadAd(adColony.request)
                 return
             }

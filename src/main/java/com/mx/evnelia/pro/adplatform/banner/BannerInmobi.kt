@@ -40,7 +40,7 @@ class BannerInmobi(
         fun loadAd(inmobi: BannerInmobi) {
             if (TextUtils.isEmpty(inmobi.adid)) {
                 StringDecoder2.decode(-6221259175420L)
-                AdManager.getInstance().platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 inmobi.loader.loadAd(inmobi.request)
                 return
             }
@@ -113,7 +113,7 @@ class BannerInmobi(
                 }
             })
             StringDecoder2.decode(-6341518259708L)
-            AdManager.getInstance().platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             // Banner is 320x50 dp and otherwise 320x250 dp, both converted to pixels for
             // setBannerSize.
             if (inmobi.isBanner) {

@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName
 import com.mx.evnelia.pro.statistics.constant.PlatformType
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import app.ads.model.AdDispatcher
-import adloader.AdLoader
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import app.ads3.DebugUtils
 import app.stats.StatReporter
@@ -24,7 +24,7 @@ class BannerRenlaRix(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
 

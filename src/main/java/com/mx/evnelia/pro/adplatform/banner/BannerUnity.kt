@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import com.unity3d.services.banners.BannerView
 import app.ads.model.AdDispatcher
-import adloader.AdLoader
+import app.ads.model.AdLoader3
 
 /**
  * Unity Banner 广告
@@ -16,7 +16,7 @@ class BannerUnity(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
 

@@ -16,7 +16,7 @@ import com.vungle.ads.VungleAds
 import com.vungle.ads.VungleBannerView
 import com.vungle.ads.VungleError
 import app.ads.model.AdDispatcher
-import adloader.AdLoader
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import app.stats.StatReporter
 import strings.StringDecoder
@@ -29,7 +29,7 @@ class BannerVungle(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
     var vungleBannerView: VungleBannerView? = null

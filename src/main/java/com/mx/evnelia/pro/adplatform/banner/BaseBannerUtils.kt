@@ -8,8 +8,8 @@ import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import app.ads.core.BannerLoadTask
 import app.ads.model.AdDispatcher
-import adloader.AdLoader
-import adloader.BaseAdUnit
+import app.ads.model.AdLoader3
+import app.ads.model.AdLoader2
 import app.core.AdManager
 
 /**
@@ -20,13 +20,14 @@ abstract class BaseBannerUtils(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
-) : BaseAdUnit(activity, page, adid, adsStatus, loader, request) {
+) : AdLoader2(activity, page, adid, adsStatus, loader, request) {
 
     var loadTime = 0L
     var isTimeout = false
-    var isFinishLoad = false
+    @JvmField
+    var finishLoad = false
     /**
      * One task per unit. cancelTimeout removes it by identity, so the same instance must be the
      * one that is posted.
@@ -49,7 +50,7 @@ abstract class BaseBannerUtils(
     fun addBannerMargin(view: View?): LinearLayout {
         // The layout is inflated without a parent, so the caller decides where it is attached.
         val layout: LinearLayout = (inflater?.inflate(if (isBanner()) R.layout.ad_show_container_banner else R.layout.ad_show_container, null, false)) as LinearLayout
-        (layout.findViewById<LinearLayout>(R.id.ad_container)).run {
+        (layout.findViewById<LinearLayout>(R.id.ad_container))!!.run {
             removeAllViews()
             // addView throws if the view still has a parent, which is why callers detach it first.
             addView(view)
@@ -59,10 +60,10 @@ abstract class BaseBannerUtils(
             // The hint is visible and clickable only when a click listener exists. With no
             // platform, it keeps its inflated visibility.
             if (platform.getClickListener(activity) == null) {
-                layout.findViewById<View>(R.id.ad_hint).visibility = View.INVISIBLE
+                layout.findViewById<View>(R.id.ad_hint)!!.visibility = View.INVISIBLE
             } else {
-                layout.findViewById<View>(R.id.ad_hint).visibility = View.VISIBLE
-                layout.findViewById<View>(R.id.ad_hint).setOnClickListener(platform.getClickListener(activity))
+                layout.findViewById<View>(R.id.ad_hint)!!.visibility = View.VISIBLE
+                layout.findViewById<View>(R.id.ad_hint)!!.setOnClickListener(platform.getClickListener(activity))
             }
         }
         return layout

@@ -2,8 +2,8 @@ package com.mx.evnelia.pro.adplatform.full
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import adloader.AdLoader2
-import adloader.AdLoader3
+import app.ads.model.AdLoader2
+import app.ads.model.AdLoader3
 import app.ads5.FullAdLoadRunnable
 import app.core.AdManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -29,26 +29,27 @@ abstract class BaseFullUtils(
      * 30 minutes.
      */
     var loadTime: Long = 0//加载成功时间戳，1800000 30分钟
-    var isFinishLoad = false
+    @JvmField
+    var finishLoad = false
     var isTimeout = false
 
     // 开始超时任务，在load中调用
     fun startTimeout() {
         // Both flags are reset so that state from an earlier load does not carry into this one.
         isTimeout = false
-        isFinishLoad = false
-        AdManager.instance.platform?.apply {
+        finishLoad = false
+        AdManager.getInstance().platform?.apply {
             // A loadTimeout of zero or less disables the timeout, and cancelTimeout applies the
             // same check.
             if (loadTimeout > 0)
-                AdManager.instance.mainHandler.postDelayed(timeoutRunnable, loadTimeout)
+                AdManager.getInstance().mainHandler.postDelayed(timeoutRunnable, loadTimeout)
         }
     }
 
     // 取消超时任务，在加载成功或者失败时调用
     fun cancelTimeout() {
-        AdManager.instance.platform?.apply {
-            if (loadTimeout > 0) AdManager.instance.mainHandler.removeCallbacks(timeoutRunnable)
+        AdManager.getInstance().platform?.apply {
+            if (loadTimeout > 0) AdManager.getInstance().mainHandler.removeCallbacks(timeoutRunnable)
         }
     }
 

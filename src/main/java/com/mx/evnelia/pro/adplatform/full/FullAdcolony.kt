@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.full
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
-import adloader.AdLoader3
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import app.strings2.StringDecoder2
 import tasks.UiTaskRunnable
@@ -32,7 +32,7 @@ class FullAdcolony(
             //检测广告id是否为空
             if (TextUtils.isEmpty(adcolony.adid)) {
                 StringDecoder2.decode(-29646010807804L)
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // An empty ad id makes no SDK request and hands the request straight back to the
                 // loader.
                 adcolony.loader.loadAd(adcolony.request)
@@ -43,8 +43,8 @@ class FullAdcolony(
                 val appOptions = AdColonyAppOptions()
                 appOptions.setPrivacyFrameworkRequired(StringDecoder2.decode(-29761974924796L), false)
                 AdColony.setAppOptions(appOptions)
-                val application = AdManager.instance.platform?.application
-                val platform = AdManager.instance.platform
+                val application = AdManager.getInstance().platform?.application
+                val platform = AdManager.getInstance().platform
                 val appId = if (platform != null) {
                     platform.adcolonyAppId
                     "YOUR_ADCOLONY_APP_ID"
@@ -70,7 +70,7 @@ class FullAdcolony(
                 adcolonyCache.loader = adcolony.loader
                 adcolonyCache.request = adcolony.request
                 val dateStr = "${StringDecoder2.decode(-29792039695868L)}${Date(adcolonyCache.loadTime)}"
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // The cached instance is reported as rendered, not the new one.
                 adcolony.request.callback?.onAdRendered(adcolonyCache, null, adcolony.page)
                 return
@@ -79,7 +79,7 @@ class FullAdcolony(
             // A stale or expired entry is dropped before a fresh request is made.
             if (null != adcolonyCache) {
                 StringDecoder2.decode(-29933773616636L)
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 cache.remove(adcolony.adid)
             }
 
@@ -95,7 +95,7 @@ class FullAdcolony(
                         adcolony.cancelTimeout()
                         // If the load is already marked finished, this fill is not cached and the
                         // loader is not called again. Any earlier entry for this id is put back.
-                        if (adcolony.isFinishLoad) {
+                        if (adcolony.finishLoad) {
                             //叠加上次缓存对象
                             //如果缓存中的对象没有销毁
                             if (null != adcolonyCache) {

@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adplatform.full
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import adloader.AdLoader3
+import app.ads.model.AdLoader3
 import app.ui.tasks.MultiTaskRunnable
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.mx.evnelia.pro.statistics.api.StatManager

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.full
 import android.app.Activity
 import android.content.Intent
 import app.ads.model.AdDispatcher
-import adloader.AdLoader3
+import app.ads.model.AdLoader3
 import app.ads3.DebugUtils
 import app.strings2.StringDecoder2
 import app.ui.tasks.AdLoadRunnable

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.full
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
-import adloader.AdLoader3
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import app.strings2.StringDecoder2
 import loadtask.LoadRequestTask
@@ -35,14 +35,14 @@ class FullInmobi(
             //检测广告id是否为空
             if (TextUtils.isEmpty(inmobi.adid)) {
                 StringDecoder2.decode(-34155726468604L)
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // An empty ad id makes no SDK request and passes the request back to the loader.
                 inmobi.loader.loadAd(inmobi.request)
                 return
             }
-            if (null == AdManager.instance.platform) {
+            if (null == AdManager.getInstance().platform) {
                 StringDecoder2.decode(-34263100651004L)
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // Without a platform, the request is passed back to the loader without loading.
                 inmobi.loader.loadAd(inmobi.request)
                 return
@@ -60,7 +60,7 @@ class FullInmobi(
                 inmobiCache.request = inmobi.request
 
                 val dateStr = "${StringDecoder2.decode(-34452079212028L)}${Date(inmobiCache.loadTime)}"
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // The cached instance is reported as rendered, not the new one.
                 inmobi.request.callback?.onAdRendered(inmobiCache, null, inmobi.page)
                 return
@@ -69,7 +69,7 @@ class FullInmobi(
             // A stale entry or one with no ad is dropped before reloading.
             if (null != inmobiCache) {
                 StringDecoder2.decode(-34585223198204L)
-                AdManager.instance.platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 cache.remove(inmobi.adid)
             }
 
@@ -104,7 +104,7 @@ class FullInmobi(
                     inmobi.cancelTimeout()
                     // If the load is already marked finished, this result is not cached and the
                     // loader is not called again. Any earlier entry is put back.
-                    if (inmobi.isFinishLoad) {
+                    if (inmobi.finishLoad) {
                         //叠加上次缓存对象
                         //如果缓存中的对象没有销毁
                         if (null != inmobiCache) {
@@ -162,7 +162,7 @@ class FullInmobi(
             }
 
             val applicationContext = activity.applicationContext
-            AdManager.instance.platform!!.inmobiAccountId
+            AdManager.getInstance().platform!!.inmobiAccountId
             InMobiSdk.init(applicationContext, "YOUR_INMOBI_ACCOUNT_ID",
                 consent,
                 SdkInitListener2()

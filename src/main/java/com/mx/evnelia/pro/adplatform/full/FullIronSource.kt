@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adplatform.full
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import adloader.AdLoader3
+import app.ads.model.AdLoader3
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
 import com.renlarix.sdk.internal.OooO00o_2

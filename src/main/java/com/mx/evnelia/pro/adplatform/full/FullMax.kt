@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.adplatform.full
 
 import app.ads.model.AdDispatcher
-import admodel.AdLoader3
+import app.ads.model.AdLoader3
 import android.app.Activity
 import android.text.TextUtils
 import com.applovin.mediation.MaxAd

@@ -1,9 +1,9 @@
 package com.mx.evnelia.pro.adplatform.full
 
 import app.core.AdManager
-import adlog.AdLogger
+import app.ads3.DebugUtils
 import app.ads.model.AdDispatcher
-import admodel.AdLoader3
+import app.ads.model.AdLoader3
 import android.app.Activity
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixInterstitialAd
@@ -101,7 +101,7 @@ class FullRenlaRix(
                 }
 
                 override fun onAdError(error: AdError?) {
-                    AdLogger.log(StringDecoder2.decode(-42848740275708L) + error?.errorMessage)
+                    DebugUtils.log(StringDecoder2.decode(-42848740275708L) + error?.errorMessage)
                     // Runs before the timeout check, so the timeout is cancelled on every failure.
                     onDestroy()
                     // Once the timeout has fired, no fallback load is started from here.
@@ -116,7 +116,7 @@ class FullRenlaRix(
                 }
 
                 override fun onAdExpired() {
-                    AdLogger.log(StringDecoder2.decode(-42724186224124L))
+                    DebugUtils.log(StringDecoder2.decode(-42724186224124L))
                     // An expired ad is removed so the next load() won't hand it out.
                     cache.remove(adid)
                 }

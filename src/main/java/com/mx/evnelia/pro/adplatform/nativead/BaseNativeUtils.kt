@@ -2,8 +2,8 @@ package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import admodel.AdLoader
-import admodel.BaseAd
+import app.ads.model.AdLoader3
+import app.ads.model.AdLoader2
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
 /**
@@ -14,9 +14,9 @@ abstract class BaseNativeUtils(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
-) : BaseAd(activity, page, adid, adsStatus, loader, request) {
+) : AdLoader2(activity, page, adid, adsStatus, loader, request) {
     /**
      * Empty defaults let callers forward resume and pause to any wrapper.
      */

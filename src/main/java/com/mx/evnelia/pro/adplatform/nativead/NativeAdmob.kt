@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import admodel.AdLoader
+import app.ads.model.AdLoader3
 import com.google.android.gms.ads.nativead.NativeAd
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -12,7 +12,7 @@ class NativeAdmob(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.core.AdManager
 import app.ads.model.AdDispatcher
-import admodel.AdLoader
+import app.ads.model.AdLoader3
 import decoder.StringDecoder
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiNative
@@ -22,7 +22,7 @@ class NativeInmobi(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
     var inmobiAdLoader: NativeAdEventListener? = null
@@ -38,7 +38,7 @@ class NativeInmobi(
                 val managers = AdManager.instance
                 val platform = managers.platform
                 if (null != platform) {
-                    platform.isDebug
+                    platform.isDebug()
                 }
                 model.loader.loadAd(model.request)
                 return  //没有广告id

@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import admodel.AdLoader
+import app.ads.model.AdLoader3
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.mx.evnelia.pro.statistics.api.StatManager
@@ -13,7 +13,7 @@ class NativeMax(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
     /**

@@ -20,8 +20,8 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName
 import com.mx.evnelia.pro.statistics.constant.PlatformType
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
-import adcore.AdLoader
-import adcore.AdRequest
+import app.ads.model.AdLoader3
+import app.ads.model.AdDispatcher
 import app.core.AdManager
 import app.ads3.DebugUtils
 import app.stats.StatReporter
@@ -35,8 +35,8 @@ class NativeRenlaRix(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
-    request: AdRequest
+    loader: AdLoader3,
+    request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
 
     var nativeAd: RenlaRixNativeAd? = null
@@ -155,7 +155,7 @@ class NativeRenlaRix(
                             onDestroy()
 
                             StringDecoder.decode(-62450971014652L)
-                            if (AdManager.instance.platform?.isDebug() == true) {
+                            if (AdManager.getInstance().platform?.isDebug() == true) {
 
                             }
                             return
@@ -190,7 +190,7 @@ class NativeRenlaRix(
 
 
                         // the close button is shown only when the platform supplies a click listener for it
-                        AdManager.instance.platform?.let {
+                        AdManager.getInstance().platform?.let {
 
                             // INVISIBLE, not GONE, so the close button still takes its space and
                             // the layout does not shift.
@@ -224,13 +224,13 @@ class NativeRenlaRix(
                         // activity skips logging and the show record.
                         if (activity.isDestroyed) {
                             "${activity.javaClass}${StringDecoder.decode(-62747323758076L)}"
-                            if (AdManager.instance.platform?.isDebug() == true) {
+                            if (AdManager.getInstance().platform?.isDebug() == true) {
 
                             }
                             return
                         }
 
-                        AdManager.instance.platform?.let {
+                        AdManager.getInstance().platform?.let {
                             it.saveLog(
                                 StringDecoder.decode(-62777388529148L),
                                 StringDecoder.decode(-62794568398332L),
@@ -274,7 +274,7 @@ class NativeRenlaRix(
 
                         // Click logging and stats are skipped when no platform is set, but the
                         // result callback below still fires.
-                        AdManager.instance.platform?.let {
+                        AdManager.getInstance().platform?.let {
                             it.saveLog(
                                 StringDecoder.decode(-63082331207164L),
                                 StringDecoder.decode(-63099511076348L),

@@ -3,8 +3,8 @@ package com.mx.evnelia.pro.adplatform.open
 import android.app.Activity
 import android.view.ViewGroup
 import app.ads.model.AdDispatcher
-import model.AdLoader2
-import model.AdLoader3
+import app.ads.model.AdLoader2
+import app.ads.model.AdLoader3
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
 abstract class BaseOpenUtils(

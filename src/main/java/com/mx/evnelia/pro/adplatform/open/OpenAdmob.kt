@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.open
 import android.app.Activity
 import app.misc.tasks.AdActionRunnable
 import app.ads.model.AdDispatcher
-import model.AdLoader3
+import app.ads.model.AdLoader3
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.open
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
-import model.AdLoader3
+import app.ads.model.AdLoader3
 import app.util3.AppOpenLoadTask
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.mx.evnelia.pro.statistics.api.StatManager

@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.adplatform.open
 
 import android.app.Activity
 import app.ads.model.AdDispatcher
-import model.AdLoader3
+import app.ads.model.AdLoader3
 import com.google.android.exoplayer2.ui.OooO0O0_2
 import com.mbridge.msdk.out.MBSplashHandler
 import com.mx.evnelia.pro.statistics.api.StatManager

@@ -3,8 +3,8 @@ package com.mx.evnelia.pro.adplatform.rewarded
 import android.app.Activity
 import ads.RewardedShowTask
 import app.ads.model.AdDispatcher
-import model.AdLoader2
-import model.AdLoader3
+import app.ads.model.AdLoader2
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
@@ -19,7 +19,8 @@ abstract class BaseRewardedAdUtils(
     AdLoader2(activity, page, adid, adsStatus, loader, request) {
     var loadTime: Long = 0
     var isTimeout = false
-    var isFinishLoad = false
+    @JvmField
+    var finishLoad = false
     private val timeoutTask: RewardedShowTask
 
 
@@ -29,10 +30,10 @@ abstract class BaseRewardedAdUtils(
      */
     fun startTimeout() {
         isTimeout = false
-        isFinishLoad = false
-        val stAppAdPlatform = AdManager.instance.platform
+        finishLoad = false
+        val stAppAdPlatform = AdManager.getInstance().platform
         if (stAppAdPlatform != null && stAppAdPlatform.loadTimeout > 0) {
-            AdManager.instance.mainHandler.postDelayed(timeoutTask, stAppAdPlatform.loadTimeout)
+            AdManager.getInstance().mainHandler.postDelayed(timeoutTask, stAppAdPlatform.loadTimeout)
         }
     }
 
@@ -41,9 +42,9 @@ abstract class BaseRewardedAdUtils(
      * run after the load has finished.
      */
     fun cancelTimeout() {
-        val stAppAdPlatform = AdManager.instance.platform
+        val stAppAdPlatform = AdManager.getInstance().platform
         if (stAppAdPlatform != null && stAppAdPlatform.loadTimeout > 0) {
-            AdManager.instance.mainHandler.removeCallbacks(timeoutTask)
+            AdManager.getInstance().mainHandler.removeCallbacks(timeoutTask)
         }
     }
 

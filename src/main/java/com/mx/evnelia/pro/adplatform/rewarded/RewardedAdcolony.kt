@@ -4,7 +4,7 @@ import alarmlist.ViewTaskRunnable
 import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
-import model.AdLoader3
+import app.ads.model.AdLoader3
 import app.core.AdManager
 import app.strings2.StringDecoder2
 import ads.ColonyRewardListener
@@ -61,8 +61,8 @@ class RewardedAdcolony(
             // loader.loadAd.
             if (TextUtils.isEmpty(adcolony.adid)) {
                 StringDecoder2.decode(-79970142615036L)
-                val platform = AdManager.instance.platform
-                if (platform != null && platform.isDebug) {
+                val platform = AdManager.getInstance().platform
+                if (platform != null && platform.isDebug()) {
                 }
 
                 adcolony.loader.loadAd(adcolony.request)
@@ -77,9 +77,9 @@ class RewardedAdcolony(
                         )
                 AdColony.setAppOptions(appOptions)
                 AdColony.configure(
-                    AdManager.instance.platform
+                    AdManager.getInstance().platform
                         ?.application,
-                    AdManager.instance.platform
+                    AdManager.getInstance().platform
                         ?.adcolonyAppId ?: StringDecoder2.decode(-80129056404988L)
                 )
             } catch (e: Exception) {
@@ -108,9 +108,9 @@ class RewardedAdcolony(
                             )
                         )
                             .append(Date(oldAd.loadTime))
-                        val platform = AdManager.instance.platform
+                        val platform = AdManager.getInstance().platform
                         if (platform != null) {
-                            if (platform.isDebug) {
+                            if (platform.isDebug()) {
                             }
                         }
                         // A reused ad reports rendered at once, with no network request.
@@ -120,9 +120,9 @@ class RewardedAdcolony(
                     }
                 }
                 StringDecoder2.decode(-80292265162236L)
-                val platform = AdManager.instance.platform
+                val platform = AdManager.getInstance().platform
                 if (platform != null) {
-                    if (platform.isDebug) {
+                    if (platform.isDebug()) {
                     }
                 }
                 // A stale or expired entry is removed before a fresh request.
@@ -131,7 +131,7 @@ class RewardedAdcolony(
             try {
                 val ac: AdColonyInterstitialListener = object : AdColonyInterstitialListener() {
                     override fun onRequestFilled(ad: AdColonyInterstitial) {
-                        adcolony.isFinishLoad = true
+                        adcolony.finishLoad = true
                         adcolony.loadTime = System.currentTimeMillis()
                         // Keeps at most one cached ad per adid: the previous interstitial is
                         // destroyed before this one replaces it.

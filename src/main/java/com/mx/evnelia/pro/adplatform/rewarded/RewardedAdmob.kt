@@ -58,8 +58,8 @@ class RewardedAdmob(
                     super.onAdClicked()
                     // debug trace, only checked against the debug flag
                     BundleUtils.decode(-82246475281916L)
-                    AdManager.getInstance().delegate?.isDebug
-                    val delegate = AdManager.getInstance().delegate
+                    AdManager.getInstance().platform?.isDebug()
+                    val delegate = AdManager.getInstance().platform
                     if (delegate != null) {
                         delegate.saveLog(
                             BundleUtils.decode(-82328079660540L),
@@ -88,7 +88,7 @@ class RewardedAdmob(
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     BundleUtils.decode(-81752554042876L)
-                    AdManager.getInstance().delegate?.isDebug
+                    AdManager.getInstance().platform?.isDebug()
                     rewardedAd = null
                     request.callback?.onAdPermanentlyDismissed(page)
                 }
@@ -105,8 +105,8 @@ class RewardedAdmob(
                 override fun onAdImpression() {
                     super.onAdImpression()
                     BundleUtils.decode(-81954417505788L)
-                    AdManager.getInstance().delegate?.isDebug
-                    val delegate = AdManager.getInstance().delegate
+                    AdManager.getInstance().platform?.isDebug()
+                    val delegate = AdManager.getInstance().platform
                     if (delegate != null) {
                         delegate.saveLog(
                             BundleUtils.decode(-82044611819004L),

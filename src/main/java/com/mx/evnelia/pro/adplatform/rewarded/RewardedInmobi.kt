@@ -77,7 +77,7 @@ class RewardedInmobi(
             val applicationContext = activity.applicationContext
             // The delegate must be non-null here, because the !! throws otherwise. prepareSdk runs
             // before InMobiSdk.init.
-            AdManager.getInstance().delegate!!.prepareSdk()
+            AdManager.getInstance().platform!!.prepareSdk()
             InMobiSdk.init(applicationContext, "YOUR_INMOBI_ACCOUNT_ID", consentObject, InmobiInitListener())
         }
     }
@@ -101,7 +101,7 @@ class RewardedInmobi(
             if (TextUtils.isEmpty(inmobi.adid)) {
                 // debug trace, only checked against the debug flag
                 BundleUtils.decode(-85484880623100L)
-                AdManager.getInstance().delegate?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 inmobi.loader.loadAd(inmobi.request)
                 return
             }
@@ -119,7 +119,7 @@ class RewardedInmobi(
                         cached.request = inmobi.request
 
                         "${BundleUtils.decode(-85609434674684L)}${Date(cached.loadTime)}"
-                        AdManager.getInstance().delegate?.isDebug
+                        AdManager.getInstance().platform?.isDebug()
                         inmobi.request.callback?.onAdRendered(
                             cached,
                             null,
@@ -129,7 +129,7 @@ class RewardedInmobi(
                     }
                 }
                 BundleUtils.decode(-85759758530044L)
-                AdManager.getInstance().delegate?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // A stale or not-ready entry is evicted, and a fresh load follows below.
                 cache.remove(inmobi.adid)
             }

@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.adplatform.rewarded
 
 import app.ads.model.AdDispatcher
-import adload.AdLoader
+import app.ads.model.AdLoader3
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.mbridge.msdk.out.MBRewardVideoHandler
@@ -19,7 +19,7 @@ import device.DeviceInfoUtils
  */
 @SuppressLint("StaticFieldLeak")
 class RewardedMintegral(
-    activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader,
+    activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader3,
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 

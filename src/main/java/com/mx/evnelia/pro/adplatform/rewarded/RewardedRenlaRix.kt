@@ -1,9 +1,9 @@
 package com.mx.evnelia.pro.adplatform.rewarded
 
 import app.ads.model.AdDispatcher
-import adload.AdLoader
-import admanager.AdManager
-import adutils.XLogUtils
+import app.ads.model.AdLoader3
+import app.core.AdManager
+import app.ads3.DebugUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.renlarix.sdk.AdError
@@ -26,7 +26,7 @@ class RewardedRenlaRix(
     page: String,
     adid: String,
     adsStatus: LogStatus,
-    loader: AdLoader,
+    loader: AdLoader3,
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
@@ -59,7 +59,7 @@ class RewardedRenlaRix(
                         cached.request = request
                         // debug trace: the message is built, only the debug flag is read
                         StringDecoder.decode(-94573031421436L) + Date(cached.loadTime)
-                        AdManager.getInstance().logHandler?.isDebug()
+                        AdManager.getInstance().platform?.isDebug()
                         request.callback?.onRewardedAdLoaded(cached, null, page)
                         return
                     }
@@ -67,7 +67,7 @@ class RewardedRenlaRix(
                 }
                 // The entry is stale or not loaded, so it is discarded and a fresh load follows.
                 StringDecoder.decode(-94740535145980L)
-                AdManager.getInstance().logHandler?.isDebug()
+                AdManager.getInstance().platform?.isDebug()
                 cache.remove(adid)
             }
 
@@ -77,7 +77,7 @@ class RewardedRenlaRix(
             rewarded!!.setListener(object : RenlaRixRewardedAd.Listener {
                 override fun onAdLoaded() {
                     StringDecoder.decode(-93065497900540L)
-                    AdManager.getInstance().logHandler?.isDebug()
+                    AdManager.getInstance().platform?.isDebug()
                     // Stored before the destroyed and timeout checks, so an ad that arrives too
                     // late for this request stays available to the next request for this adid.
                     loadTime = System.currentTimeMillis()
@@ -85,7 +85,7 @@ class RewardedRenlaRix(
                     if (activity.isDestroyed || isDestroy() || isTimeout()) {
                         onDestroy()
                         StringDecoder.decode(-93177167050236L)
-                        AdManager.getInstance().logHandler?.isDebug()
+                        AdManager.getInstance().platform?.isDebug()
                         return
                     }
                     finishLoad = true
@@ -99,7 +99,7 @@ class RewardedRenlaRix(
                 }
 
                 override fun onAdError(code: AdError?) {
-                    XLogUtils.e(StringDecoder.decode(-94044750444028L) + code?.errorMessage)
+                    DebugUtils.log(StringDecoder.decode(-94044750444028L) + code?.errorMessage)
                     // Once timed out, no new load is asked for; otherwise the same request goes
                     // back to the loader.
                     onDestroy()
@@ -112,15 +112,15 @@ class RewardedRenlaRix(
                 }
 
                 override fun onAdExpired() {
-                    XLogUtils.e(StringDecoder.decode(-93903016523260L))
+                    DebugUtils.log(StringDecoder.decode(-93903016523260L))
                     // An expired ad must not be handed out again.
                     cache.remove(adid)
                 }
 
                 override fun onAdRendered() {
                     StringDecoder.decode(-93275951298044L)
-                    AdManager.getInstance().logHandler?.isDebug()
-                    AdManager.getInstance().logHandler?.let { handler ->
+                    AdManager.getInstance().platform?.isDebug()
+                    AdManager.getInstance().platform?.let { handler ->
                         handler.saveLog(
                             StringDecoder.decode(-93387620447740L),
                             StringDecoder.decode(-93404800316924L),
@@ -150,8 +150,8 @@ class RewardedRenlaRix(
 
                 override fun onAdClicked() {
                     StringDecoder.decode(-93598073845244L)
-                    AdManager.getInstance().logHandler?.isDebug()
-                    AdManager.getInstance().logHandler?.let { handler ->
+                    AdManager.getInstance().platform?.isDebug()
+                    AdManager.getInstance().platform?.let { handler ->
                         handler.saveLog(
                             StringDecoder.decode(-93701153060348L),
                             StringDecoder.decode(-93718332929532L),
@@ -177,13 +177,13 @@ class RewardedRenlaRix(
 
                 override fun onUserEarnedReward() {
                     StringDecoder.decode(-94272383710716L)
-                    AdManager.getInstance().logHandler?.isDebug()
+                    AdManager.getInstance().platform?.isDebug()
                     request.callback?.onRewardedSuccess()
                 }
 
                 override fun onAdClosed() {
                     StringDecoder.decode(-94160714561020L)
-                    AdManager.getInstance().logHandler?.isDebug()
+                    AdManager.getInstance().platform?.isDebug()
                     request.callback?.onRewardedAdDismissed(page)
                 }
 

@@ -1,9 +1,9 @@
 package com.mx.evnelia.pro.adplatform.rewarded
 
 import app.ads.model.AdDispatcher
-import adload.AdLoader
-import admanager.AdManager
-import adutils.XLogUtils
+import app.ads.model.AdLoader3
+import app.core.AdManager
+import app.ads3.DebugUtils
 import android.annotation.SuppressLint
 import android.app.Activity
 import com.mx.evnelia.pro.statistics.api.StatManager
@@ -23,7 +23,7 @@ import event.EventUtils
  */
 @SuppressLint("StaticFieldLeak")
 class RewardedUnity(
-    activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader,
+    activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader3,
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
@@ -82,7 +82,7 @@ class RewardedUnity(
         override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
             // Tear down before deciding on a retry; once timed out, no new load is asked for.
             unity.onDestroy()
-            XLogUtils.e("RewardedUtils onUnityAdsFailedToLoad ${unity.adsStatus.name} ${unity.adsStatus.type} ${unity.page} $placementId $error $message")
+            DebugUtils.log("RewardedUtils onUnityAdsFailedToLoad ${unity.adsStatus.name} ${unity.adsStatus.type} ${unity.page} $placementId $error $message")
 
             try {
                 if (unity.isTimeout()) return
@@ -102,8 +102,8 @@ class RewardedUnity(
         override fun onUnityAdsShowClick(placementId: String) {
             // debug trace: the message is built, only the debug flag is read
             StringDecoder.decode(-96853659055612L) + placementId
-            AdManager.getInstance().logHandler?.isDebug()
-            AdManager.getInstance().logHandler?.let { handler ->
+            AdManager.getInstance().platform?.isDebug()
+            AdManager.getInstance().platform?.let { handler ->
                 handler.saveLog(
                     StringDecoder.decode(-96939558401532L),
                     StringDecoder.decode(-96956738270716L),
@@ -129,16 +129,16 @@ class RewardedUnity(
 
         override fun onUnityAdsShowComplete(placementId: String, state: UnityAds.UnityAdsShowCompletionState) {
             StringDecoder.decode(-97218731275772L) + placementId
-            AdManager.getInstance().logHandler?.isDebug()
+            AdManager.getInstance().platform?.isDebug()
             // The reward is reported only for COMPLETED; any other state skips it. The dismissal
             // is always reported, after any reward.
             if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
                 StringDecoder.decode(-97373350098428L)
-                AdManager.getInstance().logHandler?.isDebug()
+                AdManager.getInstance().platform?.isDebug()
                 request.callback?.onRewardedSuccess()
             }
             StringDecoder.decode(-97463544411644L)
-            AdManager.getInstance().logHandler?.isDebug()
+            AdManager.getInstance().platform?.isDebug()
             request.callback?.onRewardedAdDismissed(page)
         }
 
@@ -148,7 +148,7 @@ class RewardedUnity(
             message: String
         ) {
             // A failed show is only logged; no callback reaches the request.
-            XLogUtils.e(
+            DebugUtils.log(
                 StringDecoder.decode(-96162169320956L) + placementId + StringDecoder.decode(-96368327751164L) +
                         error + StringDecoder.decode(-96432752260604L) + message
             )
@@ -157,8 +157,8 @@ class RewardedUnity(
 
         override fun onUnityAdsShowStart(placementId: String) {
             StringDecoder.decode(-96497176770044L) + placementId
-            AdManager.getInstance().logHandler?.isDebug()
-            AdManager.getInstance().logHandler?.let { handler ->
+            AdManager.getInstance().platform?.isDebug()
+            AdManager.getInstance().platform?.let { handler ->
                 handler.saveLog(
                     StringDecoder.decode(-96591666050556L),
                     StringDecoder.decode(-96608845919740L),

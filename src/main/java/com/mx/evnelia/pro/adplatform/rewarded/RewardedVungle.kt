@@ -10,8 +10,8 @@ import com.vungle.ads.RewardedAd
 import com.vungle.ads.RewardedAdListener
 import com.vungle.ads.VungleAds
 import java.util.Date
-import adload.AdLoader
-import adload.AdRequest
+import app.ads.model.AdLoader3
+import app.ads.model.AdDispatcher
 import app.core.AdManager
 import strings.StringDecoder
 
@@ -19,7 +19,7 @@ import strings.StringDecoder
  * Rewarded ad backed by the Vungle SDK. When it cannot load through Vungle, it hands the same
  * request back to loader.loadAd.
  */
-class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader, request: AdRequest) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
+class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader3, request: AdDispatcher) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
     var vungleRwardedAd: RewardedAd? = null
 
     var hasGetRewarded = false
@@ -64,13 +64,13 @@ class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: 
             // the loader.
             if (TextUtils.isEmpty(rewardedVungle.adid)) {
                 StringDecoder.decode(-100049114723836L)
-                AdManager.getInstance().platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 rewardedVungle.loader.loadAd(rewardedVungle.request)
                 return
             }
             if (AdManager.getInstance().platform == null) {
                 StringDecoder.decode(-100173668775420L)
-                AdManager.getInstance().platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 rewardedVungle.loader.loadAd(rewardedVungle.request)
                 return
             }
@@ -87,12 +87,12 @@ class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: 
                     cached.loader = rewardedVungle.loader
                     cached.request = rewardedVungle.request
                     val message = StringDecoder.decode(-100362647336444L) + Date(cached.loadTime)
-                    AdManager.getInstance().platform?.isDebug
+                    AdManager.getInstance().platform?.isDebug()
                     rewardedVungle.request.callback?.onAdRendered(cached, null, rewardedVungle.page)
                     return
                 } else {
                     StringDecoder.decode(-100512971191804L)
-                    AdManager.getInstance().platform?.isDebug
+                    AdManager.getInstance().platform?.isDebug()
                     // An expired entry, or one with no ad, is dropped so a fresh load follows.
                     cache.remove(rewardedVungle.adid)
                 }
@@ -107,7 +107,7 @@ class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: 
                 rewardedVungle.vungleRwardedAd = rewardedAd
             } else {
                 StringDecoder.decode(-100732014523900L)
-                AdManager.getInstance().platform?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 // Clears the timeout and the ad before falling back. Any failure from the loader
                 // is only printed.
                 rewardedVungle.onDestroy()

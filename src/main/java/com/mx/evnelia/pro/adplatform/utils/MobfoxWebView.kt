@@ -18,8 +18,8 @@ import android.widget.AbsoluteLayout
 import android.widget.ProgressBar
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import com.mx.evnelia.pro.statistics.utils.action.Action0
-import adload.AdLoader
-import adload.AdRequest
+import app.ads.model.AdLoader3
+import app.ads.model.AdDispatcher
 import app.ads3.DebugUtils
 import strings.StringDecoder
 
@@ -33,8 +33,8 @@ class MobfoxWebView(
     var page: String,
     var adid: String,
     var adsStatus: LogStatus,
-    var loader: AdLoader,
-    var request: AdRequest
+    var loader: AdLoader3,
+    var request: AdDispatcher
 ) : WebView(activity, null) {
     private val uiHandler = Handler(Looper.getMainLooper())
     private val progress: ProgressBar

@@ -155,7 +155,7 @@ class AdPlatformFullActivity : Activity() {
 
             // debug flag lookup; the result is not used
             StringDecoder2.decode(-26231511807484L)
-            AdManager.getInstance().platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
         }
     }
 

@@ -60,7 +60,7 @@ class AdPlatformRewardedActivity : Activity() {
         ctaView = findViewById(R.id.cta_button)
         closeView = findViewById(R.id.close_button)
         countdownView = findViewById(R.id.countdown_text)
-        val manager = AdManager.Instance.getInstance().platform!!
+        val manager = AdManager.getInstance().platform!!
 
         val cacheDir = manager.application!!.cacheDir
         // Assets are read from a fixed subfolder of the application cache; each file is named by
@@ -136,7 +136,7 @@ class AdPlatformRewardedActivity : Activity() {
             it.setOnClickListener(customClickListener)
         }
         // 统计
-        val platform = AdManager.Instance.getInstance().platform
+        val platform = AdManager.getInstance().platform
         if (platform != null) {
             platform.saveLog(
                 StringDecoder2.decode(-27167814678012L), StringDecoder2.decode(-27184994547196L),
@@ -184,7 +184,7 @@ class AdPlatformRewardedActivity : Activity() {
         timer?.start()
 
         StringDecoder2.decode(-27429807683068L)
-        AdManager.Instance.getInstance().platform?.isDebug()
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onDestroy() {

@@ -50,7 +50,7 @@ class CloseRewardedActivity : Activity() {
 
     override fun onDestroy() {
         if (finishPending) {
-            val platform = AdManager.Instance.getInstance()
+            val platform = AdManager.getInstance()
             val activity = currentActivity
             // AppLovin is dismissed when rewarded ads are enabled; otherwise the IronSource
             // controller is asked to close when interstitials are enabled.

@@ -1,0 +1,54 @@
+package app.core
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
+import com.mx.evnelia.pro.statistics.api.StatManager
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The app's AdPlatform, given to AdManager.init at the start: the application, the network keys,
+ * the debug switches, the ad log and the platform locks of the StatisticsApi that StatManager holds.
+ */
+internal class AppAdPlatform(override val application: Application) : AdPlatform {
+    private val api get() = StatManager.getInstance().statisticsApi
+
+    override val adcolonyAppId: String get() = api?.adcolonyAppId ?: ""
+
+    override val vungleAppId: String get() = api?.vungleAppId ?: ""
+
+    override fun getIronSourceAppKey(): String = api?.ironSourceAppKey ?: ""
+
+    override fun getRenlaRixAppKey(): String = api?.renlaRixAppKey ?: ""
+
+    /** No "remove ads" link on the house native ads: their button stays hidden. */
+    override fun getClickListener(activity: Activity): View.OnClickListener? = null
+
+    override fun isAdDebug(): Boolean = api?.isAdDebug ?: false
+
+    /** The skip button on MAX's full-screen ads is on once the platform is set. */
+    override fun isReady(): Boolean = true
+
+    override fun isDebug(): Boolean = api?.isDebug ?: false
+
+    /** Milliseconds a network may take to load before the waterfall moves on. */
+    override val loadTimeout: Long get() = 15000L
+
+    override fun requestMessage(adid: String): Observable<PlatformMessage> = Observable.empty()
+
+    override fun saveLog(
+        tag: String?, level: String?, page: String?, event: String?, platformName: String?,
+        status: String?, platformType: String?, detail: String?, extra: String?
+    ) {
+        api?.saveLog(tag, level, page, event, platformName, status, platformType, detail, extra)
+    }
+
+    /** The callers' reads of an app id whose value they drop. */
+    override fun loadAd() {}
+
+    /** True when the rules lock the network, and AdLoader3 then skips it. */
+    override fun isAllowed(pkg: String?): Boolean = api?.isLocked(pkg) ?: false
+
+    override fun destroy() {}
+}
