@@ -3,7 +3,6 @@ package app.crash;
 import android.app.Activity;
 import android.view.View;
 
-import com.mx.evnelia.pro.adplatform.custom.full.AdPlatformFullActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
@@ -26,8 +25,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.switching_field) {
+            // The house full-screen and rewarded ads' close button.
             case 0: {
-                Activity activity = (AdPlatformFullActivity) this.target;
+                Activity activity = (Activity) this.target;
                 activity.finish();
                 return;
             }

@@ -31,18 +31,26 @@ import app.strings2.StringDecoder2
  */
 class AdDispatcher(val activity: Activity, val page: String) {
     @LayoutRes
+    @JvmField
     var layoutId = 0
     lateinit var adMessage: AdMessage
+    @JvmField
     var showCount = 0
+    @JvmField
     var callback: AdCallback? = null
     @LayoutRes
+    @JvmField
     var layoutIdAlt = 0
     @LayoutRes
+    @JvmField
     var layoutIdThird = 0
     @LayoutRes
+    @JvmField
     var layoutIdFourth = 0
     @LayoutRes
+    @JvmField
     var layoutIdFifth = 0
+    @JvmField
     var ruleKey: String? = null
 
     val statusList = ArrayList<LogStatus?>()

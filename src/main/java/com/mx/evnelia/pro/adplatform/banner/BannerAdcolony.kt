@@ -19,7 +19,7 @@ import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
 /**
- * AdColony banner adapter. isBanner picks the standard banner size, otherwise the medium
+ * AdColony banner adapter. isBanner() picks the standard banner size, otherwise the medium
  * rectangle.
  */
 class BannerAdcolony(
@@ -60,13 +60,13 @@ class BannerAdcolony(
                 e.printStackTrace()
             }
             AdColony.requestAdView(adColony.adid, object : AdColonyAdViewListener() {
-                // A zone with no fill is reported as UNKNOWN_ERROR with no message.
+                // A zone with no fill moves the waterfall on.
                 override fun onRequestNotFilled(p0: AdColonyZone?) {
-                    adColony.request.onAdFailed(AdPlatform.UNKNOWN_ERROR, null)
+                    adColony.loader.loadAd(adColony.request)
                 }
 
                 override fun onClicked(ad: AdColonyAdView?) {
-                    adColony.request.onAdClicked()
+                    adColony.request.callback?.onAdClicked()
                 }
 
                 override fun onRequestFilled(ad: AdColonyAdView?) {
@@ -76,9 +76,8 @@ class BannerAdcolony(
                     // View changes must run on the UI thread, so wrapping and delivery are posted
                     // to the main handler.
                     AdManager.getInstance().mainHandler.post {
-                        // When adsStatus is invalid, the ad is not delivered. The timeout is still
-                        // cancelled and the loader still told the id loaded.
-                        if (adColony.adsStatus.isValid) {
+                        // A destroyed adapter's ad is not delivered. The timeout is still cancelled.
+                        if (!adColony.isDestroy) {
                             // Detach the ad view from any previous container before wrapping it
                             (adColony.banner?.parent as? ViewGroup)?.removeView(adColony.banner)
                             // A full-width, wrap-content wrapper centers the fixed-size ad
@@ -91,25 +90,20 @@ class BannerAdcolony(
                             params.gravity = Gravity.CENTER_HORIZONTAL
                             layout.layoutParams = params
                             layout.addView(adColony.banner)
-                            adColony.request.onAdLoaded(layout)
-                            adColony.addDelayRunnable()
+                            adColony.request.callback?.onAdRendered(adColony, layout, adColony.page)
                         }
                         adColony.cancelTimeout()
-                        adColony.loader.adIdLoaded()
                     }
                 }
 
-                // AdColony gives no separate end event, so show start and end are reported
-                // together on open.
+                // Opening only marks the first show.
                 override fun onOpened(p0: AdColonyAdView?) {
                     super.onOpened(p0)
                     if (!adColony.isFirstShow) {
                         adColony.isFirstShow = true
                     }
-                    adColony.request.onAdShowStart()
-                    adColony.request.onAdShowEnd()
                 }
-            }, if (adColony.isBanner) AdColonyAdSize.BANNER else AdColonyAdSize.MEDIUM_RECTANGLE)
+            }, if (adColony.isBanner()) AdColonyAdSize.BANNER else AdColonyAdSize.MEDIUM_RECTANGLE)
         }
     }
 

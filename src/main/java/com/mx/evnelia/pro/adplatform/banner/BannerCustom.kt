@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
+import com.renlarix.sdk.OooOOO_2
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -24,29 +25,8 @@ class BannerCustom(
         platformMessage = null
     }
 
+    /** The house message is fetched on the UI thread by OooOOO_2, and BannerMessageAction renders it. */
     override fun load() {
-        StatManager.getInstance()
-            .postRunOnUiThread(Runnable {
-                // An empty adid passes the request back to the loader and skips the platform call.
-                if (TextUtils.isEmpty(adid)) {
-                    loader.loadAd(request)
-                    return@Runnable
-                }
-                PlatformManager.getInstance().loadAppWall(adid, activity, object : ResourceCallback {
-                    // Success marks the request filled, keeps the message, notifies the loader,
-                    // then cancels the timeout. No delay runnable is added.
-                    override fun onSuccess(p0: PlatformMessage?) {
-                        request.onAdFilled()
-                        platformMessage = p0
-                        loader.adIdLoaded()
-                        cancelTimeout()
-                    }
-
-                    // Failures go through the base onAdFailed with the platform's message.
-                    override fun onFailed(s: String?) {
-                        onAdFailed(AdPlatform.UNKNOWN_ERROR, s)
-                    }
-                })
-            })
+        StatManager.getInstance().postRunOnUiThread(OooOOO_2(this, 1))
     }
 }

@@ -63,9 +63,8 @@ class BannerInmobi(
             inmobi.imobiBannerView = InMobiBanner(inmobi.activity, code)
             inmobi.imobiBannerView?.setListener(object : BannerAdEventListener() {
                 override fun onAdLoadSucceeded(ad: InMobiBanner, adMetaInfo: AdMetaInfo) {
-                    // An invalid status returns here without cancelling the timeout or notifying
-                    // the loader.
-                    if (!inmobi.adsStatus.isValid) {
+                    // A destroyed adapter returns here without cancelling the timeout.
+                    if (!!inmobi.isDestroy) {
                         return
                     }
                     // Detach the ad view from any previous container before wrapping it
@@ -81,42 +80,34 @@ class BannerInmobi(
                     params.gravity = Gravity.CENTER_HORIZONTAL
                     layout.layoutParams = params
                     layout.addView(inmobi.imobiBannerView)
-                    inmobi.request.onAdLoaded(layout)
-                    inmobi.addDelayRunnable()
+                    inmobi.request.callback?.onAdRendered(inmobi, layout, inmobi.page)
                     inmobi.cancelTimeout()
-                    inmobi.loader.adIdLoaded()
                 }
 
-                // Load failures carry the InMobi status message.
+                // A failed load moves the waterfall on.
                 override fun onAdLoadFailed(
                     banner: InMobiBanner, requestStatus: InMobiAdRequestStatus,
                 ) {
-                    inmobi.request.onAdFailed(
-                        AdPlatform.UNKNOWN_ERROR,
-                        requestStatus.message
-                    )
+                    inmobi.loader.loadAd(inmobi.request)
                 }
 
-                // No separate end event is used, so show start and end are reported together on
-                // display.
+                // Display only marks the first show.
                 override fun onAdDisplayed(ad: InMobiBanner) {
                     if (!inmobi.isFirstShow) {
                         inmobi.isFirstShow = true
                     }
-                    inmobi.request.onAdShowStart()
-                    inmobi.request.onAdShowEnd()
                 }
 
                 // Leaving the app is the only click signal used here.
                 override fun onUserLeftApplication(ad: InMobiBanner) {
-                    inmobi.request.onAdClicked()
+                    inmobi.request.callback?.onAdClicked()
                 }
             })
             StringDecoder2.decode(-6341518259708L)
             AdManager.getInstance().platform?.isDebug()
             // Banner is 320x50 dp and otherwise 320x250 dp, both converted to pixels for
             // setBannerSize.
-            if (inmobi.isBanner) {
+            if (inmobi.isBanner()) {
                 inmobi.imobiBannerView!!.setBannerSize(
                     AdUtils.dpToPx(inmobi.activity, 320),
                     AdUtils.dpToPx(inmobi.activity, 50)
@@ -129,7 +120,7 @@ class BannerInmobi(
             }
             inmobi.imobiBannerView!!.load()
             // Flags are reset after load is issued so this attempt starts untimed and unfinished.
-            inmobi.timeout = false
+            inmobi.isTimeout = false
             inmobi.finishLoad = false
             val platform = AdManager.getInstance().platform
             // A loadTimeout of zero or less, or no platform, schedules no timeout task.
@@ -168,13 +159,10 @@ class BannerInmobi(
                 "YOUR_INMOBI_ACCOUNT_ID",
                 gdprConsentObject,
                 object : SdkInitializationListener {
-                    // Init errors become an ad failure. Success continues to loadRequest.
+                    // An init error moves the waterfall on. Success continues to loadRequest.
                     override fun onInitializationComplete(error: Error?) {
                         if (error != null) {
-                            onAdFailed(
-                                AdPlatform.UNKNOWN_ERROR,
-                                error.message
-                            )
+                            loader.loadAd(request)
                         } else {
                             loadRequest()
                         }

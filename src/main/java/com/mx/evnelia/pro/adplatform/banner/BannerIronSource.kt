@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
+import app.background.tasks.BannerTask
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -14,7 +15,7 @@ import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
 /**
- * IronSource banner adapter. isBanner picks BANNER, otherwise RECTANGLE.
+ * IronSource banner adapter. isBanner() picks BANNER, otherwise RECTANGLE.
  */
 class BannerIronSource(
     activity: Activity,
@@ -42,51 +43,8 @@ class BannerIronSource(
         IronSource.destroyBanner(ironSourceBanner)
     }
 
+    /** The banner layout is created and loaded on the UI thread by BannerTask, with IronSourceBannerListener. */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(Runnable {
-            val size = if (isBanner) ISBannerSize.BANNER else ISBannerSize.RECTANGLE
-            // A new banner layout is created per load, and its listener is set before loadBanner.
-            ironSourceBanner = IronSource.createBanner(activity, size)
-            ironSourceBanner?.bannerListener = object : BannerListener {
-                // Detach, deliver, start the delay runnable, cancel the timeout, then notify the
-                // loader.
-                override fun onBannerAdLoaded() {
-                    // Detach the ad view from any previous container
-                    (ironSourceBanner?.parent as? ViewGroup)?.removeView(ironSourceBanner)
-                    request.onAdLoaded(ironSourceBanner)
-                    addDelayRunnable()
-                    cancelTimeout()
-                    loader.adIdLoaded()
-                }
-
-                override fun onBannerAdLoadFailed(error: IronSourceError?) {
-                    // errorMessage may be null when IronSource passes no error.
-                    onAdFailed(AdPlatform.UNKNOWN_ERROR, error?.errorMessage)
-                }
-
-                override fun onBannerAdClicked() {
-                    request.onAdClicked()
-                }
-
-                // Presented and dismissed map to show start and end.
-                override fun onBannerAdScreenPresented() {
-                    if (!isFirstShow) {
-                        isFirstShow = true
-                    }
-                    request.onAdShowStart()
-                }
-
-                override fun onBannerAdScreenDismissed() {
-                    request.onAdShowEnd()
-                }
-
-                // Leaving the app is not reported, since clicks come from onBannerAdClicked.
-                override fun onBannerAdLeftApplication() {
-                }
-            }
-            // adid is used as the IronSource placement name.
-            IronSource.loadBanner(ironSourceBanner, adid)
-        })
-
+        StatManager.getInstance().postRunOnUiThread(BannerTask(this, 1))
     }
 }

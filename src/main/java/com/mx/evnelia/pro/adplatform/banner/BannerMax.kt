@@ -1,19 +1,16 @@
 package com.mx.evnelia.pro.adplatform.banner
 
 import android.app.Activity
-import android.view.ViewGroup
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
+import androidx.profileinstaller.OooOO0_2
 import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdFormat
-import com.applovin.mediation.MaxAdViewAdListener
-import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 
 /**
- * AppLovin MAX banner adapter. isBanner picks BANNER, otherwise MREC.
+ * AppLovin MAX banner adapter. isBanner() picks BANNER, otherwise MREC.
  */
 class BannerMax(
     activity: Activity,
@@ -39,56 +36,8 @@ class BannerMax(
         maxBanner?.destroy()
     }
 
+    /** The MaxAdView is built and loaded on the UI thread by OooOO0_2, with MaxBannerListener. */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(Runnable {
-            val format = if (isBanner) MaxAdFormat.BANNER else MaxAdFormat.MREC
-            // A new view is created per load, bound to adid and format.
-            maxBanner = MaxAdView(adid, format, activity)
-            maxBanner?.setListener(object : MaxAdViewAdListener {
-                // Same delivery order as the other adapters: detach, deliver, delay runnable,
-                // cancel timeout, notify loader.
-                override fun onAdLoaded(ad: MaxAd) {
-                    adObject = ad
-                    // Detach the ad view from any previous container
-                    (maxBanner?.parent as? ViewGroup)?.removeView(maxBanner)
-                    request.onAdLoaded(maxBanner)
-                    addDelayRunnable()
-                    cancelTimeout()
-                    loader.adIdLoaded()
-                }
-
-                override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-                    onAdFailed(AdPlatform.UNKNOWN_ERROR, error.message)
-                }
-
-                // Display only sets the flag. Show start and end come from expand and collapse.
-                override fun onAdDisplayed(ad: MaxAd) {
-                    if (!isFirstShow) {
-                        isFirstShow = true
-                    }
-                }
-
-                // Hide and display failures are not reported to the dispatcher.
-                override fun onAdHidden(ad: MaxAd) {
-                }
-
-                override fun onAdClicked(ad: MaxAd) {
-                    request.onAdClicked()
-                }
-
-                override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                }
-
-                override fun onAdExpanded(ad: MaxAd) {
-                    request.onAdShowStart()
-                }
-
-                override fun onAdCollapsed(ad: MaxAd) {
-                    request.onAdShowEnd()
-                }
-            })
-            maxBanner?.loadAd()
-        })
-
+        StatManager.getInstance().postRunOnUiThread(OooOO0_2(this, 1))
     }
 }

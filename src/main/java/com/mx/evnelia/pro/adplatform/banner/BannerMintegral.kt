@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
+import com.renlarix.sdk.o00Oo0_2
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -48,61 +49,8 @@ class BannerMintegral(
         mbBannerView?.onResume()
     }
 
+    /** The MBBannerView is built and loaded on the UI thread by o00Oo0_2, with MintegralBannerListener. */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(Runnable {
-            // A new view is created per load. The size and ids must be set through init before
-            // load.
-            mbBannerView = MBBannerView(activity)
-            val size = if (isBanner) {
-                BannerSize(BannerSize.STANDARD_TYPE, 320, 50)
-            } else {
-                BannerSize(BannerSize.MEDIUM_TYPE, 300, 250)
-            }
-            // adid goes in as the unit id, and the placement id is left empty.
-            mbBannerView?.init(size, "", adid)
-            mbBannerView?.setBannerAdListener(object : BannerAdListener {
-                override fun onLoadFailed(ids: MBridgeIds?, msg: String?) {
-                    onAdFailed(AdPlatform.UNKNOWN_ERROR, msg)
-                }
-
-                // Detach, deliver, delay runnable, cancel timeout, then notify the loader.
-                override fun onLoadSuccessed(ids: MBridgeIds?) {
-                    // Detach the ad view from any previous container
-                    (mbBannerView?.parent as? ViewGroup)?.removeView(mbBannerView)
-                    request.onAdLoaded(mbBannerView)
-                    addDelayRunnable()
-                    cancelTimeout()
-                    loader.adIdLoaded()
-                }
-
-                // No separate end event is used, so show start and end are reported together on
-                // impression.
-                override fun onLogImpression(ids: MBridgeIds?) {
-                    if (!isFirstShow) {
-                        isFirstShow = true
-                    }
-                    request.onAdShowStart()
-                    request.onAdShowEnd()
-                }
-
-                override fun onClick(ids: MBridgeIds?) {
-                    request.onAdClicked()
-                }
-
-                // Leave-app, full-screen and close events are not reported.
-                override fun onLeaveApp(ids: MBridgeIds?) {
-                }
-
-                override fun showFullScreen(ids: MBridgeIds?) {
-                }
-
-                override fun closeFullScreen(ids: MBridgeIds?) {
-                }
-
-                override fun onCloseBanner(ids: MBridgeIds?) {
-                }
-            })
-            mbBannerView?.load()
-        })
+        StatManager.getInstance().postRunOnUiThread(o00Oo0_2(this, 1))
     }
 }

@@ -61,7 +61,7 @@ class BannerRenlaRix(
 
                     // A result that arrives after the activity or this unit was destroyed is
                     // released and never handed to the callback.
-                    if (activity.isDestroyed || isDestroy()) {
+                    if (activity.isDestroyed || isDestroy) {
                         onDestroy()
                         StringDecoder.decode(-12156903978492)
                         if (AdManager.getInstance().platform?.isDebug() == true) {

@@ -38,7 +38,7 @@ class BannerVungle(
     override fun load() {
         // A request starts directly only when the SDK already reports itself initialized.
         if (!VungleAds.isInitialized()) {
-            AdManager.getInstance().platform!!.getVungleAppId()
+            AdManager.getInstance().platform!!.vungleAppId
             VungleAds.init(activity.applicationContext, "YOUR_VUNGLE_APP_ID",
                 object : InitializationListener {
                     override fun onSuccess() {
@@ -116,7 +116,7 @@ class BannerVungle(
 
                     // A result after the activity or this unit was destroyed is released and never
                     // shown or retried.
-                    if (vungle.activity.isDestroyed || vungle.isDestroy()) {
+                    if (vungle.activity.isDestroyed || vungle.isDestroy) {
                         // 取消广告初始化，不重试，也不显示广告
                         vungle.onDestroy()
                         StringDecoder.decode(-18220797801916)

@@ -32,7 +32,7 @@ abstract class BaseBannerUtils(
      * One task per unit. cancelTimeout removes it by identity, so the same instance must be the
      * one that is posted.
      */
-    private val timeoutTask = BannerLoadTask(this, loader, request)
+    val timeoutTask = BannerLoadTask(this, loader, request)
     protected var inflater: LayoutInflater? = LayoutInflater.from(activity)
     /**
      * 取消超时

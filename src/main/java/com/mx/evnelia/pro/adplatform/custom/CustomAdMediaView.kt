@@ -60,9 +60,9 @@ constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.big_picture_entrance_media_view, this, true)
 
-        btnMute = findViewById<ImageView>(R.id.btn_volume)
-        replayContainer = findViewById<View>(R.id.replay_container)
-        btnReplay = findViewById<View>(R.id.btn_replay)
+        btnMute = findViewById<ImageView>(R.id.btn_volume)!!
+        replayContainer = findViewById<View>(R.id.replay_container)!!
+        btnReplay = findViewById<View>(R.id.btn_replay)!!
         surface = findViewById<View>(R.id.holder_surface) as SurfaceView
 
         holder = surface.holder

@@ -29,8 +29,8 @@ class FullCustom(
 
     override fun show() {
         // Showing needs a live instance with a loaded message. Otherwise the state is only logged.
-        if (isDestroy() || platformMessage == null) {
-            DebugUtils.log(StringDecoder2.decode(-32235876087292L) + isDestroy() + StringDecoder2.decode(-32283120727548L) + platformMessage)
+        if (isDestroy || platformMessage == null) {
+            DebugUtils.log(StringDecoder2.decode(-32235876087292L) + isDestroy + StringDecoder2.decode(-32283120727548L) + platformMessage)
             return
         }
         // The ad reaches the screen through this static field rather than the intent, so it must

@@ -30,7 +30,7 @@ class FullInmobi(
          * Keyed by ad id. Holds the last instance whose load succeeded, so a later request for the
          * same id can reuse it.
          */
-        private val cache = LinkedHashMap<String, Any>()
+        val cache = LinkedHashMap<String, Any>()
         fun loadInterstitial(inmobi: FullInmobi) {
             //检测广告id是否为空
             if (TextUtils.isEmpty(inmobi.adid)) {
@@ -162,7 +162,7 @@ class FullInmobi(
             }
 
             val applicationContext = activity.applicationContext
-            AdManager.getInstance().platform!!.inmobiAccountId
+            AdManager.getInstance().platform!!.loadAd()
             InMobiSdk.init(applicationContext, "YOUR_INMOBI_ACCOUNT_ID",
                 consent,
                 SdkInitListener2()

@@ -133,6 +133,6 @@ class FullMax(
         /**
          * Shared by all instances and keyed by ad unit id.
          */
-        private val cache: MutableMap<String, FullMax> = LinkedHashMap()
+        val cache: MutableMap<String, FullMax> = LinkedHashMap()
     }
 }

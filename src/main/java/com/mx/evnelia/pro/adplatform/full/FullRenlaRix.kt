@@ -212,6 +212,6 @@ class FullRenlaRix(
         /**
          * Shared by all instances and keyed by ad unit id.
          */
-        private val cache: MutableMap<String, FullRenlaRix> = LinkedHashMap()
+        val cache: MutableMap<String, FullRenlaRix> = LinkedHashMap()
     }
 }

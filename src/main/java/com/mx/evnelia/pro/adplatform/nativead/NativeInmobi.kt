@@ -35,7 +35,7 @@ class NativeInmobi(
             // instead.
             if (TextUtils.isEmpty(model.adid)) {
                 StringDecoder.decode(-56661355099644L)
-                val managers = AdManager.instance
+                val managers = AdManager.getInstance()
                 val platform = managers.platform
                 if (null != platform) {
                     platform.isDebug()
@@ -60,14 +60,11 @@ class NativeInmobi(
                 }
                 return
             }
-            // Each callback records the event on the model first, then forwards it to adCallBack
-            // when one is set.
+            // Each callback hands the event to the request's callback; a failed load moves the
+            // waterfall on.
             model.inmobiAdLoader = object : NativeAdEventListener() {
                 override fun onAdLoadSucceeded(inMobiNative: InMobiNative) {
-                    model.onLoaded(inMobiNative.adHeadline)
-                    if (null != model.adCallBack) {
-                        model.adCallBack!!.success(StringBuilder(TYPE).append(inMobiNative).toString())
-                    }
+                    model.request.callback?.onAdRendered(model, null, model.page)
                     // Kept so onDestroy can release it; a failed load never assigns it.
                     model.inmobiNative = inMobiNative
                 }
@@ -75,32 +72,19 @@ class NativeInmobi(
                 override fun onAdLoadFailed(
                     inMobiNative: InMobiNative, inMobiAdRequestStatus: InMobiAdRequestStatus
                 ) {
-                    model.onFailed(inMobiAdRequestStatus.message)
-                    if (null != model.adCallBack) {
-                        model.adCallBack!!.failed(inMobiAdRequestStatus.message)
-                    }
+                    model.loader.loadAd(model.request)
                 }
 
                 override fun onAdImpression(inMobiNative: InMobiNative) {
-                    model.onShowed()
-                    if (null != model.adCallBack) {
-                        model.adCallBack!!.onShow()
-                    }
+                    model.request.callback?.onAdImpression(model.page)
                 }
 
                 override fun onAdClicked(inMobiNative: InMobiNative, map: Map<Any?, Any?>) {
-                    model.onClicked()
-                    if (null != model.adCallBack) {
-                        model.adCallBack!!.onClick()
-                    }
+                    model.request.callback?.onAdClicked()
                 }
 
                 override fun onMediaPlaybackComplete(inMobiNative: InMobiNative) {
                     super.onMediaPlaybackComplete(inMobiNative)
-                    model.onFinished()
-                    if (null != model.adCallBack) {
-                        model.adCallBack!!.onFinish()
-                    }
                 }
             }
             // inmobiAdLoader is assigned just above, so the !! cannot fail here.
@@ -138,7 +122,7 @@ class NativeInmobi(
                 e.printStackTrace()
             }
             val applicationContext = activity.applicationContext
-            val managers = AdManager.instance
+            val managers = AdManager.getInstance()
             val platform = managers.platform
             // platform!! throws if AdManager has no platform set.
             platform!!.loadAd()

@@ -143,7 +143,7 @@ class NativeRenlaRix(
 
                         val adName = StringDecoder.decode(-62347891799548L)
 
-                        val instance = AdManager.instance
+                        val instance = AdManager.getInstance()
                         val mAdPlatform = instance.platform
                         if (mAdPlatform?.isDebug() == true) {
 
@@ -195,10 +195,10 @@ class NativeRenlaRix(
                             // INVISIBLE, not GONE, so the close button still takes its space and
                             // the layout does not shift.
                             if (it.getClickListener(activity) == null) {
-                                ad_layout!!.findViewById<View>(R.id.iv_close).visibility = View.INVISIBLE
+                                ad_layout!!.findViewById<View>(R.id.iv_close)!!.visibility = View.INVISIBLE
                             } else {
-                                ad_layout!!.findViewById<View>(R.id.iv_close).visibility = View.VISIBLE
-                                ad_layout.findViewById<View>(R.id.iv_close).setOnClickListener(it.getClickListener(activity))
+                                ad_layout!!.findViewById<View>(R.id.iv_close)!!.visibility = View.VISIBLE
+                                ad_layout.findViewById<View>(R.id.iv_close)!!.setOnClickListener(it.getClickListener(activity))
                             }
 
                         }
@@ -208,13 +208,13 @@ class NativeRenlaRix(
                         parseAssets(ad_layout, nativeAd!!)
 
                         //render native ad
-                        request.advertiseResult?.onAdRendered(this@NativeRenlaRix, ad_layout, page)
+                        request.callback?.onAdRendered(this@NativeRenlaRix, ad_layout, page)
                     }
 
                     override fun onAdRendered() {
                         val adName = StringDecoder.decode(-62644244542972L)
 
-                        val instance = AdManager.instance
+                        val instance = AdManager.getInstance()
                         val mAdPlatform = instance.platform
                         if (mAdPlatform?.isDebug() == true) {
 
@@ -255,7 +255,7 @@ class NativeRenlaRix(
                             )
                         }
 
-                        request.advertiseResult?.onAdDisplayFailed(page)
+                        request.callback?.onAdDisplayFailed(page)
 
                         // The show is recorded only after the platform log and the stat event, and
                         // only when the activity is still alive.
@@ -266,7 +266,7 @@ class NativeRenlaRix(
 
                         val adName = StringDecoder.decode(-62987841926652L)
 
-                        val instance = AdManager.instance
+                        val instance = AdManager.getInstance()
                         val mAdPlatform = instance.platform
                         if (mAdPlatform?.isDebug() == true) {
 
@@ -299,7 +299,7 @@ class NativeRenlaRix(
                             )
                         }
 
-                        request.advertiseResult?.onAdClicked()
+                        request.callback?.onAdClicked()
                     }
 
                     // A no-fill is treated exactly like an error, so it also triggers the reload

@@ -154,13 +154,7 @@ class RewardedAdcolony(
                         // Removed from the cache first so later lookups never return the expiring
                         // ad.
                         cache.remove(adcolony.adid)
-                        adcolony.destroy()
-                        adcolony.request
-                            .onAdExpired(
-                                adcolony,
-                                mutableMapOf<String, String?>(),
-                                adcolony.page
-                            )
+                        adcolony.onDestroy()
                     }
 
                     override fun onRequestNotFilled(zone: AdColonyZone) {
@@ -170,13 +164,11 @@ class RewardedAdcolony(
                     }
 
                     override fun onClosed(ad: AdColonyInterstitial) {
-                        adcolony.onAdClose()
+                        adcolony.request.callback?.onAdClose(adcolony.page)
                     }
 
                     override fun onOpened(ad: AdColonyInterstitial) {
-                        adcolony.request
-                            .callback?.onAdShow(adcolony, null, adcolony.page)
-                        adcolony.onAdsClick()
+                        adcolony.request.callback?.onAdShow(adcolony.page)
                     }
                 }
                 AdColony.setRewardListener(ColonyRewardListener())

@@ -120,7 +120,7 @@ class RewardedAdmob(
                             BundleUtils.decode(-82212115543548L)
                         )
                     }
-                    request.callback?.onAdDisplayed(page)
+                    request.callback?.onAdImpression(page)
                 }
 
                 // Only logged. onAdImpression is the event that tells the caller about the

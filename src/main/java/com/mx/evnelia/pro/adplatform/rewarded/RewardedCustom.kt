@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
-import com.applovin.exoplayer2.dispatch.o000O0Oo_2
+import com.applovin.exoplayer2.dispatch.DispatchRunnable
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.adplatform.custom.rewarded.AdPlatformRewardedActivity
 import com.mx.evnelia.pro.statistics.api.StatManager
@@ -45,7 +45,7 @@ class RewardedCustom(
      * The load work runs in a task posted to the UI thread.
      */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(o000O0Oo_2(this, 1))
+        StatManager.getInstance().postRunOnUiThread(DispatchRunnable(this, 1))
     }
 
     override fun onDestroy() {

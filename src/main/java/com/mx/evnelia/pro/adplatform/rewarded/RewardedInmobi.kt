@@ -75,9 +75,8 @@ class RewardedInmobi(
                 e.printStackTrace()
             }
             val applicationContext = activity.applicationContext
-            // The delegate must be non-null here, because the !! throws otherwise. prepareSdk runs
-            // before InMobiSdk.init.
-            AdManager.getInstance().platform!!.prepareSdk()
+            // The platform must be non-null here, because the !! throws otherwise.
+            AdManager.getInstance().platform!!.loadAd()
             InMobiSdk.init(applicationContext, "YOUR_INMOBI_ACCOUNT_ID", consentObject, InmobiInitListener())
         }
     }
@@ -93,7 +92,7 @@ class RewardedInmobi(
 
     companion object {
 
-        private val cache: MutableMap<String, Any> = LinkedHashMap()
+        val cache: MutableMap<String, Any> = LinkedHashMap()
 
         @JvmStatic
         fun prepareAd(inmobi: RewardedInmobi) {

@@ -11,7 +11,7 @@ import com.mbridge.msdk.out.RewardVideoListener
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import decoder.StringDecoder
-import device.DeviceInfoUtils
+import app.util4.DeviceInfo2
 
 /**
  * Rewarded ad backed by MBRewardVideoHandler; each load() builds a new handler, and show() acts
@@ -29,14 +29,14 @@ class RewardedMintegral(
     var mMBRewardVideoHandler: MBRewardVideoHandler? = null
     override fun onDestroy() {
         super.onDestroy()
-        removeDelayRunnable()
+        cancelTimeout()
     }
 
     override fun show() {
         mMBRewardVideoHandler?.run {
             if (isReady()) {
                 // The cached advertising ID is passed as the user ID for this show.
-                val userID = DeviceInfoUtils.getCachedAdvertisingId(activity)
+                val userID = DeviceInfo2.getOrCreateUuid(activity)
                 this.show(userID, StringDecoder.decode(-92721900516860L))
             }
         }
@@ -46,14 +46,14 @@ class RewardedMintegral(
         // The handler is built and loaded inside one UI-thread runnable, so construction and
         // load() never run on the caller's thread.
         StatManager.getInstance()!!.postRunOnUiThread(Runnable {
-            request.extractParams()
+            request.ruleKey
 //      加载广告
             mMBRewardVideoHandler = MBRewardVideoHandler(activity, "", adid)
             // The listener is attached before load() below, so load results go through it.
             mMBRewardVideoHandler!!.setRewardVideoListener(object : RewardVideoListener {
                 override fun onLoadSuccess(ids: MBridgeIds?) {
                     finishLoad = true
-                    removeDelayRunnable()
+                    cancelTimeout()
                     request.callback?.onRewardedAdLoaded(this@RewardedMintegral, null, page)
                 }
 
@@ -63,7 +63,7 @@ class RewardedMintegral(
                         // same request goes back to the loader. Exceptions are caught so none
                         // escape into the SDK callback.
                         onDestroy()
-                        if (isTimeout()) return
+                        if (isTimeout) return
                         loader.loadAd(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -74,7 +74,7 @@ class RewardedMintegral(
                 }
 
                 override fun onAdShow(ids: MBridgeIds?) {
-                    request.markShown()
+                    request.recordShow()
                     request.callback?.onRewardedAdShown(page)
                 }
 

@@ -13,7 +13,7 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName
 import com.mx.evnelia.pro.statistics.constant.PlatformType
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import decoder.StringDecoder
-import event.EventUtils
+import app.stats.StatReporter
 import java.util.Date
 
 /**
@@ -35,7 +35,7 @@ class RewardedRenlaRix(
          * Shared by all instances in the process, keyed by adid. An entry is dropped when stale or
          * not loaded, when the ad expires, and once it has rendered.
          */
-        private val cache = LinkedHashMap<String, Any>()
+        val cache = LinkedHashMap<String, Any>()
     }
 
     var rewarded: RenlaRixRewardedAd? = null
@@ -82,14 +82,14 @@ class RewardedRenlaRix(
                     // late for this request stays available to the next request for this adid.
                     loadTime = System.currentTimeMillis()
                     cache[adid] = this@RewardedRenlaRix
-                    if (activity.isDestroyed || isDestroy() || isTimeout()) {
+                    if (activity.isDestroyed || isDestroy || isTimeout) {
                         onDestroy()
                         StringDecoder.decode(-93177167050236L)
                         AdManager.getInstance().platform?.isDebug()
                         return
                     }
                     finishLoad = true
-                    removeDelayRunnable()
+                    cancelTimeout()
                     request.callback?.onRewardedAdLoaded(this@RewardedRenlaRix, null, page)
                 }
 
@@ -103,7 +103,7 @@ class RewardedRenlaRix(
                     // Once timed out, no new load is asked for; otherwise the same request goes
                     // back to the loader.
                     onDestroy()
-                    if (isTimeout()) return
+                    if (isTimeout) return
                     try {
                         loader.loadAd(request)
                     } catch (e: Exception) {
@@ -132,7 +132,7 @@ class RewardedRenlaRix(
                             StringDecoder.decode(-93503584564732L),
                             StringDecoder.decode(-93555124172284L)
                         )
-                        EventUtils.logAdEvent(
+                        StatReporter.recordEventBasic(
                             activity,
                             page,
                             StringDecoder.decode(-93589483910652L),
@@ -141,7 +141,7 @@ class RewardedRenlaRix(
                             adid
                         )
                         // The shown mark is set only when a log handler exists.
-                        request.markShown()
+                        request.recordShow()
                     }
                     request.callback?.onRewardedAdShown(page)
                     // A rendered ad is removed so it is never reused.
@@ -163,7 +163,7 @@ class RewardedRenlaRix(
                             StringDecoder.decode(-93817117177340L),
                             StringDecoder.decode(-93868656784892L)
                         )
-                        EventUtils.logAdEvent(
+                        StatReporter.recordEventBasic(
                             activity,
                             page,
                             StringDecoder.decode(-93894426588668L),
@@ -205,7 +205,7 @@ class RewardedRenlaRix(
 
     override fun onDestroy() {
         super.onDestroy()
-        removeDelayRunnable()
+        cancelTimeout()
         // The ad is kept while any instance is cached under this adid, since a later request may
         // still take it over.
         if (cache[adid] == null) rewarded = null
@@ -221,7 +221,7 @@ class RewardedRenlaRix(
 
     override fun load() {
         StatManager.getInstance()!!.postRunOnUiThread {
-            request.extractParams()
+            request.ruleKey
 //      加载广告
             loadRewardedAd()
         }

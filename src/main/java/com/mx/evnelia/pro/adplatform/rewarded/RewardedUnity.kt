@@ -15,7 +15,7 @@ import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
 import decoder.StringDecoder
-import event.EventUtils
+import app.stats.StatReporter
 
 /**
  * Rewarded ad shown through UnityAds by placement adid; show() acts only after a load that arrived
@@ -34,7 +34,7 @@ class RewardedUnity(
     val showListener = ShowListener(request, adsStatus, page, adid, activity, this)
     override fun onDestroy() {
         super.onDestroy()
-        removeDelayRunnable()
+        cancelTimeout()
     }
 
     /**
@@ -50,7 +50,7 @@ class RewardedUnity(
 
     override fun load() {
         StatManager.getInstance()!!.postRunOnUiThread({
-            request.extractParams()
+            request.ruleKey
 //      加载广告
             UnityAds.load(adid, UnityAdLoadListener(this))
             // Started in the same UI-thread runnable that calls load.
@@ -65,13 +65,13 @@ class RewardedUnity(
         override fun onUnityAdsAdLoaded(placementId: String?) {
             // A load arriving after destroy or timeout only clears the delayed runnable; ready
             // stays false and nothing is reported.
-            if (unity.activity.isDestroyed || unity.isDestroy() || unity.isTimeout()) {
-                unity.removeDelayRunnable()
+            if (unity.activity.isDestroyed || unity.isDestroy || unity.isTimeout) {
+                unity.cancelTimeout()
                 return
             }
             unity.ready = true
             unity.finishLoad = true
-            unity.removeDelayRunnable()
+            unity.cancelTimeout()
             unity.request.callback?.onRewardedAdLoaded(
                 unity,
                 null,
@@ -85,7 +85,7 @@ class RewardedUnity(
             DebugUtils.log("RewardedUtils onUnityAdsFailedToLoad ${unity.adsStatus.name} ${unity.adsStatus.type} ${unity.page} $placementId $error $message")
 
             try {
-                if (unity.isTimeout()) return
+                if (unity.isTimeout) return
                 unity.loader.loadAd(unity.request)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -115,7 +115,7 @@ class RewardedUnity(
                     StringDecoder.decode(-97055522518524L),
                     StringDecoder.decode(-97107062126076L)
                 )
-                EventUtils.logAdEvent(
+                StatReporter.recordEventBasic(
                     activity,
                     page,
                     StringDecoder.decode(-97132831929852L),
@@ -170,7 +170,7 @@ class RewardedUnity(
                     StringDecoder.decode(-96707630167548L),
                     StringDecoder.decode(-96759169775100L)
                 )
-                EventUtils.logAdEvent(
+                StatReporter.recordEventBasic(
                     activity,
                     page,
                     StringDecoder.decode(-96793529513468L),
@@ -180,7 +180,7 @@ class RewardedUnity(
                 )
                 // The shown mark is set only when a log handler exists; the shown callback below
                 // always runs.
-                request.markShown()
+                request.recordShow()
             }
             request.callback?.onRewardedAdShown(page)
         }

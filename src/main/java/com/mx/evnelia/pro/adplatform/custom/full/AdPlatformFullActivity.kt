@@ -97,7 +97,7 @@ class AdPlatformFullActivity : Activity() {
                         ?: StringDecoder2.decode(-26008173508092L))).into(adImg)
             } else if (data.platformMessage!!.mediaType == 1 && !TextUtils.isEmpty(data.platformMessage!!.mediaImage)) {
                 val adVideoView = CustomAdMediaView(data.activity)
-                adVideoView.mute = false
+                adVideoView.isMute = false
                 adVideoView.setMediaSource(File(adDir, data.urlMapping?.get(data.platformMessage!!.mediaVideo)
                         ?: StringDecoder2.decode(-26012468475388L)))
                 if (mediaContainer != null) {
@@ -112,7 +112,7 @@ class AdPlatformFullActivity : Activity() {
             if (icon != null) {
                 Glide.with(data.activity)
                     .load(File(adDir, data.urlMapping?.get(data.platformMessage!!.iconImage)
-                        ?: StringDecoder2.decode(-26016763442684L))).OooO0Oo().into(icon)
+                        ?: StringDecoder2.decode(-26016763442684L))).centerCrop().into(icon)
                 icon.setOnClickListener(action)
             }
 
@@ -150,8 +150,8 @@ class AdPlatformFullActivity : Activity() {
                 StatReporter.recordEventBasic(data.activity, data.page, StringDecoder2.decode(-26222921872892L), PlatformName.getName(data.adsStatus.name), PlatformType.getName(data.adsStatus.type), data.adid)
             }
 
-            data.request.listener?.onAdDisplayed(data.page)
-            data.request.markShown()
+            data.request.callback?.onAdImpression(data.page)
+            data.request.recordShow()
 
             // debug flag lookup; the result is not used
             StringDecoder2.decode(-26231511807484L)
@@ -163,7 +163,7 @@ class AdPlatformFullActivity : Activity() {
         super.onDestroy()
         val data = adData
         if (data != null) {
-            data.request.listener?.onAdLoadFailed(data.page)
+            data.request.callback?.onAdLoadFailed(data.page)
         }
         // Clearing the static field drops this ad and the Activity it holds. A later launch
         // without new data then returns early.

@@ -24,7 +24,7 @@ import app.stats.StatReporter
 
 import app.strings2.StringDecoder2
 
-import app.click.ActivityClickListener
+import app.crash.ActivityClickListener
 import app.click.CustomClickListener
 
 import org.apache.commons.R
@@ -105,7 +105,7 @@ class AdPlatformRewardedActivity : Activity() {
             // mediaVideo. Other media types add no view.
             if (!TextUtils.isEmpty(rewardedCustom!!.platformMessage!!.mediaImage)) {
                 val mediaView = CustomAdMediaView(rewardedCustom!!.activity)
-                mediaView.setMute(false)
+                mediaView.isMute = false
                 mediaView.setMediaSource(File(cacheSubDir, rewardedCustom!!.urlMapping?.get(rewardedCustom!!.platformMessage!!.mediaVideo)
                     ?: StringDecoder2.decode(-27159224743420L)))
                 this.mediaContainer?.addView(mediaView)
@@ -118,7 +118,7 @@ class AdPlatformRewardedActivity : Activity() {
             Glide.with(rewardedCustom!!.activity)
                 .load(File(cacheSubDir, rewardedCustom!!.urlMapping?.get(rewardedCustom!!.platformMessage!!.iconImage)
                     ?: StringDecoder2.decode(-27163519710716L)))
-                .OooO0Oo()
+                .centerCrop()
                 .into(it)
             it.setOnClickListener(customClickListener)
         }
@@ -148,8 +148,8 @@ class AdPlatformRewardedActivity : Activity() {
             StatReporter.addStatistics(rewardedCustom!!.activity, rewardedCustom!!.page, StringDecoder2.decode(-27369678140924L), PlatformName.getName(rewardedCustom!!.adsStatus.name), PlatformType.getName(rewardedCustom!!.adsStatus.type), rewardedCustom!!.adid)
         }
         // onAdDisplayed is sent only from onFinish; this call runs as soon as the views are bound.
-        rewardedCustom!!.request.loader?.onAdDisplayFailed(rewardedCustom!!.page)
-        rewardedCustom!!.request.onShown()
+        rewardedCustom!!.request.callback?.onAdDisplayFailed(rewardedCustom!!.page)
+        rewardedCustom!!.request.recordShow()
 
         countdownView?.let { it.text = StringDecoder2.decode(-27378268075516L) + rewardedCustom!!.platformMessage!!.rewardedTime }
         countdownView?.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class AdPlatformRewardedActivity : Activity() {
 
             // Only a full countdown reaches this point and reports the ad as displayed.
             override fun onFinish() {
-                rewardedCustom?.request?.loader?.onAdDisplayed()
+                rewardedCustom?.request?.callback?.onAdDisplayed()
                 finished = true
                 countdownView?.visibility = View.GONE
                 closeView?.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class AdPlatformRewardedActivity : Activity() {
         super.onDestroy()
         // Runs on every exit, finished or not; the timer is cancelled so no tick touches views
         // after destroy.
-        rewardedCustom?.request?.loader?.onAdLoadFailed(rewardedCustom!!.page)
+        rewardedCustom?.request?.callback?.onAdLoadFailed(rewardedCustom!!.page)
         timer?.cancel()
         /* 回收 */
         rewardedCustom = null

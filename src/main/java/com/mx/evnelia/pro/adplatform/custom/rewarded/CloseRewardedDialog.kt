@@ -24,8 +24,8 @@ class CloseRewardedDialog(context: Context,builder: Builder) : Dialog(context, R
         keepButton = findViewById(R.id.btn_keep)
         giveUpButton = findViewById(R.id.btn_give_up)
         // A null action leaves the button inert, and nothing here dismisses the dialog.
-        giveUpButton!!.setOnClickListener{ this.builder.giveUpAction?.perform(this) }
-        keepButton!!.setOnClickListener{this.builder.keepAction?.perform(this)}
+        giveUpButton!!.setOnClickListener{ this.builder.giveUpAction?.call(this) }
+        keepButton!!.setOnClickListener{this.builder.keepAction?.call(this)}
         // 设置窗口属性
         val window = getWindow()
         // Full width, content height.

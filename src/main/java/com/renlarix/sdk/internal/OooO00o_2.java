@@ -1,0 +1,56 @@
+package com.renlarix.sdk.internal;
+
+import android.text.TextUtils;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.mx.evnelia.pro.adplatform.full.FullIronSource;
+
+import ads.fullscreen.callback.IronSourceImpressionListener;
+import ads.fullscreen.callback.IronSourceInterstitialListener;
+import app.core.AdManager;
+import app.core.AdPlatform;
+
+/**
+ * The app's task that FullIronSource.load posts to the UI thread (kind 1): initialises ironSource
+ * for interstitials, registers the app's interstitial and impression listeners and loads one (an
+ * interstitial already ready is reported at once). Without an ad id, or with the placement capped,
+ * the request moves to the next network.
+ */
+public final class OooO00o_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public OooO00o_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        FullIronSource source = (FullIronSource) target;
+        if (TextUtils.isEmpty(source.getAdid())) {
+            source.getLoader().loadAd(source.getRequest());
+            return;
+        }
+        IronSource.setUserId(IronSource.getAdvertiserId(source.getActivity()));
+        AdPlatform platform = AdManager.getInstance().platform;
+        if (platform != null) {
+            IronSource.init(source.getActivity(), platform.getIronSourceAppKey(), IronSource.AD_UNIT.INTERSTITIAL);
+        }
+        IronSourceInterstitialListener listener = new IronSourceInterstitialListener(source);
+        IronSource.setInterstitialListener(listener);
+        source.setImpressionDataListener(new IronSourceImpressionListener(source));
+        IronSource.addImpressionDataListener(source.getImpressionDataListener());
+        if (IronSource.isInterstitialPlacementCapped(source.getAdid())) {
+            source.onDestroy();
+            source.getLoader().loadAd(source.getRequest());
+            return;
+        }
+        source.startTimeout();
+        if (IronSource.isInterstitialReady()) {
+            listener.onInterstitialAdReady();
+        } else {
+            IronSource.loadInterstitial();
+        }
+    }
+}
