@@ -39,15 +39,15 @@ public final class AdInitTask implements Runnable {
                 // Unity Ads.
                 if (TextUtils.isEmpty(unity.getAdid())) {
                     StringDecoder2.decode(-97772782056956L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null)
                         platform.isDebug();
                     unity.getLoader().loadAd(unity.getRequest());
                 } else {
                     // Without a platform, the request also goes straight to the loader.
-                    if (AdManager.Companion.getInstance().platform == null) {
+                    if (AdManager.getInstance().platform == null) {
                         StringDecoder2.decode(-97893041141244L);
-                        AdPlatform platform = AdManager.Companion.getInstance().platform;
+                        AdPlatform platform = AdManager.getInstance().platform;
                         if (platform != null)
                             platform.isDebug();
                         unity.getLoader().loadAd(unity.getRequest());
@@ -55,10 +55,10 @@ public final class AdInitTask implements Runnable {
                         // The application context is used, and unity.getActivity() must not be
                         // null here.
                         Context context = unity.getActivity().getApplicationContext();
-                        AdPlatform platform = AdManager.Companion.getInstance().platform;
+                        AdPlatform platform = AdManager.getInstance().platform;
                         NullChecks.checkNotNull(platform);
                         platform.destroy();
-                        AdPlatform current = AdManager.Companion.getInstance().platform;
+                        AdPlatform current = AdManager.getInstance().platform;
                         NullChecks.checkNotNull(current);
                         boolean adDebug = current.isAdDebug();
                         // UnityInitListener receives the initialization outcome for unity.

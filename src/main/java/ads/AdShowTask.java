@@ -48,10 +48,10 @@ public final class AdShowTask implements Runnable {
                 // IronSource setup.
                 if (TextUtils.isEmpty(source.adid)) {
                     L.log(StringTable.decode(-37074022972286L));
-                    source.loader.logEvent(source.request);
+                    source.loader.loadAd(source.request);
                 } else {
                     if (source.activity == null) {
-                        source.loader.logEvent(source.request);
+                        source.loader.loadAd(source.request);
                     } else {
                         // Setup order is user id, init, then listeners. The listeners are
                         // registered before the readiness check, so a ready callback reaches
@@ -86,7 +86,7 @@ public final class AdShowTask implements Runnable {
                         } else {
                             source.onDestroy();
                             try {
-                                source.loader.logEvent(source.request);
+                                source.loader.loadAd(source.request);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

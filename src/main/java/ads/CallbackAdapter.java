@@ -40,7 +40,7 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
         RewardedCustom custom = (RewardedCustom) this.target;
         Throwable error = (Throwable) param;
         NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-83444771157500L));
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-83474835928572L) + error.getMessage());
+        DebugUtils.log(StringDecoder2.decode(-83474835928572L) + error.getMessage());
         // After a load error, custom is destroyed before the same request goes back to its loader.
         // A failure there is only printed.
         custom.onDestroy();

@@ -22,7 +22,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingA
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationActivity.ChargingHandler;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
-import admanager.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import ads.banner.callback.AdmobListener;
@@ -67,11 +67,11 @@ public final class MultiTaskRunnable implements Runnable {
                 // for the same request.
                 if (TextUtils.isEmpty(admob.getAdid())) {
                     StringDecoder2.decode(-2944199128572L);
-                    AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+                    AdPlatform adPlatform = AdManager.getInstance().platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    admob.getLoader().onLoadFailed(admob.getRequest());
+                    admob.getLoader().loadAd(admob.getRequest());
                 } else {
                     // A new AdView replaces any earlier one each time this runs; the paid-event
                     // listener, unit id, size and ad listener are all set before loadAd.

@@ -66,7 +66,7 @@ public final class ViewTaskRunnable implements Runnable {
                 if (StatManager.getInstance().getStatisticsApi() != null) {
                     if (TextUtils.isEmpty(bannerMintegral.adid)) {
                         L.log(StringTable.lookup(-29901427587966L));
-                        bannerMintegral.loader.logEvent(bannerMintegral.request);
+                        bannerMintegral.loader.loadAd(bannerMintegral.request);
                     } else {
                         // Any exception while building or loading the view is only printed, and no
                         // failure is passed to the loader.

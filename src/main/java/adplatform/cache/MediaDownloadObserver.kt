@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.random.Random
-import network.DownloadResponse
+import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Observer
 
 /**
@@ -26,17 +26,17 @@ class MediaDownloadObserver(
     private val pendingMap: MutableMap<String, Boolean>,
     private val successCallback: Action1<Map<String, String>>,
     private val errorCallback: Action1<Throwable>
-) : Observer<DownloadResponse> {
+) : Observer<ResponseBody> {
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(responseBody: DownloadResponse) {
+    override fun onNext(responseBody: ResponseBody) {
         val cacheDirectory = File(AdManager.getInstance().platform!!.application!!.cacheDir, StringDecoder2.decode(-20712478832124L))
         // Millis followed by a random int: 5000 and 17 give "500017", and a negative draw gives
         // "5000-17".
         val fileName = "" + System.currentTimeMillis() + Random.nextInt()
         val file = File(cacheDirectory, fileName)
         try {
-            val inputStream = responseBody.inputStream()
+            val inputStream = responseBody.byteStream()
             if (!cacheDirectory.exists()) {
                 cacheDirectory.mkdirs()
             }

@@ -127,7 +127,7 @@ class PlatformMessageCache {
             // pendingMap is fully built before any download subscribes, so a download that
             // finishes early still sees the others as false.
             for (downloadUrl in pendingMap.keys) {
-                ServiceFactory.AppNetwork.downloadApi.download(downloadUrl)
+                ServiceFactory.ApiHolder.downloadApi.download(downloadUrl)
                     .subscribe(
                         MediaDownloadObserver(
                             downloadUrl,

@@ -53,12 +53,12 @@ public final class FullAdCallback implements ListenerSet.Event, Action0, Action1
             // Only notify the request's callback while the ad and its activity are still alive
             if (!custom.isDestroy() && !custom.getActivity().isDestroyed()) {
                 StringDecoder.decode(-32171451577852L);
-                AdConfig config = AdManager.Companion.getInstance().config;
+                AdConfig config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }
                 // Without a request callback the show notification is skipped.
-                AdCallback adCallback = custom.getRequest().adCallback;
+                AdCallback adCallback = custom.getRequest().callback;
                 if (adCallback != null) {
                     custom.getAdsStatus();
                     String page = custom.getPage();
@@ -68,7 +68,7 @@ public final class FullAdCallback implements ListenerSet.Event, Action0, Action1
             } else {
                 new StringBuilder().append(custom.getActivity().getClass()).append(StringDecoder.decode(-32102732101116L))
                         .append(custom.isDestroy());
-                AdConfig config = AdManager.Companion.getInstance().config;
+                AdConfig config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }

@@ -24,11 +24,11 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
         super.onAdClicked()
         // debug trace: the message is built and the flag is read, nothing is logged
         StringDecoder2.decode(-49767932589564L)
-        AdManager.getInstance().config?.isDebug
+        AdManager.getInstance().platform?.isDebug()
         // The click is counted toward the quota before the config check, so it counts even when
         // config is null.
         AdQuotaManager.incrementRequestCount()
-        val config = AdManager.getInstance().config
+        val config = AdManager.getInstance().platform
         if (null != config) {
             config.saveLog(
                 StringDecoder2.decode(-49840947033596L),
@@ -45,7 +45,7 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
             StatReporter.reportAdClickEvent(admob.activity,admob.page,StringDecoder2.decode(-50034220561916L),PlatformName.getName(admob.adsStatus.name),PlatformType.getName(admob.adsStatus.type),admob.adid)
         }
         // The callback fires whether or not config is present.
-        admob.request.callBack?.let { callBack ->
+        admob.request.callback?.let { callBack ->
             admob.adsStatus
             admob.page
             admob.adid
@@ -59,8 +59,8 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
     override fun onAdClosed() {
         super.onAdClosed()
         StringDecoder2.decode(-49132277429756L)
-        AdManager.getInstance().config?.isDebug
-        admob.request.callBack?.let { callBack ->
+        AdManager.getInstance().platform?.isDebug()
+        admob.request.callback?.let { callBack ->
             admob.adsStatus
             val page = admob.page
             admob.adid
@@ -78,7 +78,7 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
         // to the loader.
         admob.onDestroy()
         try {
-            admob.loader.load(admob.request)
+            admob.loader.loadAd(admob.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -90,17 +90,17 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
     override fun onAdImpression() {
         super.onAdImpression()
         StringDecoder2.decode(-49454399976956L)
-        AdManager.getInstance().config?.isDebug
+        AdManager.getInstance().platform?.isDebug()
         // The open count rises before the destroyed check. An impression on a destroyed activity
         // is counted but gets no log, no callback and no next load.
         AdQuotaManager.incrementOpenCount()
         if (admob.activity.isDestroyed) {
             admob.activity.javaClass
                 .toString() + StringDecoder2.decode(-49536004355580L)
-            AdManager.getInstance().config?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             return
         }
-        val config = AdManager.getInstance().config
+        val config = AdManager.getInstance().platform
         if (null != config) {
             config.saveLog(
                 StringDecoder2.decode(-49566069126652L),
@@ -114,14 +114,14 @@ class AdmobListener(private val admob: NativeAdmob) : AdListener() {
                 StringDecoder2.decode(-49733572851196L)
             )
         }
-        admob.request.callBack?.let { callBack ->
+        admob.request.callback?.let { callBack ->
             admob.adsStatus
             val page = admob.page
             admob.adid
             callBack.onAdShow(page)
         }
-        // Each recorded impression starts loading the next ad, after onAdShow has been delivered.
-        admob.request.onLoadNext()
+        // Each impression is counted after onAdShow has been delivered.
+        admob.request.recordShow()
     }
 
     /**

@@ -28,8 +28,8 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
         super.onNativeAdClicked(ad)
         // debug trace: the message is built and the flag is read, nothing is logged
         StringDecoder2.decode(-56974887712252L)
-        AdManager.getInstance().config?.isDebug
-        val config = AdManager.getInstance().config
+        AdManager.getInstance().platform?.isDebug()
+        val config = AdManager.getInstance().platform
         if (null != config) {
             config.saveLog(
                 StringDecoder2.decode(-57039312221692L),
@@ -44,7 +44,7 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
             )
             StatReporter.reportAdClickEvent(max.activity,max.page, StringDecoder2.decode(-57232585750012L),PlatformName.getName(max.adsStatus.name) + '-' + ad?.networkName,PlatformType.getName(max.adsStatus.type),max.adid)
         }
-        max.request.callBack?.let { callBack ->
+        max.request.callback?.let { callBack ->
             max.adsStatus
             max.page
             max.adid
@@ -69,7 +69,7 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
         }
         max.onDestroy()
         try {
-            max.loader.load(max.request)
+            max.loader.loadAd(max.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -84,20 +84,20 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd?) {
         super.onNativeAdLoaded(nativeAdView, ad)
         StringDecoder2.decode(-56764434314748L)
-        AdManager.getInstance().config?.isDebug
+        AdManager.getInstance().platform?.isDebug()
         // The previously held ad is destroyed before the new one is stored or discarded. This
         // relies on maxAdLoader being set whenever maxNative is.
         if (max.maxNative != null) max.maxAdLoader!!.destroy(max.maxNative)
         // A load that arrives after the activity or this instance is destroyed is dropped without
         // a callback.
-        if (max.activity.isDestroyed || max.isDestroy()) {
+        if (max.activity.isDestroyed || max.isDestroy) {
             max.onDestroy()
             StringDecoder2.decode(-56837448758780L)
-            AdManager.getInstance().config?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             return
         }
         max.maxNative = ad
-        val config = AdManager.getInstance().config
+        val config = AdManager.getInstance().platform
         if (null != config) {
             val onClickListener: View.OnClickListener? = config.getClickListener(max.activity)
             // Without a click listener the ad-choice area is INVISIBLE, so it keeps its layout
@@ -112,11 +112,11 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
         // A load with no ad counts as a failure and hands the request back to the loader, though
         // maxNative has already been set to null.
         if (ad != null) {
-            max.request.callBack?.let { callBack ->
+            max.request.callback?.let { callBack ->
                 max.adsStatus
                 val page = max.page
                 max.adid
-                callBack.onAdRequestSuccess(
+                callBack.onAdRendered(
                     max,
                     nativeAdView,
                     page
@@ -124,7 +124,7 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
             }
         } else {
             try {
-                max.loader.load(max.request)
+                max.loader.loadAd(max.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

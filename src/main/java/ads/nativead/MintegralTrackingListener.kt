@@ -18,42 +18,42 @@ class MintegralTrackingListener : NativeListener.NativeTrackingListener {
 
     override fun onShowLoading(campaign: Campaign?) {
         StringDecoder2.decode(-61085171414524L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onDismissLoading(campaign: Campaign?) {
         StringDecoder2.decode(-61222610367996L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onDownloadProgress(progress: Int) {
         StringDecoder2.decode(-60711509259772L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onFinishRedirection(campaign: Campaign?, url: String) {
         StringDecoder2.decode(-60251947759100L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onRedirectionFailed(campaign: Campaign?, url: String?) {
         StringDecoder2.decode(-60071559132668L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onDownloadStart(campaign: Campaign?) {
         StringDecoder2.decode(-60415156516348L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
     override fun onDownloadFinish(campaign: Campaign?) {
         StringDecoder2.decode(-60561185404412L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 
 
     override fun onStartRedirection(campaign: Campaign?, url: String?) {
         StringDecoder2.decode(-59912645342716L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 }

@@ -35,7 +35,7 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         // not rethrown.
         mintegral.onDestroy()
         try {
-            mintegral.loader.load(mintegral.request)
+            mintegral.loader.loadAd(mintegral.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -50,17 +50,17 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         val campaign = campaigns[0]
         val videoLength = campaign.getVideoLength()
         var layout = 0
-        // With layoutMode 0, styleIndex 0, 1 or 2 picks one of three bundled layouts. Any other
-        // mode uses the caller's layoutId.
-        layout = if (mintegral.request.layoutMode == 0) {
-            when (mintegral.request.styleIndex) {
+        // With no layoutIdFourth, showCount 0, 1 or 2 picks one of three bundled layouts. Otherwise
+        // the caller's layoutIdFourth is used.
+        layout = if (mintegral.request.layoutIdFourth == 0) {
+            when (mintegral.request.showCount) {
                 0 -> 2131558708
                 1 -> 2131558709
                 2 -> 2131558706
                 else -> layout
             }
         } else {
-            mintegral.request.layoutId
+            mintegral.request.layoutIdFourth
         }
         // Inflated with a null parent, so the root's XML layout params are not applied until the
         // caller attaches the view.
@@ -127,18 +127,18 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         // The root view, the title and the call-to-action button all count as ad clicks.
         mintegral.mNativeHandle!!.registerView(tv_title, clickViewList, campaign) //绑定广告点击事件
         StringDecoder2.decode(-58808838747644L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
         // Checked only after all binding. If the activity or this ad is gone, the view is dropped
         // and onAdRendered is never called.
         if (mintegral.activity.isDestroyed || mintegral.isDestroy) {
             mintegral.onDestroy()
             StringDecoder2.decode(-58907622995452L)
-            AdManager.instance.platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             return
         }
 
         //点击事件
-        val platform = AdManager.instance.platform
+        val platform = AdManager.getInstance().platform
         if (platform != null) {
             // INVISIBLE rather than GONE keeps the close view's space in the layout when there is
             // no click listener.
@@ -165,10 +165,10 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
 
     override fun onAdClick(campaign: Campaign?) {
         StringDecoder2.decode(-59130961294844L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
 
         //统计点击
-        val platform = AdManager.instance.platform
+        val platform = AdManager.getInstance().platform
         // Clicks are logged only when a platform exists, but the callback below still fires
         // without one.
         if (platform != null) {
@@ -205,19 +205,19 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
 
     override fun onLoggingImpression(adsType: Int) {
         StringDecoder2.decode(-59573342926332L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
 
         //Activity销毁，不统计
         if (mintegral.activity.isDestroyed) {
             java.lang.StringBuilder()
                 .append(mintegral.activity.javaClass)
                 .append(StringDecoder2.decode(-59672127174140L))
-            AdManager.instance.platform?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             return
         }
 
         //统计展示
-        val platform = AdManager.instance.platform
+        val platform = AdManager.getInstance().platform
         if (platform != null) {
             platform.saveLog(
                 StringDecoder2.decode(-59702191945212L),
@@ -249,11 +249,11 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
             callback.onAdImpression(page)
         }
         // Runs after the callback, and runs even when no callback is set.
-        mintegral.request.markImpression()
+        mintegral.request.recordShow()
     }
 
     override fun onAdFramesLoaded(frameList: List<Frame>?) {
         StringDecoder2.decode(-59423019070972L)
-        AdManager.instance.platform?.isDebug
+        AdManager.getInstance().platform?.isDebug()
     }
 }

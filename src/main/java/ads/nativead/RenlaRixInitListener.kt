@@ -11,7 +11,7 @@ class RenlaRixInitListener(val fuse: NativeRenlaRix) : SdkInitListener {
         DebugUtils.log(StringDecoder2.decode(-62223337747964L))
         // An init failure still goes to the loader with the same request.
         try {
-            fuse.loader.load(fuse.request)
+            fuse.loader.loadAd(fuse.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -20,6 +20,6 @@ class RenlaRixInitListener(val fuse: NativeRenlaRix) : SdkInitListener {
     override fun onInitSuccess() {
         // Set before loading, so the load already sees the SDK as initialized.
         AdManager.initialized = true
-        fuse.loadNativeAd()
+        fuse.load()
     }
 }

@@ -20,7 +20,7 @@ ImpressionDataListener {
         if (data == null) {
             return
         }
-        if (source.isDestroy()) return
+        if (source.isDestroy) return
         StringDecoder2.decode(-85858542777852L)
         val platform = AdManager.getInstance().platform
         if (platform != null) {
@@ -58,7 +58,7 @@ ImpressionDataListener {
                 source.adid,
                 "${data.revenue}"
             )
-            source.request.countImpression()
+            source.request.recordShow()
         }
         AdRevenueTracker.trackAdRevenue(data)
         source.request.callback?.onAdDisplayFailed(source.page)

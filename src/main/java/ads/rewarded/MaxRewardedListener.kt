@@ -71,7 +71,7 @@ class MaxRewardedListener(val rewardedMax: RewardedMax) : MaxRewardedAdListener 
                     StringDecoder2.decode(-89084063217148L)
                 )
                 // markShown runs only when a platform is present.
-                request.markShown()
+                request.recordShow()
             }
         }
         rewardedMax.request.callback?.onAdShow(rewardedMax.page)
@@ -92,9 +92,9 @@ class MaxRewardedListener(val rewardedMax: RewardedMax) : MaxRewardedAdListener 
         AdManager.getInstance().platform?.isDebug()
         rewardedMax.onDestroy()
         // onDestroy runs first either way; once timed out, no next source is tried.
-        if (rewardedMax.isTimeout()) return
+        if (rewardedMax.isTimeout) return
         try {
-            rewardedMax.loader.loadNext(
+            rewardedMax.loader.loadAd(
                 rewardedMax.request
             )
         } catch (e: Exception) {
@@ -112,7 +112,7 @@ class MaxRewardedListener(val rewardedMax: RewardedMax) : MaxRewardedAdListener 
         RewardedMax.cache[rewardedMax.adid] = rewardedMax
         // A load that lands after the activity or this ad is destroyed, or after the timeout, is
         // dropped and the request callback is never told.
-        if (rewardedMax.activity.isDestroyed || rewardedMax.isDestroy() || rewardedMax.isTimeout()) {
+        if (rewardedMax.activity.isDestroyed || rewardedMax.isDestroy || rewardedMax.isTimeout) {
             rewardedMax.onDestroy()
             StringDecoder2.decode(-88766235637244L)
             AdManager.getInstance().platform?.isDebug()

@@ -63,7 +63,7 @@ class MintegralRewardListener(val rewardedMintegral: RewardedMintegral) : Reward
                 )
                 // markShown runs only when a platform is present; the onAdShow callback below runs
                 // regardless.
-                request.markShown()
+                request.recordShow()
             }
         }
         rewardedMintegral.request.callback?.onAdShow(
@@ -131,9 +131,9 @@ class MintegralRewardListener(val rewardedMintegral: RewardedMintegral) : Reward
         AdManager.getInstance().platform?.isDebug()
         rewardedMintegral.onDestroy()
         // onDestroy runs first either way; once timed out, no next source is tried.
-        if (rewardedMintegral.isTimeout()) return
+        if (rewardedMintegral.isTimeout) return
         try {
-            rewardedMintegral.loader.loadNext(
+            rewardedMintegral.loader.loadAd(
                 rewardedMintegral.request
             )
         } catch (e: Exception) {
@@ -148,7 +148,7 @@ class MintegralRewardListener(val rewardedMintegral: RewardedMintegral) : Reward
         rewardedMintegral.loadTime = System.currentTimeMillis()
         // A load that lands after the activity or this ad is destroyed, or after the timeout, is
         // dropped without notifying the callback.
-        if (rewardedMintegral.activity.isDestroyed || rewardedMintegral.isDestroy() || rewardedMintegral.isTimeout()) {
+        if (rewardedMintegral.activity.isDestroyed || rewardedMintegral.isDestroy || rewardedMintegral.isTimeout) {
             rewardedMintegral.onDestroy()
             StringDecoder2.decode(-90621661509116L)
             AdManager.getInstance().platform?.isDebug()

@@ -11,7 +11,7 @@ class RenlaRixInitListener(val rewardedRenlaRix: RewardedRenlaRix) : SdkInitList
         DebugUtils.log(StringDecoder2.decode(-92932353914364L))
         try {
             // On init failure, the loader moves to the next source and init is not retried here.
-            rewardedRenlaRix.loader.loadNext(
+            rewardedRenlaRix.loader.loadAd(
                 rewardedRenlaRix.request
             )
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package ads.rewarded
 import app.ads3.DebugUtils
 import app.core.AdManager
 import app.strings2.StringDecoder2
-import com.applovin.exoplayer2.dispatch.o000000O_2
+import com.applovin.exoplayer2.a.o000000O_2
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -22,11 +22,11 @@ class RewardedAdmobLoadListener(val admob: RewardedAdmob, val callback: FullScre
         // The wrapper is torn down before any retry; a retry through admob.loader only runs while
         // the load timeout has not fired, and its exceptions are printed, not thrown.
         admob.onDestroy()
-        if (admob.isTimeout()) {
+        if (admob.isTimeout) {
             return
         }
         try {
-            admob.loader.load(admob.request)
+            admob.loader.loadAd(admob.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -40,7 +40,7 @@ class RewardedAdmobLoadListener(val admob: RewardedAdmob, val callback: FullScre
         }
         // An ad that arrives after the activity died, the wrapper was destroyed or the timeout
         // fired is dropped and the wrapper destroyed, so no stale ad is rendered.
-        if (admob.activity.isDestroyed || admob.isDestroy() || admob.isTimeout()) {
+        if (admob.activity.isDestroyed || admob.isDestroy || admob.isTimeout) {
             admob.onDestroy()
             StringDecoder2.decode(-80502718559740L)
             val platform = AdManager.getInstance().platform
@@ -54,7 +54,7 @@ class RewardedAdmobLoadListener(val admob: RewardedAdmob, val callback: FullScre
         admob.rewardedAd?.onPaidEventListener = o000000O_2(admob, 3)
         admob.rewardedAd!!.fullScreenContentCallback = callback
         // The load is marked finished and the timeout cancelled before onAdRendered is sent.
-        admob.setFinishLoad(true)
+        admob.finishLoad = true
         admob.cancelTimeout()
         admob.request.callback?.onAdRendered(admob, null, admob.page)
     }

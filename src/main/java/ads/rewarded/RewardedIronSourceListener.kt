@@ -44,7 +44,7 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
         if (platform != null) {
             val debug = platform.isDebug()
         }
-        if (!ironSource.isDestroy() ) {
+        if (!ironSource.isDestroy ) {
             ironSource.request.callback?.onAdDisplayed()
         }
     }
@@ -55,13 +55,13 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
                 .append(error?.errorMessage).toString())
         // Teardown and reload run only for a wrapper not yet destroyed; the reload is skipped once
         // the timeout has fired, and its exceptions are only printed.
-        if (!ironSource.isDestroy()) {
+        if (!ironSource.isDestroy) {
             ironSource.onDestroy()
-            if (ironSource.isTimeout()) {
+            if (ironSource.isTimeout) {
                 return
             }
             try {
-                ironSource.loader.load(ironSource.request)
+                ironSource.loader.loadAd(ironSource.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -76,7 +76,7 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
         }
         // The click is recorded through saveLog and StatReporter only when a platform exists, but
         // onAdClicked is forwarded whenever the wrapper is live.
-        if (!ironSource.isDestroy() ) {
+        if (!ironSource.isDestroy ) {
             val platform2 = AdManager.getInstance().platform
             if(platform2 != null) {
                 platform2.saveLog(
@@ -113,7 +113,7 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
         if (platform != null) {
             val debug = platform.isDebug()
         }
-        if (!ironSource.isDestroy() ) {
+        if (!ironSource.isDestroy ) {
             ironSource.request.callback?.onAdLoadFailed(ironSource.page)
         }
     }
@@ -126,15 +126,15 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
         }
         // Only the first true availability gets past here: setFirstShow(true) latches, so any
         // false and every later change return early.
-        if (isAvailable && !ironSource.isFirstShow()) {
-            ironSource.setFirstShow(true)
+        if (isAvailable && !ironSource.isFirstShow) {
+            ironSource.isFirstShow = true
         } else {
             return
         }
         // This is the same late-arrival check as the AdMob load: a dead activity, destroyed
         // wrapper or fired timeout discards the ad.
         if (ironSource.activity.isDestroyed
-            || ironSource.isDestroy() || ironSource.isTimeout()
+            || ironSource.isDestroy || ironSource.isTimeout
         ) {
             ironSource.onDestroy()
             StringDecoder2.decode(-86910809765372L)
@@ -146,7 +146,7 @@ class RewardedIronSourceListener(private val ironSource: RewardedIronSource)
         }
         // The load is marked finished and the timeout cancelled before the request callback hears
         // about the rendered ad.
-        ironSource.setFinishLoad(true)
+        ironSource.finishLoad = true
         ironSource.cancelTimeout()
         ironSource.request.callback?.onAdRendered(
             ironSource, null,

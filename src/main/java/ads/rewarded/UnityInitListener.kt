@@ -26,9 +26,9 @@ class UnityInitListener(private val rewardedUnity: RewardedUnity) :
         // The instance is torn down first. If the timeout has already fired, the request is not
         // handed on again here.
         rewardedUnity.onDestroy()
-        if (rewardedUnity.isTimeout()) return
+        if (rewardedUnity.isTimeout) return
         try {
-            rewardedUnity.loader.load(rewardedUnity.request)
+            rewardedUnity.loader.loadAd(rewardedUnity.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -38,14 +38,14 @@ class UnityInitListener(private val rewardedUnity: RewardedUnity) :
         override fun onUnityAdsAdLoaded(placementId: String) {
             // debug trace: the message is built and the flag is read, nothing is logged
             StringDecoder2.decode(-95152852006396L)
-            AdManager.getInstance().config?.isDebug
+            AdManager.getInstance().platform?.isDebug()
             rewardedUnity.loadTime = System.currentTimeMillis()
             // A load that finishes after the activity is gone, after destroy, or after the timeout
             // is released instead of reported.
-            if (rewardedUnity.activity.isDestroyed || rewardedUnity.isDestroy() || rewardedUnity.isTimeout()) {
+            if (rewardedUnity.activity.isDestroyed || rewardedUnity.isDestroy || rewardedUnity.isTimeout) {
                 rewardedUnity.onDestroy()
                 StringDecoder2.decode(-95243046319612L)
-                AdManager.getInstance().config?.isDebug
+                AdManager.getInstance().platform?.isDebug()
                 return
             }
             // All ready state is set and the timeout cancelled before the callback, so the
@@ -53,11 +53,11 @@ class UnityInitListener(private val rewardedUnity: RewardedUnity) :
             rewardedUnity.finishLoad = true
             rewardedUnity.cancelTimeout()
             rewardedUnity.ready = true
-            rewardedUnity.request.callBack?.let { callBack ->
+            rewardedUnity.request.callback?.let { callBack ->
                 rewardedUnity.adsStatus
                 val page = rewardedUnity.page
                 rewardedUnity.adid
-                callBack.onAdRequestSuccess(rewardedUnity, null, page)
+                callBack.onAdRendered(rewardedUnity, null, page)
             }
         }
 
@@ -69,9 +69,9 @@ class UnityInitListener(private val rewardedUnity: RewardedUnity) :
             // Same order as init failure: tear down, then hand the request back unless it has
             // already timed out.
             rewardedUnity.onDestroy()
-            if (rewardedUnity.isTimeout()) return
+            if (rewardedUnity.isTimeout) return
             try {
-                rewardedUnity.loader.load(rewardedUnity.request)
+                rewardedUnity.loader.loadAd(rewardedUnity.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

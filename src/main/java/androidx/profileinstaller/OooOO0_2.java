@@ -43,11 +43,11 @@ public final class OooOO0_2 implements Runnable {
                 // the loader.
                 if (TextUtils.isEmpty(bannerMax.getAdid())) {
                     StringDecoder2.decode(-9764607194620L);
-                    AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+                    AdPlatform adPlatform = AdManager.getInstance().platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    bannerMax.getLoader().load(bannerMax.getRequest());
+                    bannerMax.getLoader().loadAd(bannerMax.getRequest());
                     return;
                 }
                 // SDK setup failures are only printed, so the view is still created and loaded.

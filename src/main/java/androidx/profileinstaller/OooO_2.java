@@ -41,7 +41,7 @@ public final class OooO_2 implements Runnable {
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    rewardedIronSource.getLoader().load(rewardedIronSource.getRequest());
+                    rewardedIronSource.getLoader().loadAd(rewardedIronSource.getRequest());
                     return;
                 }
                 // The user id comes from the advertiser id and is set before init.
@@ -63,7 +63,7 @@ public final class OooO_2 implements Runnable {
                 if (IronSource.isRewardedVideoPlacementCapped(rewardedIronSource.getAdid())) {
                     rewardedIronSource.onDestroy();
                     try {
-                        rewardedIronSource.getLoader().load(rewardedIronSource.getRequest());
+                        rewardedIronSource.getLoader().loadAd(rewardedIronSource.getRequest());
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

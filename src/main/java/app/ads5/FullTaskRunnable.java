@@ -60,7 +60,7 @@ public final class FullTaskRunnable implements Runnable {
                 // fuse's own loader.
                 if (TextUtils.isEmpty(fuse.getAdid())) {
                     StringDecoder2.decode(-43535935043068L);
-                    AdPlatform debugPlatform = AdManager.companion.getInstance().platform;
+                    AdPlatform debugPlatform = AdManager.getInstance().platform;
                     if (debugPlatform != null) {
                         debugPlatform.isDebug();
                     }

@@ -46,7 +46,7 @@ class AdActivityLifecycle : Application.ActivityLifecycleCallbacks {
             CloseRewardedActivity.scheduleCheck(SkipButtonHider(activity))
 
             val decorView = activity.window.decorView
-            val contentView = decorView.findViewById<FrameLayout>(android.R.id.content)
+            val contentView = decorView.findViewById<FrameLayout>(android.R.id.content)!!
             val skipIndicator = contentView.findViewById<TextView?>(AdManager.getInstance().skipButtonId)
             if (skipIndicator == null) {
                 try {

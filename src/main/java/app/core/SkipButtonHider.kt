@@ -11,7 +11,7 @@ internal class SkipButtonHider(private val activity: Activity) : Runnable {
     override fun run() {
         if (!activity.isDestroyed) {
             val decorView = activity.window.decorView
-            val contentView = decorView.findViewById<FrameLayout>(android.R.id.content)
+            val contentView = decorView.findViewById<FrameLayout>(android.R.id.content)!!
             // The custom skip label is hidden once the ad layout's own overlay view is visible
             var flag = true
             try {

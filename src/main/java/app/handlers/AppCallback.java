@@ -89,7 +89,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         NativeCustom nativeCustom = (NativeCustom) target;
         Throwable th = (Throwable) obj;
         NullChecks.checkParameterNotNull(nativeCustom, StringDecoder2.decode(-52194589111804L));
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-52224653882876L) + th.getMessage());
+        DebugUtils.log(StringDecoder2.decode(-52224653882876L) + th.getMessage());
         // On a load error the old ad is destroyed, then the same request is loaded again; a
         // failure there is only printed.
         nativeCustom.onDestroy();

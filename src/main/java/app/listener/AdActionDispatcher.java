@@ -108,12 +108,12 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
             // With a destroyed host activity nothing is inflated and no callback fires.
             if (nativeCustom.getActivity().isDestroyed()) {
                 new StringBuilder().append(nativeCustom.getActivity().getClass()).append(StringDecoder2.decode(-51593293690364L));
-                AdPlatform adPlatform = AdManager.Instance.getInstance().platform;
+                AdPlatform adPlatform = AdManager.getInstance().platform;
                 if (adPlatform != null) {
                     adPlatform.isDebug();
                 }
             } else {
-                AdPlatform adPlatform2 = AdManager.Instance.getInstance().platform;
+                AdPlatform adPlatform2 = AdManager.getInstance().platform;
                 // Rendering requires a registered platform with an application. A null here throws
                 // and ends in the catch below.
                 NullChecks.checkNotNull(adPlatform2);
@@ -124,7 +124,7 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                 File file = new File(cacheDir, decode);
                 LayoutInflater from = LayoutInflater.from(applicationContext);
                 // A custom layout id wins; otherwise the request's style picks a built-in layout.
-                View inflate2 = nativeCustom.getRequest().layoutId != 0 ? from.inflate(nativeCustom.getRequest().layoutId, null) : nativeCustom.getRequest().layoutStyle == 0 ? from.inflate(2131558683, null) : nativeCustom.getRequest().layoutStyle == 1 ? from.inflate(2131558684, null) : nativeCustom.getRequest().layoutStyle == 2 ? from.inflate(2131558682, null) : null;
+                View inflate2 = nativeCustom.getRequest().layoutIdAlt != 0 ? from.inflate(nativeCustom.getRequest().layoutIdAlt, null) : nativeCustom.getRequest().showCount == 0 ? from.inflate(2131558683, null) : nativeCustom.getRequest().showCount == 1 ? from.inflate(2131558684, null) : nativeCustom.getRequest().showCount == 2 ? from.inflate(2131558682, null) : null;
                 // With no custom id and a style other than 0, 1 or 2, inflate2 is null. Then every
                 // lookup below yields null, and onAdRendered still receives a null view.
                 FrameLayout frameLayout = inflate2 != null ? (FrameLayout) inflate2.findViewById(2131362664) : null;
@@ -149,7 +149,7 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                     // callbacks are set up.
                     if (obj2 == null) {
                         new StringBuilder().append(nativeCustom.getPage()).append(StringDecoder2.decode(-51696372905468L));
-                        AdPlatform adPlatform3 = AdManager.Instance.getInstance().platform;
+                        AdPlatform adPlatform3 = AdManager.getInstance().platform;
                         if (adPlatform3 != null) {
                             adPlatform3.isDebug();
                         }
@@ -228,7 +228,7 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                     textView3.setText(StringDecoder2.decode(-51735027611132L));
                     textView3.setOnClickListener(nativeAdClickListener);
                 }
-                AdPlatform adPlatform4 = AdManager.Instance.getInstance().platform;
+                AdPlatform adPlatform4 = AdManager.getInstance().platform;
                 if (adPlatform4 != null) {
                     // If the platform gives no click listener for this activity, the view is made
                     // INVISIBLE (4) and keeps its space. Otherwise it is made VISIBLE (0) and
@@ -255,25 +255,25 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                 // destroyed by this point.
                 if (!nativeCustom.isDestroy() && !nativeCustom.getActivity().isDestroyed()) {
                     StringDecoder2.decode(-51838106826236L);
-                    AdPlatform adPlatform5 = AdManager.Instance.getInstance().platform;
+                    AdPlatform adPlatform5 = AdManager.getInstance().platform;
                     if (adPlatform5 != null) {
                         adPlatform5.isDebug();
                     }
                     // Order kept here: rendered callback, then logging, then impression callback,
                     // then markShown.
-                    AdCallback adCallback = nativeCustom.getRequest().adCallback;
+                    AdCallback adCallback = nativeCustom.getRequest().callback;
                     if (adCallback != null) {
                         nativeCustom.getAdsStatus();
                         String page = nativeCustom.getPage();
                         nativeCustom.getAdid();
                         adCallback.onAdRendered(nativeCustom, inflate2, page);
                     }
-                    AdPlatform adPlatform6 = AdManager.Instance.getInstance().platform;
+                    AdPlatform adPlatform6 = AdManager.getInstance().platform;
                     if (adPlatform6 != null) {
                         adPlatform6.saveLog(StringDecoder2.decode(-51911121270268L), StringDecoder2.decode(-51928301139452L), nativeCustom.getPage(), StringDecoder2.decode(-51949775975932L), PlatformName.getName(nativeCustom.getAdsStatus().name), StringDecoder2.decode(-51992725648892L), PlatformType.getName(nativeCustom.getAdsStatus().type), StringDecoder2.decode(-52027085387260L), StringDecoder2.decode(-52078624994812L));
                         StatReporter.recordEventBasic(nativeCustom.getActivity(), nativeCustom.getPage(), StringDecoder2.decode(-52112984733180L), PlatformName.getName(nativeCustom.getAdsStatus().name), PlatformType.getName(nativeCustom.getAdsStatus().type), nativeCustom.getAdid());
                     }
-                    AdCallback adCallback2 = nativeCustom.getRequest().adCallback;
+                    AdCallback adCallback2 = nativeCustom.getRequest().callback;
                     if (adCallback2 != null) {
                         nativeCustom.getAdsStatus();
                         String page2 = nativeCustom.getPage();
@@ -281,15 +281,15 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                         adCallback2.onAdImpression(page2);
                     }
                     // The request is marked shown only after the impression callback.
-                    nativeCustom.getRequest().markShown();
+                    nativeCustom.getRequest().recordShow();
                     StringDecoder2.decode(-52121574667772L);
-                    AdPlatform adPlatform7 = AdManager.Instance.getInstance().platform;
+                    AdPlatform adPlatform7 = AdManager.getInstance().platform;
                     if (adPlatform7 != null) {
                         adPlatform7.isDebug();
                     }
                 } else {
                     new StringBuilder().append(nativeCustom.getActivity().getClass()).append(StringDecoder2.decode(-51769387349500L)).append(nativeCustom.isDestroy());
-                    AdPlatform adPlatform8 = AdManager.Instance.getInstance().platform;
+                    AdPlatform adPlatform8 = AdManager.getInstance().platform;
                     if (adPlatform8 != null) {
                         adPlatform8.isDebug();
                     }

@@ -137,12 +137,12 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         NativeMax nativeMax = (NativeMax) target;
         NullChecks.checkNotNullParameter(nativeMax, StringDecoder2.decode(-57430154245628L));
         StringDecoder2.decode(-57460219016700L);
-        AdPlatform adPlatform = AdManager.Instance.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
         new StringBuilder().append(StringDecoder2.decode(-57533233460732L)).append(maxAd.getRevenue());
-        AdPlatform adPlatform2 = AdManager.Instance.getInstance().platform;
+        AdPlatform adPlatform2 = AdManager.getInstance().platform;
         if (adPlatform2 != null) {
             adPlatform2.isDebug();
         }
@@ -150,7 +150,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         // alive.
         if (nativeMax.getActivity().isDestroyed()) {
             new StringBuilder().append(nativeMax.getActivity().getClass()).append(StringDecoder2.decode(-57623427773948L));
-            AdPlatform adPlatform3 = AdManager.Instance.getInstance().platform;
+            AdPlatform adPlatform3 = AdManager.getInstance().platform;
             if (adPlatform3 != null) {
                 adPlatform3.isDebug();
             }
@@ -158,11 +158,11 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
             AdRevenueTracker.trackAdRevenue(maxAd);
             // The platform name gets the serving network as a suffix, giving "name-network".
             StatReporter.recordEvent(nativeMax.getActivity(), nativeMax.getPage(), StringDecoder2.decode(-57653492545020L), PlatformName.getName(nativeMax.getAdsStatus().name) + "-" + maxAd.getNetworkName(), PlatformType.getName(nativeMax.getAdsStatus().type), nativeMax.getAdid(), String.valueOf(maxAd.getRevenue()));
-            AdPlatform adPlatform4 = AdManager.Instance.getInstance().platform;
+            AdPlatform adPlatform4 = AdManager.getInstance().platform;
             if (adPlatform4 != null) {
                 adPlatform4.saveLog(StringDecoder2.decode(-57662082479612L), StringDecoder2.decode(-57679262348796L), nativeMax.getPage(), StringDecoder2.decode(-57700737185276L), PlatformName.getName(nativeMax.getAdsStatus().name) + "-" + maxAd.getNetworkName(), StringDecoder2.decode(-57743686858236L), PlatformType.getName(nativeMax.getAdsStatus().type), StringDecoder2.decode(-57778046596604L), StringDecoder2.decode(-57829586204156L));
             }
-            AdCallback adCallback = nativeMax.getRequest().adCallback;
+            AdCallback adCallback = nativeMax.getRequest().callback;
             if (adCallback != null) {
                 nativeMax.getAdsStatus();
                 String page = nativeMax.getPage();
@@ -170,7 +170,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                 adCallback.onAdImpression(page);
             }
             // As in the custom native path, markShown follows the impression callback.
-            nativeMax.getRequest().markShown();
+            nativeMax.getRequest().recordShow();
         }
     }
 

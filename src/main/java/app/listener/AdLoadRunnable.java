@@ -57,18 +57,18 @@ public final class AdLoadRunnable implements Runnable {
                 if (TextUtils.isEmpty(nativeRenlaRix.getAdid())) {
                     StringDecoder2.decode(-64156073031164L);
 
-                    AdPlatform mAdPlatform = AdManager.Companion.getInstance().adPlatform;
+                    AdPlatform mAdPlatform = AdManager.getInstance().platform;
 
                     if (mAdPlatform != null) {
                         mAdPlatform.isDebug();
                     }
                     nativeRenlaRix.getLoader().load(nativeRenlaRix.getRequest());
                 } else {
-                    AdPlatform mAdPlatform = AdManager.Companion.getInstance().adPlatform;
+                    AdPlatform mAdPlatform = AdManager.getInstance().platform;
 
                     // Without an ad platform, nothing is loaded on this path at all.
                     if (mAdPlatform != null) {
-                        boolean adDebug = AdManager.Companion.getInstance().adPlatform.isAdDebug();
+                        boolean adDebug = AdManager.getInstance().platform.isAdDebug();
                         if (adDebug) {
                             RenlaRixSettings.setTestMode(true);
                             // The prefix check stops a repeated run from prepending the prefix

@@ -56,12 +56,12 @@ public final class NativeAdClickListener implements View.OnClickListener {
         }
         // Click logging only happens while a platform is registered with the manager. The callback
         // below runs either way.
-        AdPlatform adPlatform = AdManager.Instance.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.saveLog(StringDecoder2.decode(-52898963748348L), StringDecoder2.decode(-52916143617532L), nativeCustom.getPage(), StringDecoder2.decode(-52937618454012L), PlatformName.getName(nativeCustom.getAdsStatus().name), StringDecoder2.decode(-52980568126972L), PlatformType.getName(nativeCustom.getAdsStatus().type), StringDecoder2.decode(-53014927865340L), StringDecoder2.decode(-53066467472892L));
             StatReporter.recordEventBasic(nativeCustom.getActivity(), nativeCustom.getPage(), StringDecoder2.decode(-53092237276668L), PlatformName.getName(nativeCustom.getAdsStatus().name), PlatformType.getName(nativeCustom.getAdsStatus().type), nativeCustom.getAdid());
         }
-        AdCallback adCallback = nativeCustom.getRequest().adCallback;
+        AdCallback adCallback = nativeCustom.getRequest().callback;
         if (adCallback != null) {
             nativeCustom.getAdsStatus();
             nativeCustom.getPage();

@@ -52,7 +52,7 @@ public final class AppOpenLoadTask implements Runnable {
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    openMax.getLoader().load(openMax.getRequest());
+                    openMax.getLoader().loadAd(openMax.getRequest());
                 } else {
                     try {
                         // SDK setup failures are only printed, and loading continues below.

@@ -14,6 +14,14 @@ public class RewardInfo {
         return completeView;
     }
 
+    public String getRewardName() {
+        return "reward";
+    }
+
+    public String getRewardAmount() {
+        return "1";
+    }
+
     public int getRewardAlertStatus() {
         return MBridgeConstans.IVREWARDALERT_STATUS_NOTSHOWN;
     }

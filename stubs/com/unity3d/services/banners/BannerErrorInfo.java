@@ -2,4 +2,6 @@
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {
+    public String errorCode;
+    public String errorMessage;
 }

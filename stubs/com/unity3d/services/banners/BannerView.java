@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
     private IListener listener;
+    private final String placementId;
 
     public interface IListener {
         void onBannerLoaded(BannerView view);
@@ -25,10 +26,15 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
+        this.placementId = placementId;
         setBackgroundColor(Color.LTGRAY);
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
+    }
+
+    public String getPlacementId() {
+        return placementId;
     }
 
     public IListener getListener() {

@@ -1,7 +1,7 @@
 package ads.banner.callback
 
 import android.view.ViewGroup
-import adsupport.AdLogger
+import app.ads3.DebugUtils
 import app.ads3.AdUtils
 import app.core.AdManager
 import app.core.AdPlatform
@@ -20,7 +20,7 @@ import com.mx.evnelia.pro.statistics.constant.PlatformType
 class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) : BannerListener {
     override fun onBannerAdLoaded() {
         StringDecoder2.decode(-6448892442108L)
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
@@ -29,7 +29,7 @@ class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) :
         if (ironSourceBanner.activity.isDestroyed || ironSourceBanner.isDestroy) {
             ironSourceBanner.onDestroy()
             StringDecoder2.decode(-6551971657212L)
-            var platform: AdPlatform? = AdManager.instance().platform
+            var platform: AdPlatform? = AdManager.getInstance().platform
             if (platform != null) {
                 platform.isDebug()
             }
@@ -59,7 +59,7 @@ class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) :
             // The height is 70 dp for the banner format and 270 dp otherwise. Any existing layout
             // params keep their other fields.
             var setBannerHeight =
-                if (ironSourceBanner.isBanner) AdUtils.dpToPx(ironSourceBanner.activity, 70) else AdUtils.dpToPx(ironSourceBanner.activity, 270)
+                if (ironSourceBanner.isBanner()) AdUtils.dpToPx(ironSourceBanner.activity, 70) else AdUtils.dpToPx(ironSourceBanner.activity, 270)
             var params = mbBannerView!!.getLayoutParams() as ViewGroup.LayoutParams?
             if (params == null) {
                 params = ViewGroup.LayoutParams(
@@ -77,13 +77,13 @@ class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) :
 
     override fun onBannerAdLoadFailed(error: IronSourceError?) {
         // The error may be null, in which case the logged message ends with "null".
-        AdLogger.log(StringDecoder2.decode(-6642165970428L) + error?.errorMessage)
+        DebugUtils.log(StringDecoder2.decode(-6642165970428L) + error?.errorMessage)
         ironSourceBanner.onDestroy()
         // Before the first impression, try another load. Once one has been shown, report
         // onAdLoaded instead.
         if (!ironSourceBanner.isFirstShow){
             try {
-                ironSourceBanner.loader.reload(ironSourceBanner.request)
+                ironSourceBanner.loader.loadAd(ironSourceBanner.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -95,13 +95,13 @@ class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) :
 
     override fun onBannerAdClicked() {
         StringDecoder2.decode(-6758130087420L)
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
 
         // Every click is logged when a platform exists, while onAdClicked fires regardless.
-        AdManager.instance().platform?.let {
+        AdManager.getInstance().platform?.let {
             it.saveLog(
                 StringDecoder2.decode(-6852619367932L),
                 StringDecoder2.decode(-6869799237116L),
@@ -120,14 +120,14 @@ class IronSourceBannerListener(private val ironSourceBanner: BannerIronSource) :
     }
 
     override fun onBannerAdScreenPresented() {
-        AdLogger.log(StringDecoder2.decode(-7054482830844L))
+        DebugUtils.log(StringDecoder2.decode(-7054482830844L))
     }
 
     override fun onBannerAdScreenDismissed() {
-        AdLogger.log(StringDecoder2.decode(-7247756359164L))
+        DebugUtils.log(StringDecoder2.decode(-7247756359164L))
     }
 
     override fun onBannerAdLeftApplication() {
-        AdLogger.log(StringDecoder2.decode(-7441029887484L))
+        DebugUtils.log(StringDecoder2.decode(-7441029887484L))
     }
 }

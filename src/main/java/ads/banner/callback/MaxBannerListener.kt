@@ -18,7 +18,7 @@ import com.mx.evnelia.pro.statistics.constant.PlatformType
 class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         StringDecoder2.decode(-8411692496380L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         // Stored before the destroyed check, so every load callback sets it.
@@ -26,7 +26,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
         if (banner.activity.isDestroyed || banner.isDestroy) {
             banner.onDestroy()
             StringDecoder2.decode(-8484706940412L)
-            if(AdManager.getInstance().platform?.isDebug == true){
+            if(AdManager.getInstance().platform?.isDebug() == true){
             }
             return
         }
@@ -50,7 +50,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
             val parentLayout = this.banner.addBannerMargin(adView)
             // With AppLovinSdkUtils.dpToPx at density 3.0, 70 dp gives 210 px and 270 dp gives 810
             // px.
-            if (banner.isBanner) {
+            if (banner.isBanner()) {
                 adHeight = AppLovinSdkUtils.dpToPx(banner.activity, 70)
             }else{
                 adHeight = AppLovinSdkUtils.dpToPx(banner.activity, 270)
@@ -73,7 +73,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
 
     override fun onAdClicked(ad: MaxAd?) {
         StringDecoder2.decode(-8978628179452L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         // The network name is appended after a dash. When ad is null, the string template gives a
@@ -92,13 +92,13 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
 
     override fun onAdHidden(ad: MaxAd?) {
         StringDecoder2.decode(-8849779160572L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         // Nothing is forwarded once the activity is destroyed.
         if (banner.activity.isDestroyed ) {
             banner.activity.javaClass.toString() + StringDecoder2.decode(-8948563408380L)
-            if(AdManager.getInstance().platform?.isDebug == true){
+            if(AdManager.getInstance().platform?.isDebug() == true){
             }
             return
         }
@@ -107,7 +107,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
 
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
         StringDecoder2.decode(-9244916151804L) + error?.message
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         // The failed view is destroyed and its reference dropped before the banner is torn down.
@@ -120,7 +120,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
         // swallowed. Once shown, the callback gets onAdLoaded instead.
         if (!this.banner.isFirstShow) {
             try {
-                this.banner.loader.load(this.banner.request)
+                this.banner.loader.loadAd(this.banner.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -131,18 +131,18 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         StringDecoder2.decode(-9330815497724L) + error?.message
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
         StringDecoder2.decode(-8544836482556L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         if (banner.activity.isDestroyed) {
             banner.activity.javaClass.toString() + StringDecoder2.decode(-8617850926588L)
-            if(AdManager.getInstance().platform?.isDebug == true){
+            if(AdManager.getInstance().platform?.isDebug() == true){
             }
             return
         }
@@ -165,7 +165,7 @@ class MaxBannerListener(private val banner: BannerMax) : MaxAdViewAdListener {
             banner.request.callback?.onAdDisplayFailed(
                 banner.page
             )
-            banner.request.markShown()
+            banner.request.recordShow()
         }
     }
 

@@ -1,7 +1,7 @@
 package ads.banner.callback
 
 import android.view.ViewGroup
-import adsupport.AdLogger
+import app.ads3.DebugUtils
 import app.ads3.AdUtils
 import app.core.AdManager
 import app.core.AdPlatform
@@ -21,7 +21,7 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
     override fun onLoadSuccessed(ids: MBridgeIds) {
         StringDecoder2.decode(-10069549872636L)
         // Ad loaded successfully
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
@@ -31,7 +31,7 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
         if (mintegralBanner.activity.isDestroyed || mintegralBanner.isDestroy) {
             mintegralBanner.onDestroy()
             StringDecoder2.decode(-10168334120444L)
-            var platform: AdPlatform? = AdManager.instance().platform
+            var platform: AdPlatform? = AdManager.getInstance().platform
             if (platform != null) {
                 platform.isDebug()
             }
@@ -60,7 +60,7 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
             var mbBannerView = mintegralBanner.addBannerMargin(mintegralBanner.mbBannerView)
             // The height is 70 dp for the banner format and 270 dp otherwise.
             var setBannerHeight =
-                if (mintegralBanner.isBanner) AdUtils.dpToPx(mintegralBanner.activity, 70) else AdUtils.dpToPx(mintegralBanner.activity, 270)
+                if (mintegralBanner.isBanner()) AdUtils.dpToPx(mintegralBanner.activity, 70) else AdUtils.dpToPx(mintegralBanner.activity, 270)
             // Existing layout params are reused so their other fields stay as they are.
             // MATCH_PARENT width applies only when there were none.
             var params = mbBannerView!!.getLayoutParams() as ViewGroup.LayoutParams?
@@ -77,14 +77,14 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
     }
 
     override fun onLoadFailed(ids: MBridgeIds, s: String) {
-        AdLogger.log(StringDecoder2.decode(-9940700853756L) + s)
+        DebugUtils.log(StringDecoder2.decode(-9940700853756L) + s)
         // Handle ad loading failure
         mintegralBanner.onDestroy()
         // Before any impression, another load is tried through the loader. Reload exceptions are
         // printed and swallowed so they never reach the SDK callback.
         if (!mintegralBanner.isFirstShow) {
             try {
-                mintegralBanner.loader.reload(mintegralBanner.request)
+                mintegralBanner.loader.loadAd(mintegralBanner.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -99,14 +99,14 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
     override fun onLogImpression(ids: MBridgeIds) {
         StringDecoder2.decode(-11044507448828L)
         // Ad impression tracked here
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
 
         if (mintegralBanner.activity.isDestroyed) {
             mintegralBanner.activity.javaClass.toString() + StringDecoder2.decode(-11143291696636L)
-            var platform: AdPlatform? = AdManager.instance().platform
+            var platform: AdPlatform? = AdManager.getInstance().platform
             if (platform != null) {
                 platform.isDebug()
             }
@@ -118,7 +118,7 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
         if (!mintegralBanner.isFirstShow){
             mintegralBanner.isFirstShow = true
             // Logging needs a platform, but the callbacks below run even when it is null.
-            AdManager.instance().platform?.let {
+            AdManager.getInstance().platform?.let {
                 it.saveLog(
                     StringDecoder2.decode(-11173356467708L),
                     StringDecoder2.decode(-11190536336892L),
@@ -133,27 +133,27 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
                     StringDecoder2.decode(-11375219930620L), PlatformName.getName(mintegralBanner.adsStatus.name),PlatformType.getName(mintegralBanner.adsStatus.type),mintegralBanner.adid)
             }
             mintegralBanner.request.callback?.onAdDisplayFailed(mintegralBanner.page)
-            mintegralBanner.request.onImpression()
+            mintegralBanner.request.recordShow()
         }
 
     }
 
     override fun onLeaveApp(ids: MBridgeIds) {
-        AdLogger.log(StringDecoder2.decode(-10580650980860L))
+        DebugUtils.log(StringDecoder2.decode(-10580650980860L))
     }
 
     override fun showFullScreen(ids: MBridgeIds) {
-        AdLogger.log(StringDecoder2.decode(-10722384901628L))
+        DebugUtils.log(StringDecoder2.decode(-10722384901628L))
     }
 
     override fun closeFullScreen(ids: MBridgeIds) {
-        AdLogger.log(StringDecoder2.decode(-10881298691580L))
+        DebugUtils.log(StringDecoder2.decode(-10881298691580L))
     }
 
     override fun onCloseBanner(ids: MBridgeIds) {
         StringDecoder2.decode(-11400989734396L)
         // The banner ad is closed by the user manually.
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
@@ -161,25 +161,25 @@ class MintegralBannerListener(private val mintegralBanner: BannerMintegral) : Ba
         // No hidden event is reported once the activity is destroyed.
         if (mintegralBanner.activity.isDestroyed) {
             mintegralBanner.activity.javaClass.toString() + StringDecoder2.decode(-11525543785980L)
-            var platform: AdPlatform? = AdManager.instance().platform
+            var platform: AdPlatform? = AdManager.getInstance().platform
             if (platform != null) {
                 platform.isDebug()
             }
             return
         }
-        mintegralBanner.request.callback?.onAdHidden(mintegralBanner.page)
+        mintegralBanner.request.callback?.onAdClose(mintegralBanner.page)
 
     }
 
     override fun onClick(ids: MBridgeIds) {
         StringDecoder2.decode(-10271413335548L)
-        var platform: AdPlatform? = AdManager.instance().platform
+        var platform: AdPlatform? = AdManager.getInstance().platform
         if (platform != null) {
             platform.isDebug()
         }
 
         // Clicks are not guarded by a flag, so every click is logged and reported.
-        AdManager.instance().platform?.let {
+        AdManager.getInstance().platform?.let {
             it.saveLog(
                 StringDecoder2.decode(-10361607648764L),
                 StringDecoder2.decode(-10378787517948L),

@@ -14,7 +14,7 @@ class RenlaRixInitListener(private val banner: BannerRenlaRix) : SdkInitListener
     override fun onInitError() {
         DebugUtils.log(StringDecoder2.decode(-11929270711804L))
         try {
-            banner.loader.load(banner.request)
+            banner.loader.loadAd(banner.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }

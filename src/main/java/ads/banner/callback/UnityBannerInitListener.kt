@@ -1,6 +1,6 @@
 package ads.banner.callback
 
-import adsupport.AdLogger
+import app.ads3.DebugUtils
 import app.strings2.StringDecoder2
 import com.mx.evnelia.pro.adplatform.banner.BannerUnity
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -12,8 +12,8 @@ class UnityBannerInitListener(private val unityAd: BannerUnity, private val list
     override fun onInitializationComplete() {
 
         // A 320x50 size is used for the banner format and 300x250 otherwise.
-        var adWidth = if (unityAd.isBanner) 320 else 300
-        var adHeight = if (unityAd.isBanner) 50 else 250
+        var adWidth = if (unityAd.isBanner()) 320 else 300
+        var adHeight = if (unityAd.isBanner()) 50 else 250
 
         // The view is created only after Unity Ads initialization completes. Its listener is set
         // before load so no load event is missed.
@@ -23,13 +23,13 @@ class UnityBannerInitListener(private val unityAd: BannerUnity, private val list
     }
 
     override fun onInitializationFailed(error: UnityAds.UnityAdsInitializationError?, message: String?) {
-        AdLogger.log(StringDecoder2.decode(-13831941223932L) + error + StringDecoder2.decode(-14085344294396L) + message)
+        DebugUtils.log(StringDecoder2.decode(-13831941223932L) + error + StringDecoder2.decode(-14085344294396L) + message)
         unityAd.onDestroy()
 
         // Init failure retries only when nothing has been shown yet. Otherwise, no callback fires.
-        if (!unityAd.isFirstShow){
+        if (!unityAd.isFirstShow()){
             try {
-                unityAd.loader.reload(unityAd.request)
+                unityAd.loader.loadAd(unityAd.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

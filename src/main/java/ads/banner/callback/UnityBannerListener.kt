@@ -19,14 +19,14 @@ import com.unity3d.services.banners.BannerView
 class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListener {
     override fun onBannerLoaded(bannerAdView: BannerView) {
         StringDecoder2.decode(-14154063771132L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
         // If the activity is gone or the banner was already torn down, the loaded view is released
         // instead of placed.
         if (banner.activity.isDestroyed || banner.isDestroy) {
             banner.onDestroy()
             StringDecoder2.decode(-14235668149756L)
-            if(AdManager.getInstance().platform?.isDebug == true){
+            if(AdManager.getInstance().platform?.isDebug() == true){
             }
             return
         }
@@ -50,7 +50,7 @@ class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListene
             val parentLayout = this.banner.addBannerMargin(adView)
             var adHeight = 0
             // The container height is 70 dp for a banner and 270 dp otherwise.
-            if (banner.isBanner) {
+            if (banner.isBanner()) {
                 adHeight = AdUtils.dpToPx(banner.activity, 70)
             }else{
                 adHeight = AdUtils.dpToPx(banner.activity, 270)
@@ -66,20 +66,20 @@ class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListene
             parentLayout.layoutParams = lp
             banner.request.callback?.onAdRendered(banner, parentLayout, banner.page)
             StringDecoder2.decode(-14304387626492L)
-            if(AdManager.getInstance().platform?.isDebug == true){
+            if(AdManager.getInstance().platform?.isDebug() == true){
             }
             // Checked again after onAdRendered, so first-show reporting is skipped if the activity
             // is destroyed by then.
             if (banner.activity.isDestroyed) {
                 banner.activity.javaClass.toString() + StringDecoder2.decode(-14385992005116L)
-                if(AdManager.getInstance().platform?.isDebug == true){
+                if(AdManager.getInstance().platform?.isDebug() == true){
                 }
                 return
             }
             // isFirstShow makes this block run once per banner instance, even if the banner loads
             // again. It only runs on the new-container branch, never on the reattach branch.
-            if (!banner.isFirstShow) {
-                banner.isFirstShow = true
+            if (!banner.isFirstShow()) {
+                banner.setFirstShow(true)
                 AdManager.getInstance().platform?.let { platform ->
                     platform.saveLog(
                         StringDecoder2.decode(-14416056776188L),
@@ -106,7 +106,7 @@ class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListene
                 banner.request.callback?.onAdDisplayFailed(
                     banner.page
                 )
-                banner.request.markShown()
+                banner.request.recordShow()
             }
         }
     }
@@ -118,10 +118,10 @@ class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListene
     override fun onBannerFailedToLoad(bannerAdView: BannerView, errorInfo: BannerErrorInfo) {
         DebugUtils.log(StringDecoder2.decode(-14725294421500L) + bannerAdView.placementId + StringDecoder2.decode(-14974402524668L) + errorInfo.errorCode + StringDecoder2.decode(-15038827034108L) + errorInfo.errorMessage)
         this.banner.onDestroy()
-        if (!this.banner.isFirstShow) {
+        if (!this.banner.isFirstShow()) {
             // Loader exceptions are printed and swallowed so they never escape this callback.
             try {
-                this.banner.loader.load(this.banner.request)
+                this.banner.loader.loadAd(this.banner.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -135,7 +135,7 @@ class UnityBannerListener(private val banner: BannerUnity) : BannerView.IListene
 
     override fun onBannerClick(bannerAdView: BannerView) {
         StringDecoder2.decode(-15107546510844L)
-        if(AdManager.getInstance().platform?.isDebug == true){
+        if(AdManager.getInstance().platform?.isDebug() == true){
         }
 
         // The log entry and stat event need a platform, but onAdClicked is forwarded either way.

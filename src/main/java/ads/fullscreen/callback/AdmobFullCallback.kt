@@ -20,14 +20,14 @@ class AdmobFullCallback(private val admob: FullAdmob) : FullScreenContentCallbac
         super.onAdClicked()
         StringDecoder2.decode(-30023967929852L)
 
-        AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+        AdManager.getInstance().platform?.apply { if (isDebug()) {
         } }
 
         // The counter is bumped even when platform is null, because only the logging below depends
         // on it.
         AdQuotaManager.incrementRequestCount()
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             saveLog(StringDecoder2.decode(-30088392439292L), StringDecoder2.decode(-30105572308476L), admob.page, StringDecoder2.decode(-30127047144956L), PlatformName.getName(admob.adsStatus.name), StringDecoder2.decode(-30169996817916L), PlatformType.getName(admob.adsStatus.type), StringDecoder2.decode(-30204356556284L), StringDecoder2.decode(-30255896163836L))
             StatReporter.recordEventBasic(admob.activity, admob.page, StringDecoder2.decode(-30281665967612L), PlatformName.getName(admob.adsStatus.name), PlatformType.getName(admob.adsStatus.type), admob.adid)
         }
@@ -42,7 +42,7 @@ class AdmobFullCallback(private val admob: FullAdmob) : FullScreenContentCallbac
         super.onAdDismissedFullScreenContent()
         StringDecoder2.decode(-30492119365116L)
 
-        AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+        AdManager.getInstance().platform?.apply { if (isDebug()) {
         } }
 
         admob.admobFullAd = null
@@ -60,17 +60,17 @@ class AdmobFullCallback(private val admob: FullAdmob) : FullScreenContentCallbac
         super.onAdImpression()
         StringDecoder2.decode(-30676802958844L)
 
-        AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+        AdManager.getInstance().platform?.apply { if (isDebug()) {
         } }
 
         AdQuotaManager.incrementClickCount()
 
-        AdManager.Instance.getInstance().platform?.apply { saveLog(StringDecoder2.decode(-30749817402876L), StringDecoder2.decode(-30766997272060L), admob.page, StringDecoder2.decode(-30788472108540L), PlatformName.getName(admob.adsStatus.name), StringDecoder2.decode(-30831421781500L), PlatformType.getName(admob.adsStatus.type), StringDecoder2.decode(-30865781519868L), StringDecoder2.decode(-30917321127420L)) }
+        AdManager.getInstance().platform?.apply { saveLog(StringDecoder2.decode(-30749817402876L), StringDecoder2.decode(-30766997272060L), admob.page, StringDecoder2.decode(-30788472108540L), PlatformName.getName(admob.adsStatus.name), StringDecoder2.decode(-30831421781500L), PlatformType.getName(admob.adsStatus.type), StringDecoder2.decode(-30865781519868L), StringDecoder2.decode(-30917321127420L)) }
 
         admob.request.callback?.apply { onAdImpression(admob.page) }
         // The reset comes after onAdImpression, so the callback still runs against the unreset
         // request.
-        admob.request.reset()
+        admob.request.recordShow()
     }
 
     override fun onAdShowedFullScreenContent() {

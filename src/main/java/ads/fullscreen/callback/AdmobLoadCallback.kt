@@ -26,7 +26,7 @@ class AdmobLoadCallback(@JvmField val fullAd: FullAdmob) : InterstitialAdLoadCal
         if (fullAd.isTimeout) return
         // A reload exception is printed and swallowed so the SDK callback itself never throws.
         try {
-            fullAd.loader.reload(fullAd.request)
+            fullAd.loader.loadAd(fullAd.request)
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
@@ -43,10 +43,10 @@ class AdmobLoadCallback(@JvmField val fullAd: FullAdmob) : InterstitialAdLoadCal
             fullAd.admobFullAd = ad
             fullAd.admobFullAd?.onPaidEventListener = PaymentAndAdEventHandler(fullAd, 1)
             fullAd.finishLoad = true
-            fullAd.onAdReady()
+            fullAd.cancelTimeout()
             // debug text is decoded but not logged
             StringDecoder2.decode(-31076234917372L)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
             fullAd.request.callback?.let { callback ->
@@ -59,7 +59,7 @@ class AdmobLoadCallback(@JvmField val fullAd: FullAdmob) : InterstitialAdLoadCal
         } else {
             fullAd.onDestroy()
             StringDecoder2.decode(-31016105375228L)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
         }

@@ -21,11 +21,11 @@ class IronSourceImpressionListener(@JvmField val fullAd: FullIronSource) : Impre
         if (data != null && fullAd.isDestroy.not() && fullAd.isShowing) {
             // debug text is decoded but not logged
             StringDecoder2.decode(-34666827576828L)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
             StringBuilder().append(StringDecoder2.decode(-34761316857340L)).append(data.revenue)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
 
@@ -60,7 +60,7 @@ class IronSourceImpressionListener(@JvmField val fullAd: FullIronSource) : Impre
                 fullAd.adid
                 callback.onAdShow(page)
             }
-            fullAd.request.recordShown()
+            fullAd.request.recordShow()
             // Clearing isShowing makes a repeated impression for the same show fail the guard, so
             // onAdShow and recordShown happen at most once per show.
             fullAd.isShowing = false

@@ -18,12 +18,12 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
     override fun onInterstitialAdReady() {
         // debug text is decoded but not logged
         StringDecoder2.decode(-35057669600764L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         if (fullAd.isDestroy.not()) {
             StringDecoder2.decode(-35225173325308L)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
             // A ready event after the activity is gone or the request timed out releases the ad
@@ -31,12 +31,12 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
             if (fullAd.activity.isDestroyed || fullAd.isDestroy || fullAd.isTimeout) {
                 fullAd.onDestroy()
                 StringDecoder2.decode(-35319662605820L)
-                if (AdManager.getInstance().platform?.isDebug == true) {
+                if (AdManager.getInstance().platform?.isDebug() == true) {
 
                 }
             } else {
                 fullAd.finishLoad = true
-                fullAd.onAdReady()
+                fullAd.cancelTimeout()
                 fullAd.request.callback?.let { callback ->
                     fullAd.adsStatus
                     val page = fullAd.page
@@ -55,7 +55,7 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
 
     override fun onInterstitialAdClicked() {
         StringDecoder2.decode(-36032627176956L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         // Clicks on a destroyed ad are neither logged nor forwarded.
@@ -92,7 +92,7 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
 
     override fun onInterstitialAdClosed() {
         StringDecoder2.decode(-35671849924092L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         // The close callback is forwarded only while the ad is alive, but the impression listener
@@ -120,7 +120,7 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
      */
     override fun onInterstitialAdShowFailed(error: IronSourceError?) {
         StringDecoder2.decode(-35843648615932L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
     }
@@ -133,7 +133,7 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
         if (fullAd.isDestroy.not()) {
             fullAd.onDestroy()
             try {
-                fullAd.loader.reload(fullAd.request)
+                fullAd.loader.loadAd(fullAd.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -18,12 +18,12 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
     override fun onAdClicked(ad: MaxAd?) {
         StringDecoder2.decode(-37376951940604L) + ad
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             if (isDebug()) {
             }
         }
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             // The network name is appended to the platform name, so a null ad gives
             // "<platform>-null" in both the log and the stat event.
             saveLog(StringDecoder2.decode(-37437081482748L), StringDecoder2.decode(-37454261351932L), max.page, StringDecoder2.decode(-37475736188412L), PlatformName.getName(max.adsStatus.name) + "-" + ad?.networkName, StringDecoder2.decode(-37518685861372L), PlatformType.getName(max.adsStatus.type), StringDecoder2.decode(-37553045599740L), StringDecoder2.decode(-37604585207292L))
@@ -36,7 +36,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         StringDecoder2.decode(-37707664422396L) + error?.message
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             if (isDebug()) {
             }
         }
@@ -46,26 +46,26 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
     override fun onAdDisplayed(ad: MaxAd?) {
         StringDecoder2.decode(-37016174687740L) + ad
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             if (isDebug()) {
             }
         }
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             saveLog(StringDecoder2.decode(-37084894164476L), StringDecoder2.decode(-37102074033660L), max.page, StringDecoder2.decode(-37123548870140L), PlatformName.getName(max.adsStatus.name) + "-" + ad?.networkName, StringDecoder2.decode(-37166498543100L), PlatformType.getName(max.adsStatus.type), StringDecoder2.decode(-37200858281468L), StringDecoder2.decode(-37252397889020L))
         }
 
         // The callback hears the impression before the request is reset, and the shown instance
         // then leaves the cache so it is not handed out again.
         max.request.callback?.apply { onAdImpression(max.page) }
-        max.request.reset()
+        max.request.recordShow()
         FullMax.cache.remove(max.adid)
     }
 
     override fun onAdHidden(ad: MaxAd?) {
         StringDecoder2.decode(-37286757627388L)
 
-        AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+        AdManager.getInstance().platform?.apply { if (isDebug()) {
         } }
 
         // The shown ad is destroyed and cleared before onAdClosed, so the callback never sees a
@@ -79,7 +79,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
     override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
         StringDecoder2.decode(-37638944945660L) + error?.message
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             if (isDebug()) {
             }
         }
@@ -93,7 +93,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
             return
         }
         try {
-            max.loader.load(max.request)
+            max.loader.loadAd(max.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -102,7 +102,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
     override fun onAdLoaded(ad: MaxAd?) {
         StringDecoder2.decode(-36895915603452L) + ad
 
-        AdManager.Instance.getInstance().platform?.apply {
+        AdManager.getInstance().platform?.apply {
             if (isDebug()) {
             }
         }
@@ -117,7 +117,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
             max.onDestroy()
             StringDecoder2.decode(-36964635080188L)
 
-            AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+            AdManager.getInstance().platform?.apply { if (isDebug()) {
             } }
             return
         }

@@ -34,7 +34,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
         if (fullAd.isTimeout) return
         // Reload errors are printed and swallowed so the listener never throws back into the SDK.
         try {
-            fullAd.loader.reload(fullAd.request)
+            fullAd.loader.loadAd(fullAd.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -43,7 +43,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
     override fun onResourceLoadSuccess(ids: MBridgeIds) {
         // debug text is decoded but not logged
         StringDecoder2.decode(-38648262260220L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         // loadTime is stamped before the validity check, so it is updated even for a result that
@@ -55,12 +55,12 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
         if (fullAd.activity.isDestroyed || fullAd.isDestroy || fullAd.isTimeout) {
             fullAd.onDestroy()
             StringDecoder2.decode(-38738456573436L)
-            if (AdManager.getInstance().platform?.isDebug == true) {
+            if (AdManager.getInstance().platform?.isDebug() == true) {
 
             }
         } else {
             fullAd.finishLoad = true
-            fullAd.onAdReady()
+            fullAd.cancelTimeout()
             fullAd.request.callback?.let { callback ->
                 fullAd.adsStatus
                 val page = fullAd.page
@@ -83,7 +83,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
      */
     override fun onAdShow(ids: MBridgeIds) {
         StringDecoder2.decode(-39159363368444L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         AdManager.getInstance().platform?.let { platform ->
@@ -113,7 +113,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
             fullAd.adid
             callback.onAdShow(page)
         }
-        fullAd.request.recordShown()
+        fullAd.request.recordShow()
     }
 
     /**
@@ -122,7 +122,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
     override fun onAdClose(ids: MBridgeIds, info: RewardInfo) {
         StringBuilder().append(StringDecoder2.decode(-39498665784828L)).append(info.isCompleteView)
             .append(StringDecoder2.decode(-39679054411260L)).append(ids)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         fullAd.request.callback?.let { callback ->
@@ -138,7 +138,7 @@ class MintegralInterstitialListener(@JvmField val fullAd: FullMintegral) :
      */
     override fun onAdClicked(ids: MBridgeIds) {
         StringDecoder2.decode(-39730594018812L)
-        if (AdManager.getInstance().platform?.isDebug == true) {
+        if (AdManager.getInstance().platform?.isDebug() == true) {
 
         }
         AdManager.getInstance().platform?.let { platform ->

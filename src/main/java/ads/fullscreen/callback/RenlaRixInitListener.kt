@@ -15,7 +15,7 @@ class RenlaRixInitListener(private val fuse: FullRenlaRix) : SdkInitListener {
         DebugUtils.log(StringDecoder2.decode(-41839422961148L))
 
         try {
-            fuse.loader.load(fuse.request)
+            fuse.loader.loadAd(fuse.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -23,7 +23,7 @@ class RenlaRixInitListener(private val fuse: FullRenlaRix) : SdkInitListener {
 
     override fun onInitSuccess() {
         // The shared initialized flag is set before the interstitial load starts.
-        AdManager.Instance.initialized = true
+        AdManager.initialized = true
         fuse.loadInterstitial()
     }
 }

@@ -21,7 +21,7 @@ class UnityInitListener(private val unity: FullUnity) : IUnityAdsInitializationL
             return
         }
         try {
-            unity.loader.load(unity.request)
+            unity.loader.loadAd(unity.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -41,7 +41,7 @@ class UnityInitListener(private val unity: FullUnity) : IUnityAdsInitializationL
             unity.loadAds = true
             StringDecoder2.decode(-43785043146236L) + placementId
 
-            AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+            AdManager.getInstance().platform?.apply { if (isDebug()) {
             } }
 
             unity.loadTime = System.currentTimeMillis()
@@ -51,7 +51,7 @@ class UnityInitListener(private val unity: FullUnity) : IUnityAdsInitializationL
                 unity.onDestroy()
                 StringDecoder2.decode(-43862352557564L)
 
-                AdManager.Instance.getInstance().platform?.apply { if (isDebug()) {
+                AdManager.getInstance().platform?.apply { if (isDebug()) {
                 } }
                 return
             }
@@ -72,7 +72,7 @@ class UnityInitListener(private val unity: FullUnity) : IUnityAdsInitializationL
                 return
             }
             try {
-                unity.loader.load(unity.request)
+                unity.loader.loadAd(unity.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

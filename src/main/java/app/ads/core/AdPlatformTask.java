@@ -55,12 +55,12 @@ public final class AdPlatformTask implements Runnable {
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
                     StringDecoder2.decode(-92756260255228L);
 
-                    AdManager instance = AdManager.Companion.getInstance();
+                    AdManager instance = AdManager.getInstance();
                     AdPlatform platform = instance.platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    mintegral.getLoader().loadNext(mintegral.getRequest());
+                    mintegral.getLoader().loadAd(mintegral.getRequest());
                     return;
                 }
                 String sdkKey = mintegral.getRequest().placementId;

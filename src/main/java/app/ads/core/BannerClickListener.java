@@ -57,7 +57,7 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         // Logging and stats are skipped when no platform is registered; the callback below still
         // fires.
-        AdPlatform platform = AdManager.Companion.getInstance().platform;
+        AdPlatform platform = AdManager.getInstance().platform;
         if (platform != null) {
             platform.saveLog(StringDecoder2.decode(-4550516897276L), StringDecoder2.decode(-4567696766460L), custom.getPage(), StringDecoder2.decode(-4589171602940L), PlatformName.getName(custom.getAdsStatus().name), StringDecoder2.decode(-4632121275900L), PlatformType.getName(custom.getAdsStatus().type), StringDecoder2.decode(-4666481014268L), StringDecoder2.decode(-4718020621820L));
             StatReporter.recordEventBasic(
@@ -69,7 +69,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     custom.getAdid()
             );
         }
-        AdCallback callback = custom.getRequest().adCallback;
+        AdCallback callback = custom.getRequest().callback;
         if (callback != null) {
             custom.getAdsStatus();
             custom.getPage();

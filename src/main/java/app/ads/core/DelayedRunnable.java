@@ -77,7 +77,7 @@ public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandle
 		// The banner must be non-null before its fields are read.
 		NullChecks.checkNotNull(bannerMax, StringDecoder2.decode(-9605693404668L));
 		new StringBuilder().append(StringDecoder2.decode(-9635758175740L)).append(maxAd.getRevenue());
-		AdPlatform platform = AdManager.Companion.getInstance().platform;
+		AdPlatform platform = AdManager.getInstance().platform;
 		if (platform != null) {
 			platform.isDebug();
 		}

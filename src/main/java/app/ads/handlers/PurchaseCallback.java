@@ -215,7 +215,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         NullChecks.checkNotNullParameter(nativeAdmob, StringDecoder2.decode(-50455127356924L));
         NullChecks.checkNotNullParameter(nativeAd, StringDecoder2.decode(-50485192127996L));
         StringDecoder2.decode(-50523846833660L);
-        AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
@@ -231,18 +231,18 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         if (nativeAdmob.getActivity().isDestroyed() || nativeAdmob.isDestroy()) {
             nativeAdmob.onDestroy();
             StringDecoder2.decode(-50605451212284L);
-            AdPlatform destroyedPlatform = AdManager.Companion.getInstance().platform;
+            AdPlatform destroyedPlatform = AdManager.getInstance().platform;
             if (destroyedPlatform != null) {
                 destroyedPlatform.isDebug();
             }
             return;
         }
         int i = nativeAdmob.getRequest().layoutId;
-        // A layoutId of 0 selects a built-in layout by layoutType (0 to 2). Any other type leaves
+        // A layoutId of 0 selects a built-in layout by showCount (0 to 2). Any other count leaves
         // adLayout null, so every later binding step is skipped, but the callback still runs with
         // a null layout.
         if (i == 0) {
-            switch (nativeAdmob.getRequest().layoutType) {
+            switch (nativeAdmob.getRequest().showCount) {
                 case 0:
                     adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(2131558674, null);
                     break;
@@ -262,7 +262,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         // The view is hidden (INVISIBLE, keeping its space) when the platform has no click
         // listener, and shown and wired when it has one. With no platform, the view keeps its
         // inflated state.
-        AdPlatform clickPlatform = AdManager.Companion.getInstance().platform;
+        AdPlatform clickPlatform = AdManager.getInstance().platform;
         if (clickPlatform != null) {
             if (clickPlatform.getClickListener(nativeAdmob.getActivity()) == null) {
                 View findViewById = adLayout == null ? null : adLayout.findViewById(2131362075);

@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.adplatform.open.OpenAdmob
 import com.mx.evnelia.pro.statistics.constant.PlatformName
 import com.mx.evnelia.pro.statistics.constant.PlatformType
 import app.ads3.AdCallback
-import app.ads3.AdLogger
+import app.ads3.DebugUtils
 import app.core.AdManager
 import app.stats.AdQuotaManager
 import app.stats.StatReporter
@@ -29,30 +29,30 @@ class AdmobOpenFullScreenCallback(private val admob: OpenAdmob) : FullScreenCont
             it.saveLog(
                 StringDecoder2.decode(-64692943943164L),
                 StringDecoder2.decode(-64710123812348L),
-                admob.getPage(),
+                admob.page,
                 StringDecoder2.decode(-64731598648828L),
-                PlatformName.getName(admob.getAdsStatus().name),
+                PlatformName.getName(admob.adsStatus.name),
                 StringDecoder2.decode(-64774548321788L),
-                PlatformType.getName(admob.getAdsStatus().type),
+                PlatformType.getName(admob.adsStatus.type),
                 StringDecoder2.decode(-64808908060156L),
                 StringDecoder2.decode(-64860447667708L)
             )
             StatReporter.recordEventBasic(
-                admob.getActivity(),
-                admob.getPage(),
+                admob.activity,
+                admob.page,
                 StringDecoder2.decode(-64886217471484L),
-                PlatformName.getName(admob.getAdsStatus().name),
-                PlatformType.getName(admob.getAdsStatus().type),
-                admob.getAdid()
+                PlatformName.getName(admob.adsStatus.name),
+                PlatformType.getName(admob.adsStatus.type),
+                admob.adid
             )
         }
         // A clicked ad reference is dropped at once, so this AppOpenAd is not shown again.
         admob.admobOpenAd = null
-        val callback: AdCallback? = admob.getRequest().adCallback
+        val callback: AdCallback? = admob.request.callback
         if (callback != null) {
-            admob.getAdsStatus()
-            admob.getPage()
-            admob.getAdid()
+            admob.adsStatus
+            admob.page
+            admob.adid
             callback.onAdClicked()
         }
     }
@@ -62,15 +62,15 @@ class AdmobOpenFullScreenCallback(private val admob: OpenAdmob) : FullScreenCont
         StringDecoder2.decode(-65075196032508L)
         AdManager.getInstance().platform?.isDebug()
         admob.admobOpenAd = null
-        val callback: AdCallback? = admob.getRequest().adCallback
+        val callback: AdCallback? = admob.request.callback
         if (callback != null) {
-            admob.getAdsStatus()
-            val page = admob.getPage()
-            admob.getAdid()
+            admob.adsStatus
+            val page = admob.page
+            admob.adid
             callback.onAdLoadFailed(page)
         }
         // The cache entry keyed by ad id is removed only after the callback has run.
-        OpenAdmob.cache.remove(admob.getAdid())
+        OpenAdmob.cache.remove(admob.adid)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -86,31 +86,31 @@ class AdmobOpenFullScreenCallback(private val admob: OpenAdmob) : FullScreenCont
         AdManager.getInstance().platform?.isDebug()
         // The cache entry goes at impression, before logging, so a later lookup by this ad id no
         // longer finds an ad that has already been displayed.
-        OpenAdmob.cache.remove(admob.getAdid())
+        OpenAdmob.cache.remove(admob.adid)
         AdManager.getInstance().platform?.saveLog(
             StringDecoder2.decode(-65328599102972L),
             StringDecoder2.decode(-65345778972156L),
-            admob.getPage(),
+            admob.page,
             StringDecoder2.decode(-65367253808636L),
-            PlatformName.getName(admob.getAdsStatus().name),
+            PlatformName.getName(admob.adsStatus.name),
             StringDecoder2.decode(-65410203481596L),
-            PlatformType.getName(admob.getAdsStatus().type),
+            PlatformType.getName(admob.adsStatus.type),
             StringDecoder2.decode(-65444563219964L),
             StringDecoder2.decode(-65496102827516L)
         )
-        val callback: AdCallback? = admob.getRequest().adCallback
+        val callback: AdCallback? = admob.request.callback
         if (callback != null) {
-            admob.getAdsStatus()
-            val page = admob.getPage()
-            admob.getAdid()
+            admob.adsStatus
+            val page = admob.page
+            admob.adid
             callback.onAdDisplayFailed(page)
         }
-        // The request is released last, after the callback has been read from it.
-        admob.getRequest().release()
+        // The show is counted last, after the callback has been read from the request.
+        admob.request.recordShow()
     }
 
     override fun onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent()
-        AdLogger.log(StringDecoder2.decode(-64907692307964L))
+        DebugUtils.log(StringDecoder2.decode(-64907692307964L))
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob
 import app.misc.tasks.CallbackDispatcher
 import app.ads3.AdCallback
-import app.ads3.AdLogger
+import app.ads3.DebugUtils
 import app.core.AdManager
 import app.strings2.StringDecoder2
 
@@ -22,7 +22,7 @@ class AdmobOpenLoadCallback(private val admob: OpenAdmob) : AppOpenAd.AppOpenAdL
         super.onAdLoaded(appOpenAd)
 
         admob.loadTime = System.currentTimeMillis()
-        OpenAdmob.cache.put(admob.getAdid(), admob)
+        OpenAdmob.cache.put(admob.adid, admob)
         // The full-screen callback is attached before the ad is stored, so it is already set
         // whenever the ad is shown.
         appOpenAd.setFullScreenContentCallback(AdmobOpenFullScreenCallback(admob))
@@ -31,7 +31,7 @@ class AdmobOpenLoadCallback(private val admob: OpenAdmob) : AppOpenAd.AppOpenAdL
 
         // If the activity or wrapper is already gone, the wrapper is torn down and onAdRendered is
         // not reported.
-        if (admob.getActivity().isDestroyed || admob.isDestroy()) {
+        if (admob.activity.isDestroyed || admob.isDestroy) {
             admob.onDestroy()
             // The decoded debug message is built but not printed
             StringDecoder2.decode(-65560527336956L)
@@ -39,11 +39,11 @@ class AdmobOpenLoadCallback(private val admob: OpenAdmob) : AppOpenAd.AppOpenAdL
         } else {
             StringDecoder2.decode(-65620656879100L)
             AdManager.getInstance().platform?.isDebug()
-            val callback: AdCallback? = admob.getRequest().adCallback
+            val callback: AdCallback? = admob.request.callback
             if (callback != null) {
-                admob.getAdsStatus()
-                val page = admob.getPage()
-                admob.getAdid()
+                admob.adsStatus
+                val page = admob.page
+                admob.adid
                 callback.onAdRendered(admob, null, page)
             }
         }
@@ -53,11 +53,11 @@ class AdmobOpenLoadCallback(private val admob: OpenAdmob) : AppOpenAd.AppOpenAdL
         super.onAdFailedToLoad(loadAdError)
         // On failure the wrapper is destroyed and the loader is retried with the same request. An
         // exception from the retry is printed and swallowed.
-        AdLogger.log(StringDecoder2.decode(-65740915963388L) + loadAdError.message)
+        DebugUtils.log(StringDecoder2.decode(-65740915963388L) + loadAdError.message)
         admob.admobOpenAd = null
         admob.onDestroy()
         try {
-            admob.getLoader().load(admob.getRequest())
+            admob.loader.loadAd(admob.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,18 +24,18 @@ class MaxOpenAdListener(private val max: OpenMax) :
         // loadTime and the cache entry are set before the destroyed check, so they exist even when
         // onDestroy follows at once.
         max.loadTime = System.currentTimeMillis()
-        OpenMax.cache.put(max.getAdid(), max)
+        OpenMax.cache.put(max.adid, max)
         // A destroyed activity or wrapper gets onDestroy instead of onAdRendered.
-        if (max.getActivity().isDestroyed || max.isDestroy()) {
+        if (max.activity.isDestroyed || max.isDestroy) {
             max.onDestroy()
             StringDecoder2.decode(-66694398703100L)
             AdManager.getInstance().platform?.isDebug()
         } else {
-            val callback: AdCallback? = max.getRequest().adCallback
+            val callback: AdCallback? = max.request.callback
             if (callback != null) {
-                max.getAdsStatus()
-                val page = max.getPage()
-                max.getAdid()
+                max.adsStatus
+                val page = max.page
+                max.adid
                 callback.onAdRendered(max, null, page)
             }
         }
@@ -52,7 +52,7 @@ class MaxOpenAdListener(private val max: OpenMax) :
         max.maxOpenAd = null
         max.onDestroy()
         try {
-            max.getLoader().load(max.getRequest())
+            max.loader.loadAd(max.request)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -66,25 +66,25 @@ class MaxOpenAdListener(private val max: OpenMax) :
         AdManager.getInstance().platform?.saveLog(
             StringDecoder2.decode(-66810362820092L),
             StringDecoder2.decode(-66827542689276L),
-            max.getPage(),
+            max.page,
             StringDecoder2.decode(-66849017525756L),
-            PlatformName.getName(max.getAdsStatus().name) + "-" + maxAd?.networkName,
+            PlatformName.getName(max.adsStatus.name) + "-" + maxAd?.networkName,
             StringDecoder2.decode(-66891967198716L),
-            PlatformType.getName(max.getAdsStatus().type),
+            PlatformType.getName(max.adsStatus.type),
             StringDecoder2.decode(-66926326937084L),
             StringDecoder2.decode(-66977866544636L)
         )
-        val callback: AdCallback? = max.getRequest().adCallback
+        val callback: AdCallback? = max.request.callback
         if (callback != null) {
-            max.getAdsStatus()
-            val page = max.getPage()
-            max.getAdid()
+            max.adsStatus
+            val page = max.page
+            max.adid
             callback.onAdDisplayFailed(page)
         }
-        // The request is released after the callback has read its page, and only then is the cache
+        // The show is counted after the callback has read its page, and only then is the cache
         // entry removed.
-        max.getRequest().release()
-        OpenMax.cache.remove(max.getAdid())
+        max.request.recordShow()
+        OpenMax.cache.remove(max.adid)
     }
 
     /**
@@ -109,28 +109,28 @@ class MaxOpenAdListener(private val max: OpenMax) :
             adPlatform.saveLog(
                 StringDecoder2.decode(-67162550138364L),
                 StringDecoder2.decode(-67179730007548L),
-                max.getPage(),
+                max.page,
                 StringDecoder2.decode(-67201204844028L),
-                PlatformName.getName(max.getAdsStatus().name) + "-" + maxAd?.networkName,
+                PlatformName.getName(max.adsStatus.name) + "-" + maxAd?.networkName,
                 StringDecoder2.decode(-67244154516988L),
-                PlatformType.getName(max.getAdsStatus().type),
+                PlatformType.getName(max.adsStatus.type),
                 StringDecoder2.decode(-67278514255356L),
                 StringDecoder2.decode(-67330053862908L)
             )
             StatReporter.recordEventBasic(
-                max.getActivity(),
-                max.getPage(),
+                max.activity,
+                max.page,
                 StringDecoder2.decode(-67355823666684L),
-                PlatformName.getName(max.getAdsStatus().name) + "-" + maxAd?.networkName,
-                PlatformType.getName(max.getAdsStatus().type),
-                max.getAdid()
+                PlatformName.getName(max.adsStatus.name) + "-" + maxAd?.networkName,
+                PlatformType.getName(max.adsStatus.type),
+                max.adid
             )
         }
-        val callback: AdCallback? = max.getRequest().adCallback
+        val callback: AdCallback? = max.request.callback
         if (callback != null) {
-            max.getAdsStatus()
-            max.getPage()
-            max.getAdid()
+            max.adsStatus
+            max.page
+            max.adid
             callback.onAdClicked()
         }
     }
@@ -144,13 +144,13 @@ class MaxOpenAdListener(private val max: OpenMax) :
             max.maxOpenAd?.destroy()
         }
         max.maxOpenAd = null
-        val callback: AdCallback? = max.getRequest().adCallback
+        val callback: AdCallback? = max.request.callback
         if (callback != null) {
-            max.getAdsStatus()
-            val page = max.getPage()
-            max.getAdid()
+            max.adsStatus
+            val page = max.page
+            max.adid
             callback.onAdLoadFailed(page)
         }
-        OpenMax.cache.remove(max.getAdid())
+        OpenMax.cache.remove(max.adid)
     }
 }

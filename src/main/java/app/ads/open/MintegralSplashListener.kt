@@ -22,37 +22,37 @@ class MintegralSplashListener(private val mintegral: OpenMintegral) :
         AdManager.getInstance().platform?.isDebug()
         // On a successful show, hasAd and the cache entry are cleared before anything is logged.
         mintegral.hasAd = false
-        OpenMintegral.cache.remove(mintegral.getAdid())
+        OpenMintegral.cache.remove(mintegral.adid)
         AdManager.getInstance().platform?.let {
             it.saveLog(
                 StringDecoder2.decode(-68498284967420L),
                 StringDecoder2.decode(-68515464836604L),
-                mintegral.getPage(),
+                mintegral.page,
                 StringDecoder2.decode(-68536939673084L),
-                PlatformName.getName(mintegral.getAdsStatus().name),
+                PlatformName.getName(mintegral.adsStatus.name),
                 StringDecoder2.decode(-68579889346044L),
-                PlatformType.getName(mintegral.getAdsStatus().type),
+                PlatformType.getName(mintegral.adsStatus.type),
                 StringDecoder2.decode(-68614249084412L),
                 StringDecoder2.decode(-68665788691964L)
             )
             StatReporter.recordEventBasic(
-                mintegral.getActivity(),
-                mintegral.getPage(),
+                mintegral.activity,
+                mintegral.page,
                 StringDecoder2.decode(-68700148430332L),
-                PlatformName.getName(mintegral.getAdsStatus().name),
-                PlatformType.getName(mintegral.getAdsStatus().type),
-                mintegral.getAdid()
+                PlatformName.getName(mintegral.adsStatus.name),
+                PlatformType.getName(mintegral.adsStatus.type),
+                mintegral.adid
             )
         }
-        val callback: AdCallback? = mintegral.getRequest().adCallback
+        val callback: AdCallback? = mintegral.request.callback
         if (callback != null) {
-            mintegral.getAdsStatus()
-            val page = mintegral.getPage()
-            mintegral.getAdid()
+            mintegral.adsStatus
+            val page = mintegral.page
+            mintegral.adid
             callback.onAdDisplayFailed(page)
         }
-        // The request is released only here, after the callback, and not on dismiss or failure.
-        mintegral.getRequest().release()
+        // The show is counted only here, after the callback, and not on dismiss or failure.
+        mintegral.request.recordShow()
     }
 
     override fun onShowFailed(ids: MBridgeIds?, message: String?) {
@@ -68,12 +68,12 @@ class MintegralSplashListener(private val mintegral: OpenMintegral) :
         mintegral.hasAd = false
         // Dismiss clears hasAd and the cache entry, but leaves the request to the show-success
         // path.
-        OpenMintegral.cache.remove(mintegral.getAdid())
-        val callback: AdCallback? = mintegral.getRequest().adCallback
+        OpenMintegral.cache.remove(mintegral.adid)
+        val callback: AdCallback? = mintegral.request.callback
         if (callback != null) {
-            mintegral.getAdsStatus()
-            val page = mintegral.getPage()
-            mintegral.getAdid()
+            mintegral.adsStatus
+            val page = mintegral.page
+            mintegral.adid
             callback.onAdLoadFailed(page)
         }
     }
@@ -105,28 +105,28 @@ class MintegralSplashListener(private val mintegral: OpenMintegral) :
             it.saveLog(
                 StringDecoder2.decode(-69022270977532L),
                 StringDecoder2.decode(-69039450846716L),
-                mintegral.getPage(),
+                mintegral.page,
                 StringDecoder2.decode(-69060925683196L),
-                PlatformName.getName(mintegral.getAdsStatus().name),
+                PlatformName.getName(mintegral.adsStatus.name),
                 StringDecoder2.decode(-69103875356156L),
-                PlatformType.getName(mintegral.getAdsStatus().type),
+                PlatformType.getName(mintegral.adsStatus.type),
                 StringDecoder2.decode(-69138235094524L),
                 StringDecoder2.decode(-69189774702076L)
             )
             StatReporter.recordEventBasic(
-                mintegral.getActivity(),
-                mintegral.getPage(),
+                mintegral.activity,
+                mintegral.page,
                 StringDecoder2.decode(-69215544505852L),
-                PlatformName.getName(mintegral.getAdsStatus().name),
-                PlatformType.getName(mintegral.getAdsStatus().type),
-                mintegral.getAdid()
+                PlatformName.getName(mintegral.adsStatus.name),
+                PlatformType.getName(mintegral.adsStatus.type),
+                mintegral.adid
             )
         }
-        val callback: AdCallback? = mintegral.getRequest().adCallback
+        val callback: AdCallback? = mintegral.request.callback
         if (callback != null) {
-            mintegral.getAdsStatus()
-            mintegral.getPage()
-            mintegral.getAdid()
+            mintegral.adsStatus
+            mintegral.page
+            mintegral.adid
             callback.onAdClicked()
         }
     }

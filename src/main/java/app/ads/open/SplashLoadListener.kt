@@ -32,7 +32,7 @@ internal class SplashLoadListener(@JvmField val ad: OpenMintegral) : MBSplashLoa
         try{
             // Reloads the same request right after onDestroy. Loader exceptions are printed and
             // not rethrown.
-            ad.loader.load(ad.request)
+            ad.loader.loadAd(ad.request)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -45,5 +45,5 @@ internal class SplashLoadListener(@JvmField val ad: OpenMintegral) : MBSplashLoa
 // 调试日志：只读取调试开关，不输出内容
 private fun String.logLoger() {
     // Only reads the debug flag. The receiver string goes nowhere.
-    AdManager.getInstance().platform?.isDebug
+    AdManager.getInstance().platform?.isDebug()
 }

@@ -48,14 +48,14 @@ public final class BannerTask implements Runnable {
                 // made.
                 if (TextUtils.isEmpty(source.getAdid())) {
                     StringDecoder2.decode(-8278548510204L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    source.getLoader().onLoadFailed(source.getRequest());
+                    source.getLoader().loadAd(source.getRequest());
                 } else {
                     IronSource.setUserId(IronSource.getAdvertiserId(source.getActivity()));
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     // The SDK is initialised only when an AdPlatform is registered; the banner is
                     // still created and loaded without one.
                     if (platform != null) {

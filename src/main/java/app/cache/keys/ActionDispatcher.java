@@ -119,7 +119,7 @@ public final class ActionDispatcher
         // recorded.
         double valueMicros = ((double) adValue.getValueMicros()) / 1000000.0d;
         new StringBuilder().append(StringDecoder2.decode(-50274738730492L)).append(valueMicros).append(StringDecoder2.decode(-50373522978300L)).append(adValue.getCurrencyCode());
-        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (!(adPlatform == null || adPlatform == null)) {
             adPlatform.isDebug();
         }

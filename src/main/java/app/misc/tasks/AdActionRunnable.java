@@ -57,7 +57,7 @@ public final class AdActionRunnable implements Runnable {
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    openAdmob.getLoader().load(openAdmob.getRequest());
+                    openAdmob.getLoader().loadAd(openAdmob.getRequest());
                     return;
                 }
                 StringBuilder sb = new StringBuilder();

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util4.TaskRunnable;
 
-import admanager.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import app.ads3.AdRevenueTracker;
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
         sb.append(valueMicros);
         sb.append(StringDecoder2.decode(-65955664328188L));
         sb.append(adValue.getCurrencyCode());
-        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }

@@ -48,7 +48,7 @@ public final class AdLoadRunnable implements Runnable {
                if (adPlatform != null) {
                   adPlatform.isDebug();
                }
-               fullAd.getLoader().load(fullAd.getRequest());
+               fullAd.getLoader().loadAd(fullAd.getRequest());
             } else {
                FestivalCallback callback = new FestivalCallback(fullAd, 2);
                // The same callback is passed twice, once wrapped in the handler and once directly.

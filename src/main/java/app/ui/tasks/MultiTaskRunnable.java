@@ -54,7 +54,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    fullAdmob.getLoader().load(fullAdmob.getRequest());
+                    fullAdmob.getLoader().loadAd(fullAdmob.getRequest());
                 } else {
                     // A failure in initialize is printed rather than thrown, so the load below
                     // still runs.

@@ -48,11 +48,11 @@ public final class OooOOO_2 implements Runnable {
         if (TextUtils.isEmpty(adid)) {
           // The decoded value is discarded, as is the debug flag read below.
           decode(-4211214480892L);
-          AdPlatform platform = AdManager.companion.getInstance().platform;
+          AdPlatform platform = AdManager.getInstance().platform;
           if (platform != null) {
             platform.isDebug();
           }
-          pthis.getLoader().loadRequest(pthis.getRequest());
+          pthis.getLoader().loadAd(pthis.getRequest());
         } else {
           final OooO0O0_2 action = new OooO0O0_2(pthis, 3);
           PlatformMessageCache.instance.put(adid, new BannerMessageAction(pthis, action), action);

@@ -58,11 +58,11 @@ public final class o00O0O_2 implements Runnable {
                 // touching the RenlaRix SDK.
                 if (TextUtils.isEmpty(banner.getAdid())) {
                     StringDecoder2.decode(-13625782793724L);
-                    AdPlatform platform = AdManager.Companion.getInstance().platform;
+                    AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
                         platform.isDebug();
                     }
-                    banner.getLoader().onLoadFailed(banner.getRequest());
+                    banner.getLoader().loadAd(banner.getRequest());
                     return;
                 }
                 AdManager.Companion companion = AdManager.Companion;

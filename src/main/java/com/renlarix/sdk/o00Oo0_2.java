@@ -232,10 +232,10 @@ public final class o00Oo0_2 implements Runnable {
                     // with a failure callback.
                     if (TextUtils.isEmpty(full.adid)) {
                         L.log(StringTable.lookup(-38512837016446L));
-                        full.loader.logEvent(full.request);
+                        full.loader.loadAd(full.request);
                         return;
                     } else if (full.activity == null) {
-                        full.loader.logEvent(full.request);
+                        full.loader.loadAd(full.request);
                         return;
                     } else {
                         try {

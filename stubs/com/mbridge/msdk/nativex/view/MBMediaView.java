@@ -13,4 +13,7 @@ public class MBMediaView extends FrameLayout {
 
     public void setNativeAd(Campaign campaign) {
     }
+
+    public void setAllowScreenChange(boolean allow) {
+    }
 }

@@ -34,7 +34,7 @@ internal class AdmobListener(private val banner: BannerAdmob) : AdListener() {
         if (!banner.isFirstShow) {
             banner.isFirstShow = true
             AdQuotaManager.incrementShowCount()
-            banner.request.loadAd()
+            banner.request.recordShow()
             if (AdManager.getInstance().platform != null) {
                 AdManager.getInstance().platform!!.saveLog(
                     tag = StringDecoder2.decode(id = -2_299_954_034_172L),
@@ -64,7 +64,7 @@ internal class AdmobListener(private val banner: BannerAdmob) : AdListener() {
         if (AdManager.getInstance().platform != null) {
             AdManager.getInstance().platform!!.isDebug()
         }
-        if (banner.activity.isDestroyed || banner.isDestroy()) {
+        if (banner.activity.isDestroyed || banner.isDestroy) {
             banner.onDestroy()
             StringDecoder2.decode(id = -1_677_183_776_252L)
             if (AdManager.getInstance().platform != null) {
@@ -147,7 +147,7 @@ internal class AdmobListener(private val banner: BannerAdmob) : AdListener() {
         banner.onDestroy()
         if (!banner.isFirstShow) {
             try {
-                banner.loader.load(banner.request)
+                banner.loader.loadAd(banner.request)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -12,7 +12,7 @@ import app.strings2.StringDecoder2
 
 internal class IronSourceImpressionListener(private val banner: BannerIronSource) : ImpressionDataListener {
     override fun onImpressionSuccess(impressionData: ImpressionData?) {
-        if (impressionData != null && !banner.isDestroy()) {
+        if (impressionData != null && !banner.isDestroy) {
             StringDecoder2.decode(id = -7_630_008_448_508L)
             if (AdManager.getInstance().platform != null) {
                 AdManager.getInstance().platform!!.isDebug()
@@ -60,7 +60,7 @@ internal class IronSourceImpressionListener(private val banner: BannerIronSource
                     banner.adid
                     callback.onAdDisplayFailed(page)
                 }
-                banner.request.loadAd()
+                banner.request.recordShow()
             }
         }
     }

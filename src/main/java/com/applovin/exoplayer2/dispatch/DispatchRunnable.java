@@ -55,12 +55,12 @@ public final class DispatchRunnable implements Runnable {
                 // both directly and wrapped in a ForwardingCallback.
                 if (TextUtils.isEmpty(adLoader2.getAdid())) {
                     StringDecoder2.decode(-83818433312252L);
-                    AdManager adManager = AdManager.companion.getInstance();
+                    AdManager adManager = AdManager.getInstance();
                     AdPlatform adPlatform = adManager.platform;
                     if (adPlatform != null) {
                         adPlatform.isDebug();
                     }
-                    adLoader2.getLoader().load(adLoader2.getRequest());
+                    adLoader2.getLoader().loadAd(adLoader2.getRequest());
                 } else {
                     CallbackAdapter callbackAdapter = new CallbackAdapter(adLoader2);
                     PlatformMessageCache cacheManager = PlatformMessageCache.instance;

@@ -75,12 +75,12 @@ public final class OooO0O0_2 implements i.a_2, AdEventCallback, com.google.andro
         BannerCustom custom = (BannerCustom) this.OooO0OO;
         Throwable e = (Throwable) obj;
         NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-3846142260732L));
-        DebugUtils.INSTANCE.log(StringDecoder2.decode(-3876207031804L) + e.getMessage());
+        DebugUtils.log(StringDecoder2.decode(-3876207031804L) + e.getMessage());
         // The banner is destroyed before the failure is reported. An exception from the loader is
         // caught and printed so it never escapes this error callback.
         custom.onDestroy();
         try {
-            custom.getLoader().onLoadFailed(custom.getRequest());
+            custom.getLoader().loadAd(custom.getRequest());
         } catch (Exception e1) {
             e1.printStackTrace();
         }

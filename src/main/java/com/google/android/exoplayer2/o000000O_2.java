@@ -74,7 +74,7 @@ public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener,
         // Example: 250000 micros becomes 0.25 in the ad's currency.
         double value = adValue.getValueMicros() / 1_000000.0;
         new StringBuilder().append(StringCipher.decode(-2733745731068L)).append(value).append(StringCipher.decode(-2832529978876L)).append(adValue.getCurrencyCode());
-        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) adPlatform.isDebug();
         StatReporter.recordEvent(bannerAd.getActivity(), bannerAd.getPage(), StringCipher.decode(-2905544422908L), PlatformName.getName(bannerAd.getAdsStatus().name), PlatformType.getName(bannerAd.getAdsStatus().type), bannerAd.getAdid(), String.valueOf(value));
     }

@@ -51,7 +51,7 @@ public class BannerAdcolony extends BaseBannerUtils {
         // An empty ad id goes through loader.logEvent, the same path as an unfilled request.
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-21345852734334L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         // AdColony is configured on every request; configuration errors are only printed and the
@@ -74,7 +74,7 @@ public class BannerAdcolony extends BaseBannerUtils {
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
                 L.log(StringTable.lookup(-21403682296894L));
-                loader.logEvent(request);
+                loader.loadAd(request);
             }
 
             @Override

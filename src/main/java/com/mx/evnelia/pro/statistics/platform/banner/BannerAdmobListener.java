@@ -71,7 +71,7 @@ public final class BannerAdmobListener extends AdListener {
         // printed and dropped.
         if (!banner.loaded2) {
             try {
-                banner.loader.logEvent(banner.request);
+                banner.loader.loadAd(banner.request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

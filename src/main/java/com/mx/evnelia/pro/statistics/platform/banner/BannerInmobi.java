@@ -65,7 +65,7 @@ public class BannerInmobi extends BaseBannerUtils {
         if (StatManager.getInstance().getStatisticsApi() == null) return;
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-24429639252862L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         try {
@@ -86,7 +86,7 @@ public class BannerInmobi extends BaseBannerUtils {
                     @Override
                     public void onAdLoadFailed(@NonNull InMobiBanner inMobiBanner, @NonNull InMobiAdRequestStatus status) {
                         L.log(StringTable.lookup(-24812891342206L));
-                        loader.logEvent(request);
+                        loader.loadAd(request);
                         cancelTimeout();
                     }
 
@@ -136,7 +136,7 @@ public class BannerInmobi extends BaseBannerUtils {
                             L.log(StringTable.lookup(-24993131991742L));
                             // A failed init is reported through loader.logEvent, the same as a
                             // failed load.
-                            loader.logEvent(request);
+                            loader.loadAd(request);
                         } else {
                             /*SDK init success*/
                             L.log(StringTable.lookup(-24837661145982L));

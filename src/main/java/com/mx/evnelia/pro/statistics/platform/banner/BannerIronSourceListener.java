@@ -63,7 +63,7 @@ public final class BannerIronSourceListener implements BannerListener {
         banner.onDestroy();
         if (!banner.loaded3) {
             try {
-                banner.loader.logEvent(banner.request);
+                banner.loader.loadAd(banner.request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -143,7 +143,7 @@ public final class BannerMaxAdListener implements MaxAdViewAdListener {
         // swallowed so they do not escape the SDK callback.
         if (!owner.shown) {
             try {
-                owner.loader.logEvent(owner.request);
+                owner.loader.loadAd(owner.request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -74,7 +74,7 @@ public final class BannerMintegralAdListener implements BannerAdListener {
         owner.onDestroy();
         if (!owner.shown) {
             try {
-                owner.loader.logEvent(owner.request);
+                owner.loader.loadAd(owner.request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -79,10 +79,10 @@ class BannerRenlaRix(
                     L.log(StringTable.lookup(-699944942462) + adError?.getErrorMessage())
                     onDestroy()
                     // isFirstShow is set only in onAdRendered. An error after any render, such as
-                    // a failed refresh, does not call loader.logEvent(request).
+                    // a failed refresh, does not call loader.loadAd(request).
                     if (!isFirstShow) {
                         try {
-                            loader.logEvent(request)
+                            loader.loadAd(request)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -160,7 +160,7 @@ class BannerRenlaRix(
             // A failure while building or starting the banner is reported through the same
             // loader.logEvent path as a load error.
             try {
-                loader.logEvent(request)
+                loader.loadAd(request)
             } catch (e2: java.lang.Exception) {
                 e2.printStackTrace()
             }

@@ -76,7 +76,7 @@ public class BannerVungle extends BaseBannerUtils {
         // A null or empty adid is reported as a failure at once, before any view is created.
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup( -31366011435902L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         try {
@@ -109,7 +109,7 @@ public class BannerVungle extends BaseBannerUtils {
                         onDestroy();
                         if (!shown) {
                             try {
-                                loader.logEvent(request);
+                                loader.loadAd(request);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -56,7 +56,7 @@ public abstract class BaseAdUtils {
                     L.log(StringTable.lookup(-31481975552894L));
                     timedOut = true;
                     try {
-                        BaseAdUtils.this.loader.logEvent(BaseAdUtils.this.request);
+                        BaseAdUtils.this.loader.loadAd(BaseAdUtils.this.request);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

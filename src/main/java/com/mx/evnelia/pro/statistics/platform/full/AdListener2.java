@@ -92,7 +92,7 @@ public final class AdListener2 implements InterstitialListener {
         if (!owner.destroyed) {
             owner.onDestroy();
             try {
-                owner.loader.logEvent(owner.request);
+                owner.loader.loadAd(owner.request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

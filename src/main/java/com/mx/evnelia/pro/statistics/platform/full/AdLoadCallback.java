@@ -53,7 +53,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         owner.interstitialAd = null;
         owner.onDestroy();
         try {
-            owner.loader.logEvent(owner.request);
+            owner.loader.loadAd(owner.request);
         } catch (Exception e) {
             e.printStackTrace();
         }

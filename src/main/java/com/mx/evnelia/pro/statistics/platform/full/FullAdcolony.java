@@ -37,11 +37,11 @@ public class FullAdcolony extends BaseFullUtils {
         // SDK call.
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-32053206203262L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         if (this.activity == null) {
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
 
@@ -65,7 +65,7 @@ public class FullAdcolony extends BaseFullUtils {
                 AdColony.requestInterstitial(adid, new AdColonyInterstitialListener() {
                 });
             } catch (Exception e) {
-                loader.logEvent(request);
+                loader.loadAd(request);
                 e.printStackTrace();
             }
         } catch (Exception e) {

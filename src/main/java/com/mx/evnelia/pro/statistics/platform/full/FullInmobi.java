@@ -48,11 +48,11 @@ public class FullInmobi extends BaseFullUtils {
         }
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-35291611544446L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         if (this.activity == null) {
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
 

@@ -77,7 +77,7 @@ public final class FullMax$MaxFullListener
         max.onDestroy();
         try {
             // Errors from logEvent are caught so they never propagate back into the SDK callback.
-            max.loader.logEvent(max.request);
+            max.loader.loadAd(max.request);
         } catch (Exception exxx) {
             exxx.printStackTrace();
         }

@@ -44,7 +44,7 @@ public final class FullMintegral$MintegralFullListener implements NewInterstitia
         mintegral.onDestroy();
         try {
             // Errors from logEvent are caught so they do not escape into the SDK callback.
-            mintegral.loader.logEvent(mintegral.request);
+            mintegral.loader.loadAd(mintegral.request);
         } catch (Exception exxx) {
             exxx.printStackTrace();
         }

@@ -102,7 +102,7 @@ class FullRenlaRix(
                         return
                     }
                     try {
-                        loader.logEvent(request)
+                        loader.loadAd(request)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -144,7 +144,7 @@ class FullRenlaRix(
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             try {
-                loader.logEvent(request)
+                loader.loadAd(request)
             } catch (e2: java.lang.Exception) {
                 e2.printStackTrace()
             }
@@ -176,6 +176,6 @@ class FullRenlaRix(
          * One ad per adid, shared by all instances. The map is read and written from load() on the
          * UI thread and from SDK callbacks.
          */
-        private val cache = LinkedHashMap<String, FullRenlaRix>()
+        val cache = LinkedHashMap<String, FullRenlaRix>()
     }
 }

@@ -76,11 +76,11 @@ public class FullVungle extends BaseFullUtils {
         // A missing adid or activity is reported through logEvent and ends this attempt.
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-42850753985406L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         if (activity == null) {
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         try {
@@ -113,7 +113,7 @@ public class FullVungle extends BaseFullUtils {
         @Override
         public final void onError(VungleError error) {
             // An init failure is reported the same way as a missing adid.
-            loader.logEvent(request);
+            loader.loadAd(request);
         }
     }
 

@@ -84,7 +84,7 @@ public final class NativeAdmobAdListener extends AdListener {
         // SDK.
         admob.onDestroy();
         try {
-            admob.loader.logEvent(admob.request);
+            admob.loader.loadAd(admob.request);
         } catch (Exception e) {
             e.printStackTrace();
         }

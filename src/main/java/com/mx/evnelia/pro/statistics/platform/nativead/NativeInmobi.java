@@ -39,7 +39,7 @@ public class NativeInmobi extends BaseNativeUtils{
         // and dropped.
         if (TextUtils.isEmpty(adid)) {
             L.log(StringTable.lookup(-46630325205886L));
-            loader.logEvent(request);
+            loader.loadAd(request);
             return;
         }
         try {

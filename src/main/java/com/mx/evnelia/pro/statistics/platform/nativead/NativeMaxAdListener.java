@@ -56,7 +56,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
         // maxAd is already null here, so onDestroy only does the base cleanup.
         nativeMax.onDestroy();
         try {
-            nativeMax.loader.logEvent(nativeMax.request);
+            nativeMax.loader.loadAd(nativeMax.request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public final class NativeMaxAdListener extends MaxNativeAdListener {
             // A load with a null ad is reported through logEvent, like a failure.
             if (ad == null) {
                 try {
-                    nativeMax.loader.logEvent(nativeMax.request);
+                    nativeMax.loader.loadAd(nativeMax.request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -97,7 +97,7 @@ public final class NativeMintegral$AdListener2 implements NativeListener.NativeA
       this.nativeMintegral.onDestroy();
 
       try {
-         this.nativeMintegral.loader.logEvent(this.nativeMintegral.request);
+         this.nativeMintegral.loader.loadAd(this.nativeMintegral.request);
       } catch (Exception e) {
          e.printStackTrace();
       }

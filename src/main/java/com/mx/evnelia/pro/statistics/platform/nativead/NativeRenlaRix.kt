@@ -111,7 +111,7 @@ class NativeRenlaRix(activity: Activity, page: String, adid: String, logStatus: 
                // failure in logEvent is only printed.
                onDestroy()
                try {
-                  loader.logEvent(request)
+                  loader.loadAd(request)
                } catch (e: Exception) {
                   e.printStackTrace()
                }
@@ -244,7 +244,7 @@ class NativeRenlaRix(activity: Activity, page: String, adid: String, logStatus: 
          // as an ad error.
          e.printStackTrace()
          try {
-            loader.logEvent(request)
+            loader.loadAd(request)
          } catch (e: Exception) {
             e.printStackTrace()
          }
