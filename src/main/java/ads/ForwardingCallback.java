@@ -41,7 +41,7 @@ public final class ForwardingCallback implements Action1, Action0, ListenerSet.E
         NullChecks.checkNotNullParameter(callback, StringDecoder2.decode(-83676699391484L));
         // The message is stored on custom before media caching starts.
         custom.platformMessage = message;
-        PlatformMessageCache.Companion cache = PlatformMessageCache.Companion;
+        PlatformMessageCache.PlatformMessageStore cache = PlatformMessageCache.PlatformMessageStore;
         NullChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(-83719649064444L));
         cache.cacheMedia(message, new oo000o_2(custom, 1), callback);
     }

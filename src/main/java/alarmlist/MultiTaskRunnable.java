@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.renlarix.sdk.AdRendererContainer;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
@@ -41,8 +40,9 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * Dispatches on kind to one of six unrelated actions; each case casts target to its own type, so
- * kind and target must be paired when this is built.
+ * Dispatches on kind to one of several unrelated actions; each case casts target to its own type,
+ * so kind and target must be paired when this is built. The RenlaRix SDK's own lambda merged here
+ * is left out: the SDK is a stand-in with no such internals.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
@@ -56,9 +56,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // sees the service as not playing.
                 service.isPlaying = false;
                 service.startPlayback();
-                return;
-            case 1:
-                AdRendererContainer.OooO00o((AdRendererContainer) target);
                 return;
             case 2:
                 BannerAdmob admob = (BannerAdmob) target;

@@ -27,6 +27,7 @@ class PlatformMessageCache {
          * Returns the stored message for adId if it is fresh, otherwise requests it. A cache hit
          * calls successCallback synchronously on the caller's thread, with no main-thread post.
          */
+        @JvmStatic
         fun fetchMessage(
             adId: String,
             successCallback: Action1<PlatformMessage>,
@@ -67,6 +68,7 @@ class PlatformMessageCache {
          * Collects up to three URLs in the order video, image, icon, skipping null or empty ones.
          * Only those without a cached file on disk are downloaded.
          */
+        @JvmStatic
         fun cacheMedia(
             platformMessage: PlatformMessage,
             successCallback: Action1<Map<String, String>>,
@@ -143,6 +145,7 @@ class PlatformMessageCache {
          * Deletes the entries listed directly in the media cache directory and resets the saved
          * URL-to-file map.
          */
+        @JvmStatic
         fun clearCache() {
             StringDecoder2.decode(-22344566404604L)
             AdManager.getInstance().platform?.isDebug()

@@ -1,6 +1,5 @@
 package ads.events;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.adplatform.banner.BannerCustom;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
@@ -11,9 +10,10 @@ import app.strings2.StringDecoder2;
 
 /**
  * Holds a banner and a callback as Object. call casts them to BannerCustom and Action1, so other
- * types throw.
+ * types throw. The player library's listener event merged here is left out (no such internals in
+ * the library as built).
  */
-public final class BannerMessageAction implements callbacks.ResultCallback.Callback, Action1 {
+public final class BannerMessageAction implements Action1 {
     public final Object banner;
     public final Object callback;
 
@@ -33,14 +33,9 @@ public final class BannerMessageAction implements callbacks.ResultCallback.Callb
         // The message is stored on the banner before its null check. A null message is assigned
         // first and then throws.
         bannerCustom.platformMessage = platformMessage;
-        PlatformMessageCache.PlatformMessageStore instance = PlatformMessageCache.instance;
+        PlatformMessageCache.PlatformMessageStore instance = PlatformMessageCache.PlatformMessageStore;
         NullChecks.checkNotNullValue(platformMessage, StringDecoder2.decode(-4112430233084L));
         // The caller's Action1 is passed on to the media caching step.
         instance.cacheMedia(platformMessage, new com.applovin.exoplayer2.a.o000000O_2(bannerCustom, 2), action1);
-    }
-
-    @Override // callbacks.ResultCallback.Callback
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).Ooooo00();
     }
 }

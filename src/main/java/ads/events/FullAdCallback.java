@@ -2,14 +2,12 @@ package ads.events;
 
 import android.app.Activity;
 
-import adcore.AdConfig;
+import app.core.AdPlatform;
 import app.core.AdManager;
 import app.ads3.AdCallback;
 import ads.splash.SplashAdHelper;
 import strings.StringDecoder;
-import com.google.android.exoplayer2.util.ListenerSet;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -19,9 +17,10 @@ import java.util.Map;
 
 /**
  * One instance serves several callback interfaces. The type target must have depends on which
- * method is called, and a wrong type throws ClassCastException.
+ * method is called, and a wrong type throws ClassCastException. The player's own analytics event
+ * merged here is left out (the player library has it).
  */
-public final class FullAdCallback implements ListenerSet.Event, Action0, Action1 {
+public final class FullAdCallback implements Action0, Action1 {
     public final Object target;
 
     public FullAdCallback(Object target) {
@@ -29,16 +28,11 @@ public final class FullAdCallback implements ListenerSet.Event, Action0, Action1
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).OooOoo0();
-    }
-
-    @Override
     public final void call() {
         // Here target must be an OpenLoadingActivity. The helper is told loading has finished
         // before the activity closes.
         Activity activity = (OpenLoadingActivity) this.target;
-        SplashAdHelper.onLoadingFinished();
+        SplashAdHelper.hideSplash();
         activity.finish();
     }
 
@@ -47,28 +41,28 @@ public final class FullAdCallback implements ListenerSet.Event, Action0, Action1
         FullCustom custom = (FullCustom) this.target;
         Map map = (Map) obj;
         try {
-            // Params are stored before the liveness check, so they are kept even when no callback
-            // fires.
-            custom.params = map;
+            // The media files are stored before the liveness check, so they are kept even when no
+            // callback fires.
+            custom.urlMapping = map;
             // Only notify the request's callback while the ad and its activity are still alive
             if (!custom.isDestroy() && !custom.getActivity().isDestroyed()) {
                 StringDecoder.decode(-32171451577852L);
-                AdConfig config = AdManager.getInstance().platform;
+                AdPlatform config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }
-                // Without a request callback the show notification is skipped.
+                // Without a request callback the loaded notification is skipped.
                 AdCallback adCallback = custom.getRequest().callback;
                 if (adCallback != null) {
                     custom.getAdsStatus();
                     String page = custom.getPage();
                     custom.getAdid();
-                    adCallback.onAdShow(custom, null, page);
+                    adCallback.onAdRendered(custom, null, page);
                 }
             } else {
                 new StringBuilder().append(custom.getActivity().getClass()).append(StringDecoder.decode(-32102732101116L))
                         .append(custom.isDestroy());
-                AdConfig config = AdManager.getInstance().platform;
+                AdPlatform config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }

@@ -1,31 +1,28 @@
 package androidx.profileinstaller;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import com.applovin.exoplayer2.j.OooO0o_2;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.mx.evnelia.pro.adplatform.banner.BannerMax;
-import com.mx.evnelia.pro.statistics.platform.full.FullInmobi;
 
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-
-import core.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import ads.banner.callback.MaxBannerListener;
 
 import app.strings2.StringDecoder2;
 
-import app.ads.core.ForwardingListener;
+import app.ads.core.DelayedRunnable;
 
 /**
- * OooO00o picks the branch, and OooO0OO must be the type that branch casts to.
+ * OooO00o picks the branch, and OooO0OO must be the type that branch casts to. The other ad
+ * layer's case (statistics.platform) and the libraries' own lambdas merged here (the profile
+ * installer's and the bidding SDK's) are left out with them.
  */
 public final class OooOO0_2 implements Runnable {
     public final int OooO00o;
@@ -34,9 +31,6 @@ public final class OooOO0_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                ProfileInstallerInitializer.OooO0O0((Context) this.OooO0OO);
-                return;
             case 1:
                 final BannerMax bannerMax = (BannerMax) this.OooO0OO;
                 // Without an ad id, no MaxAdView is built, and the request goes straight back to
@@ -53,7 +47,7 @@ public final class OooOO0_2 implements Runnable {
                 // SDK setup failures are only printed, so the view is still created and loaded.
                 try {
                     AppLovinSdk.getInstance(bannerMax.getActivity()).setMediationProvider(StringDecoder2.decode(-9867686409724L));
-                    AppLovinSdk.initializeSdk(bannerMax.getActivity(), OooO0o_2.OooO0OO);
+                    AppLovinSdk.initializeSdk(bannerMax.getActivity(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -62,7 +56,7 @@ public final class OooOO0_2 implements Runnable {
                 // Stored before the listeners are attached, because the following lines read the
                 // view back from bannerMax.maxBanner.
                 bannerMax.maxBanner = maxAdView;
-                maxAdView.setRevenueListener(new ForwardingListener(bannerMax));
+                maxAdView.setRevenueListener(new DelayedRunnable(bannerMax));
                 MaxAdView maxAdView2 = bannerMax.maxBanner;
                 maxAdView2.setListener(maxBannerListener);
                 // Banners use width -1 (MATCH_PARENT) and 50 dp height. MREC uses 320 by 250 dp,
@@ -93,12 +87,6 @@ public final class OooOO0_2 implements Runnable {
                     e.printStackTrace();
                     return;
                 }
-            case 2:
-                FullInmobi.callLoadAd((FullInmobi) this.OooO0OO);
-                return;
-            default:
-                FullScreenAd.OooO0oO((FullScreenAd) this.OooO0OO);
-                return;
         }
     }
 

@@ -1,16 +1,12 @@
 package androidx.profileinstaller;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedIronSource;
 
-import io.bidmachine.media3.exoplayer.offline.DownloadService;
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-
-import core.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import ads.rewarded.RewardedIronSourceListener;
@@ -19,7 +15,8 @@ import ads.rewarded.IronSourceImpressionListener;
 import app.strings2.StringDecoder2;
 
 /**
- * OooO00o picks the branch, and OooO0OO must be the type that branch casts to.
+ * OooO00o picks the branch, and OooO0OO must be the type that branch casts to. The libraries'
+ * own lambdas merged here (the profile installer's and the bidding SDK's) are left out with them.
  */
 public final class OooO_2 implements Runnable {
     public final int OooO00o;
@@ -28,9 +25,6 @@ public final class OooO_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                ProfileInstallerInitializer.OooO0OO((Context) this.OooO0OO);
-                return;
             case 1:
                 RewardedIronSource rewardedIronSource = (RewardedIronSource) this.OooO0OO;
                 // Without an ad id, IronSource is skipped, and the request goes straight back to
@@ -81,12 +75,6 @@ public final class OooO_2 implements Runnable {
                     IronSource.loadRewardedVideo();
                     return;
                 }
-            case 2:
-                DownloadService.OooO0OO_2.OooO00o((DownloadService.OooO0OO_2) this.OooO0OO);
-                return;
-            default:
-                FullScreenAd.OooO((FullScreenAd) this.OooO0OO);
-                return;
         }
     }
 

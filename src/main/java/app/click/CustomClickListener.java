@@ -26,7 +26,7 @@ public final class CustomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RewardedCustom custom = (RewardedCustom) target;
-        PlatformMessage message = custom.getPlatformMessage();
+        PlatformMessage message = custom.platformMessage;
         if (message != null && message.getLink() != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(message.getLink()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

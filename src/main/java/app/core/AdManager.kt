@@ -6,21 +6,37 @@ import com.mx.evnelia.pro.statistics.api.StatManager
 import kotlin.LazyThreadSafetyMode
 
 internal class AdManager {
+    @JvmField
     var platform: AdPlatform? = null
+    @JvmField
     var isInterstitialEnabled: Boolean = false
+    @JvmField
     var isRewardedEnabled: Boolean = false
+    @JvmField
     var flagOne = false
+    @JvmField
     var flagTwo = false
+    @JvmField
     var flagThree = false
+    @JvmField
     var flagFive = false
+    @JvmField
     var flagSix = false
+    @JvmField
     var flagSeven = false
+    @JvmField
     var flagEight = false
+    @JvmField
     var flagFour = false
+    @JvmField
     var flagNine = false
+    @JvmField
     var flagTen = false
+    @JvmField
     var flagEleven = false
+    @JvmField
     var flagTwelve = false
+    @JvmField
     var flagThirteen = false
 
     val lifecycleCallbacks = AdActivityLifecycle()

@@ -46,7 +46,7 @@ public final class PageActionClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0: {
                 FullCustom custom = (FullCustom) this.target;
-                PlatformMessage platformMessage = custom.getPlatformMessage();
+                PlatformMessage platformMessage = custom.platformMessage;
                 // The link opens only when both the message and its link are non-null; logging and
                 // the callback below run either way.
                 if (platformMessage != null) {

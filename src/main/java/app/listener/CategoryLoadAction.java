@@ -58,7 +58,7 @@ public final class CategoryLoadAction implements Action1, ApplyFunction {
         NullChecks.checkNotNull(nativeCustom, StringDecoder2.decode(-52387862640124L));
         NullChecks.checkNotNull(action1, StringDecoder2.decode(-52417927411196L));
         nativeCustom.platformMessage = platformMessage;
-        PlatformMessageCache.PlatformMessageStore platformMessageStore = PlatformMessageCache.instance;
+        PlatformMessageCache.PlatformMessageStore platformMessageStore = PlatformMessageCache.PlatformMessageStore;
         NullChecks.requireNotNull(platformMessage, StringDecoder2.decode(-52460877084156L));
         final AdActionDispatcher adActionDispatcher = new AdActionDispatcher(nativeCustom, 0);
         platformMessageStore.cacheMedia(platformMessage, adActionDispatcher, action1);

@@ -8,7 +8,7 @@ import app.strings2.StringDecoder2
 class AppSettings(context: Context) {
     companion object {
         // 静态单例对象
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // The first access needs AdManager's platform and application to be set, or the !!
             // throws. A failed lazy initializer is not cached, so the next call tries again.
             AppSettings(AdManager.getInstance().platform!!.application!!)
@@ -16,7 +16,7 @@ class AppSettings(context: Context) {
 
         @JvmStatic
         fun getInstance(): AppSettings {
-            return instance
+            return settings
         }
     }
 

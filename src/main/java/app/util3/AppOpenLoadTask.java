@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.applovin.exoplayer2.h.OooOo00_2;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-import com.renlarix.sdk.vast.VastAdRenderer;
 import com.mx.evnelia.pro.adplatform.open.OpenMax;
 
 import java.util.Date;
@@ -19,8 +17,8 @@ import app.core.AdPlatform;
 import app.strings2.StringDecoder2;
 
 /**
- * Dispatches on mode. 0 and 1 pass the target to a static method on its own class. Any other value
- * treats the target as an OpenMax and loads an app-open ad for it.
+ * Treats the target as an OpenMax and loads an app-open ad for it. The libraries' own lambdas
+ * merged here (modes 0 and 1: the player's and RenlaRix's internals) are left out with them.
  */
 public final class AppOpenLoadTask implements Runnable {
     public final int mode;
@@ -35,15 +33,9 @@ public final class AppOpenLoadTask implements Runnable {
     @Override
     public final void run() {
         switch (this.mode) {
-            case 0:
-                SphericalGLSurfaceView.OooO0O0((SphericalGLSurfaceView) this.target);
-                return;
-            case 1:
-                VastAdRenderer.OooO0O0((VastAdRenderer) this.target);
-                return;
             default:
                 final OpenMax openMax = (OpenMax) this.target;
-                LinkedHashMap<String, OpenMax> linkedHashMap = OpenMax.cache;
+                LinkedHashMap<String, Object> linkedHashMap = OpenMax.cache;
                 // With no ad unit id, the request goes straight to the object's own loader and no
                 // MaxAppOpenAd is created.
                 if (TextUtils.isEmpty(openMax.getAdid())) {
@@ -57,13 +49,13 @@ public final class AppOpenLoadTask implements Runnable {
                     try {
                         // SDK setup failures are only printed, and loading continues below.
                         AppLovinSdk.getInstance(openMax.getActivity()).setMediationProvider(StringDecoder2.decode(-67948529153532L));
-                        AppLovinSdk.initializeSdk(openMax.getActivity(), com.applovin.exoplayer2.o000Oo0_2.OooO0OO);
+                        AppLovinSdk.initializeSdk(openMax.getActivity(), null);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                     // The cache is keyed by ad unit id, so all requests for one unit share a
                     // single entry.
-                    OpenMax openMax2 = OpenMax.cache.get(openMax.getAdid());
+                    OpenMax openMax2 = (OpenMax) OpenMax.cache.get(openMax.getAdid());
                     if (openMax2 != null) {
                         // Reuse a cached ad for the same unit id while it is still fresh and ready
                         if (System.currentTimeMillis() - openMax2.getLoadTime() < openMax.getMaxCacheTime()) {

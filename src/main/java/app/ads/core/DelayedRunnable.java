@@ -14,10 +14,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import app.analytics.EventTracker;
 import app.ads3.AdRevenueTracker;
 import app.core.AdManager;
@@ -34,9 +30,10 @@ import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Each callback casts obj to the type it expects, so an instance works only through the interface
- * matching the object it was built with. Otherwise a ClassCastException is thrown.
+ * matching the object it was built with. Otherwise a ClassCastException is thrown. The bidding
+ * SDK's player-listener lambda merged here is left out with that SDK.
  */
-public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandler, Action1, Action0, ListenerSet.Event {
+public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandler, Action1, Action0 {
 	public final  Object obj;
 
 	public DelayedRunnable(Object obj) {
@@ -91,11 +88,5 @@ public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandle
 		);
 		// The same revenue is also forwarded to the tracker after the stat event.
 		AdRevenueTracker.trackAdRevenue(maxAd);
-	}
-
-	@Override
-	public final void invoke(Object o) {
-		// obj is the player state and o is the listener to notify.
-		SimpleBasePlayer.OooO0OO((SimpleBasePlayer.State) obj, (Player.Listener) o);
 	}
 }

@@ -11,8 +11,6 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.mx.evnelia.pro.adplatform.banner.BannerIronSource;
 
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-
 import ads.banner.callback.IronSourceImpressionListener;
 import ads.banner.callback.IronSourceBannerListener;
 
@@ -35,13 +33,9 @@ public final class BannerTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any taskType other than 0 or 1 takes the default branch, so target must then be a
-        // FullScreenAd.
+        // The SDK's own lambda merged here (the bidding SDK's FullScreenAd) is left out: no such
+        // SDK is built (README).
         switch (this.taskType) {
-            default: {
-                FullScreenAd.OooO0oo((FullScreenAd)this.target);
-                return;
-            }
             case 1: {
                 BannerIronSource source = (BannerIronSource)this.target;
                 // With no ad unit id, the loader is told the request failed and no SDK call is
@@ -65,7 +59,7 @@ public final class BannerTask implements Runnable {
                     }
                     IronSourceBannerLayout layout = IronSource.createBanner(source.getActivity(),
                             source.isBanner() ? ISBannerSize.BANNER : ISBannerSize.RECTANGLE);
-                    source.bannerLayout = layout;
+                    source.ironSourceBanner = layout;
                     // createBanner may return null, so the listener is attached only to a returned
                     // layout.
                     if (layout != null) {
@@ -73,8 +67,9 @@ public final class BannerTask implements Runnable {
                     }
                     // The listener is also stored on source so it stays reachable after this task
                     // ends.
-                    IronSource.addImpressionDataListener(source.impressionListener = new IronSourceImpressionListener(source));
-                    IronSource.loadBanner(source.bannerLayout, source.getAdid());
+                    source.impressionDataListener = new IronSourceImpressionListener(source);
+                    IronSource.addImpressionDataListener(source.impressionDataListener);
+                    IronSource.loadBanner(source.ironSourceBanner, source.getAdid());
                 }
                 return;
             }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.renlarix.sdk.vast.OooO0o_2;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
-import com.mx.evnelia.pro.statistics.platform.banner.BannerInmobi;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
@@ -29,9 +28,9 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * Runs one of four tasks chosen by kind: 0 opens or reuses an app-open ad, 1 handles a reward ad
- * in the preview screen, 2 requests an InMobi banner, and any other value swaps views for the
- * video listener.
+ * Runs one of the tasks chosen by kind: 0 opens or reuses an app-open ad, 1 handles a reward ad in
+ * the preview screen, and any other value swaps views for the video listener. Kind 2 (the other ad
+ * layer's InMobi banner, statistics.platform) is left out with that layer.
  */
 public final class AdActionRunnable implements Runnable {
     public final Object target;
@@ -102,7 +101,7 @@ public final class AdActionRunnable implements Runnable {
                             openAdmob.getAdid();
                             // The callback receives the cached instance, not the one that
                             // requested it.
-                            adCallback.onAdRendered(openAdmob2, (String) null, page);
+                            adCallback.onAdRendered(openAdmob2, null, page);
                         }
                         return;
                     }
@@ -130,9 +129,6 @@ public final class AdActionRunnable implements Runnable {
                 } else {
                     return;
                 }
-            case 2:
-                BannerInmobi.invokeRequestAd((BannerInmobi) this.target);
-                return;
             default:
                 SubscribeVideoQuaroTorActivity.VideoListener videoListener = (SubscribeVideoQuaroTorActivity.VideoListener) this.target;
                 // Views are left untouched once the activity is destroyed. 0 is VISIBLE, and 4 is

@@ -5,8 +5,6 @@ import app.cache.PlatformMessageHandler;
 import android.text.TextUtils;
 
 import com.github.dranorix.activity.FestivalCallback;
-import com.ironsource.ma;
-import com.renlarix.sdk.RenlaRixRewardedAd;
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
 
 import app.ads.model.AdLoader2;
@@ -20,7 +18,8 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * Type 0 and type 1 cast target to fixed classes. Every other type expects a FullCustom.
+ * Every type expects a FullCustom. The ad SDKs' own lambdas that were merged here (ironSource's
+ * and RenlaRix's internals) are left out: the SDKs are stand-ins here and have no such internals.
  */
 public final class AdLoadRunnable implements Runnable {
    public final int type;
@@ -29,14 +28,6 @@ public final class AdLoadRunnable implements Runnable {
    @Override
    public final void run() {
       switch(this.type) {
-         case 0:
-            ma maInstance = (ma)this.target;
-            NullChecks.checkNotNullParameter(maInstance, "this$0");
-            maInstance.OooO0Oo();
-            return;
-         case 1:
-            RenlaRixRewardedAd.OooO0OO((RenlaRixRewardedAd)this.target);
-            return;
          default:
             AdLoader2 fullAd = (FullCustom)this.target;
             NullChecks.checkNotNullParameter(fullAd, StringDecoder2.decode(-32691142620668L));
@@ -52,7 +43,7 @@ public final class AdLoadRunnable implements Runnable {
             } else {
                FestivalCallback callback = new FestivalCallback(fullAd, 2);
                // The same callback is passed twice, once wrapped in the handler and once directly.
-               PlatformMessageCache.instance.fetch(fullAd.getAdid(), new PlatformMessageHandler(fullAd, callback), callback);
+               PlatformMessageCache.fetchMessage(fullAd.getAdid(), new PlatformMessageHandler(fullAd, callback), callback);
             }
             return;
       }

@@ -7,11 +7,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.ironsource.y7;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
-import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken;
 
 import app.ads5.AdInitListener;
 import ads.fullscreen.callback.AdmobLoadCallback;
@@ -24,7 +22,9 @@ import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
 /**
  * Runs one of several unrelated jobs. type picks the job and target is cast to that job's class,
- * so a type paired with the wrong target throws ClassCastException when run.
+ * so a type paired with the wrong target throws ClassCastException when run. The ad SDKs' own
+ * lambdas that were merged here (ironSource's and Unity's internals) are left out: the SDKs are
+ * stand-ins here and have no such internals (README).
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int type;
@@ -38,11 +38,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                y7 y7Var = (y7) this.target;
-                NullChecks.checkNotNullParameter(y7Var, "$uiLifeCycleListener");
-                y7Var.onUIReady();
-                return;
             case 1:
                 final FullAdmob fullAdmob = (FullAdmob) this.target;
                 NullChecks.checkNotNullParameter(fullAdmob, StringDecoder2.decode(-31703300142588L));
@@ -68,7 +63,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (adPlatform2 != null) {
                         adPlatform2.isDebug();
                     }
-                    fullAdmob.prepareLoad();
+                    fullAdmob.startTimeout();
                     InterstitialAd.load(fullAdmob.getActivity(), fullAdmob.getAdid(), new AdRequest.Builder().build(), new AdmobLoadCallback(fullAdmob));
                 }
                 return;
@@ -82,10 +77,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 ((Action0) this.target).call();
-                return;
-            // Any type outside 0 to 4 ends up here, so an unknown type is not rejected.
-            default:
-                CommonInitAwaitingGetHeaderBiddingToken.OooO00o((CommonInitAwaitingGetHeaderBiddingToken) this.target);
                 return;
         }
     }

@@ -5,24 +5,16 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.applovin.exoplayer2.d.OooO_2;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mx.evnelia.pro.adplatform.banner.BannerMintegral;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedMax;
-import com.mx.evnelia.pro.statistics.api.StatManager;
-import com.mx.evnelia.pro.statistics.platform.full.FullMax;
-import com.mx.evnelia.pro.statistics.platform.full.FullMax$MaxFullListener;
 import com.mx.evnelia.pro.statistics.utils.L;
 
-import io.bidmachine.OooO0O0_2;
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-
 import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import ads.banner.callback.MintegralBannerListener;
@@ -41,18 +33,17 @@ import app.preview.StaticWallpaperFragment;
 
 import app.wallpaper3.WallpaperFragment;
 
-import app.strings2.StringTable;
 import app.strings2.StringDecoder2;
 
 import app.reflect.NullChecks;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
+ * The other ad layer's case (statistics.platform FullMax) and the SDKs' own lambdas merged here
+ * are left out with them.
  */
 public final class o00Oo0_2 implements Runnable {
-    /**
-     * Task id; ids outside 0 to 6 reach the default branch, which expects a FullScreenAd target.
-     */
+    /** Task id: 1 Mintegral banner, 2 MAX rewarded, 3 and 4 a wallpaper page's load failure. */
     public final int OooO00o;
     /**
      * Target of the task. Its runtime type must match the branch, or the cast throws
@@ -63,9 +54,6 @@ public final class o00Oo0_2 implements Runnable {
     @Override
     public final void run() {
         switch (OooO00o) {
-            case 0:
-                AdmCacheMonitor.OooO00o((AdmCacheMonitor) OooO0OO);
-                return;
             case 1:
                 BannerMintegral mintegral = (BannerMintegral) OooO0OO;
                 NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
@@ -82,7 +70,7 @@ public final class o00Oo0_2 implements Runnable {
                 // The banner format uses size type 4 at 320x50 dp. Every other format uses type 2
                 // at 300x250 dp.
                 BannerSize bannerSize = new BannerSize(mintegral.isBanner() ? 4 : 2, 0, 0);
-                String str = mintegral.getRequest().placementId;
+                String str = mintegral.getRequest().ruleKey;
                 // A null placement id is replaced by a fixed one chosen by format. The unit id
                 // always comes from getAdid().
                 if (str == null) {
@@ -123,7 +111,7 @@ public final class o00Oo0_2 implements Runnable {
                 return;
             case 2:
                 RewardedMax rewarded = (RewardedMax) OooO0OO;
-                LinkedHashMap linkedHashMap = RewardedMax.cache;
+                Map linkedHashMap = RewardedMax.cache;
                 NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
                 if (TextUtils.isEmpty(rewarded.getAdid())) {
                     StringDecoder2.decode(-90020366087676L);
@@ -220,89 +208,6 @@ public final class o00Oo0_2 implements Runnable {
                 StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) OooO0OO;
                 int defaultPosition = StaticWallpaperFragment.defaultPosition;
                 ToastHelper.showCustomToast(staticFragment.getContext(), "Load failed，Please try again", false);
-                return;
-            case 5:
-                FullMax full = (FullMax) OooO0OO;
-                HashMap cache = FullMax.adCache;
-                Objects.requireNonNull(full);
-                // Without a statistics API, the whole interstitial load is skipped and no callback
-                // is made.
-                if (StatManager.getInstance().getStatisticsApi() != null) {
-                    // An empty id and a missing activity both end with logEvent on the loader, not
-                    // with a failure callback.
-                    if (TextUtils.isEmpty(full.adid)) {
-                        L.log(StringTable.lookup(-38512837016446L));
-                        full.loader.loadAd(full.request);
-                        return;
-                    } else if (full.activity == null) {
-                        full.loader.loadAd(full.request);
-                        return;
-                    } else {
-                        try {
-                            AppLovinSdk.getInstance(full.loader.getContext()).setMediationProvider(StringTable.lookup(-38607326296958L));
-                            AppLovinSdk.initializeSdk(full.loader.getContext(), OooO_2.OooOO0);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        HashMap adCache = FullMax.adCache;
-                        // Same 30-minute reuse rule as the rewarded branch. A stale or unready
-                        // entry is removed before a new load.
-                        FullMax fullMax = (FullMax) adCache.get(full.adid);
-                        if (fullMax != null) {
-                            // A cached ad younger than 30 minutes is reused when it is ready
-                            if (System.currentTimeMillis() - fullMax.loadTime < 1800000) {
-                                MaxInterstitialAd maxInterstitialAd = fullMax.maxAd;
-                                if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
-                                    fullMax.activity = full.activity;
-                                    fullMax.senseName = full.senseName;
-                                    fullMax.adsStatus = full.adsStatus;
-                                    fullMax.loader = full.loader;
-                                    fullMax.request = full.request;
-                                    L.log(StringTable.lookup(-38624506166142L) + new Date(fullMax.loadTime));
-                                    if (full.request.getLogCallback() != null) {
-                                        full.request.getLogCallback().onAdLoadWithAdid(fullMax, null, full.adsStatus, full.senseName, full.adid);
-                                    }
-                                    return;
-                                }
-                            }
-                            L.log(StringTable.lookup(-38744765250430L));
-                            adCache.remove(full.adid);
-                        }
-                        try {
-                            // A new MaxInterstitialAd replaces full.maxAd on every uncached load.
-                            // The rewarded branch instead keeps an existing instance.
-                            MaxInterstitialAd interstitialAd = full.maxAd = new MaxInterstitialAd(full.adid, full.activity);
-                            FullMax$MaxFullListener maxFullListener = new FullMax$MaxFullListener(full);
-                            interstitialAd.setRevenueListener(new com.google.android.exoplayer2.o00000_2(full, 6));
-                            full.maxAd.setListener(maxFullListener);
-                            try {
-                                // The load start time is taken just before the log and loadAd. A
-                                // failure in either one is reported to the listener as a load
-                                // failure.
-                                full.loadStartTime = System.currentTimeMillis();
-                                StatManager.getInstance().getStatisticsApi().saveLog(StringTable.lookup(-38813484727166L), full.senseName, StringTable.lookup(-38839254530942L));
-                                full.maxAd.loadAd();
-                                return;
-                            } catch (Exception e) {
-                                maxFullListener.onAdLoadFailed(full.adid, null);
-                                e.printStackTrace();
-                                return;
-                            }
-                        } catch (Exception e) {
-                            // Errors while building the ad or attaching its listeners are only
-                            // printed; the loader gets no callback.
-                            e.printStackTrace();
-                            return;
-                        }
-                    }
-                } else {
-                    return;
-                }
-            case 6:
-                OooO0O0_2.OooO00o((OooO0O0_2) OooO0OO);
-                return;
-            default:
-                FullScreenAd.OooO0o((FullScreenAd) OooO0OO);
                 return;
         }
     }

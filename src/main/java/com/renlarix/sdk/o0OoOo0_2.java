@@ -10,9 +10,6 @@ import com.mx.evnelia.pro.adplatform.banner.BannerUnity;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.unity3d.ads.UnityAds;
 
-import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
-import io.bidmachine.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-
 import ads.banner.callback.UnityBannerListener;
 import ads.banner.callback.UnityBannerInitListener;
 
@@ -22,12 +19,11 @@ import app.reflect.NullChecks;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
+ * The SDKs' own lambdas merged here (RenlaRix's cache monitor, the bidding SDK's player internals)
+ * are left out with them.
  */
 public final class o0OoOo0_2 implements Runnable {
-    /**
-     * Task id; ids outside 0 to 3 go to the default branch, which expects a SphericalGLSurfaceView
-     * target.
-     */
+    /** Task id: 1 loads a Unity banner, 2 stops a play screen's full-screen ad from showing. */
     public final int OooO00o;
     /**
      * Target of the task. Its runtime type must match the branch, or the cast throws
@@ -38,9 +34,6 @@ public final class o0OoOo0_2 implements Runnable {
     @Override
     public final void run() {
         switch (OooO00o) {
-            case 0:
-                AdmCacheMonitor.OooO0OO((AdmCacheMonitor) OooO0OO);
-                return;
             case 1:
                 BannerUnity unity = (BannerUnity) OooO0OO;
                 NullChecks.checkParameterNotNull(unity, StringDecoder2.decode(-15794741278204L));
@@ -54,10 +47,9 @@ public final class o0OoOo0_2 implements Runnable {
                     unity.getLoader().loadAd(unity.getRequest());
                     return;
                 }
-                AdManager.Companion companion = AdManager.Companion;
                 // A missing platform also fails the request, because the debug flag passed to
                 // UnityAds is read from it below.
-                if (companion.getInstance().platform == null) {
+                if (AdManager.getInstance().platform == null) {
                     StringDecoder2.decode(-15936475198972L);
                     AdPlatform platform = AdManager.getInstance().platform;
                     if (platform != null) {
@@ -68,10 +60,10 @@ public final class o0OoOo0_2 implements Runnable {
                 }
                 UnityBannerListener bannerListener = new UnityBannerListener(unity);
                 Context applicationContext = unity.getActivity().getApplicationContext();
-                AdPlatform platform = companion.getInstance().platform;
+                AdPlatform platform = AdManager.getInstance().platform;
                 NullChecks.checkNotNull(platform);
                 platform.destroy();
-                AdPlatform debugPlatform = companion.getInstance().platform;
+                AdPlatform debugPlatform = AdManager.getInstance().platform;
                 NullChecks.checkNotNull(debugPlatform);
                 // UnityAds is initialized with the application context. The banner load continues
                 // in UnityBannerInitListener, which receives both the banner and its listener.
@@ -79,12 +71,6 @@ public final class o0OoOo0_2 implements Runnable {
                 return;
             case 2:
                 ((PlayActivity) OooO0OO).fullAdMeta.canShow = false;
-                return;
-            case 3:
-                RequirementsWatcher.OooO0OO_2.OooO00o((RequirementsWatcher.OooO0OO_2) OooO0OO);
-                return;
-            default:
-                SphericalGLSurfaceView.OooO00o((SphericalGLSurfaceView) OooO0OO);
                 return;
         }
     }

@@ -1,24 +1,15 @@
 package com.applovin.exoplayer2.a;
 
 import android.app.Application;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.webkit.JavaScriptReplyProxy;
-import androidx.webkit.WebMessageCompat;
-import androidx.webkit.WebViewCompat;
-
-import com.applovin.exoplayer2.l.p;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0_2;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.o000OO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.mx.evnelia.pro.R;
@@ -31,7 +22,6 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
 import app.ads.core.BannerClickListener;
 import app.core.AdManager;
@@ -42,51 +32,22 @@ import app.reflect.NullChecks;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
 
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.io.File;
 import java.util.Map;
 
 /**
  * One class backs several callback interfaces. The owner field is cast to a different type for
  * each interface, so an owner of the wrong type fails with ClassCastException only when that
- * callback fires.
+ * callback fires. The libraries' own lambdas merged here (the player's listener events, Unity's
+ * web-view bridge) are left out with them.
  */
-public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, OnPaidEventListener, Action0, WebViewCompat.WebMessageListener, ListenerSet.Event {
-    /** Selects which of the merged callbacks {@link #invoke} runs. */
+public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
     public final int OooO00o;
     public final Object OooO0OO;
 
-    /**
-     * The selector and the owner are fixed at construction. invoke relies on the selector matching
-     * the owner's type.
-     */
     public o000000O_2(Object obj, int i) {
         this.OooO00o = i;
         this.OooO0OO = obj;
-    }
-
-    @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxy) {
-        ((WebViewBridgeInterface) this.OooO0OO).onHandleInvocation(webView, webMessageCompat, uri, z, javaScriptReplyProxy);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // Any selector other than 0 or 1 falls to the default branch, which expects a
-        // SimpleBasePlayer.State owner.
-        switch (this.OooO00o) {
-            case 0:
-                a_2.OooOO0o((b.a_2) this.OooO0OO, (b) obj);
-                return;
-            case 1:
-                ((Player.OooO0O0_2) obj).OooO(((o000OO0O_2) this.OooO0OO).OooOOO);
-                return;
-            default:
-                SimpleBasePlayer.OooOoo0((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
-                return;
-        }
     }
 
     @Override
@@ -99,8 +60,7 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
         // Converts micros to whole currency units. For example, 1,250,000 micros becomes 1.25.
         double valueMicros = adValue.getValueMicros() / 1000000.0d;
         StringBuilder append = new StringBuilder().append(StringDecoder2.decode(-80769006532092L)).append(valueMicros).append(StringDecoder2.decode(-80867790779900L)).append(adValue.getCurrencyCode());
-        AdManager.Companion companion = AdManager.companion;
-        AdPlatform adPlatform = companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
@@ -120,16 +80,14 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
             // A destroyed activity ends the callback before any view is inflated.
             if (bannerCustom.getActivity().isDestroyed()) {
                 StringBuilder append = new StringBuilder().append(bannerCustom.getActivity().getClass()).append(StringDecoder2.decode(-3240551871996L));
-                AdManager.Companion companion = AdManager.companion;
-                AdPlatform adPlatform = companion.getInstance().platform;
+                AdPlatform adPlatform = AdManager.getInstance().platform;
                 if (adPlatform != null) {
                     adPlatform.isDebug();
                     return;
                 }
                 return;
             }
-            AdManager.Companion companion2 = AdManager.companion;
-            AdPlatform adPlatform2 = companion2.getInstance().platform;
+            AdPlatform adPlatform2 = AdManager.getInstance().platform;
             NullChecks.checkNotNull(adPlatform2);
             Application application = adPlatform2.getApplication();
             NullChecks.checkNotNull(application);
@@ -156,20 +114,19 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
                 // ends without rendering.
                 if (map.get(platformMessage2.getMediaImage()) == null) {
                     StringBuilder append2 = new StringBuilder().append(bannerCustom.getPage()).append(StringDecoder2.decode(-3343631087100L));
-                    AdManager.Companion companion3 = AdManager.companion;
-                    AdPlatform adPlatform3 = companion3.getInstance().platform;
+                    AdPlatform adPlatform3 = AdManager.getInstance().platform;
                     if (adPlatform3 != null) {
                         adPlatform3.isDebug();
                         return;
                     }
                     return;
                 }
-                OooOO0_2 glideRequests = OooO0O0_2.OooO0OO(application).OooO0OO(application);
+                RequestManager glideRequests = Glide.with(application);
                 PlatformMessage platformMessage3 = bannerCustom.platformMessage;
                 NullChecks.checkNotNull(platformMessage3);
                 Object obj2 = map.get(platformMessage3.getMediaImage());
                 NullChecks.checkNotNull(obj2);
-                glideRequests.OooOOO(new File(file, (String) obj2)).OooOooO(imageView);
+                glideRequests.load(new File(file, (String) obj2)).into(imageView);
             } else {
                 PlatformMessage platformMessage4 = bannerCustom.platformMessage;
                 NullChecks.checkNotNull(platformMessage4);
@@ -177,14 +134,13 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
                     PlatformMessage platformMessage5 = bannerCustom.platformMessage;
                     NullChecks.checkNotNull(platformMessage5);
                     if (!TextUtils.isEmpty(platformMessage5.getMediaImage())) {
-                        CustomAdMediaView customAdMediaView = new CustomAdMediaView(application, null, 0, 6, null);
+                        CustomAdMediaView customAdMediaView = new CustomAdMediaView(application);
                         PlatformMessage platformMessage6 = bannerCustom.platformMessage;
                         NullChecks.checkNotNull(platformMessage6);
                         // If the video has no cached entry, the callback ends without rendering.
                         if (map.get(platformMessage6.getMediaVideo()) == null) {
                             StringBuilder append3 = new StringBuilder().append(bannerCustom.getPage()).append(StringDecoder2.decode(-3382285792764L));
-                            AdManager.Companion companion4 = AdManager.companion;
-                            AdPlatform adPlatform4 = companion4.getInstance().platform;
+                            AdPlatform adPlatform4 = AdManager.getInstance().platform;
                             if (adPlatform4 != null) {
                                 adPlatform4.isDebug();
                                 return;
@@ -205,8 +161,7 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
             if (frameLayout != null) {
                 frameLayout.setOnClickListener(bannerClickListener);
             }
-            AdManager.Companion companion5 = AdManager.companion;
-            AdPlatform adPlatform5 = companion5.getInstance().platform;
+            AdPlatform adPlatform5 = AdManager.getInstance().platform;
             if (adPlatform5 != null) {
                 // The close button is shown only when the platform supplies a listener for it.
                 if (adPlatform5.getClickListener(bannerCustom.getActivity()) == null) {
@@ -231,8 +186,7 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
             // have been destroyed in the meantime. In that case the built view is dropped.
             if (bannerCustom.isDestroy() || bannerCustom.getActivity().isDestroyed()) {
                 StringBuilder append4 = new StringBuilder().append(bannerCustom.getActivity().getClass()).append(StringDecoder2.decode(-3420940498428L)).append(bannerCustom.isDestroy());
-                AdManager.Companion companion6 = AdManager.companion;
-                AdPlatform adPlatform6 = companion6.getInstance().platform;
+                AdPlatform adPlatform6 = AdManager.getInstance().platform;
                 if (adPlatform6 != null) {
                     adPlatform6.isDebug();
                     return;
@@ -240,12 +194,11 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
                 return;
             }
             StringDecoder2.decode(-3489659975164L);
-            AdManager.Companion companion7 = AdManager.companion;
-            AdPlatform adPlatform7 = companion7.getInstance().platform;
+            AdPlatform adPlatform7 = AdManager.getInstance().platform;
             if (adPlatform7 != null) {
                 adPlatform7.isDebug();
             }
-            AdCallback adCallback = bannerCustom.getRequest().loader;
+            AdCallback adCallback = bannerCustom.getRequest().callback;
             if (adCallback != null) {
                 bannerCustom.getAdsStatus();
                 String page = bannerCustom.getPage();
@@ -253,13 +206,13 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
                 // The rendered view passed here may be null if inflation returned null.
                 adCallback.onAdRendered(bannerCustom, inflate, page);
             }
-            AdPlatform adPlatform8 = companion7.getInstance().platform;
+            AdPlatform adPlatform8 = AdManager.getInstance().platform;
             // The log and the stat event are recorded only when a platform instance exists.
             if (adPlatform8 != null) {
                 adPlatform8.saveLog(StringDecoder2.decode(-3562674419196L), StringDecoder2.decode(-3579854288380L), bannerCustom.getPage(), StringDecoder2.decode(-3601329124860L), PlatformName.getName(bannerCustom.getAdsStatus().name), StringDecoder2.decode(-3644278797820L), PlatformType.getName(bannerCustom.getAdsStatus().type), StringDecoder2.decode(-3678638536188L), StringDecoder2.decode(-3730178143740L));
                 StatReporter.recordEventBasic(bannerCustom.getActivity(), bannerCustom.getPage(), StringDecoder2.decode(-3764537882108L), PlatformName.getName(bannerCustom.getAdsStatus().name), PlatformType.getName(bannerCustom.getAdsStatus().type), bannerCustom.getAdid());
             }
-            AdCallback adCallback2 = bannerCustom.getRequest().loader;
+            AdCallback adCallback2 = bannerCustom.getRequest().callback;
             if (adCallback2 != null) {
                 bannerCustom.getAdsStatus();
                 String page2 = bannerCustom.getPage();
@@ -267,10 +220,9 @@ public final class o000000O_2 implements p.a_2, com.google.android.exoplayer2.ut
                 adCallback2.onAdDisplayFailed(page2);
             }
             // A new load starts every time rendering gets this far.
-            bannerCustom.getRequest().startLoad();
+            bannerCustom.getRequest().recordShow();
             StringDecoder2.decode(-3773127816700L);
-            AdManager.Companion companion8 = AdManager.companion;
-            AdPlatform adPlatform9 = companion8.getInstance().platform;
+            AdPlatform adPlatform9 = AdManager.getInstance().platform;
             if (adPlatform9 != null) {
                 adPlatform9.isDebug();
             }

@@ -1,28 +1,17 @@
 package com.applovin.exoplayer2.d;
 
-import android.os.Bundle;
-
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.google.android.exoplayer2.extractor.Extractor;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedMax;
-import com.mx.evnelia.pro.statistics.platform.full.FullMax;
 
-import extractors.StreamExtractor;
-
-import factories.ExtractorsFactory2;
-
-import io.bidmachine.media3.common.Bundleable;
-import io.bidmachine.media3.exoplayer.ExoPlaybackException;
-
-import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * The type code only affects onSdkInitialized. accept, createExtractors and fromBundle ignore it
- * and behave the same for all five instances.
+ * The AppLovin SDK's init listeners; the type code picks what onSdkInitialized touches. The player
+ * libraries' own lambdas merged here (an extractor factory, a bundle creator) are left out with
+ * them.
  */
-public final class OooO_2 implements com.applovin.exoplayer2.l.h, ExtractorsFactory2, AppLovinSdk.SdkInitializationListener, Bundleable.Creator {
+public final class OooO_2 implements AppLovinSdk.SdkInitializationListener {
     public static final OooO_2 OooO0OO = new OooO_2(0);
     public static final OooO_2 OooO0oo = new OooO_2(1);
     public static final OooO_2 OooO = new OooO_2(2);
@@ -34,33 +23,16 @@ public final class OooO_2 implements com.applovin.exoplayer2.l.h, ExtractorsFact
         this.OooO00o = type;
     }
 
-    @Override
-    public final void accept(Object obj) {
-        ((g.a_2) obj).a();
-    }
-
-    @Override
-    public final Extractor[] createExtractors() {
-        // Returns a new StreamExtractor on every call rather than a shared one.
-        return new Extractor[]{new StreamExtractor()};
-    }
-
-    @Override // io.bidmachine.media3.common.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
-        return ExoPlaybackException.OooO00o(bundle);
-    }
-
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         switch (this.OooO00o) {
             case 2:
                 // Reading the static field initializes the class
-                LinkedHashMap rewardedMap = RewardedMax.adMap;
+                Map rewardedMap = RewardedMax.cache;
                 return;
-            // Handles types 0, 1, 3 and 4. The local is never used, so reading FullMax.adMap is
-            // the only effect.
+            // Types 0, 1, 3 and 4 read the other ad layer's FullMax (statistics.platform), which is
+            // left out with that layer.
             default:
-                HashMap fullMap = FullMax.adMap;
                 return;
         }
     }

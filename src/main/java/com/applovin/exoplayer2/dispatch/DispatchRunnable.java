@@ -5,16 +5,13 @@ import android.view.View;
 
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationBActivity;
-import com.mx.evnelia.pro.statistics.platform.full.FullAdcolony;
-
-import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
 
 import ads.CallbackAdapter;
 import ads.ForwardingCallback;
 
 import app.ads.model.AdLoader2;
 
-import core.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import app.reflect.NullChecks;
@@ -27,7 +24,8 @@ import app.misc.util.ToastHelper;
 
 /**
  * Each kind expects a different target type. A kind paired with the wrong target fails with
- * ClassCastException only when run executes, not at construction.
+ * ClassCastException only when run executes, not at construction. The other ad layer's case
+ * (statistics.platform) and the libraries' own lambdas merged here are left out with them.
  */
 public final class DispatchRunnable implements Runnable {
     // selects which task this runnable performs
@@ -42,9 +40,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                a_2.OoooOOO((a_2) this.target);
-                return;
             case 1:
                 // The target must be a RewardedCustom that is also an AdLoader2, or this cast
                 // fails.
@@ -63,8 +58,8 @@ public final class DispatchRunnable implements Runnable {
                     adLoader2.getLoader().loadAd(adLoader2.getRequest());
                 } else {
                     CallbackAdapter callbackAdapter = new CallbackAdapter(adLoader2);
-                    PlatformMessageCache cacheManager = PlatformMessageCache.instance;
-                    cacheManager.load(adLoader2.getAdid(), new ForwardingCallback(adLoader2, callbackAdapter),
+                    PlatformMessageCache.PlatformMessageStore cacheManager = PlatformMessageCache.PlatformMessageStore;
+                    cacheManager.fetchMessage(adLoader2.getAdid(), new ForwardingCallback(adLoader2, callbackAdapter),
                             callbackAdapter);
                 }
                 return;
@@ -76,15 +71,6 @@ public final class DispatchRunnable implements Runnable {
                 // 4 is View.INVISIBLE, so the bar keeps its layout space after the failure.
                 view.setVisibility(4);
                 ToastHelper.showCustomToast(chargingAnimationBActivity, "Download failed", false);
-                return;
-            case 3:
-                FullAdcolony fullAdcolony = (FullAdcolony) target;
-                FullAdcolony.callLoadInterstitial(fullAdcolony);
-                return;
-            // Any kind above 3 treats target as a FullScreenAd.
-            default:
-                FullScreenAd fullScreenAd = (FullScreenAd) target;
-                FullScreenAd.OooO0o0(fullScreenAd);
                 return;
         }
     }

@@ -8,18 +8,11 @@ import app.keepalive.AppForegroundTracker;
 
 import app.logging.LogHelper;
 
-import com.applovin.exoplayer2.c.i;
 import com.github.dranorix.utils.action.MiddleAction0;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.o000OO0O_2;
 import com.mx.evnelia.pro.adplatform.banner.BannerCustom;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 
 import app.ads3.DebugUtils;
 
@@ -28,19 +21,15 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * One type serves several callback interfaces. Only call() and invoke() read OooO00o to pick a
- * branch. The other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails
- * with ClassCastException.
+ * One type serves several callback interfaces. Only call() reads OooO00o to pick a branch. The
+ * other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails with
+ * ClassCastException. The player libraries' own lambdas merged here (decoder buffers, listener
+ * events) are left out with them.
  */
-public final class OooO0O0_2 implements i.a_2, AdEventCallback, com.google.android.exoplayer2.util.ListenerSet.Event, Action1, Action0, ListenerSet.Event {
+public final class OooO0O0_2 implements AdEventCallback, Action1, Action0 {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;
-
-    @Override // com.applovin.exoplayer2.c.i.a_2
-    public final void releaseOutputBuffer(i item) {
-        c_2.OooO00o((c_2) this.OooO0OO, (k) item);
-    }
 
     public OooO0O0_2(Object target, int kind) {
         this.OooO00o = kind;
@@ -83,21 +72,6 @@ public final class OooO0O0_2 implements i.a_2, AdEventCallback, com.google.andro
             custom.getLoader().loadAd(custom.getRequest());
         } catch (Exception e1) {
             e1.printStackTrace();
-        }
-    }
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        switch (this.OooO00o) {
-            case 2:
-                o000OO0O_2 state = (o000OO0O_2) this.OooO0OO;
-                ((Player.OooO0O0_2) obj).onPlaybackSuppressionReasonChanged(state.OooOOO0);
-                return;
-            // Every kind other than 2 goes to the media3 listener path, which needs a
-            // SimpleBasePlayer.State target.
-            default:
-                SimpleBasePlayer.Oooo0O0((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
-                return;
         }
     }
 }

@@ -2,20 +2,12 @@ package com.applovin.exoplayer2.i;
 
 import app.time.TimeUtils;
 
-import com.applovin.exoplayer2.c.i;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.o00000OO_2;
-import com.google.android.exoplayer2.o000OO0O_2;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdmob;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
-
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 
 import app.ads.model.AdLoader2;
 
@@ -33,10 +25,11 @@ import handler.ActionHandler;
 import app.reflect.NullChecks;
 
 /**
- * Same dispatch pattern. Only invoke() reads OooO00o, and each other callback always casts OooO0OO
- * to its own fixed target type, so one instance fits just one of them.
+ * Same dispatch pattern: each callback always casts OooO0OO to its own fixed target type, so one
+ * instance fits just one of them. The player libraries' own lambdas merged here (decoder buffers,
+ * listener events) are left out with them.
  */
-public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.util.ListenerSet.Event, OnUserEarnedRewardListener, Action0, ActionHandler, ListenerSet.Event {
+public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, ActionHandler {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;
@@ -44,11 +37,6 @@ public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.uti
     public OooO0OO_2(Object target, int kind) {
         this.OooO00o = kind;
         this.OooO0OO = target;
-    }
-
-    @Override // com.applovin.exoplayer2.c.i.a_2
-    public final void releaseOutputBuffer(i item) {
-        ((d_2) this.OooO0OO).a((k) item);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
@@ -68,8 +56,8 @@ public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.uti
         }
         rewardItem.getAmount();
         NullChecks.checkNotNullExpressionValue(rewardItem.getType(), StringDecoder2.decode(-83036749264380L));
-        // The request-level callback is optional and is skipped when null. onRewardEarned on the
-        // request still runs in either case.
+        // The request-level callback is optional and is skipped when null. The show is counted on
+        // the request in either case.
         AdCallback callback = loader.getRequest().callback;
         if (callback != null) {
             loader.getAdsStatus();
@@ -77,22 +65,7 @@ public final class OooO0OO_2 implements i.a_2, com.google.android.exoplayer2.uti
             loader.getAdid();
             callback.onRewarded();
         }
-        loader.getRequest().onRewardEarned();
-    }
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        switch (this.OooO00o) {
-            // Kind 1 reports the playing flag computed from the state. Any other kind falls
-            // through to the media3 listener path.
-            case 1:
-                o000OO0O_2 state = (o000OO0O_2) this.OooO0OO;
-                ((Player.OooO0O0_2) obj).onIsPlayingChanged(o00000OO_2.OooOo0(state));
-                return;
-            default:
-                SimpleBasePlayer.OooO0oO((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
-                return;
-        }
+        loader.getRequest().recordShow();
     }
 
     @Override // handler.ActionHandler

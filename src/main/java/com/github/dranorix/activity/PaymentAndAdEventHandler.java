@@ -110,7 +110,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
         double revenue = value.getValueMicros() / 1E06;
         new StringBuilder().append(StringDecoder2.decode(-31321048053244L)).append(revenue)
                 .append(StringDecoder2.decode(-31419832301052L)).append(value.getCurrencyCode());
-        AdPlatform platform = AdManager.Companion.getInstance().adPlatform;
+        AdPlatform platform = AdManager.getInstance().platform;
         if (platform != null) {
             platform.isDebug();
         }

@@ -12,16 +12,18 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import ads.BaseAd;
+import app.ads.model.AdLoader2;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import revenue.AdRevenueTracker;
+import app.ads3.AdRevenueTracker;
 import app.stats.StatReporter;
 import strings.StringCipher;
-import com.google.android.exoplayer2.util.ListenerSet;
 
-/** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
-public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener, Action0 {
+/**
+ * Shared callback; {@link #OooO00o} selects which behaviour a call runs. The player's own listener
+ * event merged here is left out (the player library has it).
+ */
+public final class o000000O_2 implements OnPaidEventListener, Action0 {
     /**
      * Selects the call() branch. The other methods ignore it and cast the target to their own
      * type.
@@ -61,15 +63,8 @@ public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener,
     }
 
     @Override
-    public void invoke(Object listener) {
-        // Passes the stored OooO0o0 value to each listener as the new playback state.
-        o000OO0O_2 info = (o000OO0O_2) OooO0OO;
-        ((Player.OooO0O0_2) listener).onPlaybackStateChanged(info.OooO0o0);
-    }
-
-    @Override
     public void onPaidEvent(AdValue adValue) {
-        BaseAd bannerAd = (BannerAdmob) OooO0OO;
+        AdLoader2 bannerAd = (BannerAdmob) OooO0OO;
         AdRevenueTracker.trackAdRevenue(adValue);
         // Example: 250000 micros becomes 0.25 in the ad's currency.
         double value = adValue.getValueMicros() / 1_000000.0;

@@ -39,8 +39,8 @@ public final class OooO00o_2 implements Runnable {
         }
         IronSourceInterstitialListener listener = new IronSourceInterstitialListener(source);
         IronSource.setInterstitialListener(listener);
-        source.setImpressionDataListener(new IronSourceImpressionListener(source));
-        IronSource.addImpressionDataListener(source.getImpressionDataListener());
+        source.impressionDataListener = new IronSourceImpressionListener(source);
+        IronSource.addImpressionDataListener(source.impressionDataListener);
         if (IronSource.isInterstitialPlacementCapped(source.getAdid())) {
             source.onDestroy();
             source.getLoader().loadAd(source.getRequest());

@@ -30,9 +30,9 @@ public final class OooO0O0_2 implements Runnable {
             return;
         }
         String placement = ad.getRequest().ruleKey;
-        ad.setMtgOpenAd(new MBSplashHandler(placement == null ? "" : placement, ad.getAdid()));
-        ad.getMtgOpenAd().setSplashLoadListener(new SplashLoadListener(ad));
-        ad.getMtgOpenAd().setSplashShowListener(new MintegralSplashListener(ad));
-        ad.getMtgOpenAd().preLoad();
+        ad.mtgOpenAd = new MBSplashHandler(placement == null ? "" : placement, ad.getAdid());
+        ad.mtgOpenAd.setSplashLoadListener(new SplashLoadListener(ad));
+        ad.mtgOpenAd.setSplashShowListener(new MintegralSplashListener(ad));
+        ad.mtgOpenAd.preLoad();
     }
 }

@@ -27,7 +27,9 @@ class BannerAdcolony(
     loader: AdLoader3, request: AdDispatcher,
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var banner: AdColonyAdView? = null
+    @JvmField
     var isFirstShow = false
 
     companion object {

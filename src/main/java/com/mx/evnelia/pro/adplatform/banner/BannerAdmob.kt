@@ -15,7 +15,9 @@ class BannerAdmob(
     activity: Activity, page: String, adid: String, adsStatus: LogStatus,
     loader: AdLoader3, request: AdDispatcher,
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var admobBanner: AdView? = null
+    @JvmField
     var isFirstShow: Boolean = false
 
     override fun onDestroy() {

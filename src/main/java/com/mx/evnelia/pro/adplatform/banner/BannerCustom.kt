@@ -18,6 +18,7 @@ class BannerCustom(
     adsStatus: LogStatus, loader: AdLoader3, request: AdDispatcher,
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var platformMessage: PlatformMessage? = null
 
     override fun onDestroy() {

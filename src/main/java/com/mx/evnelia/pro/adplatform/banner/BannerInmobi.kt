@@ -29,7 +29,9 @@ class BannerInmobi(
     loader: AdLoader3, request: AdDispatcher,
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var imobiBannerView: InMobiBanner? = null
+    @JvmField
     var isFirstShow: Boolean = false
 
     companion object {

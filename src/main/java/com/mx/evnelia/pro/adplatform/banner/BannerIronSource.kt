@@ -25,8 +25,11 @@ class BannerIronSource(
     loader: AdLoader3,
     request: AdDispatcher
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var isFirstShow: Boolean = false
+    @JvmField
     var ironSourceBanner: IronSourceBannerLayout? = null
+    @JvmField
     var impressionDataListener: ImpressionDataListener? = null
 
     override fun onDestroy() {

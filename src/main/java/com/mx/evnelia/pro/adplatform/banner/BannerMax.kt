@@ -22,11 +22,14 @@ class BannerMax(
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var isFirstShow: Boolean = false
+    @JvmField
     var maxBanner: MaxAdView? = null
     /**
      * Holds the most recently loaded ad.
      */
+    @JvmField
     var adObject: MaxAd? = null
 
 

@@ -24,7 +24,9 @@ class BannerMintegral(
     request: AdDispatcher
 ) :
     BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var isFirstShow: Boolean = false
+    @JvmField
     var mbBannerView: MBBannerView? = null
 
     override fun onDestroy() {

@@ -29,6 +29,7 @@ class BannerRenlaRix(
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
 
     private var firstShow = false
+    @JvmField
     var banner: RenlaRixBannerAd? = null
 
     /**

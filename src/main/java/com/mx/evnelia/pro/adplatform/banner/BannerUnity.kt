@@ -21,6 +21,7 @@ class BannerUnity(
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
 
     private var firstShow = false
+    @JvmField
     var unityBanner: BannerView? = null
 
     /**

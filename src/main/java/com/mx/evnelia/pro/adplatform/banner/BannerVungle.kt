@@ -32,6 +32,7 @@ class BannerVungle(
     loader: AdLoader3,
     request: AdDispatcher
 ) : BaseBannerUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var vungleBannerView: VungleBannerView? = null
     private var firstShow = false
 

@@ -27,6 +27,7 @@ class FullAdcolony(
          * Keyed by ad id. Holds the last instance whose request filled, so a later request for the
          * same id can reuse it.
          */
+        @JvmField
         val cache = LinkedHashMap<String, Any>()
         fun loadInterstitial(adcolony: FullAdcolony) {
             //检测广告id是否为空

@@ -17,6 +17,7 @@ class FullAdmob(
     /**
      * Null until loaded and again after onDestroy. show does nothing while it is null.
      */
+    @JvmField
     var admobFullAd: InterstitialAd? = null
 
     override fun onDestroy() {

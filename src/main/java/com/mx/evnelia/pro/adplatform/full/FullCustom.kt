@@ -18,7 +18,9 @@ class FullCustom(
 ) : BaseFullUtils(
     activity, page, adid, adsStatus, loader, request
 ) {
+    @JvmField
     var platformMessage: PlatformMessage? = null
+    @JvmField
     var urlMapping: Map<String, String>? = null
 
     override fun onDestroy() {

@@ -30,6 +30,7 @@ class FullInmobi(
          * Keyed by ad id. Holds the last instance whose load succeeded, so a later request for the
          * same id can reuse it.
          */
+        @JvmField
         val cache = LinkedHashMap<String, Any>()
         fun loadInterstitial(inmobi: FullInmobi) {
             //检测广告id是否为空
@@ -195,6 +196,7 @@ class FullInmobi(
         StatManager.getInstance()!!.postRunOnUiThread(LoadRequestTask(this, 3))
     }
 
+    @JvmField
     var inmobiFullAd: InMobiInterstitial? = null
 
     override fun show() {

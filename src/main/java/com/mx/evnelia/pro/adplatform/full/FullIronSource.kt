@@ -20,6 +20,7 @@ class FullIronSource(
     /**
      * Unregistered from IronSource in onDestroy when set. Errors there are only printed.
      */
+    @JvmField
     var impressionDataListener: ImpressionDataListener? = null
 
     override fun onDestroy() {
@@ -34,6 +35,7 @@ class FullIronSource(
         }
     }
 
+    @JvmField
     var isShowing = false
 
     override fun show() {

@@ -19,6 +19,7 @@ class FullMax(
     /**
      * Kept after loading so a later load() can reuse it while it is still ready.
      */
+    @JvmField
     var maxFullAd: MaxInterstitialAd? = null
 
     override fun load() {
@@ -133,6 +134,7 @@ class FullMax(
         /**
          * Shared by all instances and keyed by ad unit id.
          */
+        @JvmField
         val cache: MutableMap<String, FullMax> = LinkedHashMap()
     }
 }

@@ -16,6 +16,7 @@ class FullMintegral(
 ) : BaseFullUtils(activity, page, adid, adsStatus, loader, request) {
 
     // 广告对象
+    @JvmField
     var mMBInterstitalVideoHandler: MBNewInterstitialHandler? = null
 
     override fun load() {

@@ -22,6 +22,7 @@ class FullRenlaRix(
     /**
      * Stays null on an instance that handed out a cached ad instead of loading.
      */
+    @JvmField
     var interstitial: RenlaRixInterstitialAd? = null
 
     override fun load() {
@@ -212,6 +213,7 @@ class FullRenlaRix(
         /**
          * Shared by all instances and keyed by ad unit id.
          */
+        @JvmField
         val cache: MutableMap<String, FullRenlaRix> = LinkedHashMap()
     }
 }

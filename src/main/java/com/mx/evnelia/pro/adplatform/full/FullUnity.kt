@@ -20,6 +20,7 @@ class FullUnity(
     adsStatus: LogStatus, loader: AdLoader3, request: AdDispatcher
 ) : BaseFullUtils(activity, page, adid, adsStatus, loader, request) {
     /** Set when Unity reports the placement loaded; show does nothing before. */
+    @JvmField
     var loadAds = false
 
     /** Starts the load timeout; UnityInitListener calls it just before UnityAds.load. */

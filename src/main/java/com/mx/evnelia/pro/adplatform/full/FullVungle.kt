@@ -23,6 +23,7 @@ class FullVungle(
     activity: Activity, page: String, adid: String,
     adsStatus: LogStatus, loader: AdLoader3, request: AdDispatcher
 ) : BaseFullUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var interstitialAd: InterstitialAd? = null
 
     override fun load() {
@@ -93,6 +94,7 @@ class FullVungle(
 
     companion object {
         /** Read by AdLoader3 before each Vungle interstitial; nothing is cached here yet. */
+        @JvmField
         val cache = LinkedHashMap<String, FullVungle>()
     }
 }

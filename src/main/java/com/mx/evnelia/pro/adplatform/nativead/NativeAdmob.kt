@@ -18,6 +18,7 @@ class NativeAdmob(
     /**
      * Released and cleared in onDestroy.
      */
+    @JvmField
     var nativeAd: NativeAd? = null
     override fun onDestroy() {
         super.onDestroy()

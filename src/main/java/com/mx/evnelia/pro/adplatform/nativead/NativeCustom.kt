@@ -18,6 +18,7 @@ class NativeCustom(
     /**
      * Cleared in onDestroy after the base cleanup runs.
      */
+    @JvmField
     var platformMessage: PlatformMessage? = null
     override fun onDestroy() {
         super.onDestroy()

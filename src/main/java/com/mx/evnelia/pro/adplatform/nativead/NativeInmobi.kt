@@ -25,7 +25,9 @@ class NativeInmobi(
     loader: AdLoader3,
     request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var inmobiAdLoader: NativeAdEventListener? = null
+    @JvmField
     var inmobiNative: InMobiNative? = null
 
     companion object {

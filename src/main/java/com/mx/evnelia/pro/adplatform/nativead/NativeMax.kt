@@ -19,7 +19,9 @@ class NativeMax(
     /**
      * maxAdLoader and maxNative are released together in onDestroy.
      */
+    @JvmField
     var maxAdLoader: MaxNativeAdLoader? = null
+    @JvmField
     var maxNative: MaxAd? = null
     override fun onDestroy() {
         super.onDestroy()

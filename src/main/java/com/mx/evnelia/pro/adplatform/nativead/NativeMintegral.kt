@@ -18,6 +18,7 @@ class NativeMintegral(
     /**
      * Public so the handler can be set from outside; onDestroy releases it.
      */
+    @JvmField
     var mNativeHandle: MBNativeHandler? = null
     override fun onDestroy() {
         super.onDestroy()

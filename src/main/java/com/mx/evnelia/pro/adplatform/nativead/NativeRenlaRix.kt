@@ -39,6 +39,7 @@ class NativeRenlaRix(
     request: AdDispatcher
 ) : BaseNativeUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var nativeAd: RenlaRixNativeAd? = null
 
     private fun parseAssets(views: ViewGroup?, nativeAd: RenlaRixNativeAd) {

@@ -17,6 +17,7 @@ class OpenAdmob(
     request: AdDispatcher
 ) :
     BaseOpenUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var admobOpenAd: AppOpenAd? = null
 
 
@@ -46,6 +47,7 @@ class OpenAdmob(
          * Keyed by adid and shared by every OpenAdmob instance, separate from the other platforms'
          * caches.
          */
+        @JvmField
         val cache: LinkedHashMap<String, Any> = LinkedHashMap()
     }
 }

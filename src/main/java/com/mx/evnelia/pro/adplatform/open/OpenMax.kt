@@ -18,6 +18,7 @@ class OpenMax(
     request: AdDispatcher
 ) :
     BaseOpenUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var maxOpenAd: MaxAppOpenAd? = null
 
     override fun onDestroy() {
@@ -50,6 +51,7 @@ class OpenMax(
     }
 
     companion object {
+        @JvmField
         val cache: LinkedHashMap<String, Any> = LinkedHashMap()
     }
 }

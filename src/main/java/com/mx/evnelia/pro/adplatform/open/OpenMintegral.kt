@@ -17,7 +17,9 @@ class OpenMintegral(
     request: AdDispatcher
 ) :
     BaseOpenUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var mtgOpenAd: MBSplashHandler? = null
+    @JvmField
     var hasAd = false
 
 
@@ -46,6 +48,7 @@ class OpenMintegral(
     }
 
     companion object {
+        @JvmField
         val cache: LinkedHashMap<String, Any> = LinkedHashMap()
     }
 }

@@ -54,6 +54,7 @@ class RewardedAdcolony(
     }
 
     companion object {
+        @JvmField
         val cache = LinkedHashMap<String, Any>()
 
         fun loadAd(adcolony: RewardedAdcolony) {

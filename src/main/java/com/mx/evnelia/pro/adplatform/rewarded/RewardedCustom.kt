@@ -22,7 +22,9 @@ class RewardedCustom(
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var platformMessage: PlatformMessage? = null
+    @JvmField
     var urlMapping: MutableMap<String?, String?>? = null
 
     override fun show() {

@@ -31,7 +31,9 @@ class RewardedInmobi(
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var hasGetRewarded = false
+    @JvmField
     var inmobiRewardedAd: InMobiInterstitial? = null
 
     /**
@@ -92,6 +94,7 @@ class RewardedInmobi(
 
     companion object {
 
+        @JvmField
         val cache: MutableMap<String, Any> = LinkedHashMap()
 
         @JvmStatic

@@ -23,7 +23,9 @@ class RewardedIronSource(
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var isFirstShow = false
+    @JvmField
     var impressionDataListener: ImpressionDataListener? = null
 
 

@@ -23,12 +23,14 @@ class RewardedMax(
     request: AdDispatcher
 ) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
 
+    @JvmField
     var maxRewardedAd: MaxRewardedAd? = null
 
     companion object {
         /**
          * Keyed by adid. An entry present for an adid keeps onDestroy from destroying that ad.
          */
+        @JvmField
         val cache: MutableMap<String, Any> = LinkedHashMap()
     }
 

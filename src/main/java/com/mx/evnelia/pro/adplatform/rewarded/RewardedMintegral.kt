@@ -26,6 +26,7 @@ class RewardedMintegral(
     /**
      * Stays null until the runnable posted by load() has run, so an earlier show() does nothing.
      */
+    @JvmField
     var mMBRewardVideoHandler: MBRewardVideoHandler? = null
     override fun onDestroy() {
         super.onDestroy()

@@ -35,9 +35,11 @@ class RewardedRenlaRix(
          * Shared by all instances in the process, keyed by adid. An entry is dropped when stale or
          * not loaded, when the ad expires, and once it has rendered.
          */
+        @JvmField
         val cache = LinkedHashMap<String, Any>()
     }
 
+    @JvmField
     var rewarded: RenlaRixRewardedAd? = null
     /**
      * A cached instance younger than 30 minutes (30 * 60 * 1000 = 1,800,000 ms) with a loaded ad

@@ -40,6 +40,7 @@ class RewardedUnity(
     /**
      * Set only by the load listener when a load arrives in time; until then show() is ignored.
      */
+    @JvmField
     var ready = false
     override fun show() {
         if (ready) UnityAds.show(

@@ -20,8 +20,10 @@ import strings.StringDecoder
  * request back to loader.loadAd.
  */
 class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: LogStatus, loader: AdLoader3, request: AdDispatcher) : BaseRewardedAdUtils(activity, page, adid, adsStatus, loader, request) {
+    @JvmField
     var vungleRwardedAd: RewardedAd? = null
 
+    @JvmField
     var hasGetRewarded = false
     override fun onDestroy() {
         super.onDestroy()
@@ -58,6 +60,7 @@ class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: 
         /**
          * Holds one instance per ad id. A later load with the same id may reuse it.
          */
+        @JvmField
         val cache = mutableMapOf<String, RewardedVungle>()
         private fun prepareAd(rewardedVungle: RewardedVungle) {
             // With no ad id there is nothing to request from Vungle, so the request goes back to

@@ -6,13 +6,13 @@ import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 
 import java.io.Serializable;
 
-import ads.AdLoader2;
+import app.ads.model.AdDispatcher;
 
 /**
  * Mutable state for one full-screen ad slot; all fields are public.
  */
 public class FullAdMeta implements Serializable {
-    public AdLoader2 request;
+    public AdDispatcher request;
     public BaseFullUtils fullAd;
     public String page;
     public Action0 close;

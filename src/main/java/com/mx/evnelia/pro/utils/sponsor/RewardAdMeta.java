@@ -6,13 +6,13 @@ import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 
 import java.io.Serializable;
 
-import ads.AdLoader2;
+import app.ads.model.AdDispatcher;
 
 /**
  * Mutable state for one rewarded-ad slot, with the same layout as FullAdMeta.
  */
 public class RewardAdMeta implements Serializable {
-    public AdLoader2 request;
+    public AdDispatcher request;
     public BaseRewardedAdUtils rewardedAd;
     public String page;
     public Action0 close;
