@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import call.overlay.CallVideoSurfaceCallback;
 
 /**
- * Starts the call view's callVideoPlayer once preparation completes; the passed player itself is
+ * Starts the call activity's mediaPlayer once preparation completes; the passed player itself is
  * not used.
  */
 public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -17,6 +17,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        this.callback.callView.callVideoPlayer.start();
+        this.callback.activity.mediaPlayer.start();
     }
 }

@@ -1,6 +1,5 @@
 package app.player;
 
-import android.support.v4.media.OooO0O0_2;
 import android.text.TextUtils;
 
 import zennonor.TextConcat;
@@ -21,8 +20,8 @@ public final class TextFormat {
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
         return TextConcat
-                .concat(minutes < 10 ? OooO0O0_2.OooO00o("0", minutes) : String.valueOf(minutes), ":",
-                        seconds < 10 ? OooO0O0_2.OooO00o("0", seconds) : String.valueOf(seconds));
+                .concat(minutes < 10 ? "0" + minutes : String.valueOf(minutes), ":",
+                        seconds < 10 ? "0" + seconds : String.valueOf(seconds));
     }
 
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import call.overlay.OverlayVideoSurfaceCallback;
 
 /**
- * Starts the overlay view's overlayVideoPlayer once preparation completes; the passed player
+ * Starts the overlay view's mediaPlayer once preparation completes; the passed player
  * itself is not used.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -17,6 +17,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        this.callback.overlayView.overlayVideoPlayer.start();
+        this.callback.overlay.mediaPlayer.start();
     }
 }

@@ -3,7 +3,7 @@ package call.overlay;
 import android.view.View;
 
 import com.mx.evnelia.pro.view.call.CallFloatAcvitivy;
-import com.mx.evnelia.pro.view.call.CallFloatTimerTask;
+import com.mx.evnelia.pro.view.call.CallTimerTask;
 
 public final class CallAnswerListener implements View.OnClickListener {
     public final CallFloatAcvitivy activity;
@@ -22,6 +22,6 @@ public final class CallAnswerListener implements View.OnClickListener {
         activity.callSeconds = 0;
         // The count restarts at zero before the per-second task is scheduled with no initial
         // delay, so the first tick is immediate.
-        activity.callTimer.schedule(new CallFloatTimerTask(activity), 0, 1000);
+        activity.callTimer.schedule(new CallTimerTask(activity), 0, 1000);
     }
 }

@@ -40,9 +40,9 @@ public class CallReceiver extends BroadcastReceiver {
                 CallOverlayHelper.getInstance();
                 // Only an overlay that is currently held is dismissed, so an idle state with no
                 // earlier ringing is a no-op.
-                CallOverlayView overlayView = CallOverlayManager.getInstance().overlayView;
+                CallOverlayView overlayView = CallOverlayManager.getInstance().overlay;
                 if (overlayView != null) {
-                    overlayView.dismiss();
+                    overlayView.hideOverlay();
                 }
                 break;
             case 1000:

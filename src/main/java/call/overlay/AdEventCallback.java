@@ -1,0 +1,12 @@
+package call.overlay;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** The call overlay's root view: the window that CallOverlayView adds holds its layout. */
+public final class AdEventCallback extends FrameLayout {
+
+    public AdEventCallback(Context context) {
+        super(context);
+    }
+}

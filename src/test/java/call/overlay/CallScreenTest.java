@@ -1,0 +1,115 @@
+package call.overlay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.SurfaceHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.config.PrefsManager;
+
+/** Job 15 on a call: the phone-state broadcast reaches CallReceiver, which shows the overlay. */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreenTest {
+    private Application app;
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        PrefsManager.instance = null;
+        CallOverlayHelper.instance = null;
+        CallOverlayManager.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        video = new File(app.getFilesDir(), "Rain12.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private void phoneState(int state) {
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(state);
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345678901"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ringingShowsTheChosenVideoUntilTheCallEnds() {
+        PrefsManager.getInstance().putString("screen_call_video_path", video.getPath());
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+
+        CallOverlayView overlay = CallOverlayManager.getInstance().overlay;
+        assertNotNull(overlay);
+        assertTrue(overlay.overlayShown);
+        assertTrue(overlay.rootView.isAttachedToWindow());
+        assertEquals("123-4567-8901", overlay.titleText.getText().toString());
+
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(overlay.videoView)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            if (callback instanceof OverlayVideoSurfaceCallback) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(overlay.mediaPlayer).getDataSource());
+        assertTrue(overlay.mediaPlayer.isLooping());
+
+        phoneState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(overlay.overlayShown);
+        assertFalse(overlay.rootView.isAttachedToWindow());
+        assertNull(overlay.mediaPlayer);
+    }
+
+    @Test
+    public void noOverlayWithoutAVideoOrItsFile() {
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        assertNull(CallOverlayManager.getInstance().overlay);
+
+        PrefsManager.getInstance().putString("screen_call_video_path", video.getPath());
+        assertTrue(video.delete());
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        assertNull(CallOverlayManager.getInstance().overlay);
+    }
+
+    @Test
+    public void answerStartsTheTimerAndEndRemovesTheOverlay() {
+        PrefsManager.getInstance().putString("screen_call_video_path", video.getPath());
+        shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS");
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        CallOverlayView overlay = CallOverlayManager.getInstance().overlay;
+
+        overlay.answerAnimation.performClick();
+        assertEquals(android.view.View.GONE, overlay.answerAnimation.getVisibility());
+        assertEquals(android.view.View.VISIBLE, overlay.timeText.getVisibility());
+
+        overlay.closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(overlay.overlayShown);
+        assertFalse(overlay.rootView.isAttachedToWindow());
+    }
+}
