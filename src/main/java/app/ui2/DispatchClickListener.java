@@ -48,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     EventTracker.logEventWithPair("screen_call", "apply", screenCallActivity.wallPaper.getName());
                     // The path is saved before the button switches to its applied style.
                     PrefsManager.getInstance().putString("screen_call_video_path", screenCallActivity.videoPath);
-                    screenCallActivity.updateButtonStyle(false, screenCallActivity, screenCallActivity.actionTextView);
+                    screenCallActivity.updateButtonStyle(false, screenCallActivity, screenCallActivity.setContent);
                     ToastHelper.showCustomToast(screenCallActivity, "Set Successfully", true);
                     return;
                 }

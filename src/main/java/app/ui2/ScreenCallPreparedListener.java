@@ -3,6 +3,7 @@ package app.ui2;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.AnimationEndListener;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
 
 import java.io.File;
@@ -33,15 +34,15 @@ public final class ScreenCallPreparedListener implements MediaPlayer.OnPreparedL
         // True when this file is not the one already saved as the screen-call video, so applying
         // is still offered.
         boolean flag = !PrefsManager.getInstance().getString("screen_call_video_path", "").equals(file.getPath());
-        activity.updateButtonStyle(flag, activity, activity.actionTextView);
+        activity.updateButtonStyle(flag, activity, activity.setContent);
 
-        activity.backgroundImage.startAnimation(activity.fadeOutAnimation);
-        activity.backgroundImage.setVisibility(View.GONE);
-        activity.fadeOutAnimation.setAnimationListener(new ScreenCallContentActivity.AnimationEndListener(activity));
+        activity.vaguePart.startAnimation(activity.fadeOut);
+        activity.vaguePart.setVisibility(View.GONE);
+        activity.fadeOut.setAnimationListener(new AnimationEndListener(activity));
 
         // The spinner stays until the media is prepared, and is hidden just before playback
         // starts.
-        activity.loadingProgress.setVisibility(View.INVISIBLE);
+        activity.loadingPB.setVisibility(View.INVISIBLE);
         activity.mediaPlayer.start();
     }
 }

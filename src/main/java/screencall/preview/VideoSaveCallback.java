@@ -1,16 +1,15 @@
 package screencall.preview;
 
-import app.task.UiActionTask;
-
-import android.support.v4.media.OooOO0_2;
 import android.util.Log;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
 
 import java.io.File;
 
 import app.misc.util.RingDownloader;
+import app.misc.util.ToastHelper;
 
 /**
  * Download callback for a screen-call video. On success it moves the file into the target
@@ -33,7 +32,10 @@ public final class VideoSaveCallback implements RingDownloader.DownloadCallback 
     public final void onFailure2(Exception e) {
         // The failure action is posted to the UI thread because this callback may run on a
         // download thread.
-        activity.runOnUiThread(new UiActionTask(this, 4));
+        activity.runOnUiThread(() -> {
+            activity.loadingPB.setVisibility(View.INVISIBLE);
+            ToastHelper.showCustomToast(activity, "Download failed", false);
+        });
         e.printStackTrace();
     }
 
@@ -46,7 +48,7 @@ public final class VideoSaveCallback implements RingDownloader.DownloadCallback 
     public final void onSuccess(File downloadFile) {
         // The target path is built from the directory's absolute path, a slash, fileName and the
         // ".mp4" extension.
-        File targetFile = new File(OooOO0_2.OooO00o(new StringBuilder().append(file.getAbsoluteFile()).append("/"), fileName, ".mp4"));
+        File targetFile = new File(file.getAbsoluteFile() + "/" + fileName + ".mp4");
         downloadFile.renameTo(targetFile);
         activity.videoPath = targetFile.getPath();
         activity.preparePlayer(holder, targetFile);

@@ -1,9 +1,5 @@
 package com.mx.evnelia.pro.ringtone.utils;
 
-import cache.BitmapCache;
-
-import transform.BitmapTransform;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +9,8 @@ import android.renderscript.RSRuntimeException;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -24,7 +22,7 @@ import app.blur.StackBlur;
  * The image is downscaled by sampling and then blurred with RenderScript, falling back to
  * StackBlur.
  */
-public class BlurTransformation extends BitmapTransform {
+public class BlurTransformation extends BitmapTransformation {
 
     /**
      * Radius and sampling are left out of the disk cache key, so every instance shares cached
@@ -38,11 +36,11 @@ public class BlurTransformation extends BitmapTransform {
     public Context context;
     public int radius;
     public int sampling;
-    public BitmapCache bitmapPool;
+    public BitmapPool bitmapPool;
 
     public BlurTransformation(Context context) {
         this.context = context.getApplicationContext();
-        this.bitmapPool = Glide.OooO0O0(context).OooO0oo;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = DEFAULT_RADIUS;
         this.sampling = DEFAULT_SAMPLING_SIZE;
     }
@@ -50,13 +48,13 @@ public class BlurTransformation extends BitmapTransform {
     // the radius and sampling arguments are not applied; fixed values are used
     public BlurTransformation(Context context, int radius, int sampling) {
         this.context = context.getApplicationContext();
-        this.bitmapPool = Glide.OooO0O0(context).OooO0oo;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = 10;
         this.sampling = 2;
     }
 
     @Override
-    public final Bitmap transform(@NonNull BitmapCache pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // Integer division: a 1080x1920 source with sampling 2 gives a 540x960 result. That result
         // is not scaled to outWidth/outHeight.
         int scaledWidth = toTransform.getWidth()/sampling;

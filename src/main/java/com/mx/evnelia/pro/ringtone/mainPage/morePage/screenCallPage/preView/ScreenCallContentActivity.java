@@ -1,7 +1,5 @@
 package com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView;
 
-import tasks.ActivityRunnable;
-
 import executors.FileNames;
 
 import android.content.Context;
@@ -11,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -19,12 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.OooO0O0_2;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.e.sniff.OooO00o_2;
 import com.bumptech.glide.Glide;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
@@ -91,9 +88,15 @@ public class ScreenCallContentActivity extends BaseActivity {
     public final void initData() {
         fadeIn = (AlphaAnimation) UiHelper.createFadeAnimation(this, 0f, 1f);
         fadeOut = (AlphaAnimation) UiHelper.createFadeAnimation(this, 1f, 0f);
-        launcherAlertWindow = registerForActivityResult(new OverlayPermissionTipContract(), OooO00o_2.OooOO0O);
+        launcherAlertWindow = registerForActivityResult(new OverlayPermissionTipContract(), result -> {
+        });
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                new OooO0O0_2(this, 3));
+                result -> {
+                    // Once every phone permission is granted, the overlay permission is asked next.
+                    if (!result.containsValue(false) && !Settings.canDrawOverlays(this)) {
+                        launcherAlertWindow.launch(null);
+                    }
+                });
 
         Intent intent = getIntent();
         intent.getStringExtra("videoUrl");
@@ -153,7 +156,10 @@ public class ScreenCallContentActivity extends BaseActivity {
                     // Only a player that is actually playing is paused. The null check covers
                     // messages handled after onDestroy.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        runOnUiThread(new ActivityRunnable(this, 2));
+                        runOnUiThread(() -> {
+                            poster.setVisibility(View.INVISIBLE);
+                            vaguePart.setVisibility(View.VISIBLE);
+                        });
                         mediaPlayer.pause();
                     }
                     break;
