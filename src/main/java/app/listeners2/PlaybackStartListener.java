@@ -20,7 +20,7 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
 
         // Starts playback only if config.isPrepared holds when preparation completes. Otherwise
         // the prepared player is left unstarted.
-        if (config.isPrepared) {
+        if (config.isPrepared()) {
             mediaPlayer.start();
         }
     }

@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.AlarmCloseEvent;
+import alarmevents.RingCheckEvent;
 
 import util.SubscribeLauncher;
 
@@ -32,8 +32,8 @@ public final class CloseOrUnlockClickListener implements View.OnClickListener {
                 AlarmCloseActivity closeActivity = (AlarmCloseActivity) this.activity;
                 // The flag is set before posting and finishing, so anything reacting to either
                 // already sees that the close came from this click.
-                closeActivity.closeClicked = true;
-                EventBus.getDefault().post(AlarmCloseEvent.INSTANCE);
+                closeActivity.registered = true;
+                EventBus.getDefault().post(RingCheckEvent.INSTANCE);
                 closeActivity.finish();
                 return;
             default:

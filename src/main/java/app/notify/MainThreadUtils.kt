@@ -3,15 +3,17 @@ package app.notify
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.core.widget.OooO0OO_2
+import android.content.Intent
+import com.mx.evnelia.pro.services.alarm.AlarmService
 
 // Execute task on main thread
 object MainThreadUtils {
     /**
-     * Posts to the main looper, so the work runs later on the main thread, never inline.
+     * Posts to the main looper, so the work runs later on the main thread, never inline: it
+     * (re)starts AlarmService, which checks the open alarms.
      */
     fun runOnMainThread(context: Context) {
         val mainHandler = Handler(Looper.getMainLooper())
-        mainHandler.post(OooO0OO_2(context, 3))
+        mainHandler.post { context.startForegroundService(Intent(context, AlarmService::class.java)) }
     }
 }

@@ -12,6 +12,15 @@ import com.mx.evnelia.pro.services.alarm.Config
  */
 fun Context.createConfig(): Config = Config(applicationContext)
 
+/** The forms the alarm code calls: one Config shared by the service's ticks, and the reset. */
+object NotificationHelper {
+    private var config: Config? = null
+
+    fun getConfig(context: Context): Config = config ?: context.createConfig().also { config = it }
+
+    fun showServiceNotification(context: Context) = context.showServiceNotification()
+}
+
 fun Context.showServiceNotification() {
     // API 31 is Android 12; the same id 1 is posted here and cancelled below.
     if (31 <= Build.VERSION.SDK_INT) {

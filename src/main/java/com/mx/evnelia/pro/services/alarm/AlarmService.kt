@@ -25,7 +25,6 @@ import android.os.Process
 import android.provider.Settings
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import androidx.core.app.OooO00o_2
 import androidx.core.app.ServiceCompat
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
@@ -35,6 +34,7 @@ import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmCloseActivity
 import com.mx.evnelia.pro.utils.NotificationUtil
+import com.mx.evnelia.pro.utils.RingFiles
 import app.data.DaoManager
 import app.model2.AlarmClockHolder
 import app.keepalive.ForegroundNotifier
@@ -42,10 +42,11 @@ import java.io.File
 import java.util.Calendar
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import o0O0oOo.o00000O0_2
-import o0O0oOo.o000OOo_2
-import o0O0oOoO.o0000O0O_2
-import rx.android.OooOOO_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,7 +57,7 @@ import strings.StringDecoder
  * and stops itself when no alarm is open.
  */
 class AlarmService : Service() {
-    private var disposable: o0000O0O_2? = null
+    private var disposable: Disposable? = null
     /**
      * True from the moment an alarm fires until resetAlarmState. RingCheckEvent reads it.
      */
@@ -82,11 +83,11 @@ class AlarmService : Service() {
         NotificationUtil(App.helper.appContext)
         val handlerThread = HandlerThread(StringDecoder.decode(6201136882302425773L), Process.THREAD_PRIORITY_BACKGROUND)
         handlerThread.start()
-        o000OOo_2.OooO0OO(1L, 1L, TimeUnit.MINUTES, o0OO00OO.OooO00o_2.OooO00o)
-            .OooO0oo(o0OO00OO.OooO00o_2.OooO0O0)
-            .OooO0Oo(OooOOO_2.OooO00o())
-            .OooO00o(object : o00000O0_2<Long> {
-                override fun onSubscribe(d: o0000O0O_2) {
+        Observable.interval(1L, 1L, TimeUnit.MINUTES, Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {
                     // Kept so onDestroy can cancel the ticks.
                     disposable = d
                 }
@@ -338,7 +339,7 @@ class AlarmService : Service() {
                         } else {
                             // The file name is ringName plus ".mp3", e.g. "Bell" → "Bell.mp3".
                             val ringFile = File(
-                                com.android.billingclient.api.o00Ooo_2.OooO0OO(App.helper.appContext),
+                                RingFiles.getRingDir(App.helper.appContext),
                                 String.format(
                                     "%s%s",
                                     ring.ringName,
@@ -467,7 +468,7 @@ class AlarmService : Service() {
             }
         } else {
             val EXTRA_ID = 3
-            Handler().postDelayed(OooO00o_2(this, EXTRA_ID), 500)
+            Handler(Looper.getMainLooper()).postDelayed({ NotificationHelper.showServiceNotification(this) }, 500)
         }
         //关闭响铃
         val config = NotificationHelper.getConfig(this)

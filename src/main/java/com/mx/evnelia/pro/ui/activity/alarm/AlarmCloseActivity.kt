@@ -95,13 +95,13 @@ class AlarmCloseActivity : BaseActivity() {
         with(binding) {
             if (clockModel != null) {
                 clockModel.isRepeat
-                valueText.text = clockModel.alarmName
+                labelValue.text = clockModel.alarmName
             }
             // A null "key_time" shows as empty text.
             val timeText = intent.getStringExtra("key_time")
 
-            descriptionText.text = timeText
-            titleText.setOnClickListener(
+            labelNotes.text = timeText
+            cardTitle.setOnClickListener(
                 CloseOrUnlockClickListener(this@AlarmCloseActivity, 0)
             )
         }
@@ -112,7 +112,7 @@ class AlarmCloseActivity : BaseActivity() {
         // The unregister runs only while registered is false. The flag is public, so outside code
         // that sets it true skips this step.
         if (!registered) {
-            EventBus.getDefault().unregister(SingletonHolder.instance)
+            EventBus.getDefault().unregister(SingletonHolder)
         }
     }
 

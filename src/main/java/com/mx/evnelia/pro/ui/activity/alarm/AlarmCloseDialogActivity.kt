@@ -103,13 +103,13 @@ class AlarmCloseDialogActivity : BaseActivity() {
         with(binding) {
             if (clockModel != null) {
                 clockModel.isRepeat
-                valueText.text = clockModel.alarmName
+                textRight.text = clockModel.alarmName
             }
             val timeText = intent.getStringExtra("key_time")
             // A null "key_time" shows as empty text.
-            extraText.text = timeText
+            textNotes.text = timeText
 
-            labelText.setOnClickListener(
+            textTitle.setOnClickListener(
                 GuideClickListener(this@AlarmCloseDialogActivity, 1)
             )
         }
@@ -119,7 +119,7 @@ class AlarmCloseDialogActivity : BaseActivity() {
         super.onDestroy()
         // The unregister runs only while the public registered flag is false.
         if (!registered) {
-            EventBus.getDefault().unregister(SingletonHolder.instance)
+            EventBus.getDefault().unregister(SingletonHolder)
         }
     }
 

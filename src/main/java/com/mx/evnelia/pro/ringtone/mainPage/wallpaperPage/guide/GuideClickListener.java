@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ui.dialog.RewardAd.RewardAdLoadingDialog;
 import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 
-import notify.PreviewBinding;
+import alarmevents.RingCheckEvent;
 
 import app.ad.splash.AppOpenAdUtils;
 
@@ -43,7 +43,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 AlarmCloseDialogActivity alarmActivity = (AlarmCloseDialogActivity) this.target;
                 AlarmCloseDialogActivity.Companion companion = AlarmCloseDialogActivity.Companion;
                 alarmActivity.registered = true;
-                EventBus.getDefault().post(PreviewBinding.INSTANCE);
+                EventBus.getDefault().post(RingCheckEvent.INSTANCE);
                 alarmActivity.finish();
                 return;
             case 2:
