@@ -8,21 +8,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.animation.content.ScreenDimens
 import app.databinding.ImageTextBinding
-import callback.Callback
-import com.google.android.exoplayer2.ui.OooOOO_2
 import com.mx.evnelia.pro.greendao.AlarmClock
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.ActionClickListener
-import result.EmptyResult
 
 class AlarmClockDialog(
     context: Context,
     alarmClock: AlarmClock,
-    callback: Callback<EmptyResult>?
+    callback: (() -> Unit)?
 ) : Dialog(context) {
 
     val dialogContext: Context = context
+    @JvmField
     var alarmClock: AlarmClock = alarmClock
-    var callback: Callback<EmptyResult>? = callback
+    @JvmField
+    var callback: (() -> Unit)? = callback
     lateinit var binding: ImageTextBinding
 
     /**
@@ -49,7 +48,11 @@ class AlarmClockDialog(
         window?.setGravity(Gravity.CENTER)
         // A transparent window background means only the layout's own background is drawn.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        binding.iconImage.setOnClickListener(OooOOO_2(this, 3))
+        binding.iconImage.setOnClickListener { dismiss() }
         binding.labelText.setOnClickListener(ActionClickListener(this, 1))
+    }
+
+    companion object {
+        const val placeholderId = 0
     }
 }

@@ -1,10 +1,8 @@
 package app.dialog.note
 
 import android.view.View
-import app.functional.OneArgFunction
 import app.listeners3.AlarmClockClickListener
 import app.listeners3.ShowPopupClickListener
-import app.results.EmptyResult
 import app.strings2.StringDecoder
 import app.time.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,8 +15,8 @@ import ui2.ClickListener
 
 class AlarmClockAdapter(
     data: ArrayList<AlarmClock>,
-    val onToggle: OneArgFunction<AlarmClock, EmptyResult?>,
-    val onDelete: OneArgFunction<AlarmClock, EmptyResult?>
+    val onToggle: (AlarmClock) -> Unit,
+    val onClockClick: (AlarmClock) -> Unit
 ) : BaseQuickAdapter<AlarmClock, BaseViewHolder>(
     R.layout.view_alarm, data
 ) {

@@ -1,7 +1,5 @@
 package app.dialog.note
 
-import app.functional.Callback
-import app.results.EmptyResult
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mx.evnelia.pro.greendao.AlarmClock
 
@@ -9,14 +7,13 @@ class AlarmDeleteAction(
     val adapter: AlarmClockAdapter,
     val alarm: AlarmClock?,
     val holder: BaseViewHolder
-): Callback {
-    override fun invoke(): EmptyResult? {
+): () -> Unit {
+    override fun invoke() {
         try {
             // The item is removed from the list first, then the removal is announced at the
             // holder's current position. Errors are ignored.
             adapter.data.remove(alarm)
             adapter.notifyItemRemoved(holder.layoutPosition)
         } catch (_: Exception) {}
-        return EmptyResult.empty
     }
 }

@@ -9,23 +9,19 @@ import android.view.WindowManager
 import ads.AdShowTask
 import app.animation.content.ScreenDimens
 import app.databinding.EditorBinding
-import app.functional.OneArgFunction
-import app.results.EmptyResult
 import app.host.ClickHandler as HostClickHandler
 import app.ads.mediation.ClickHandler as MediationClickHandler
 import app.ui.actions3.ActionClickListener
 import app.ui.actions3.ButtonClickHandler
 import app.ui.actions3.ClickHandler as ActionsClickHandler
 import app.listeners3.UrlOrPageClickListener
-import com.google.android.exoplayer2.ui.OooOOOO_2
-import com.google.android.exoplayer2.ui.OooOOO_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.greendao.AlarmClock
 
 class AlarmEditDialog(
     var activity: Activity,
     var alarm: AlarmClock?,
-    var onResult: OneArgFunction<in String?, EmptyResult?>
+    var onResult: (String?) -> Unit
 ) : Dialog(activity) {
     lateinit var binding: EditorBinding
 
@@ -67,8 +63,11 @@ class AlarmEditDialog(
         binding.subtitleText.setOnClickListener(MediationClickHandler(this, 1))
         binding.valueText.setOnClickListener(UrlOrPageClickListener(this, 0))
         binding.labelText.setOnClickListener(HostClickHandler(this, 1))
-        binding.hintText.setOnClickListener(OooOOOO_2(this, 3))
-        binding.footerText.setOnClickListener(OooOOO_2(this, 2))
+        binding.hintText.setOnClickListener { binding.searchInput.setText(binding.hintText.text) }
+        binding.footerText.setOnClickListener {
+            onResult(binding.searchInput.text.toString())
+            dismiss()
+        }
         // A null alarm passes null here, and the field shows as empty.
         binding.searchInput.setText(alarm?.alarmName)
 

@@ -76,7 +76,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.inputText.setText("");
+                binding.searchInput.setText("");
             }
             break;
             default:

@@ -88,7 +88,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         PurchaseCallback(this, 6)
     )
 
-    override fun createContentView(): View? {
+    override fun getContentView(): View? {
         val view = layoutInflater.inflate(2131558433, null, false)
         var id = 2131362065
         // Each required view is looked up in order; the first one missing is reported after the loop.
@@ -689,17 +689,23 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun initListener() {
+    fun initListener() {
     }
 
-    override fun initObserver() {
+    fun initObserver() {
+    }
+
+    override fun setupLightContent() {
+    }
+
+    override fun setupDarkContent() {
     }
 
     override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 

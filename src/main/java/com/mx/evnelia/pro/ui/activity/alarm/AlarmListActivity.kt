@@ -117,19 +117,25 @@ class AlarmListActivity : BaseActivity() {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun initObserver() {
+    fun initObserver() {
 
+    }
+
+    override fun setupLightContent() {
+    }
+
+    override fun setupDarkContent() {
     }
 
     override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 

@@ -9,9 +9,8 @@ import ui.dialog.AlarmClockDialog;
 
 import app.data.DaoManager;
 
-import app.result.EmptyResult;
-
-import app.callbacks.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener for two owner types, chosen by kind. The owner must match kind, or the cast throws
@@ -37,8 +36,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlarmClockDialog c = (AlarmClockDialog) owner;
                 int placeholderId = AlarmClockDialog.placeholderId;
                 DaoManager.getInstance().getDaoSession().alarmClockDao.delete(c.alarmClock);
-                Toast.makeText(c.context, "Delete successfully", Toast.LENGTH_SHORT).show();
-                Callback<EmptyResult> listener = c.callback;
+                Toast.makeText(c.getContext(), "Delete successfully", Toast.LENGTH_SHORT).show();
+                Function0<Unit> listener = c.callback;
                 if (listener != null) {
                     listener.invoke();
                 }
