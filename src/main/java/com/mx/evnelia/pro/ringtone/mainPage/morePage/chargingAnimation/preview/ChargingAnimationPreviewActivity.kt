@@ -18,7 +18,7 @@ import executors.FileNames
 import app.misc.util.RingDownloader
 import app.misc.util.ToastHelper
 import app.misc.util.UiHelper
-import app.model2.ChargingAnimationAppliedEvent
+import busevents.ShowSidebarChargingEvent
 import app.model2.FlagWrapperAlt
 import app.permission.settings.OverlayPermissionContract
 import app.preview.PreviewHolder
@@ -355,7 +355,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         PrefsManager.getInstance().putBoolean(KEY_CHARGING_ANIMATION_SWITCH, true)
         // Posted last, after the preference writes above, so subscribers run after the new
         // wallpaper and switch have been stored.
-        EventBus.getDefault().post(ChargingAnimationAppliedEvent())
+        EventBus.getDefault().post(ShowSidebarChargingEvent())
     }
 
     /**
