@@ -34,7 +34,6 @@ import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmCloseActivity
 import com.mx.evnelia.pro.utils.NotificationUtil
-import com.mx.evnelia.pro.utils.RingFiles
 import app.data.DaoManager
 import app.model2.AlarmClockHolder
 import app.keepalive.ForegroundNotifier
@@ -339,7 +338,7 @@ class AlarmService : Service() {
                         } else {
                             // The file name is ringName plus ".mp3", e.g. "Bell" → "Bell.mp3".
                             val ringFile = File(
-                                RingFiles.getRingDir(App.helper.appContext),
+                                com.mx.evnelia.pro.utils.RingFiles.getRingDir(App.helper.appContext),
                                 String.format(
                                     "%s%s",
                                     ring.ringName,
