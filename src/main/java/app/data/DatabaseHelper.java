@@ -14,6 +14,8 @@ import com.mx.evnelia.pro.greendao.WallPaperDao;
 
 import app.db.greendao.DaoMaster;
 
+import app.misc.util.AppConstants;
+
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 
@@ -90,6 +92,7 @@ public final class DatabaseHelper extends DaoMaster.DevOpenHelper {
         } catch (Exception exception) {
             // Any failure in any step drops every table, including LANG_OFFILINE and LOG_DATA, and
             // recreates the current schema empty. All stored rows are lost on this path.
+            int defaultValue = AppConstants.DEFAULT_VALUE;
             //增加错误直接全部重建
             //重建表alarmClock
             AlarmClockDao.dropTable(database);

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.OooOOOO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
-import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity$ShowAdFallbackRunnable;
+import com.mx.evnelia.pro.ringtone.open_loading.ShowAdFallbackRunnable;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 
@@ -66,19 +66,19 @@ public final class Oooo000_2 implements Supplier, EventStore2.Transaction, Resul
         // after 2500 ms instead of showing the ad now.
         if (AppOpenAdUtils.isOpenLoadingEnabled()) {
             openLoadingActivity.placeholderView.setVisibility(0);
-            App.postOnMainDelayed(new OpenLoadingActivity$ShowAdFallbackRunnable(openLoadingActivity), 2500L);
+            App.postOnMainDelayed(new ShowAdFallbackRunnable(openLoadingActivity), 2500L);
         } else {
             if (openLoadingActivity.isDestroyed()) {
                 return;
             }
             openLoadingActivity.placeholderView.setVisibility(8);
-            View view = openLoadingActivity.adRequest.adView;
+            View view = openLoadingActivity.adRequest.container;
             if (view != null) {
                 view.setVisibility(0);
             }
             // The position is set before show(), so it already reads APPOPEN when the ad starts.
             AppOpenAdUtils.adPosition = AD_POSITION.APPOPEN;
-            openLoadingActivity.adRequest.appOpenAd.show();
+            openLoadingActivity.adRequest.openUtils.show();
         }
     }
 

@@ -37,11 +37,11 @@ public final class Oooo0_2 implements Runnable {
                 OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.OooO0OO;
                 int i = OpenLoadingActivity.DEFAULT_FLAG;
                 System.currentTimeMillis();
-                // pending is cleared even if the activity is already gone. The activity is
+                // loading is cleared even if the activity is already gone. The activity is
                 // finished only while alive and only if the ad was never shown, so a shown ad
                 // leaves the screen open.
-                openLoadingActivity.adRequest.pending = false;
-                if (!openLoadingActivity.isDestroyed() && !openLoadingActivity.adRequest.adShown) {
+                openLoadingActivity.adRequest.loading = false;
+                if (!openLoadingActivity.isDestroyed() && !openLoadingActivity.adRequest.shown) {
                     openLoadingActivity.finish();
                     return;
                 }

@@ -42,7 +42,7 @@ public final class DispatchTask implements Runnable {
             case 1: {
                 SplashActivity activity = (SplashActivity)this.target;
                 // Static read whose value is not used.
-                int state = SplashActivity.STATE;
+                int state = SplashActivity.DEFAULT_FLAG;
                 System.currentTimeMillis();
                 OpenAdSlot slot = activity.openAdMeta;
                 // The loading flag is cleared before the destroyed check, so it is reset even when
@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
                     OpenAdSlot currentSlot = activity.openAdMeta;
                     // goNext runs only for a live activity whose open ad has not been shown.
                     if (!currentSlot.shown) {
-                        activity.goNext();
+                        activity.goToMainActivity();
                     }
                 }
                 return;

@@ -48,7 +48,7 @@ public final class UiTask implements Runnable {
             case 3: {
                 SplashActivity activity = (SplashActivity)this.target;
                 // Static read whose value is not used.
-                int state = SplashActivity.STATE;
+                int state = SplashActivity.DEFAULT_FLAG;
                 // Nothing is touched once the activity is destroyed.
                 if (!activity.isDestroyed()) {
                     View view = activity.loadingLayout;
@@ -56,16 +56,16 @@ public final class UiTask implements Runnable {
                     // before the ad shows.
                     view.setVisibility(8);
                     OpenAdSlot slot = activity.openAdMeta;
-                    View adView = slot.adView;
+                    View adView = slot.container;
                     // Only adView is null-checked; slot.ad must be non-null here.
                     if (adView != null) {
                         adView.setVisibility(0);
                     }
                     // Set before show, so code reading position while the ad is displayed sees
                     // APPOPEN.
-                    AppOpenAdUtils.position = AD_POSITION.APPOPEN;
+                    AppOpenAdUtils.adPosition = AD_POSITION.APPOPEN;
                     OpenAdSlot currentSlot = activity.openAdMeta;
-                    currentSlot.ad.show();
+                    currentSlot.openUtils.show();
                 }
                 return;
             }

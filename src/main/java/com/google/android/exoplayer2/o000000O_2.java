@@ -49,10 +49,10 @@ public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener,
                 // The loading overlay is shown and its animation started only while the splash
                 // screen is neither destroyed nor finishing.
                 if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
-                    View view = splashActivity.clLoadingOpenAd;
+                    View view = splashActivity.loadingLayout;
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
-                    LottieAnimationView lottieAnimationView = splashActivity.lavOpenLoading;
+                    LottieAnimationView lottieAnimationView = splashActivity.openLoadingView;
                     lottieAnimationView.playAnimation();
                 }
                 break;

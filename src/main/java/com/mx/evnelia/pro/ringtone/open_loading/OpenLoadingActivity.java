@@ -2,13 +2,12 @@ package com.mx.evnelia.pro.ringtone.open_loading;
 
 import ads.events.FullAdCallback;
 
-import app.task.UiActionTask;
-
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.view.Oooo000_2;
+import androidx.core.view.Oooo0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.App;
@@ -72,27 +71,27 @@ public class OpenLoadingActivity extends BaseActivity {
 
         adRequest = new OpenAdSlot();
         FullAdCallback fullAdCallback = new FullAdCallback(this);
-        adRequest.page = "appOpen";
+        adRequest.unitId = "appOpen";
         adRequest.container = adContainer;
-        adRequest.callback = fullAdCallback;
-        adRequest.finished = false;
+        adRequest.onClose = fullAdCallback;
+        adRequest.closed = false;
         System.currentTimeMillis();
         // Fallback task once the splash timeout has passed
-        handler.postDelayed(new UiActionTask(this, 5), SplashAdHelper.getTimeout(DEFAULT_FLAG));
+        handler.postDelayed(new Oooo0_2(this, 2), SplashAdHelper.getTimeout(DEFAULT_FLAG));
         Oooo000_2 finishTask = new Oooo000_2(this, 4);
-        // When no ad is to be loaded, only skipped is set and the loading animation never starts.
+        // When no ad is to be loaded, the slot is not marked loading and the loading animation never starts.
         // The timeout task above is posted in both cases.
-        if (!AppOpenAdUtils.shouldLoadAd(this, adRequest.page, false)) {
-            adRequest.skipped = true;
+        if (!AppOpenAdUtils.canShowOpenAd(this, adRequest.unitId, false)) {
+            adRequest.loading = false;
         } else {
             // The animation starts only while the activity is neither finishing nor destroyed.
             if (!isDestroyed() && !isFinishing()) {
                 loadingView.setVisibility(View.VISIBLE);
                 loadingAnimation.playAnimation();
             }
-            adRequest.skipped = false;
+            adRequest.loading = true;
             AppOpenAdCallbackDup openAdCallback = new AppOpenAdCallbackDup(adRequest, this, finishTask);
-            AdDispatcher dispatcher = new AdDispatcher(this, adRequest.page);
+            AdDispatcher dispatcher = new AdDispatcher(this, adRequest.unitId);
             dispatcher.listener = openAdCallback;
             dispatcher.load();
         }

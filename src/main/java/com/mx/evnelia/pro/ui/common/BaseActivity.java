@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             showOnResume = true;
             if (!(this instanceof SplashActivity) && !(this instanceof OpenLoadingActivity)) {
                 // While an ad load is in progress, no loading screen is launched on this return.
-                if (AppOpenAdUtils.isAdLoading) {
+                if (AppOpenAdUtils.adLoading) {
                     Log.d("ellery", "=====从权限回来不展示======");
                 } else {
                     Log.d("ellery", "=====onResume: app 从后台唤醒，进入前台======");
