@@ -27,7 +27,7 @@ public final class RingtoneSetClickListener implements View.OnClickListener {
     EventTracker.logEvent("S_RACALL_RINGTONE_SET");
     Dialog dialog =
         new PermissionBottomDialog(
-            new PermissionBottomDialog.CloseClickListener(
+            new PermissionBottomDialog.DialogParams(
                 adapter.activity,
                 null,
                 ring,

@@ -50,7 +50,7 @@ public final class AlarmOrMainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     listScreenBinding.headerPanel.setVisibility(0);
-                    RingDownloader.downloadRingtone(alarmSoundChooseActivity, ring, new o000000_2(alarmSoundChooseActivity, ring, 2), new ActionRunner(alarmSoundChooseActivity, 1));
+                    RingDownloader.downloadRing(alarmSoundChooseActivity, ring, new o000000_2(alarmSoundChooseActivity, ring, 2), new ActionRunner(alarmSoundChooseActivity, 1));
                     return;
                 }
                 return;

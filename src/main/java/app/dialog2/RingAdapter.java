@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renlarix.sdk.core.R;
@@ -75,7 +75,7 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
         setBtn.setOnTouchListener(new PressScaleListener());
         setBtn.setOnClickListener(new RingSetClickListener(this, item, setBtn, progressView, cancelView));
 
-        File ringtoneFile = o00Ooo_2.OooO0OO(activity);
+        File ringtoneFile = RingFiles.getRingDir(activity);
         // The downloaded file is named after the ring, so rings with the same name share one file.
         // If the file exists, the row shows cancel instead of Set.
         File destFile = new File(ringtoneFile, String.format("%s%s", item.getRingName(), ".mp3"));

@@ -27,14 +27,14 @@ public final class RingSetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         //前端上报：设置的操作
         EventTracker.logEvent("S_RACALL_RINGTONE_SET");
-        PermissionBottomDialog.Params params = new PermissionBottomDialog.Params(adapter.activity, null
+        PermissionBottomDialog.DialogParams params = new PermissionBottomDialog.DialogParams(adapter.activity, null
                 , ring, adapter.permissionLauncher, adapter.setRingLauncher, adapter.actions, false);
         PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(params);
         // hintView is the Set button itself as passed by RingAdapter. It is hidden before the
         // download starts so it cannot be tapped twice.
         hintView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        RingDownloader.downloadRingtone(adapter.activity, ring, new RingSetCallback(this, progressView, cancelView, ring, permissionBottomDialog), new DownloadAction(this, hintView, progressView));
+        RingDownloader.downloadRing(adapter.activity, ring, new RingSetCallback(this, progressView, cancelView, ring, permissionBottomDialog), new DownloadAction(this, hintView, progressView));
 
     }
 

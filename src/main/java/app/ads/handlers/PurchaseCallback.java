@@ -172,7 +172,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                 ((PermissionBottomDialog) this.target).show();
                 return;
             case 5: {
-                PermissionBottomDialog.PermissionDialogArgs permissionDialogArgs = (PermissionBottomDialog.PermissionDialogArgs) this.target;
+                PermissionBottomDialog.DialogParams permissionDialogArgs = (PermissionBottomDialog.DialogParams) this.target;
                 int i = PermissionBottomDialog.clinitMarker;
                 EventTracker.logEvent("S_ALARM_ENTER");
                 Intent intent = new Intent(permissionDialogArgs.activity, AlarmAddActivity.class);

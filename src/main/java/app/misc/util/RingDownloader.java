@@ -8,21 +8,15 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.res.OooO0O0_2;
 
 import app.analytics.EventTracker;
 
-import com.android.billingclient.api.o00Ooo_2;
-import com.applovin.exoplayer2.m.OooOO0_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadFailureRunnable;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadResultTask;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingPageController;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-
-import tasks.ActionFileRunnable;
-import tasks.ActivityActionRunnable;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -37,14 +31,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import httpclient.Bid;
-import httpclient.Done;
-import httpclient.DownloadResponse;
-import httpclient.HttpCall;
-import httpclient.HttpCallback;
-import httpclient.HttpResponse;
-
-import httpengine.AsyncCall;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,7 +61,7 @@ public final class RingDownloader {
 
     public int playIndex = 0;
     public Handler handler;
-    public Bid httpClient;
+    public OkHttpClient httpClient;
 
     /**
      * Batch mode keeps the URLs in ring order and sends 101 at once. The handler binds to the
@@ -83,7 +75,7 @@ public final class RingDownloader {
         }
         // Last index, e.g. 5 rings give 4. With one ring it is 0 and progress reports 100.
         final int size = this.ringUrls.size() - 1;
-        this.httpClient = new Bid();
+        this.httpClient = new OkHttpClient();
         this.handler = new Handler(Looper.myLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
@@ -93,7 +85,7 @@ public final class RingDownloader {
                     case 101: {
                         // 101 downloads the ring at playIndex.
                         Ring ring = rings.get(playIndex);
-                        RingDownloader.getInstance().downloadFile(ringUrls.get(playIndex), directory.getPath(), String.format("%s%s", ring.getRingName(), ".mp3"), new BatchDownloadCallback(RingDownloader.this, directory, ring));
+                        RingDownloader.getInstance().downloadFile(ringUrls.get(playIndex), directory.getPath(), String.format("%s%s", ring.getRingName(), ".mp3"), new RingDownloadCallback(RingDownloader.this, directory, ring));
                         return;
                     }
                     // 102 is ignored.
@@ -113,19 +105,18 @@ public final class RingDownloader {
                         // Computed after advancing, e.g. 5 rings at playIndex 2 give 2*100/4 = 50.
                         // The last ring gives 100.
                         int progress = size > 0 ? (playIndex * 100) / size : 100;
-                        // listener must be a RingPageController.DownloadListener or the cast
-                        // throws.
-                        RingPageController.DownloadListener downloadListener = (RingPageController.DownloadListener) listener;
+                        // listener must be a Type2Page DownloadCallback or the cast throws.
+                        com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback downloadListener = (com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback) listener;
                         Activity activity = downloadListener.owner.activity;
-                        activity.runOnUiThread(new OooO0O0_2(downloadListener.progressBar, progress, 1));
+                        activity.runOnUiThread(() -> downloadListener.progressBar.setProgress(progress));
                         return;
                     }
                     // 106 ends the batch: reports completion, drops the handler and resets the
                     // index.
                     case 106: {
-                        RingPageController.DownloadListener downloadListener = (RingPageController.DownloadListener) listener;
+                        com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback downloadListener = (com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback) listener;
                         Activity activity = downloadListener.owner.activity;
-                        activity.runOnUiThread(new DownloadResultTask(downloadListener, downloadListener.progressBar, downloadListener.completeIcon, downloadListener.ring, 0));
+                        activity.runOnUiThread(new DownloadResultTask(downloadListener, downloadListener.progressBar, downloadListener.statusIcon, downloadListener.ring, 0));
                         handler = null;
                         playIndex = 0;
                         return;
@@ -133,9 +124,9 @@ public final class RingDownloader {
                     // Any other code counts as failure: shows the fail icon and stops the batch
                     // the same way.
                     default: {
-                        RingPageController.DownloadListener downloadListener = (RingPageController.DownloadListener) listener;
+                        com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback downloadListener = (com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.DownloadCallback) listener;
                         Activity activity = downloadListener.owner.activity;
-                        activity.runOnUiThread(new DownloadFailureRunnable(downloadListener, downloadListener.progressBar, downloadListener.failIcon, downloadListener.ring));
+                        activity.runOnUiThread(new DownloadFailureRunnable(downloadListener, downloadListener.progressBar, downloadListener.downloadIcon, downloadListener.ring));
                         handler = null;
                         playIndex = 0;
                         return;
@@ -151,7 +142,7 @@ public final class RingDownloader {
      * Plain instance for single downloads through downloadFile.
      */
     public RingDownloader() {
-        this.httpClient = new Bid();
+        this.httpClient = new OkHttpClient();
     }
 
     public interface DownloadCallback {
@@ -170,7 +161,7 @@ public final class RingDownloader {
     public static void downloadRing(@NonNull Context context, @NonNull Ring ring, @Nullable Action1<String> onSuccessCallback, @Nullable Action1<Exception> onFailureCallback) {
         File destinationDir;
         String ringName = ring.getRingName();
-        destinationDir = o00Ooo_2.OooO0OO(context);
+        destinationDir = RingFiles.getRingDir(context);
         File destinationFile = new File(destinationDir, String.format("%s%s", ringName, ".mp3"));
 
         if (destinationFile.exists()) {
@@ -209,7 +200,7 @@ public final class RingDownloader {
                         activeRingIds.remove(ringId);
                     }
 
-                    mainHandler.post(new ActionFileRunnable(onSuccessCallback, destinationFile, 1));
+                    mainHandler.post(() -> onSuccessCallback.call(destinationFile.getAbsolutePath()));
                 }
 
                 @Override
@@ -227,7 +218,11 @@ public final class RingDownloader {
                         e2.printStackTrace();
                     }
 
-                    mainHandler.post(new OooOO0_2(onFailureCallback, e, 1));
+                    mainHandler.post(() -> {
+                        if (onFailureCallback != null) {
+                            onFailureCallback.call(e);
+                        }
+                    });
                 }
 
 
@@ -240,18 +235,18 @@ public final class RingDownloader {
      * str2/str3 + ".tmp", and that file is what onSuccess receives.
      */
     public void downloadFile(final String str, final String str2, final String str3, final DownloadCallback downloadCallback) {
-        Done.Builder builder = new Done.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(str);
-        Done request = builder.build();
-        HttpCall newCall = this.httpClient.newCall(request);
-        ((AsyncCall) newCall).enqueue(new HttpCallback() {
+        Request request = builder.build();
+        Call newCall = this.httpClient.newCall(request);
+        newCall.enqueue(new Callback() {
             @Override
-            public void onFailure(@NotNull HttpCall call, @NotNull IOException httpException) {
+            public void onFailure(@NotNull Call call, @NotNull IOException httpException) {
                 downloadCallback.onFailure2(httpException);
             }
 
             @Override
-            public void onResponse(@NotNull HttpCall call, @NotNull HttpResponse response) throws IOException {
+            public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 byte[] bArr = new byte[2048];
                 File file = new File(str2);
                 if (!file.exists()) {
@@ -262,14 +257,14 @@ public final class RingDownloader {
                 BufferedInputStream bufferedInputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
-                    DownloadResponse body = response.body;
+                    ResponseBody body = response.body();
                     // A missing body returns without calling any callback.
                     if (body == null) {
                         return;
                     }
                     inputStream = body.byteStream();
                     bufferedInputStream = new BufferedInputStream(inputStream);
-                    long contentLength = response.body.contentLength();
+                    long contentLength = body.contentLength();
                     fileOutputStream = new FileOutputStream(file2);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                     long j = 0L;
@@ -338,7 +333,11 @@ public final class RingDownloader {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                mainHandler.post(new ActivityActionRunnable(activity, action, 3));
+                mainHandler.post(() -> {
+                    if (action != null) {
+                        action.call();
+                    }
+                });
             }
         }, delay);
     }

@@ -16,12 +16,10 @@ import androidx.core.app.ActivityCompat;
 import app.ads3.AdUtils;
 import app.analytics.EventTracker;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
-
-import dialogtasks.ApplyResultRunnable;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -49,7 +47,7 @@ public final class RingtoneApplier {
                 // Ring name plus ".mp3" is the same name downloadRing saves under, so a file it
                 // already fetched is reused here.
                 String ringName = ring.getRingName() + ".mp3";
-                downloadDir = o00Ooo_2.OooO0OO(activity);
+                downloadDir = RingFiles.getRingDir(activity);
                 applyRingtone(activity, new File(downloadDir, ringName), ring, i, callback);
             }
         } else {
@@ -65,7 +63,7 @@ public final class RingtoneApplier {
                 PermissionUtils.requestWriteSettings(activity);
             } else {
                 String ringName = ring.getRingName() + ".mp3";
-                downloadDir = o00Ooo_2.OooO0OO(activity);
+                downloadDir = RingFiles.getRingDir(activity);
                 applyRingtone(activity, new File(downloadDir, ringName), ring, i, callback);
             }
         }
@@ -110,14 +108,14 @@ public final class RingtoneApplier {
     }
 
     /**
-     * callback must be a PermissionBottomDialog.ApplyCallback or the casts throw. Failures finish
+     * callback must be a PermissionBottomDialog.ResultCallback or the casts throw. Failures finish
      * it, except a download failure, which posts to the activity instead.
      */
     public static void applyRingtone(Activity activity, File localFile, Ring ring, int type, RingtoneCallback callback) {
         // A missing or destroyed activity can't show a result, so the callback is finished without
         // applying anything.
         if (activity == null || activity.isDestroyed()) {
-            ((PermissionBottomDialog.ApplyCallback) callback).finish();
+            ((PermissionBottomDialog.ResultCallback) callback).dialog.dismiss();
             return;
         }
         if (localFile.exists()) {
@@ -134,13 +132,11 @@ public final class RingtoneApplier {
                     UiHelper.promptRateIfDue(activity);
 
                 }
-                PermissionBottomDialog.ApplyCallback applyCallback = (PermissionBottomDialog.ApplyCallback) callback;
-                PermissionBottomDialog.DialogParams params = applyCallback.params;
-                params.activity.runOnUiThread(new ApplyResultRunnable(applyCallback, params, 1));
+                ((PermissionBottomDialog.ResultCallback) callback).onComplete();
                 EventTracker.logEvent("S_RINGTONE_APPLY_SUC");
                 EventTracker.logEventWithPair(ring.getRingCategory(), "apply", ring.getRingName());
             } else {
-                ((PermissionBottomDialog.ApplyCallback) callback).finish();
+                ((PermissionBottomDialog.ResultCallback) callback).dialog.dismiss();
             }
         } else {
             // Downloads into the same directory under the same name. onSuccess receives the ".tmp"
@@ -153,11 +149,9 @@ public final class RingtoneApplier {
                         // Unlike the cached-file path, this prompts regardless of ads or
                         // membership and logs no analytics events.
                         UiHelper.promptRateIfDue(activity);
-                        PermissionBottomDialog.ApplyCallback applyCallback = (PermissionBottomDialog.ApplyCallback) callback;
-                        PermissionBottomDialog.DialogParams params = applyCallback.params;
-                        params.activity.runOnUiThread(new ApplyResultRunnable(applyCallback, params, 1));
+                        ((PermissionBottomDialog.ResultCallback) callback).onComplete();
                     } else {
-                        ((PermissionBottomDialog.ApplyCallback) callback).finish();
+                        ((PermissionBottomDialog.ResultCallback) callback).dialog.dismiss();
                     }
                 }
 

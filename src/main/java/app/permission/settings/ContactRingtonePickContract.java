@@ -72,7 +72,7 @@ public final class ContactRingtonePickContract extends ActivityResultContract<Ri
         if (resultCode == Activity.RESULT_OK && intent != null) {
             Uri contactUri = intent.getData();
             if (context != null) {
-                File fileDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(context);
+                File fileDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(context);
                 // Local file name is the ring name plus ".mp3", e.g. "Bell" becomes "Bell.mp3"
                 // inside fileDir.
                 File file = new File(fileDir, String.format("%s%s", ring.getRingName(), ".mp3"));
@@ -81,7 +81,7 @@ public final class ContactRingtonePickContract extends ActivityResultContract<Ri
                 if (file.exists()) {
                     saveContactRingtone(context, contactUri, file);
                 } else {
-                    RingDownloader.downloadRingtone(context, ring, new MultiActionCallback(context, contactUri, 1), AppInstallerResolver.INSTANCE_B);
+                    RingDownloader.downloadRing(context, ring, new MultiActionCallback(context, contactUri, 1), AppInstallerResolver.INSTANCE_B);
                 }
             }
         }

@@ -20,7 +20,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayActivity playActivity = this.activity;
-        PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.Params(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false));
+        PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false));
         // On a destroyed activity the click is ignored and no download starts.
         if (!playActivity.isDestroyed()) {
             // Only the loading animation stays visible. The apply, downloaded and buy buttons are
@@ -32,7 +32,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             AnimationUtils2.playRepeatingDouble(playActivity.loadingAnimation);
             // On success, DownloadCompleteHandler restores the buttons and dismisses the sheet
             // after 2 s. The ForwardingListener is passed as the other listener.
-            RingDownloader.downloadRingtone(playActivity, playActivity.currentRing, new DownloadCompleteHandler(playActivity, permissionBottomDialog), new ForwardingListener(playActivity));
+            RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadCompleteHandler(playActivity, permissionBottomDialog), new ForwardingListener(playActivity));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class DownloadCompleteHandler implements Action1, ListenerSet.Event
             playActivity.downloadedButton.setVisibility(0);
             Objects.requireNonNull(permissionBottomDialog);
             // The permission sheet is dismissed 2000 ms after the success toast.
-            RingDownloader.runDelayed(playActivity, new Strings.DismissRunnable(permissionBottomDialog), 2000L);
+            RingDownloader.runTaskOnce(playActivity, new Strings.DismissRunnable(permissionBottomDialog), 2000L);
             EventBus.getDefault().post(new RingUpdateEvent(playActivity.currentRing));
         }
     }

@@ -2,7 +2,7 @@ package app.ui.actions3;
 
 import android.view.View;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
@@ -23,8 +23,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         PlayActivity playActivity = this.activity;
         // The dialog is built on every click, even when it is not shown.
-        PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.Params(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false));
-        File downloadDir = o00Ooo_2.OooO0OO(playActivity);
+        PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false));
+        File downloadDir = RingFiles.getRingDir(playActivity);
         if (new File(downloadDir, String.format("%s%s", playActivity.currentRing.getRingName(), ".mp3")).exists() && !playActivity.isDestroyed()) {
             permissionBottomDialog.show();
         }

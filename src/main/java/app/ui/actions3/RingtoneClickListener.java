@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
 
@@ -50,7 +50,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         AppCompatSeekBar appCompatSeekBar = this.seekBar;
         boolean z = false;
-        File file = o00Ooo_2.OooO0OO(ringtoneAdapter.activity);
+        File file = RingFiles.getRingDir(ringtoneAdapter.activity);
         // For a ring named "Bell", the downloaded file is "Bell.mp3" in the adapter's download
         // directory.
         File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));

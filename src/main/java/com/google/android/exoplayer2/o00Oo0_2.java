@@ -57,13 +57,13 @@ public final /* synthetic */ class o00Oo0_2 implements ResultCallback.Callback, 
                     // animation before the download begins.
                     playActivity.applyButton.setVisibility(8);
                     playActivity.loadingAnimation.setVisibility(0);
-                    PermissionBottomDialog.Params params = new PermissionBottomDialog.Params(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false);
+                    PermissionBottomDialog.DialogParams params = new PermissionBottomDialog.DialogParams(playActivity, playActivity.loadingAnimation, playActivity.currentRing, playActivity.permissionLauncher, playActivity.ringRequestLauncher, playActivity.pendingActions, false);
                     // The dialog is built before the download and handed to
                     // DownloadSuccessCallback, not shown here.
                     PermissionBottomDialog dialog = new PermissionBottomDialog(params);
                     AnimationUtils2.playRepeatingDouble(playActivity.loadingAnimation);
                     playActivity.loadingAnimation.setEnabled(false);
-                    RingDownloader.downloadRingtone(playActivity, playActivity.currentRing, new DownloadSuccessCallback(playActivity, dialog), new ActivityCallback(playActivity, 2));
+                    RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadSuccessCallback(playActivity, dialog), new ActivityCallback(playActivity, 2));
                     return;
                 }
                 return;

@@ -778,7 +778,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         new Thread() {
             @Override
             public void run() {
-                File tempDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(MainActivity.this);
+                File tempDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(MainActivity.this);
 
                 try {
                     for (File f : tempDir.listFiles()) {
@@ -1836,7 +1836,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                         ImageView rivImage = (ImageView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362346);
                                         CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapter.getViewAt(itemPosition, 2131362986);
                                         LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362490);
-                                        File destDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(packageRingFragment.getActivity());
+                                        File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
                                             packageRingFragment.adapter.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
                                         } else {
@@ -1852,7 +1852,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                         ImageView rivImage = (ImageView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362346);
                                         CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362986);
                                         LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362490);
-                                        File destDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(packageRingFragment.getActivity());
+                                        File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
                                             packageRingFragment.adapterBackup.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
                                         } else {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.applovin.exoplayer2.dispatch.o000000O_2;
 import com.applovin.exoplayer2.h.OooOo00_2;
 import com.applovin.exoplayer2.o000Oo0_2;
@@ -150,7 +150,7 @@ public class PlayActivity extends BaseBillingActivity {
             // The downloaded state is keyed on "<ringName>.mp3" in this directory, for example
             // "Bell.mp3" for a ring named Bell. Renaming a ring therefore hides an earlier
             // download.
-            File file = o00Ooo_2.OooO0OO(this);
+            File file = RingFiles.getRingDir(this);
             new File(file, String.format("%s%s%s", ring.getRingName(), ".mp3", ".tmp"));
             // A finished file wins over an in-progress download. statusText is set only in this
             // branch.
@@ -160,7 +160,7 @@ public class PlayActivity extends BaseBillingActivity {
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
                 this.statusText.setText(getResources().getString(2131886769));
-            } else if (RingDownloader.downloadingIds.contains(ring.getRingId())) {
+            } else if (RingDownloader.activeRingIds.contains(ring.getRingId())) {
                 this.applyButton.setVisibility(8);
                 this.downloadedButton.setVisibility(8);
                 this.loadingAnimation.setVisibility(0);
@@ -371,12 +371,12 @@ public class PlayActivity extends BaseBillingActivity {
                 } else if (buyButton.getVisibility() == 0) {
                     buyButton.performClick();
                 } else {
-                    PermissionBottomDialog.DialogArgs dialogArgs = new PermissionBottomDialog.DialogArgs(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
+                    PermissionBottomDialog.DialogParams dialogArgs = new PermissionBottomDialog.DialogParams(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
 
-                    final PermissionBottomDialog.DialogArgs args = dialogArgs;
+                    final PermissionBottomDialog.DialogParams args = dialogArgs;
                     Dialog bottomDialogs = new PermissionBottomDialog(args);
 
-                    File file = o00Ooo_2.OooO0OO(PlayActivity.this);
+                    File file = RingFiles.getRingDir(PlayActivity.this);
                     // The dialog opens only once the mp3 exists. isDestroyed avoids showing a
                     // dialog on a window that has already been torn down.
                     if (new File(file, String.format("%s%s", PlayActivity.this.currentRing.getRingName(), ".mp3")).exists()) {

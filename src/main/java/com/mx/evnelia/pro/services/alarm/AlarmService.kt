@@ -338,7 +338,7 @@ class AlarmService : Service() {
                         } else {
                             // The file name is ringName plus ".mp3", e.g. "Bell" → "Bell.mp3".
                             val ringFile = File(
-                                com.android.billingclient.api.o00Ooo_2.OooO0OO(App.helper.appContext),
+                                com.mx.evnelia.pro.utils.RingFiles.getRingDir(App.helper.appContext),
                                 String.format(
                                     "%s%s",
                                     ring.ringName,

@@ -61,7 +61,7 @@ public final class OooO0o_2 implements com.applovin.impl.sdk.utils.b.a_2, Action
             RingtoneListAdapter adapter = callback.adapter;
             // The dialog is built before the download starts so the success action can hold it. It
             // takes the adapter's source, tag and extra.
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity,
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity,
                     loadingView, ring, adapter.source, adapter.tag, adapter.extra, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.startLoading(loadingView);
@@ -70,7 +70,7 @@ public final class OooO0o_2 implements com.applovin.impl.sdk.utils.b.a_2, Action
             loadingView.setEnabled(false);
             // Both outcome actions get the same callback and loading view. Only the success action
             // gets the dialog and ring.
-            RingDownloader.download(callback.adapter.activity, ring,
+            RingDownloader.downloadRing(callback.adapter.activity, ring,
                     new RingDownloadedAction(callback, loadingView, dialog, ring),
                     new DownloadErrorAction(callback, loadingView));
         }

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 
-import io.bidmachine.media3.common.util.Log;
+import com.google.android.exoplayer2.util.Log;
 
 public final class OooOOOO_2 {
     /**

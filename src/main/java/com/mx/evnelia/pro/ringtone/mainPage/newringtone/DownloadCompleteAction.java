@@ -5,11 +5,9 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import toast.ToastUtil;
-
-import appcontext.RingtoneAppContext;
-
-import viewhelper.LottieHelper;
+import app.misc.util.ToastHelper;
+import app.util2.AnimationUtils2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback run once a ring finishes downloading on the new-ringtone page; the argument passed to
@@ -35,10 +33,10 @@ public final class DownloadCompleteAction implements Action1 {
         if (page.activity.isDestroyed()) {
             return;
         }
-        ToastUtil.showToast(page.activity, "Download Successfully", true);
-        LottieHelper.prepare(animationView);
+        ToastHelper.showCustomToast(page.activity, "Download Successfully", true);
+        AnimationUtils2.playThenPause(animationView);
         animationView.setEnabled(true);
         dialog.show();
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, RingtoneAppContext.getAppContext());
+        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }
 }

@@ -30,7 +30,7 @@ public final class PermissionDialogAction implements Action0 {
             this.$placeHolderView.setVisibility(8);
             this.$animationView.setVisibility(0);
             this.$mIcon.setVisibility(8);
-            PermissionBottomDialog.Builder builder = new PermissionBottomDialog.Builder(this.this$0.activity,
+            PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(this.this$0.activity,
                     this.$animationView, this.$ring, this.this$0.dialogSource, this.this$0.dialogCategory,
                     this.this$0.dialogExtra, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(builder);
@@ -39,7 +39,7 @@ public final class PermissionDialogAction implements Action0 {
             // DownloadSuccessDialogAction re-enables it on success.
             this.$animationView.setEnabled(false);
             // The failure callback receives the adapter and the same animation view.
-            RingDownloader.download(this.this$0.activity, this.$ring,
+            RingDownloader.downloadRing(this.this$0.activity, this.$ring,
                     new DownloadSuccessDialogAction(this.this$0, this.$animationView, dialog, this.$ring),
                     new androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(this.this$0, this.$animationView));
         }

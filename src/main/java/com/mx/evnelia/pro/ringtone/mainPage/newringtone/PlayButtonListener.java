@@ -45,7 +45,7 @@ public final class PlayButtonListener implements View.OnClickListener {
             PlayActivity.launch(adapter.activity, adapter.OooO00o_6, adapter.playingRing, position, false, false, 0);
             return;
         }
-        PermissionBottomDialog.PermissionBottomParams params = new PermissionBottomDialog.PermissionBottomParams(
+        PermissionBottomDialog.DialogParams params = new PermissionBottomDialog.DialogParams(
                 adapter.activity, animationView, ring,
                 adapter.permissionLauncher, adapter.unlockLauncher, adapter.callbacks, false);
         PermissionBottomDialog dialog =  new PermissionBottomDialog(params);
@@ -55,6 +55,6 @@ public final class PlayButtonListener implements View.OnClickListener {
         AnimationUtils2.playRepeatingDouble(animationView);
         // On success, DownloadDialogCallback hides the animation and shows downloadIcon. The
         // dialog is built here but only handed on.
-        RingDownloader.downloadRingtone(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new o00000_2(this, animationView, 2));
+        RingDownloader.downloadRing(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new o00000_2(this, animationView, 2));
     }
 }

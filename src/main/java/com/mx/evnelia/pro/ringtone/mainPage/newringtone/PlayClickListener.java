@@ -28,7 +28,7 @@ public final class PlayClickListener implements View.OnClickListener {
             PlayActivity.start(this.this$0.activity, this.this$0.ringList, this.this$0.listType, this.$position,
                     false, false, 0);
         } else {
-            PermissionBottomDialog.Builder builder = new PermissionBottomDialog.Builder(this.this$0.activity,
+            PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(this.this$0.activity,
                     this.$animationView, this.$ring, this.this$0.dialogSource, this.this$0.dialogCategory,
                     this.this$0.dialogExtra, false);
             // The dialog is built before the file check, so it is created even when it is never
@@ -36,7 +36,7 @@ public final class PlayClickListener implements View.OnClickListener {
             Dialog dialog = new PermissionBottomDialog(builder);
             // The file is the ring name plus ".mp3" inside this directory; a ring named "Bell" is
             // looked up as Bell.mp3.
-            File file = com.android.billingclient.api.o00Ooo_2.OooO0OO(this.this$0.activity);
+            File file = com.mx.evnelia.pro.utils.RingFiles.getRingDir(this.this$0.activity);
             // Only offer the dialog once the ringtone file is on disk
             if (new File(file, String.format("%s%s", this.$ring.getRingName(), ".mp3")).exists()) {
                 // The activity is checked only after the file exists, just before show().

@@ -43,7 +43,7 @@ public final class PlayRingtoneAction implements Action0 {
         } else {
             // The final flag is true here. PlayClickListener and PermissionDialogAction pass
             // false.
-            PermissionBottomDialog.Builder builder = new PermissionBottomDialog.Builder(adapter.activity,
+            PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(adapter.activity,
                     this.$animationView, this.$ring, adapter.dialogSource, adapter.dialogCategory,
                     adapter.dialogExtra, true);
             PermissionBottomDialog dialog = new PermissionBottomDialog(builder);
@@ -54,7 +54,7 @@ public final class PlayRingtoneAction implements Action0 {
             AnimationUtils2.playAnimation(this.$animationView);
             // On success, DownloadSuccessAction shows secondView and passes the dialog on after 2
             // s.
-            RingDownloader.download(adapter.activity, this.$ring,
+            RingDownloader.downloadRing(adapter.activity, this.$ring,
                     new DownloadSuccessAction(adapter, this.$animationView, this.$secondView, dialog, this.$ring),
                     new DialogNetworkCallback(adapter, this.$animationView));
         }

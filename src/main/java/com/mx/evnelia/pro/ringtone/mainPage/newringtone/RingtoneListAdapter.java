@@ -153,7 +153,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         }
          // The local file is named from the ring name plus ".mp3", so rings with the same name
          // share one file. Whether it exists decides the icons below.
-         File ringFile = new File(com.android.billingclient.api.o00Ooo_2.OooO0OO(activity), String.format("%s%s", item.getRingName(), ".mp3"));
+         File ringFile = new File(com.mx.evnelia.pro.utils.RingFiles.getRingDir(activity), String.format("%s%s", item.getRingName(), ".mp3"));
         // Per-ring unlock flag, keyed by ring id. It defaults to false and is only consulted for
         // types 1 and 3.
         boolean isRewarded = PrefsManager.getInstance().getBoolean("KEY_IS_RINGTONE_UNLOCK" + item.getRingId(), false);

@@ -1,9 +1,5 @@
 package com.mx.evnelia.pro.ringtone.permissionPage.permission;
 
-import app.purchase.PurchaseCallback;
-
-import vast.error.PermissionRequestAction;
-
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -44,6 +40,7 @@ import app.permission.bottom.PermissionBottomAdapter;
 
 import app.misc.util.PermissionUtils;
 import app.misc.util.RingtoneApplier;
+import app.misc.util.ToastHelper;
 
 import app.ui.dialog.AdLoadingDialog;
 
@@ -110,7 +107,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
 
         // 初始化适配器
         RingtoneApplier.RingtoneCallback callback = new ResultCallback(params);
-        adapter = new PermissionBottomAdapter(permissionItems, new PermissionRequestAction(this, params, callback), new PurchaseCallback(params, 5));
+        adapter = new PermissionBottomAdapter(permissionItems, bottom -> handleItemClick(this, params, callback, bottom), this::dismiss);
         // recyclerView is used here without the null guard above, so the layout must contain
         // rvPermissions.
         recyclerView.setAdapter(adapter);
@@ -217,7 +214,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
 
     public final class ResultCallback implements RingtoneApplier.RingtoneCallback {
         final PermissionBottomDialog dialog = PermissionBottomDialog.this;
-        private final DialogParams params;
+        public final DialogParams params;
 
         ResultCallback(DialogParams params) {
             this.params = params;
@@ -361,7 +358,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
             AppOpenAdUtils.adLoading = true;
 
             // Posted to run on the main thread 1000 ms later.
-            App.postOnMainDelayed(new androidx.core.widget.OooO0OO_2(activity, 2), 1000L);
+            App.postOnMainDelayed(() -> ToastHelper.showCustomToast(activity, "Allow modify system settings", false), 1000L);
         }
         return;
     }

@@ -27,18 +27,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.android.billingclient.api.o00Ooo_2;
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.PlaybackException;
+import com.mx.evnelia.pro.utils.RingFiles;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.ExoPlayerImplInternal;
-import com.google.android.exoplayer2.MediaSourceList;
-import com.google.android.exoplayer2.PlaybackInfo;
-import com.google.android.exoplayer2.PlaylistTimeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -53,13 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import playback.ConfigFetcher;
-
-import extractor.AssertUtil;
-
-import com.google.android.exoplayer2.util.Assertions;
-import util.DelayedRunnable;
 
 import app.player.service.ProgressTicker;
 
@@ -129,7 +117,7 @@ public class PlayerService extends Service {
         // false, which pauses.
         if (service.currentIndex == toPlayIndex) {
             try {
-                service.player.OooOO0o(0);
+                service.player.seekTo(0);
                 service.player.setPlayWhenReady(true);
             } catch (Exception ignored) {
             }
@@ -144,9 +132,9 @@ public class PlayerService extends Service {
         if (isPlay) {
             // A seek of -1 means start from the beginning.
             if (seek != -1) {
-                player.OooOO0o(seek);
+                player.seekTo(seek);
             } else {
-                player.OooOO0o(0);
+                player.seekTo(0);
             }
             // Clearing the ended flag lets the progress handler post updates again.
             playbackEnded = false;
@@ -173,87 +161,38 @@ public class PlayerService extends Service {
             ProgressiveMediaSource mediaSource;
             // The cache lookup is keyed by ring name, not id: a ring named "Bell" is looked for as
             // "Bell.mp3", so two rings with the same name share one file.
-            File cacheFile = new File(o00Ooo_2.OooO0OO(this), String.format("%s%s", ring.getRingName(), ".mp3"));
+            File cacheFile = new File(RingFiles.getRingDir(this), String.format("%s%s", ring.getRingName(), ".mp3"));
             // With no cached file the URL is streamed over HTTP through a new factory; a cached
             // file is read through the factory built in onCreate.
             if (!cacheFile.exists()) {
                 DefaultHttpDataSource.Factory baseDataSourceFactory = new DefaultHttpDataSource.Factory();
                 DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, baseDataSourceFactory);
 
-                ProgressiveMediaSource.Factory mediaSourceFactory1 = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, new AssertUtil());
+                ProgressiveMediaSource.Factory mediaSourceFactory1 = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, new DefaultExtractorsFactory());
 
                 Uri ringPath = Uri.parse(currentRing.getRingMusicUrl());
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                mediaItemBuilder.OooO0O0 = ringPath;
-                mediaSource = mediaSourceFactory1.OooO00o(mediaItemBuilder.OooO00o());
+                mediaItemBuilder.setUri(ringPath);
+                mediaSource = mediaSourceFactory1.createMediaSource(mediaItemBuilder.build());
             } else {
                 Uri ringPath = Uri.parse(cacheFile.getAbsolutePath());
-                ProgressiveMediaSource.Factory mediaSourceFactory1 = new ProgressiveMediaSource.Factory(dataSourceFactory, new AssertUtil());
+                ProgressiveMediaSource.Factory mediaSourceFactory1 = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory());
                 MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                mediaItemBuilder.OooO0O0 = ringPath;
-                mediaSource = mediaSourceFactory1.OooO00o(mediaItemBuilder.OooO00o());
+                mediaItemBuilder.setUri(ringPath);
+                mediaSource = mediaSourceFactory1.createMediaSource(mediaItemBuilder.build());
             }
 
-            // Make the media source the player's only item and mask the playback state until the player catches up.
-            player.OooOoOO();
-            ExoPlayerImpl playerImpl = player.OooO0Oo;
-            List<ProgressiveMediaSource> mediaSources = Collections.singletonList(mediaSource);
-            playerImpl.OooOOo();
-            playerImpl.getCurrentPosition();
-            playerImpl.OooOo0o++;
-            // Any items already queued are removed first, so the new source becomes the player's
-            // only item and index 0 always refers to it.
-            if (!playerImpl.OooOO0o.isEmpty()) {
-                playerImpl.OooO0o0(playerImpl.OooOO0o.size());
-            }
-            ArrayList<MediaSourceList.MediaSourceHolder> holders = new ArrayList<>();
-            for (int i = 0; i < mediaSources.size(); i++) {
-                MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder(mediaSources.get(i),
-                        playerImpl.OooOOO0);
-                holders.add(holder);
-                playerImpl.OooOO0o.add(i, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.OooO0O0, holder.OooO00o.OooOOO));
-            }
-            playerImpl.OooOoOO = playerImpl.OooOoOO.cloneAndInsert(holders.size());
-            PlaylistTimeline timeline = new PlaylistTimeline(playerImpl.OooOO0o, playerImpl.OooOoOO);
-            if (!timeline.OooOOo0() && -1 >= timeline.OooO0o) {
-                throw new IllegalSeekPositionException(timeline, -1, -9223372036854775807L);
-            }
-            int windowIndex = timeline.OooO00o(playerImpl.OooOo0O);
-            PlaybackInfo playbackInfo = playerImpl.OooOo0O(playerImpl.OooOooO, timeline,
-                    playerImpl.OooOOoo(timeline, windowIndex, -9223372036854775807L));
-            int playbackState = playbackInfo.OooO0o0;
-            int maskingPlaybackState = 2;
-            // Masking state: buffering (2) by default, ended (4) when the new timeline is empty or
-            // the window index is past its end, and the real state when there is no window or the
-            // player is idle (1).
-            if (windowIndex != -1 && playbackState != 1) {
-                if (timeline.OooOOo0() || windowIndex >= timeline.OooO0o) {
-                    maskingPlaybackState = 4;
-                }
-            } else {
-                maskingPlaybackState = playbackState;
-            }
-            PlaybackInfo maskedPlaybackInfo = playbackInfo.OooO0oO(maskingPlaybackState);
-            ExoPlayerImplInternal internalPlayer = playerImpl.OooO0oo;
-            long startPositionUs = C.OooO0O0(-9223372036854775807L);
-            ConfigFetcher shuffleOrder = playerImpl.OooOoOO;
-            ((DelayedRunnable.PendingMessage) internalPlayer.OooOOO.obtainMessage(17,
-                    new ExoPlayerImplInternal.MediaSourceListUpdateMessage(holders, shuffleOrder, windowIndex, startPositionUs, null)))
-                    .sendToTarget();
-            // The real list update above runs on the internal player's handler; this pushes the
-            // masked info now so state read right after this call already reflects the new item.
-            playerImpl.OooOoo(maskedPlaybackInfo, 0, 1, false,
-                    !playerImpl.OooOooO.OooO0O0.OooO00o.equals(maskedPlaybackInfo.OooO0O0.OooO00o)
-                            && !playerImpl.OooOooO.OooO00o.OooOOo0(), 4,
-                    playerImpl.OooOOo0(maskedPlaybackInfo), -1);
+            // Make the media source the player's only item; index 0 always refers to it.
+            List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
+            player.setMediaSources(mediaSources);
             player.prepare();
 
             updateNotification();
 
             if (seek == -1) {
-                player.OooOO0o(0);
+                player.seekTo(0);
             } else {
-                player.OooOO0o(seek);
+                player.seekTo(seek);
             }
             // A newly loaded ring always starts playing; isPlay is only honoured on the same-ring
             // path through seekAndPlay.
@@ -387,14 +326,9 @@ public class PlayerService extends Service {
         dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
 
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
-        // The builder may build only once: the flag is checked before use and set just before the
-        // player is built.
-        Assertions.checkState(!builder.OooOOoo);
-        builder.OooO0Oo = trackSelector;
-        Assertions.checkState(!builder.OooOOoo);
-        builder.OooOOoo = true;
-        player = new SimpleExoPlayer(builder);
-        player.OooO0Oo(new Player.OooO0o_2() {
+        builder.setTrackSelector(trackSelector);
+        player = builder.build();
+        player.addListener(new Player.Listener() {
             @Override
             public final void onIsPlayingChanged(boolean isPlaying) {
                 if (!buffering) {
@@ -435,7 +369,7 @@ public class PlayerService extends Service {
             }
 
             @Override
-            public final void OooOO0O(PlaybackException playbackException) {
+            public final void onPlayerError(ExoPlaybackException playbackException) {
                 playbackException.printStackTrace();
             }
         });
@@ -459,8 +393,8 @@ public class PlayerService extends Service {
         // A final not-playing event lets listeners show the stopped state.
         EventBus.getDefault().post(new RingUpdatePlayProgressEvent(playlist, currentIndex, currentRing, false, player.getCurrentPosition(), player.getDuration()));
         if (player != null) {
-            player.OooO0o0();
-            player.OooOo00();
+            player.stop();
+            player.release();
             player = null;
         }
 
@@ -530,7 +464,7 @@ public class PlayerService extends Service {
 
                 if (currentIndex == toPlayIndex) {
                     try {
-                        player.OooOO0o(0);
+                        player.seekTo(0);
                         player.setPlayWhenReady(true);
                     } catch (Exception ignored) {
                     }

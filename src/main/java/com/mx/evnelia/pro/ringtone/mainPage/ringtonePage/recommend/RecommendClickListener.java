@@ -29,18 +29,18 @@ public final class RecommendClickListener implements View.OnClickListener {
                 RingtonesFragment fragment = (RingtonesFragment) this.target;
                 // Checked in order: an active player, then a remembered ring with its position,
                 // then nothing to resume.
-                if (fragment.playerActive) {
-                    PlayerCommands.open(fragment.getActivity(), false);
-                } else if (fragment.playingRing != null) {
-                    PlayerCommands.openWith(fragment.getActivity(), fragment.playingRing, fragment.playingPosition, true);
+                if (fragment.isPlaying) {
+                    PlayerCommands.updatePlayState(fragment.getActivity(), false);
+                } else if (fragment.playingRings != null) {
+                    PlayerCommands.startPlayback(fragment.getActivity(), fragment.playingRings, fragment.playingPosition, true);
                 } else {
-                    PlayerCommands.open(fragment.getActivity(), true);
+                    PlayerCommands.updatePlayState(fragment.getActivity(), true);
                 }
                 return;
             }
             case 1: {
                 NoteEditDialog dialog = (NoteEditDialog) this.target;
-                dialog.binding.editText.setText("");
+                dialog.binding.searchInput.setText("");
                 return;
             }
             default: {

@@ -82,14 +82,14 @@ public final class DownloadResultAction implements Action1, Action0 {
             imageView.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
             CategoryContentAdapter adapter = listener.adapter;
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity, view, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, view, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.playRepeatingDouble(view);
             // The view stays disabled until RewardDownloadCallback or DownloadFailureAction runs.
             view.setEnabled(false);
             // Failures go to DownloadFailureAction with kind 1, which treats the owner as a
             // RewardRingtoneClickListener.
-            RingDownloader.downloadRingtone(listener.adapter.activity, ring, new RewardDownloadCallback(listener, view, dialog, ring), new DownloadFailureAction(listener, view, 1));
+            RingDownloader.downloadRing(listener.adapter.activity, ring, new RewardDownloadCallback(listener, view, dialog, ring), new DownloadFailureAction(listener, view, 1));
         }
     }
 }

@@ -53,7 +53,7 @@ public final class DownloadSuccessAction implements Action1 {
         BaseBillingActivity activity = this.adapter.activity;
         // The dialog opens 2000L after success rather than at once, so the toast and the restored
         // view appear first.
-        RingDownloader.runDelayed(activity, new DialogTask(this.dialog, 1), 2000L);
+        RingDownloader.runTaskOnce(activity, new DialogTask(this.dialog, 1), 2000L);
         OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
     }
 }

@@ -40,13 +40,13 @@ public final class PermissionCheckAction implements Action0 {
         downloadIcon.setVisibility(View.GONE);
         // The dialog is built now but shown only by DownloadResultAction once the download
         // succeeds.
-        PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(state.activity, animationView, ring, state.permissionLauncher, state.ringLauncher, state.actions, false);
+        PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(state.activity, animationView, ring, state.permissionLauncher, state.ringLauncher, state.actions, false);
         PermissionBottomDialog dialog = new PermissionBottomDialog(config);
         AnimationUtils2.playRepeatingDouble(animationView);
         // The animation view is disabled for the whole download so repeated taps cannot start
         // another one. The success path enables it again.
         animationView.setEnabled(false);
-        RingDownloader.downloadRingtone(state.activity, ring, new DownloadResultAction(state, animationView, dialog, ring), new RingPreviewListener(state, animationView));
+        RingDownloader.downloadRing(state.activity, ring, new DownloadResultAction(state, animationView, dialog, ring), new RingPreviewListener(state, animationView));
     }
 
     public PermissionCheckAction(RingSearchAdapter ringSearchAdapter, ImageView imageView, LottieAnimationView animationView, ImageView downloadIcon, Ring ring) {

@@ -24,7 +24,7 @@ public final class PermissionDownloadAction implements Action0 {
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        PermissionBottomDialog.Config config;
+        PermissionBottomDialog.DialogParams config;
         RewardClickListener state = this.state;
         ImageView imageView = this.imageView;
         LottieAnimationView animationView = this.animationView;
@@ -36,13 +36,13 @@ public final class PermissionDownloadAction implements Action0 {
         imageView.setVisibility(View.GONE);
         animationView.setVisibility(View.VISIBLE);
         RingSearchAdapter adapter = state.owner;
-        config = new PermissionBottomDialog.Config(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
+        config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
         PermissionBottomDialog dialog = new PermissionBottomDialog(config);
         AnimationUtils2.playRepeatingDouble(animationView);
         // Disabled until one of the download callbacks runs, so a second tap cannot start a second
         // download.
         animationView.setEnabled(false);
-        RingDownloader.downloadRingtone(state.owner.activity, ring, new DownloadSuccessCallback(state, animationView, dialog, ring), new o00000O_2(state, animationView, 2));
+        RingDownloader.downloadRing(state.owner.activity, ring, new DownloadSuccessCallback(state, animationView, dialog, ring), new o00000O_2(state, animationView, 2));
     }
 
     public PermissionDownloadAction(RewardClickListener state, ImageView imageView, LottieAnimationView animationView, Ring ring) {

@@ -43,14 +43,14 @@ public final class PlayClickListener implements View.OnClickListener {
             PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, false, 0);
         } else {
             // The last config flag is false here; the reward path passes true.
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(this.adapter.activity, this.animationView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false);
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(this.adapter.activity, this.animationView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false);
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(config);
             // iconView stays replaced by the looping animation until the success callback or the
             // failure action changes the row.
             this.iconView.setVisibility(View.GONE);
             this.animationView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(this.animationView);
-            RingDownloader.downloadRingtone(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailedAction(this, this.animationView));
+            RingDownloader.downloadRing(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailedAction(this, this.animationView));
         }
     }
 }

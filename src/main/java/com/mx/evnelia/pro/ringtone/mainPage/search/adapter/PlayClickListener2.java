@@ -28,10 +28,10 @@ public final class PlayClickListener2 implements View.OnClickListener {
             RingSearchAdapter ringSearchAdapter = adapter;
             PlayActivity.launch(ringSearchAdapter.activity, ringSearchAdapter.getData(), adapter.playingRing, this.position, false, false, 0);
         } else {
-            PermissionBottomDialog.PermissionOptions options = new PermissionBottomDialog.PermissionOptions(adapter.activity,
+            PermissionBottomDialog.DialogParams options = new PermissionBottomDialog.DialogParams(adapter.activity,
                     lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(options);
-            File docDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(adapter.activity);
+            File docDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(adapter.activity);
             File localFile = new File(docDir, String.format("%s%s", ring.getRingName(), ".mp3"));
             // The dialog is shown only when the downloaded file exists. It is skipped once the
             // activity is destroyed, because showing a dialog on a destroyed activity throws.

@@ -59,7 +59,7 @@ public final class RewardPlayAction implements Action0 {
         } else {
             // The dialog is built before the download starts but is shown only by the success
             // callback. The final flag is true here and false on the plain play path.
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(ringSearchAdapter.activity, lottieAnimationView, ring,
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(ringSearchAdapter.activity, lottieAnimationView, ring,
                     ringSearchAdapter.permissionLauncher, ringSearchAdapter.ringLauncher, ringSearchAdapter.actions, true);
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(config);
             // Swaps the third icon back out for the looping animation while the download runs.
@@ -68,7 +68,7 @@ public final class RewardPlayAction implements Action0 {
             AnimationUtils2.playRepeatingDouble(lottieAnimationView);
             // The success callback is handed the dialog to show. The failure action receives 0 as
             // its last argument.
-            RingDownloader.downloadRingtone(ringSearchAdapter.activity, ring, new RewardDownloadCallback(ringSearchAdapter, lottieAnimationView, imageView2, permissionBottomDialog, ring), new DownloadFailureAction(ringSearchAdapter, lottieAnimationView, 0));
+            RingDownloader.downloadRing(ringSearchAdapter.activity, ring, new RewardDownloadCallback(ringSearchAdapter, lottieAnimationView, imageView2, permissionBottomDialog, ring), new DownloadFailureAction(ringSearchAdapter, lottieAnimationView, 0));
         }
     }
 }

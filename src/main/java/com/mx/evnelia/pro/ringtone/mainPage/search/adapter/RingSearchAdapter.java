@@ -184,7 +184,7 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
         } catch (Exception e) {
             e.printStackTrace();
         }
-        File docDir = com.android.billingclient.api.o00Ooo_2.OooO0OO(activity);
+        File docDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(activity);
         // The downloaded copy is found by ring name plus ".mp3". Rings that share a name map to
         // the same file, and an existing file counts as downloaded.
         File localFile = new File(docDir, String.format("%s%s", item.getRingName(), ".mp3"));

@@ -5,11 +5,9 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import toast.ToastUtil;
-
-import appcontext.RingtoneAppContext;
-
-import viewhelper.LottieHelper;
+import app.misc.util.ToastHelper;
+import app.util2.AnimationUtils2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search-page counterpart of the new-ringtone completion callback, reaching the activity through
@@ -35,10 +33,10 @@ public final class SearchDownloadCompleteAction implements Action1 {
         if (holder.pageHost.activity.isDestroyed()) {
             return;
         }
-        ToastUtil.showToast(holder.pageHost.activity, "Download Successfully", true);
-        LottieHelper.prepare(animationView);
+        ToastHelper.showCustomToast(holder.pageHost.activity, "Download Successfully", true);
+        AnimationUtils2.playThenPause(animationView);
         animationView.setEnabled(true);
         dialog.show();
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, RingtoneAppContext.getAppContext());
+        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }
 }

@@ -15,12 +15,12 @@ import app.misc.util.ToastHelper;
  * marks the ring as not unlocked.
  */
 public final class DownloadFailureRunnable implements Runnable {
-    public final RingListAdapter.DownloadCallback adapterHolder;
+    public final DownloadCallback adapterHolder;
     public final CustomProgressBar progressBar;
     public final ImageView icon;
     public final Ring ring;
 
-    public DownloadFailureRunnable(RingListAdapter.DownloadCallback adapterHolder, CustomProgressBar progressBar, ImageView icon, Ring ring) {
+    public DownloadFailureRunnable(DownloadCallback adapterHolder, CustomProgressBar progressBar, ImageView icon, Ring ring) {
         this.adapterHolder = adapterHolder;
         this.progressBar = progressBar;
         this.icon = icon;
@@ -29,19 +29,19 @@ public final class DownloadFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RingListAdapter.DownloadCallback downloadCallback = adapterHolder;
+        DownloadCallback downloadCallback = adapterHolder;
         Objects.requireNonNull(downloadCallback);
          progressBar.setVisibility(View.GONE);
         // Zeroed so a later download starts from an empty bar.
         progressBar.setProgress(0);
         icon.setVisibility(View.VISIBLE);
-        ToastHelper.showCustomToast(downloadCallback.adapter.activity, "Download failure", false);
+        ToastHelper.showCustomToast(downloadCallback.owner.activity, "Download failure", false);
         // Overwrites any earlier true entry for this ring id.
         RingListFragment.categoryUnlocked.put(ring.getRingId(), false);
         // Looks up the row by ring rather than a stored position, since the list may have changed
         // while the download ran.
-        int index = downloadCallback.adapter.indexOf(ring);
-        downloadCallback.adapter.notifyItemChanged(index);
+        int index = downloadCallback.owner.getItemPosition(ring);
+        downloadCallback.owner.notifyItemChanged(index);
     }
 
 }

@@ -34,12 +34,12 @@ public final class PermissionDialogAction implements Action0 {
             icon.setVisibility(View.GONE);
             animationView.setVisibility(View.VISIBLE);
             // The dialog is built before the download so it can be passed to the success callback.
-            final PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, false);
+            final PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, false);
             final PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.playRepeatingDouble(animationView);
             // Disabled while the download runs. Re-enabling is left to the callbacks passed below.
             animationView.setEnabled(false);
-            RingDownloader.downloadRingtone(adapter.activity, ring,new OooO0OO_2(adapter, animationView, dialog, ring), new o000OO_2(adapter, animationView, 1));
+            RingDownloader.downloadRing(adapter.activity, ring,new OooO0OO_2(adapter, animationView, dialog, ring), new o000OO_2(adapter, animationView, 1));
         }
     }
 

@@ -45,13 +45,13 @@ public final class PermissionDownloadAction implements Action0 {
             animationView.setVisibility(View.VISIBLE);
             // The dialog is built before the download so the success callback can show it without
             // rebuilding it.
-            final PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, false);
+            final PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, false);
             final PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.playRepeatingDouble(animationView);
             // Stays disabled until DownloadSuccessAction re-enables it. On failure, re-enabling
             // depends on the failure callback.
             animationView.setEnabled(false);
-            RingDownloader.downloadRingtone(adapter.activity,ring,new DownloadSuccessAction(adapter, animationView, dialog, ring), new o00000O0_2(adapter,animationView,2));
+            RingDownloader.downloadRing(adapter.activity,ring,new DownloadSuccessAction(adapter, animationView, dialog, ring), new o00000O0_2(adapter,animationView,2));
         }
     }
 

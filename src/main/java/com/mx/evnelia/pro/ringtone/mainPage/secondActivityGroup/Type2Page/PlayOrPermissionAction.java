@@ -56,7 +56,7 @@ public final class PlayOrPermissionAction implements Action0 {
             PlayActivity.launch(adapter.activity, adapter.rings, adapter.playingRing, position, false, false, 1);
         } else {
             // Unlike the other download actions, this one passes true as the last Config argument.
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, true);
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, true);
             PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             thirdIcon.setVisibility(View.GONE);
             animationView.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public final class PlayOrPermissionAction implements Action0 {
 
             // The dialog is built before the download so DownloadCompleteAction receives it
             // together with secondIcon.
-            RingDownloader.downloadRingtone(adapter.activity, ring, new DownloadCompleteAction(adapter,
+            RingDownloader.downloadRing(adapter.activity, ring, new DownloadCompleteAction(adapter,
                     animationView, secondIcon, dialog, ring), new DownloadErrorAction(adapter, animationView));
         }
     }

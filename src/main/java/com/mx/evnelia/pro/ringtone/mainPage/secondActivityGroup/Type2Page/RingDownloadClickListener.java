@@ -52,7 +52,7 @@ public final class RingDownloadClickListener implements View.OnClickListener {
             animationView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(animationView);
 
-            RingDownloader.downloadRingtone(adapter.activity, ring, new DownloadSuccessImageAction(adapter, animationView,
+            RingDownloader.downloadRing(adapter.activity, ring, new DownloadSuccessImageAction(adapter, animationView,
                     statusIcon, dialog, ring), new DownloadErrorAction(adapter, animationView));
 
         } else {

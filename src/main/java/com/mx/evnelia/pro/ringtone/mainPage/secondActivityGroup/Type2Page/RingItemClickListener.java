@@ -51,7 +51,7 @@ public final class RingItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File file = com.android.billingclient.api.o00Ooo_2.OooO0OO(adapter.activity);
+        File file = com.mx.evnelia.pro.utils.RingFiles.getRingDir(adapter.activity);
         File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));
         // The key is "KEY_IS_RINGTONE_UNLOCK" followed by the ring id. It must match the key
         // RewardUnlockAction writes, and a missing value counts as locked.

@@ -218,7 +218,7 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
         }
 
         if (mode != 1) {
-            File dir = com.android.billingclient.api.o00Ooo_2.OooO0OO(activity);
+            File dir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(activity);
 
             // The expected local file is ringName + ".mp3". If it exists, the use icon is always
             // shown, whatever the type.

@@ -39,7 +39,7 @@ public final class RingPlayClickListener implements View.OnClickListener {
             PermissionBottomDialog.DialogParams params = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring,
                     adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, false);
             Dialog dialog = new PermissionBottomDialog(params);
-            File file = com.android.billingclient.api.o00Ooo_2.OooO0OO(adapter.activity);
+            File file = com.mx.evnelia.pro.utils.RingFiles.getRingDir(adapter.activity);
             File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));
             // If the file is absent or the activity is destroyed, the click does nothing.
             if (file2.exists() && !adapter.activity.isDestroyed()) {

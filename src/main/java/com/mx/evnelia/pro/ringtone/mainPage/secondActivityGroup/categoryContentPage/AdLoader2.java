@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
@@ -133,7 +133,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             progressBar.setVisibility(8);
             seekBar.setVisibility(4);
         }
-        File ringFile = new File(o00Ooo_2.OooO0OO(activity), String.format("%s%s", ring.getRingName(), ".mp3"));
+        File ringFile = new File(RingFiles.getRingDir(activity), String.format("%s%s", ring.getRingName(), ".mp3"));
         boolean isUnlocked = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK").append(ring.getRingId()).toString(), false)
                 || CategoryLookup.getCategoryStatus(String.valueOf(ring.getCategoryId())) != 1 || !requiresUnlock;
         if (!isUnlocked) {

@@ -43,11 +43,11 @@ public final class AdRequest2 implements Action0 {
 
         // The dialog is built before the download so the success callback can show it. The final
         // false differs from BidderResult's true.
-        PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogArgs(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
+        PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
 
         AnimationUtils2.playRepeatingDouble(lottieView);
         // The view stays disabled during the download. AssertUtil enables it again on success.
         lottieView.setEnabled(false);
-        RingDownloader.downloadRingtone(adapter.activity, ring, new AssertUtil(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
+        RingDownloader.downloadRing(adapter.activity, ring, new AssertUtil(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
     }
 }

@@ -56,11 +56,11 @@ public final class BidderResult implements Action0 {
         } else {
             // Otherwise icon3 is hidden again and the Lottie view spins while downloading. On
             // success, CtaClickListener shows icon2 as the done view.
-            PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogArgs(listener.adapter.activity, lottieView, ring, listener.adapter.permissionLauncher, listener.adapter.ringLauncher, listener.adapter.actions, true));
+            PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(listener.adapter.activity, lottieView, ring, listener.adapter.permissionLauncher, listener.adapter.ringLauncher, listener.adapter.actions, true));
             icon3.setVisibility(View.GONE);
             lottieView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(lottieView);
-            RingDownloader.downloadRingtone(listener.adapter.activity, ring, new CtaClickListener(listener.adapter, lottieView, icon2, dialog, ring), new o0000O0_2(listener.adapter, lottieView, 2));
+            RingDownloader.downloadRing(listener.adapter.activity, ring, new CtaClickListener(listener.adapter, lottieView, icon2, dialog, ring), new o0000O0_2(listener.adapter, lottieView, 2));
         }
     }
 }

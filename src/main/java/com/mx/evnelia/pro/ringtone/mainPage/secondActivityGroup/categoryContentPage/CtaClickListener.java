@@ -48,7 +48,7 @@ public final class CtaClickListener implements Action1 {
         lottieView.setVisibility(View.GONE);
         doneView.setVisibility(View.VISIBLE);
         // The dialog is passed to o0000_2 and run 2000 ms later, not at once.
-        RingDownloader.runDelayed(adapter.activity, new o0000_2(dialog), 2000L);
+        RingDownloader.runTaskOnce(adapter.activity, new o0000_2(dialog), 2000L);
 
         com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContent
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
@@ -32,7 +32,7 @@ public final class PlayOrPermissionClickListener implements View.OnClickListener
             PlayActivity.launch(adapter2.activity, adapter2.getData(), adapter2.playingRing, this.position, false, false, 0);
         } else {
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(this.adapter.activity, this.lottieView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false));
-            if (new File(o00Ooo_2.OooO0OO(this.adapter.activity), String.format("%s%s", new Object[]{this.ring.getRingName(), ".mp3"})).exists()) {
+            if (new File(RingFiles.getRingDir(this.adapter.activity), String.format("%s%s", new Object[]{this.ring.getRingName(), ".mp3"})).exists()) {
                 if (!this.adapter.activity.isDestroyed()) {
                     permissionBottomDialog.show();
                 }

@@ -41,7 +41,7 @@ public final class PlayOrUnlockClickListener implements View.OnClickListener {
             this.icon1.setVisibility(View.GONE);
             this.lottieView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(this.lottieView);
-            RingDownloader.downloadRingtone(this.adapter.activity, this.ring, new RewardUnlockCallback(this, this.lottieView, this.icon2, permissionBottomDialog, this.ring), new MultiActionCallback(this, this.lottieView, 0));
+            RingDownloader.downloadRing(this.adapter.activity, this.ring, new RewardUnlockCallback(this, this.lottieView, this.icon2, permissionBottomDialog, this.ring), new MultiActionCallback(this, this.lottieView, 0));
         }
     }
 }

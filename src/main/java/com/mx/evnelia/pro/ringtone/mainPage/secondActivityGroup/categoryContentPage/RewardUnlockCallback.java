@@ -43,7 +43,7 @@ public final class RewardUnlockCallback implements Action1 {
             lottieAnimationView.setEnabled(true);
             lottieAnimationView.setVisibility(8);
             imageView.setVisibility(0);
-            RingDownloader.runDelayed(playOrUnlockClickListener.adapter.activity, new DialogRunnable(permissionBottomDialog, 2), 2000L);
+            RingDownloader.runTaskOnce(playOrUnlockClickListener.adapter.activity, new DialogRunnable(permissionBottomDialog, 2), 2000L);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
