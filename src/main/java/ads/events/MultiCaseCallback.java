@@ -9,7 +9,7 @@ import app.misc.util.ToastHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import io.bidmachine.media3.common.Tracks;
@@ -39,7 +39,7 @@ public final class MultiCaseCallback implements callbacks.ResultCallback.Callbac
     public final void call(Object value) {
         switch (mode) {
             case 1:
-                CategoryContentAdapter adapter = (CategoryContentAdapter) this.target;
+                AdLoader2 adapter = (AdLoader2) this.target;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.payload;
                 Exception error = (Exception) value;
                 Objects.requireNonNull(adapter);

@@ -13,7 +13,6 @@ import android.provider.ContactsContract;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.OooO0O0_2;
 
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -24,8 +23,6 @@ import java.io.File;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 import app.misc.util.UiHelper;
-
-import app.task.MultiTask;
 
 /**
  * 功能：联系人铃声选择契约
@@ -116,10 +113,10 @@ public final class ContactRingtonePickContract extends ActivityResultContract<Ri
                     UiHelper.promptRateIfDue(activity);
                     // runOnUiThread keeps this UI work on the main thread whichever thread called
                     // saveContactRingtone.
-                    activity.runOnUiThread(new MultiTask(context, name, 2));
+                    activity.runOnUiThread(() -> ToastHelper.showCustomToast(context, context.getString(R.string.set_success) + " " + name, true));
                 }
             } else {
-                ((Activity) context).runOnUiThread(new OooO0O0_2(context, 3));
+                ((Activity) context).runOnUiThread(() -> ToastHelper.showCustomToast(context, "Set failed", false));
             }
         } else
             ToastHelper.showCustomToast(context, context.getString(R.string.str_02_28), false);

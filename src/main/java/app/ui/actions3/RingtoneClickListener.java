@@ -12,7 +12,6 @@ import com.mx.evnelia.pro.greendao.Ring;
 
 import java.io.File;
 
-import android.support.v4.media.OooO0OO_2;
 
 import app.config.PrefsManager;
 import app.model2.PlayerCommands;
@@ -57,7 +56,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
         PrefsManager instance = PrefsManager.getInstance();
         // The unlock key is the prefix plus the ring id. For example, id "42" gives
         // "KEY_IS_RINGTONE_UNLOCK42". A missing key counts as locked.
-        StringBuilder unlockKey = OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK");
+        StringBuilder unlockKey = new StringBuilder("KEY_IS_RINGTONE_UNLOCK");
         unlockKey.append(ring.getRingId());
         if (instance.getBoolean(unlockKey.toString(), false)) {
             z = true;

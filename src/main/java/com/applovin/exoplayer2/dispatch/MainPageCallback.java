@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.exoplayer2.listeners.ListenerEvents;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RingtoneListAdapter;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
@@ -51,7 +51,7 @@ public final class MainPageCallback implements ListenerEvents.Event, Action1 {
                 fullAdMeta.fullAd.show();
                 return;
             default:
-                RingtoneListAdapter ringtoneListAdapter = (RingtoneListAdapter) this.first;
+                AdLoader2 ringtoneListAdapter = (AdLoader2) this.first;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.second;
                 // Resets and re-enables the animation so the user can retry, then shows the
                 // failure toast.

@@ -439,9 +439,9 @@ public class PlayActivity extends BaseBillingActivity {
         }
         // Only the first row with a matching id is replaced. Every item must have a non-null
         // ringId, or equals throws.
-        for (int i = INITIAL_STATE; i < this.ringAdapter.items.size(); i++) {
-            if (this.ringAdapter.items.get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
-                this.ringAdapter.items.set(i, updateEvent.getRing());
+        for (int i = INITIAL_STATE; i < this.ringAdapter.getData().size(); i++) {
+            if (this.ringAdapter.getData().get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
+                this.ringAdapter.getData().set(i, updateEvent.getRing());
                 this.ringAdapter.notifyItemChanged(i);
                 return;
             }
@@ -469,7 +469,7 @@ public class PlayActivity extends BaseBillingActivity {
             // playingPosition holds the item count recorded when pendingRing was set. If the count
             // has changed since, the old selection index may point at the wrong row, so it is
             // dropped.
-            if (ringtoneAdapter.items.size() != ringtoneAdapter.playingPosition) {
+            if (ringtoneAdapter.getData().size() != ringtoneAdapter.playingPosition) {
                 ringtoneAdapter.selectedPosition = -1;
                 ringtoneAdapter.pendingRing = null;
             }
@@ -489,15 +489,15 @@ public class PlayActivity extends BaseBillingActivity {
                     ringtoneAdapter.notifyItemChanged(i);
                     ringtoneAdapter.selectedPosition = -1;
                 }
-                for (int i2 = 0; i2 < ringtoneAdapter.items.size(); i2++) {
-                    Ring ring = ringtoneAdapter.items.get(i2);
+                for (int i2 = 0; i2 < ringtoneAdapter.getData().size(); i2++) {
+                    Ring ring = ringtoneAdapter.getData().get(i2);
                     if (updateEvent.getRing().getRingId().equals(ring.getRingId())) {
                         ringtoneAdapter.selectedPosition = i2;
                         ringtoneAdapter.notifyItemChanged(i2);
                         break;
                     }
                 }
-                ringtoneAdapter.playingPosition = ringtoneAdapter.items.size();
+                ringtoneAdapter.playingPosition = ringtoneAdapter.getData().size();
                 ringtoneAdapter.pendingRing = updateEvent.getRing();
             }
         }

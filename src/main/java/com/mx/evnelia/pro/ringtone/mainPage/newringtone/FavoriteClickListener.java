@@ -44,7 +44,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // A nonzero favourite plan opens PlayActivity instead of favouriting here, so the ring
             // is not toggled in this branch.
             if(PlanConfigKt.getPlayPlan() != 0){
-               PlayActivity.launch(adapter.activity, adapter.ringList,adapter.playingRing,position,false,true,-1);
+               PlayActivity.launch(adapter.activity, adapter.getData(),adapter.playingRing,position,false,true,-1);
             }else{
                 likeIcon.setVisibility(View.GONE);
                 animationView.setVisibility(View.VISIBLE);

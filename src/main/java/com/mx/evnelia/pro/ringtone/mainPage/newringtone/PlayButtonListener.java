@@ -42,7 +42,7 @@ public final class PlayButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if( PlanConfigKt.getPlayPlan() !=0) {
-            PlayActivity.launch(adapter.activity, adapter.OooO00o_6, adapter.playingRing, position, false, false, 0);
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false, false, 0);
             return;
         }
         PermissionBottomDialog.DialogParams params = new PermissionBottomDialog.DialogParams(

@@ -39,7 +39,7 @@ public final class PlayRingtoneAction implements Action0 {
         // ring first.
         if (PlanConfigKt.getPlayPlan() != 0) {
             // The last argument is 1 on this rewarded path and 0 in PlayClickListener.
-            PlayActivity.start(adapter.activity, adapter.ringList, adapter.listType, this.$position, false, false, 1);
+            PlayActivity.start(adapter.activity, adapter.getData(), adapter.listType, this.$position, false, false, 1);
         } else {
             // The final flag is true here. PlayClickListener and PermissionDialogAction pass
             // false.

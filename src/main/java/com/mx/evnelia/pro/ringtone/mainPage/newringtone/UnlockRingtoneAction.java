@@ -24,7 +24,7 @@ public final class UnlockRingtoneAction implements Action0 {
     public final void call() {
         // Remember that this ringtone has been unlocked
         PrefsManager.getInstance()
-                .putBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK")
+                .putBoolean(new StringBuilder("KEY_IS_RINGTONE_UNLOCK")
                         .append(this.$ring.getRingId()).toString(), true);
         // Shows the animation and hides the placeholder, icon and lock before the click runs.
         this.$animationView.setVisibility(0);

@@ -700,18 +700,18 @@ public class SearchActivity extends BaseBillingActivity {
         if (resultAdapter != null) {
             // Only the first row with the same ring id is replaced and redrawn. Both lists are
             // checked because a ring can appear in either one.
-            for (int i = 0; i < resultAdapter.OooO00o_6.size(); i++) {
-                if (resultAdapter.OooO00o_6.get(i).getRingId().equals(event.getRing().getRingId())) {
-                    resultAdapter.OooO00o_6.set(i, event.getRing());
+            for (int i = 0; i < resultAdapter.getData().size(); i++) {
+                if (resultAdapter.getData().get(i).getRingId().equals(event.getRing().getRingId())) {
+                    resultAdapter.getData().set(i, event.getRing());
                     resultAdapter.notifyItemChanged(i);
                     break;
                 }
             }
         }
         if (recentAdapter != null) {
-            for (int i = 0; i < recentAdapter.OooO00o_6.size(); i++) {
-                if (recentAdapter.OooO00o_6.get(i).getRingId().equals(event.getRing().getRingId())) {
-                    recentAdapter.OooO00o_6.set(i, event.getRing());
+            for (int i = 0; i < recentAdapter.getData().size(); i++) {
+                if (recentAdapter.getData().get(i).getRingId().equals(event.getRing().getRingId())) {
+                    recentAdapter.getData().set(i, event.getRing());
                     recentAdapter.notifyItemChanged(i);
                     break;
                 }

@@ -25,10 +25,10 @@ public final class AdShowCallback implements Action1 {
         Activity activity = dialog.params.activity;
         // Skip when the host activity is gone, since there is nothing to show the ad over.
         if (activity != null && !activity.isDestroyed()) {
-            if (dialog.pendingAds.containsKey(android.support.v4.media.OooO0OO_2.OooO00o(key).append(dialog.requestId).toString())) {
+            if (dialog.pendingAds.containsKey(new StringBuilder(key).append(dialog.requestId).toString())) {
                 // The entry is removed before show(), so a repeat call for the same request does
                 // not show the ad twice.
-                dialog.pendingAds.remove(android.support.v4.media.OooO0OO_2.OooO00o(key).append(dialog.requestId).toString());
+                dialog.pendingAds.remove(new StringBuilder(key).append(dialog.requestId).toString());
                 if (dialog.fullAd != null) {
                     dialog.fullAd.show();
                 }

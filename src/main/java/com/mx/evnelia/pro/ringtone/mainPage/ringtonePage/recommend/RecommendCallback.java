@@ -56,7 +56,7 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
         switch (this.type) {
             case 0: {
                 RingtonesFragment fragment = (RingtonesFragment) this.target;
-                Action0[] pendingActions = fragment.pendingActions;
+                Action0[] pendingActions = fragment.actions;
                 // Only the first pending slot runs, and only when it is set. The result value
                 // itself is not read.
                 if (pendingActions[0] != null) {
@@ -69,7 +69,7 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
             default: {
                 RingListFragment fragment = (RingListFragment) this.target;
                 Map result = (Map) p0;
-                PermissionBottomDialog.handleResult(fragment.getActivity(), result, fragment.pendingRing, fragment.pendingSetType);
+                PermissionBottomDialog.handlePermissionResult(fragment.getActivity(), result, fragment.intentLauncher, fragment.callbacks);
                 return;
             }
         }

@@ -747,19 +747,19 @@ public class RingtonesFragment extends BaseFragment {
     public void onRingUpdateListener(RingUpdateEvent event) {
         // update UI with new ring
         if (this.newRingAdapter != null) {
-            for (int i = 0; i < this.newRingAdapter.rings.size(); i++) {
+            for (int i = 0; i < this.newRingAdapter.getData().size(); i++) {
                 // Matches by ring id and updates only the first matching row in each list.
-                if (this.newRingAdapter.rings.get(i).getRingId().equals(event.getRing().getRingId())) {
-                    this.newRingAdapter.rings.set(i, event.getRing());
+                if (this.newRingAdapter.getData().get(i).getRingId().equals(event.getRing().getRingId())) {
+                    this.newRingAdapter.getData().set(i, event.getRing());
                     this.newRingAdapter.notifyItemChanged(i);
                     break;
                 }
             }
         }
         if (this.recentRingAdapter != null) {
-            for (int i = 0; i < this.recentRingAdapter.rings.size(); i++) {
-                if (this.recentRingAdapter.rings.get(i).getRingId().equals(event.getRing().getRingId())) {
-                    this.recentRingAdapter.rings.set(i, event.getRing());
+            for (int i = 0; i < this.recentRingAdapter.getData().size(); i++) {
+                if (this.recentRingAdapter.getData().get(i).getRingId().equals(event.getRing().getRingId())) {
+                    this.recentRingAdapter.getData().set(i, event.getRing());
                     this.recentRingAdapter.notifyItemChanged(i);
                     // Returning here ends the method after the recent list's first match.
                     return;

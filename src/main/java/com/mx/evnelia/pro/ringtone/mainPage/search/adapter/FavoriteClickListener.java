@@ -56,7 +56,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // toggle above.
             lottieAnimationView.addAnimatorListener(new RingUpdateAnimatorListener(ring));
         } else {
-            PlayActivity.launch(this.adapter.activity, this.adapter.ringList, this.adapter.playingRing, i, false, true, -1);
+            PlayActivity.launch(this.adapter.activity, this.adapter.getData(), this.adapter.playingRing, i, false, true, -1);
         }
     }
 

@@ -40,7 +40,7 @@ public final class PlayClickListener implements View.OnClickListener {
         if (PlanConfigKt.getPlayPlan() != 0) {
             // The final argument, 0 here and 1 in RewardPlayAction, is the only difference between
             // the two launch calls.
-            PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, false, 0);
+            PlayActivity.launch(this.adapter.activity, this.adapter.getData(), this.adapter.playingRing, this.position, false, false, 0);
         } else {
             // The last config flag is false here; the reward path passes true.
             PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(this.adapter.activity, this.animationView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false);

@@ -55,7 +55,7 @@ public final class RewardPlayAction implements Action0 {
         if (PlanConfigKt.getPlayPlan() != 0) {
             // Opens the player with the adapter's ring list at this row's position. The last
             // argument is 1 here and 0 in PlayClickListener.
-            PlayActivity.launch(ringSearchAdapter.activity, ringSearchAdapter.rings, ringSearchAdapter.playingRing, i, false, false, 1);
+            PlayActivity.launch(ringSearchAdapter.activity, ringSearchAdapter.getData(), ringSearchAdapter.playingRing, i, false, false, 1);
         } else {
             // The dialog is built before the download starts but is shown only by the success
             // callback. The final flag is true here and false on the plain play path.

@@ -46,7 +46,7 @@ public final class DownloadSuccessImageAction implements Action1<String> {
             animationView.setVisibility(View.GONE);
             statusImage.setVisibility(View.VISIBLE);
             // The dialog task runs 2000 ms later, after the success state has been visible.
-            RingDownloader.runTaskOnce(adapter.activity, new com.applovin.exoplayer2.h.OooOo00_2(dialog, 3), 2000L);
+            RingDownloader.runTaskOnce(adapter.activity, dialog::show, 2000L);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }

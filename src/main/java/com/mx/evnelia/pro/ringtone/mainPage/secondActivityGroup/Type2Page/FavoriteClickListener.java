@@ -58,14 +58,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(new ProgressState(ring.getRingId()));
                 // Uses the holder's current layout position, not the captured one, which can be
                 // stale once earlier rows were removed.
-                adapter.removeItem(holder.getLayoutPosition());
+                adapter.removeAt(holder.getLayoutPosition());
             }
             OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         } else {
             // With a non-zero play plan this returns before toggling, so the ring stays
             // unfavoured.
             if (PlanConfigKt.getPlayPlan() != 0) {
-                PlayActivity.launch(adapter.activity, adapter.rings, adapter.playingRing, position, false, true, -1);
+                PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false, true, -1);
                 return;
             }
             icon.setVisibility(View.GONE);

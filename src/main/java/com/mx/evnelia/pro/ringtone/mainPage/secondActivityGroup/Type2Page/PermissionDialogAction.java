@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o000OO_2;
-import com.applovin.impl.mediation.debugger.ui.action.OooO0OO_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -39,7 +37,7 @@ public final class PermissionDialogAction implements Action0 {
             AnimationUtils2.playRepeatingDouble(animationView);
             // Disabled while the download runs. Re-enabling is left to the callbacks passed below.
             animationView.setEnabled(false);
-            RingDownloader.downloadRing(adapter.activity, ring,new OooO0OO_2(adapter, animationView, dialog, ring), new o000OO_2(adapter, animationView, 1));
+            RingDownloader.downloadRing(adapter.activity, ring,new DownloadSuccessAction(adapter, animationView, dialog, ring), new DownloadErrorAction(adapter, animationView));
         }
     }
 

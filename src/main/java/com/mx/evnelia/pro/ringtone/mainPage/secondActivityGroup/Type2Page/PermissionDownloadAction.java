@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o00000O0_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -51,7 +50,7 @@ public final class PermissionDownloadAction implements Action0 {
             // Stays disabled until DownloadSuccessAction re-enables it. On failure, re-enabling
             // depends on the failure callback.
             animationView.setEnabled(false);
-            RingDownloader.downloadRing(adapter.activity,ring,new DownloadSuccessAction(adapter, animationView, dialog, ring), new o00000O0_2(adapter,animationView,2));
+            RingDownloader.downloadRing(adapter.activity,ring,new DownloadSuccessAction(adapter, animationView, dialog, ring), new DownloadErrorAction(adapter, animationView));
         }
     }
 

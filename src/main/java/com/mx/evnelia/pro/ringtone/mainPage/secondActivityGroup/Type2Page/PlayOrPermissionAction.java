@@ -53,7 +53,7 @@ public final class PlayOrPermissionAction implements Action0 {
         thirdIcon.setVisibility(View.GONE);
         // A non-zero play plan opens the player instead of downloading here
         if (PlanConfigKt.getPlayPlan() != 0) {
-            PlayActivity.launch(adapter.activity, adapter.rings, adapter.playingRing, position, false, false, 1);
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false, false, 1);
         } else {
             // Unlike the other download actions, this one passes true as the last Config argument.
             PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.rewardLauncher, adapter.actions, true);
@@ -65,7 +65,7 @@ public final class PlayOrPermissionAction implements Action0 {
 
             // The dialog is built before the download so DownloadCompleteAction receives it
             // together with secondIcon.
-            RingDownloader.downloadRing(adapter.activity, ring, new DownloadCompleteAction(adapter,
+            RingDownloader.downloadRing(adapter.activity, ring, new DownloadSuccessImageAction(adapter,
                     animationView, secondIcon, dialog, ring), new DownloadErrorAction(adapter, animationView));
         }
     }

@@ -36,7 +36,7 @@ public final class RewardUnlockAction implements Action0 {
     public void call() {
         // The flag is written first, so later clicks on this ring skip the ad gate in
         // RingItemClickListener.
-        PrefsManager.getInstance().putBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK")
+        PrefsManager.getInstance().putBoolean(new StringBuilder("KEY_IS_RINGTONE_UNLOCK")
                 .append(ring.getRingId()).toString(), true);
         animationView.setVisibility(View.VISIBLE);
         lockIcon.setVisibility(View.GONE);

@@ -10,7 +10,6 @@ import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
 import app.util2.AnimationUtils2;
 import app.config.PlanConfigKt;
-import download.DownloadErrorAction;
 import app.misc.util.RingDownloader;
 
 /**
@@ -56,7 +55,7 @@ public final class RingDownloadClickListener implements View.OnClickListener {
                     statusIcon, dialog, ring), new DownloadErrorAction(adapter, animationView));
 
         } else {
-            PlayActivity.launch(adapter.activity, adapter.ringList, adapter.playingRing, position, false,
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false,
                     false, 1);
         }
     }

@@ -55,7 +55,7 @@ public final class RingItemClickListener implements View.OnClickListener {
         File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));
         // The key is "KEY_IS_RINGTONE_UNLOCK" followed by the ring id. It must match the key
         // RewardUnlockAction writes, and a missing value counts as locked.
-        boolean isUnlock = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK")
+        boolean isUnlock = PrefsManager.getInstance().getBoolean(new StringBuilder("KEY_IS_RINGTONE_UNLOCK")
                 .append(ring.getRingId()).toString(), false);
         // Ring types 3 and 4 are locked unless the user is a member, already has the file or unlocked it
         if ((ring.getType() == 3 || ring.getType() == 4) && !App.isMember() && !file2.exists() && !isUnlock) {

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.App;
@@ -24,6 +25,7 @@ import com.mx.evnelia.pro.events.RingUpdatePlayProgressEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NoOpTouchListener;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 import com.mx.evnelia.pro.ringtone.views.CustomProgressBar;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
@@ -31,8 +33,8 @@ import java.io.File;
 import java.util.List;
 
 import app.analytics.EventTracker;
-import config.ActionDialog;
 import app.config.AppConstants;
+import app.config.PlanConfigKt;
 import app.config.PrefsManager;
 import app.data.RingRepository;
 import app.ui.events.ClickHandler;
@@ -41,7 +43,6 @@ import app.provider.CategoryUnlockConfig;
 import billing.purchase.CategoryLookup;
 import app.ui.rewarded.RewardedAdDialog;
 import app.time.TimeUtils;
-import transform.BlurTransformation;
 import app.misc.util.RingDownloader;
 
 /**
@@ -332,18 +333,18 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
                 ivPlay1.setImageResource(R.drawable.uppr);
                 if (column == 0) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.OooO0oo(BlurTransformation.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                    requestManager.OooO0oo(BlurTransformation.transformOptions());
+                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
                     requestManager.load(R.drawable.tmp).into(imageView1);
                 } else if (column == 1) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.OooO0oo(BlurTransformation.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                    requestManager.OooO0oo(BlurTransformation.transformOptions());
+                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
                     requestManager.load(R.drawable.tmp1).into(imageView1);
                 } else if (column == 2) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.OooO0oo(BlurTransformation.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                    requestManager.OooO0oo(BlurTransformation.transformOptions());
+                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
                     requestManager.load(R.drawable.tmp2).into(imageView1);
                 }
                 break;
@@ -368,10 +369,10 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
      * matched, playback is resent for index v with the start flag false.
      */
     @Override
-    public final void OooOOOo(int v) {
+    public final void removeAt(int v) {
 
         boolean isSelectedRing = playingRing != null && getData().get(v).getRingId().equals(playingRing.getRingId());
-        super.OooOOOo(v);
+        super.removeAt(v);
         if (isSelectedRing) {
 
             PlayerCommands.startPlayback(activity, getData(), v, false);
@@ -445,7 +446,7 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
         playingPosition = position;
 
         // The play page opens only when the play page mode is non-zero.
-        if (ActionDialog.getPlayPageMode() != 0) {
+        if (PlanConfigKt.getPlayPlan() != 0) {
 
             PlayActivity.launch(activity, getData(), playingRing, position, isStartPlay, false, -1);
         }

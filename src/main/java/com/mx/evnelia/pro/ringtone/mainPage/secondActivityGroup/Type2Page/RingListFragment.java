@@ -2,8 +2,6 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.results.ResultCallbacks;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -48,10 +46,6 @@ import app.permission.settings.ContactRingtonePickContract;
 import app.permission.settings.WriteSettingsPermissionContract;
 
 import app.ui.core.BaseFragment;
-
-import app.data.RingKeywordSearch;
-
-import app.logging.AppLogger;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -227,7 +221,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
             groupRing = currentActivity.ring;
         }
 
-        floatingButton.setOnClickListener(new com.google.android.exoplayer2.ui.Oooo000_2(this, 2));
+        floatingButton.setOnClickListener(v -> scrollView.smoothScrollTo(0, 0));
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -265,7 +259,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
             // The count shown comes from a fresh keyword search, not from ringData. It can differ
             // from the rows listed; mode 1, for example, shows at most five. Twelve matches give
             // "12" followed by the package_ring_num text.
-            List<Ring> rings = RingKeywordSearch.searchRingsByKeyword(groupRing.getRingKeyword());
+            List<Ring> rings = app.data.RingRepository.searchRingsByKeyword(groupRing.getRingKeyword());
             String ringNum = rings.size() + requireContext().getResources().getString(R.string.package_ring_num);
             groupNameView.setText(groupRing.getGroupname());
             groupNumView.setText(ringNum);
@@ -303,7 +297,8 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
             loadingView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
             contentView.setVisibility(View.GONE);
-        }, AppLogger.completeAction);
+        }, () -> {
+        });
     }
 
     @Override
@@ -356,7 +351,8 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
 
         ringLauncher = registerForActivityResult(
                 new ContactRingtonePickContract(),
-                ResultCallbacks.contactPickCallback
+                result -> {
+                }
         );
     }
 
@@ -381,11 +377,11 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
         if (adapter != null) {
             // Replaces only the first row with a matching ringId, then stops. Later duplicates
             // stay unchanged.
-            for (int i = 0; i < adapter.items.size(); i ++) {
-                Ring ring = adapter.items.get(i);
+            for (int i = 0; i < adapter.getData().size(); i ++) {
+                Ring ring = adapter.getData().get(i);
 
                 if (ring.getRingId().equals(event.getRing().getRingId())) {
-                    adapter.items.set(i, event.getRing());
+                    adapter.getData().set(i, event.getRing());
                     adapter.notifyItemChanged(i);
                     break;
                 }

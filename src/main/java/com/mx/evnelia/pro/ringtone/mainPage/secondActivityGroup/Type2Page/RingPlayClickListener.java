@@ -46,7 +46,7 @@ public final class RingPlayClickListener implements View.OnClickListener {
                 dialog.show();
             }
         } else {
-            PlayActivity.launch(adapter.activity, adapter.ringList, adapter.playingRing, position, false, false, 0);
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false, false, 0);
         }
     }
 }

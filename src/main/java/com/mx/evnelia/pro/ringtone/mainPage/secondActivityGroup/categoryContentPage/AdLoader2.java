@@ -18,6 +18,8 @@ import com.mx.evnelia.pro.utils.RingFiles;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.dranorix.activity.FestivalTabClickListener;
@@ -38,7 +40,6 @@ import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.PlanConfigKt;
 import app.config.PrefsManager;
-import imaging.BlurTransformHelper;
 import app.ui.rewarded.RewardedAdDialog;
 import app.time.TimeUtils;
 
@@ -91,7 +92,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
         ImageView likeIcon = holder.getView(R.id.iv_download_fav_bg_icon);
         seekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
         Context context = getContext();
-        Glide.getRetriever(context).get(context).load(ring.getRingImg()).into(coverView);
+        Glide.with(context).load(ring.getRingImg()).into(coverView);
         nameView.setText(ring.getRingName());
         TextView categoryText = holder.getView(R.id.tv_ringtone_category);
         TextView durationText = holder.getView(R.id.tv_ringtone_duration);
@@ -134,7 +135,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             seekBar.setVisibility(4);
         }
         File ringFile = new File(RingFiles.getRingDir(activity), String.format("%s%s", ring.getRingName(), ".mp3"));
-        boolean isUnlocked = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK").append(ring.getRingId()).toString(), false)
+        boolean isUnlocked = PrefsManager.getInstance().getBoolean(new StringBuilder("KEY_IS_RINGTONE_UNLOCK").append(ring.getRingId()).toString(), false)
                 || CategoryLookup.getCategoryStatus(String.valueOf(ring.getCategoryId())) != 1 || !requiresUnlock;
         if (!isUnlocked) {
             if (unlockMode == 1) {
@@ -223,21 +224,21 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             unlockBg.setImageResource(2131689552);
             if (adOffset == 0) {
                 Context context1 = getContext();
-                RequestManager requestManager = Glide.getRetriever(context1).get(context1);
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.decodeFormat(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.baseTransform());
+                RequestManager requestManager = Glide.with(context1);
+                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
                 requestManager.load(2131689663).into(coverImage);
             } else if (adOffset == 1) {
                 Context context1 = getContext();
-                RequestManager requestManager = Glide.getRetriever(context1).get(context1);
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.decodeFormat(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.baseTransform());
+                RequestManager requestManager = Glide.with(context1);
+                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
                 requestManager.load(2131689664).into(coverImage);
             } else if (adOffset == 2) {
                 Context context1 = getContext();
-                RequestManager requestManager = Glide.getRetriever(context1).get(context1);
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.decodeFormat(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(BlurTransformHelper.baseTransform());
+                RequestManager requestManager = Glide.with(context1);
+                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
                 requestManager.load(2131689665).into(coverImage);
             }
         } else if (themeStyle == 1) {
@@ -250,7 +251,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             }
             unlockBg.setImageResource(2131689681);
             Context context1 = getContext();
-            Glide.getRetriever(context1).get(context1).load(ring.getRingImg()).into(coverImage);
+            Glide.with(context1).load(ring.getRingImg()).into(coverImage);
         }
     }
 

@@ -16,13 +16,13 @@ import app.misc.util.RingDownloader;
  * onConfirm action of the rewarded dialog. It shows progress and starts the download.
  */
 public final class AdRequest2 implements Action0 {
-    public final RingtoneListAdapter adapter;
+    public final AdLoader2 adapter;
     public final ImageView icon;
     public final LottieAnimationView lottieView;
     public final ImageView placeholder;
     public final Ring ring;
 
-    public AdRequest2(RingtoneListAdapter adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
+    public AdRequest2(AdLoader2 adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
         this.adapter = adapter;
         this.icon = icon;
         this.lottieView = lottieView;

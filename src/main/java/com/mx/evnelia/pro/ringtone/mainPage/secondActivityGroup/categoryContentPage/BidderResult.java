@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o0000O0_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
@@ -52,7 +51,7 @@ public final class BidderResult implements Action0 {
 
         // When the play plan is non-zero, PlayActivity takes over and no download starts here.
         if (PlanConfigKt.getPlayPlan() != 0) {
-            PlayActivity.launch(this.listener.adapter.activity, this.listener.adapter.rings, this.listener.adapter.playingRing, position, false, false, 1);
+            PlayActivity.launch(this.listener.adapter.activity, this.listener.adapter.getData(), this.listener.adapter.playingRing, position, false, false, 1);
         } else {
             // Otherwise icon3 is hidden again and the Lottie view spins while downloading. On
             // success, CtaClickListener shows icon2 as the done view.
@@ -60,7 +59,7 @@ public final class BidderResult implements Action0 {
             icon3.setVisibility(View.GONE);
             lottieView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(lottieView);
-            RingDownloader.downloadRing(listener.adapter.activity, ring, new CtaClickListener(listener.adapter, lottieView, icon2, dialog, ring), new o0000O0_2(listener.adapter, lottieView, 2));
+            RingDownloader.downloadRing(listener.adapter.activity, ring, new CtaClickListener(listener.adapter, lottieView, icon2, dialog, ring), new ads.events.MultiCaseCallback(listener.adapter, lottieView, 1));
         }
     }
 }

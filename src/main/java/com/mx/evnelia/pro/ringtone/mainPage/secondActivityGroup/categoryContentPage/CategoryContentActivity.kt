@@ -96,7 +96,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     var fadeInAnimation: Animation? = null
     var fadeOutAnimation: Animation? = null
 
-    lateinit var categoryContentAdapter: RingtoneListAdapter
+    lateinit var categoryContentAdapter: AdLoader2
 
     var permissionCall: ActivityResultLauncher<Array<String>>? = null
     var ringtonePick: ActivityResultLauncher<Ring>? = null
@@ -375,7 +375,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             e.printStackTrace()
         }
         // Created after the lock block so it receives the final isLocked and freeLimit.
-        categoryContentAdapter = RingtoneListAdapter(
+        categoryContentAdapter = AdLoader2(
             this,
             ringList,
             permissionCall,

@@ -3,7 +3,6 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContent
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o0000_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
@@ -18,13 +17,13 @@ import app.misc.util.ToastHelper;
  */
 public final class CtaClickListener implements Action1 {
 
-    public final RingtoneListAdapter adapter;
+    public final AdLoader2 adapter;
     public final LottieAnimationView lottieView;
     public final View doneView;
     public final PermissionBottomDialog dialog;
     public final Ring ring;
 
-    public CtaClickListener(RingtoneListAdapter adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
+    public CtaClickListener(AdLoader2 adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
         this.adapter = adapter;
         this.lottieView = lottieView;
         this.doneView = doneView;
@@ -47,8 +46,8 @@ public final class CtaClickListener implements Action1 {
         // The Lottie view is swapped for doneView.
         lottieView.setVisibility(View.GONE);
         doneView.setVisibility(View.VISIBLE);
-        // The dialog is passed to o0000_2 and run 2000 ms later, not at once.
-        RingDownloader.runTaskOnce(adapter.activity, new o0000_2(dialog), 2000L);
+        // The dialog is shown 2000 ms later, not at once.
+        RingDownloader.runTaskOnce(adapter.activity, dialog::show, 2000L);
 
         com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
     }

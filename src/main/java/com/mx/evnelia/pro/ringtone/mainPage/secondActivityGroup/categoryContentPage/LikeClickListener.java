@@ -15,13 +15,13 @@ import app.misc.util.ToastHelper;
 
 public final class LikeClickListener implements View.OnClickListener {
 
-    public final RingtoneListAdapter adapter;
+    public final AdLoader2 adapter;
     public final Ring ring;
     public final LottieAnimationView animationView;
     public final int position;
     public final ImageView icon;
 
-    public LikeClickListener(RingtoneListAdapter adapter, Ring ring, LottieAnimationView animationView, int position, ImageView icon) {
+    public LikeClickListener(AdLoader2 adapter, Ring ring, LottieAnimationView animationView, int position, ImageView icon) {
         this.adapter = adapter;
         this.ring = ring;
         this.animationView = animationView;
@@ -38,7 +38,7 @@ public final class LikeClickListener implements View.OnClickListener {
             RingRepository.toggleRingFav(this.ring);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
         } else if (PlanConfigKt.getPlayPlan() != 0) {
-            PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, true, -1);
+            PlayActivity.launch(this.adapter.activity, this.adapter.getData(), this.adapter.playingRing, this.position, false, true, -1);
         } else {
             // Swap the icon for the Lottie view and play it at double speed.
             this.icon.setVisibility(View.GONE);

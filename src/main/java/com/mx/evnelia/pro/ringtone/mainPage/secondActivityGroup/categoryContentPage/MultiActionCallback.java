@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.permission.settings.ContactRingtonePickContract;
 
-import util.AppLogger;
+import app.misc.util.ToastHelper;
 
 /**
  * Behaviour depends on kind. first and second hold different objects for each kind and are cast
@@ -47,7 +47,7 @@ public final class MultiActionCallback implements Action1, ListenerSet.Event {
         Objects.requireNonNull(playOrUnlockClickListener);
         AnimationUtils2.playThenPause(lottieView);
         lottieView.setEnabled(true);
-        AppLogger.showCustomToast(playOrUnlockClickListener.adapter.lottieView, "Download failed", false);
+        ToastHelper.showCustomToast(playOrUnlockClickListener.adapter.activity, "Download failed", false);
         return;
       default:
         // For a non-zero kind, first must be a Context, second a Uri and the argument a path

@@ -10,7 +10,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import app.util2.AnimationUtils2;
 import app.misc.util.ToastHelper;
 import app.misc.util.RingDownloader;
-import task.DialogRunnable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +42,7 @@ public final class RewardUnlockCallback implements Action1 {
             lottieAnimationView.setEnabled(true);
             lottieAnimationView.setVisibility(8);
             imageView.setVisibility(0);
-            RingDownloader.runTaskOnce(playOrUnlockClickListener.adapter.activity, new DialogRunnable(permissionBottomDialog, 2), 2000L);
+            RingDownloader.runTaskOnce(playOrUnlockClickListener.adapter.activity, permissionBottomDialog::show, 2000L);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
