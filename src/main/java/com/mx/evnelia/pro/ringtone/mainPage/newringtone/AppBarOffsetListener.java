@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarOffsetListener implements AppBarLayout.OooOO0O_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final NewContentActivity activity;
 
     public AppBarOffsetListener(NewContentActivity activity) {
@@ -21,7 +21,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OooOO0O_2 {
      * NaN or infinity, not an exception.
      */
     @Override
-    public void OooO00o(int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         View collapsingToolbarLayout = activity.collapsingToolbarLayout;
         int height = collapsingToolbarLayout.getHeight();
         int scrollRange = height - activity.contentTitle.getHeight();

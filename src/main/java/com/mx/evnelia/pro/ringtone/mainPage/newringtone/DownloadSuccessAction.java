@@ -30,8 +30,8 @@ public final class DownloadSuccessAction implements Action1 {
     public final void call(Object obj) {
         // Ignored once the activity is destroyed, so views of a dead screen are never touched.
         if (!this.this$0.activity.isDestroyed()) {
-            ToastHelper.show(this.this$0.activity, "Download Successfully", true);
-            AnimationUtils2.cancelAnimation(this.$animationView);
+            ToastHelper.showCustomToast(this.this$0.activity, "Download Successfully", true);
+            AnimationUtils2.playThenPause(this.$animationView);
             this.$animationView.setEnabled(true);
             // Hides the animation here. DownloadSuccessDialogAction leaves it visible.
             this.$animationView.setVisibility(8);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class DownloadSuccessCallback implements Action1 {
     /**
-     * Reached through owner.page, so the owner must stay attached to its page.
+     * Reached through owner.this$0, the owner's adapter.
      */
     public final RewardDialogClickListener owner;
     public final LottieAnimationView animationView;
@@ -33,8 +33,8 @@ public final class DownloadSuccessCallback implements Action1 {
 
     @Override
     public final void call(Object t) {
-        if (!owner.page.activity.isDestroyed()) {
-            ToastHelper.showCustomToast(owner.page.activity, "Download Successfully", true);
+        if (!owner.this$0.activity.isDestroyed()) {
+            ToastHelper.showCustomToast(owner.this$0.activity, "Download Successfully", true);
             AnimationUtils2.playThenPause(animationView);
             animationView.setEnabled(true);
             

@@ -23,8 +23,8 @@ public final class DownloadSuccessDialogAction implements Action1 {
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
         if (!this.this$0.activity.isDestroyed()) {
-            ToastHelper.show(this.this$0.activity, "Download Successfully", true);
-            AnimationUtils2.cancelAnimation(this.$animationView);
+            ToastHelper.showCustomToast(this.this$0.activity, "Download Successfully", true);
+            AnimationUtils2.playThenPause(this.$animationView);
             // Undoes the setEnabled(false) that PermissionDialogAction applies before downloading.
             this.$animationView.setEnabled(true);
             // Only reached with a live activity, because of the isDestroyed check above.

@@ -31,10 +31,10 @@ public final class PermissionDialogAction implements Action0 {
             this.$animationView.setVisibility(0);
             this.$mIcon.setVisibility(8);
             PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(this.this$0.activity,
-                    this.$animationView, this.$ring, this.this$0.dialogSource, this.this$0.dialogCategory,
-                    this.this$0.dialogExtra, false);
+                    this.$animationView, this.$ring, this.this$0.permissionLauncher, this.this$0.unlockLauncher,
+                    this.this$0.callbacks, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(builder);
-            AnimationUtils2.playAnimation(this.$animationView);
+            AnimationUtils2.playRepeatingDouble(this.$animationView);
             // Stays disabled during the download so the view can't trigger it again.
             // DownloadSuccessDialogAction re-enables it on success.
             this.$animationView.setEnabled(false);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import app.util2.AnimationUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o00000_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
@@ -55,6 +54,6 @@ public final class PlayButtonListener implements View.OnClickListener {
         AnimationUtils2.playRepeatingDouble(animationView);
         // On success, DownloadDialogCallback hides the animation and shows downloadIcon. The
         // dialog is built here but only handed on.
-        RingDownloader.downloadRing(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new o00000_2(this, animationView, 2));
+        RingDownloader.downloadRing(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(adapter, animationView));
     }
 }

@@ -25,12 +25,12 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (PlanConfigKt.getPlayPlan() != 0) {
-            PlayActivity.start(this.this$0.activity, this.this$0.ringList, this.this$0.listType, this.$position,
+            PlayActivity.launch(this.this$0.activity, this.this$0.getData(), this.this$0.playingRing, this.$position,
                     false, false, 0);
         } else {
             PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(this.this$0.activity,
-                    this.$animationView, this.$ring, this.this$0.dialogSource, this.this$0.dialogCategory,
-                    this.this$0.dialogExtra, false);
+                    this.$animationView, this.$ring, this.this$0.permissionLauncher, this.this$0.unlockLauncher,
+                    this.this$0.callbacks, false);
             // The dialog is built before the file check, so it is created even when it is never
             // shown.
             Dialog dialog = new PermissionBottomDialog(builder);

@@ -39,19 +39,19 @@ public final class PlayRingtoneAction implements Action0 {
         // ring first.
         if (PlanConfigKt.getPlayPlan() != 0) {
             // The last argument is 1 on this rewarded path and 0 in PlayClickListener.
-            PlayActivity.start(adapter.activity, adapter.getData(), adapter.listType, this.$position, false, false, 1);
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, this.$position, false, false, 1);
         } else {
             // The final flag is true here. PlayClickListener and PermissionDialogAction pass
             // false.
             PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(adapter.activity,
-                    this.$animationView, this.$ring, adapter.dialogSource, adapter.dialogCategory,
-                    adapter.dialogExtra, true);
+                    this.$animationView, this.$ring, adapter.permissionLauncher, adapter.unlockLauncher,
+                    adapter.callbacks, true);
             PermissionBottomDialog dialog = new PermissionBottomDialog(builder);
             // playView, shown a few lines above, is hidden again while the download animation
             // plays.
             this.$playView.setVisibility(8);
             this.$animationView.setVisibility(0);
-            AnimationUtils2.playAnimation(this.$animationView);
+            AnimationUtils2.playRepeatingDouble(this.$animationView);
             // On success, DownloadSuccessAction shows secondView and passes the dialog on after 2
             // s.
             RingDownloader.downloadRing(adapter.activity, this.$ring,

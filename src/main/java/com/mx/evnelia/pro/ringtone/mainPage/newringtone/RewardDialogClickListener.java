@@ -24,18 +24,18 @@ public final class RewardDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(this.this$0.activity);
-        builder.listener = new com.applovin.impl.mediation.debugger.ui.action.OooO0o_2(this, this.$mIcon,
-                this.$animationView, this.$ring);
-        builder.placement = "S_REWARD_RINGTONE";
+        builder.onConfirm = new PermissionDialogAction(this.this$0, this.$placeHolderView, this.$animationView,
+                this.$mIcon, this.$ring);
+        builder.rewardKey = "S_REWARD_RINGTONE";
         // The views shift slots here: mIcon, placeHolderView and secondView become
         // PlayRingtoneAction's placeHolderView, secondView and playView.
-        builder.onRewarded = new PlayRingtoneAction(this, this.$animationView, this.$mIcon, this.$placeHolderView,
+        builder.onComplete = new PlayRingtoneAction(this, this.$animationView, this.$mIcon, this.$placeHolderView,
                 this.$secondView, this.$position, this.$ring);
-        builder.ringType = this.$ring.getType();
-        // Each click builds a new dialog and overwrites the adapter's previous rewardDialog
+        builder.type = this.$ring.getType();
+        // Each click builds a new dialog and overwrites the adapter's previous adapterHelper
         // reference.
-        this.this$0.rewardDialog = builder.build();
-        this.this$0.rewardDialog.show();
+        this.this$0.adapterHelper = builder.create();
+        this.this$0.adapterHelper.show();
     }
 
     public RewardDialogClickListener(RingtoneListAdapter ringtoneListAdapter, ImageView imageView, LottieAnimationView lottieAnimationView, Ring ring, ImageView imageView2, ImageView imageView3, int i) {

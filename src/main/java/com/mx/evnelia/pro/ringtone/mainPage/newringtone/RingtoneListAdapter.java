@@ -35,7 +35,10 @@ import app.model2.PlayerCommands;
 import app.time.TimeUtils;
 import app.ui.rewarded.RewardedAdDialog;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 
 /**
  * Adapter for the ringtone list. Each row shows play state, favourite state and one of lock,
@@ -95,7 +98,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         ImageView lottieFavBg = helper.getView(R.id.lottie_favBg);
         seekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
         Context context = getContext();
-        com.bumptech.glide.OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(item.getRingImg()).OooOooO(img);
+        Glide.with(context).load(item.getRingImg()).into(img);
         ringName.setText(item.getRingName());
 
         TextView tvCategoryName = helper.getView(R.id.iv_review) ;
@@ -256,23 +259,23 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
                 makeasDefaultRef.setImageResource(R.drawable.baseline_download_bg);
                 if(glideIndex == 0){
                     Context itemContext = getContext();
-                    com.bumptech.glide.OooOO0_2 applyScale = com.bumptech.glide.OooO0O0_2.OooO0OO(itemContext).OooO0OO(itemContext);
-                    applyScale.OooO0oo(ImageRequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.OooO0oo(ImageRequestOptions.defaultOptions());
+                    RequestManager applyScale = Glide.with(itemContext);
+                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
                     // Loads into the same iv_img view that received the ring image above.
-                    applyScale.OooOOOO(R.drawable.working).OooOooO(img11Ref);
+                    applyScale.load(R.drawable.working).into(img11Ref);
                 }else if(glideIndex == 1){
                     Context itemContext = getContext();
-                    com.bumptech.glide.OooOO0_2 applyScale = com.bumptech.glide.OooO0O0_2.OooO0OO(itemContext).OooO0OO(itemContext);
-                    applyScale.OooO0oo(ImageRequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.OooO0oo(ImageRequestOptions.defaultOptions());
-                    applyScale.OooOOOO(R.drawable.working1).OooOooO(img11Ref);
+                    RequestManager applyScale = Glide.with(itemContext);
+                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
+                    applyScale.load(R.drawable.working1).into(img11Ref);
                 }else if(glideIndex == 2){
                     Context itemContext = getContext();
-                    com.bumptech.glide.OooOO0_2 applyScale = com.bumptech.glide.OooO0O0_2.OooO0OO(itemContext).OooO0OO(itemContext);
-                    applyScale.OooO0oo(ImageRequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.OooO0oo(ImageRequestOptions.defaultOptions());
-                    applyScale.OooOOOO(R.drawable.working2).OooOooO(img11Ref);
+                    RequestManager applyScale = Glide.with(itemContext);
+                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
+                    applyScale.load(R.drawable.working2).into(img11Ref);
                 }
 
                 break;
@@ -288,7 +291,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
                 makeasDefaultRef.setImageResource(R.drawable.download_bg);
 
                 Context themeContext = getContext();
-                com.bumptech.glide.OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext).OooOOo0(item.getRingImg()).OooOooO(img11Ref);
+                Glide.with(themeContext).load(item.getRingImg()).into(img11Ref);
                 break;
 
             default:
@@ -307,7 +310,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         boolean isNewPlay; // 标记是否为新播放
 
         if (isSame) {
-            PlayerCommands.startPlayback(activity, OooO00o_6, position, false);
+            PlayerCommands.startPlayback(activity, getData(), position, false);
             isNewPlay = false;
         } else {
             startPlayback(iv_play, progress_bar, seekBar, item, position);
@@ -315,7 +318,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         }
 
         if (isSame) {
-            PlayerCommands.startPlayback(activity, OooO00o_6, position, false);
+            PlayerCommands.startPlayback(activity, getData(), position, false);
         } else {
             startPlayback(iv_play, progress_bar, seekBar, item, position);
         }
@@ -331,7 +334,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         // A non-zero play plan also opens PlayActivity. isNewPlay tells it whether a different
         // ring was started.
         if( PlanConfigKt.getPlayPlan() !=0) {
-            PlayActivity.launch(activity, OooO00o_6, playingRing, position, isNewPlay, false, -1);
+            PlayActivity.launch(activity, getData(), playingRing, position, isNewPlay, false, -1);
         }
     }
 
@@ -351,7 +354,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
         iv_play.setVisibility(View.GONE);
         progress_bar.setVisibility(View.VISIBLE);
         seekBar.setProgress(0);
-        PlayerCommands.startPlayback(activity, OooO00o_6, position, true);
+        PlayerCommands.startPlayback(activity, getData(), position, true);
     }
 
 }

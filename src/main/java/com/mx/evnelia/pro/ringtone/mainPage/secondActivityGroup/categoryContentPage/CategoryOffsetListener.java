@@ -16,7 +16,7 @@ import app.reflect.NullChecks;
  * Runs on each app bar offset change. Every view it needs that is still unset ends in an
  * uninitialized-property throw; it is never skipped.
  */
-public final class CategoryOffsetListener implements AppBarLayout.OooOO0O_2 {
+public final class CategoryOffsetListener implements AppBarLayout.OnOffsetChangedListener {
   public final CategoryContentActivity activity;
 
   public CategoryOffsetListener(CategoryContentActivity categoryContentActivity) {
@@ -25,7 +25,7 @@ public final class CategoryOffsetListener implements AppBarLayout.OooOO0O_2 {
 
   // Cross-fades the two titles as the app bar collapses and reloads the category image
   @Override
-  public final void OooO00o(int i) {
+  public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
     CategoryContentActivity contentActivity = this.activity;
     int i2 = CategoryContentActivity.defaultFlag;
     NullChecks.checkNotNullParameter(contentActivity, "this$0");
@@ -50,10 +50,10 @@ public final class CategoryOffsetListener implements AppBarLayout.OooOO0O_2 {
           // The category image is looked up and requested again on every offset change. A missing
           // category passes a null model.
           Category category = RingRepository.findCategoryById(contentActivity.categoryId);
-          com.bumptech.glide.OooO_2<Drawable> request = com.bumptech.glide.OooO0O0_2.OooO0OO(contentActivity).OooO0Oo(contentActivity).OooOOo0(category != null ? category.getCategoryImg() : null);
+          com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(contentActivity).load(category != null ? category.getCategoryImg() : null);
           ImageView imageView = contentActivity.categoryLayoutImg;
           if (imageView != null) {
-            request.OooOooO(imageView);
+            request.into(imageView);
           } else {
             NullChecks.throwUninitializedProperty("categoryLayoutImg");
             throw null;
