@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
  * A clickable span that hides the activity's hideView when the user taps the spanned text.
  */
 public final class HideViewSpan extends ClickableSpan {
-    public final SearchActivity.SearchSpanHolder owner;
+    public final SearchActivity owner;
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(@NonNull View view) {
         // GONE also removes the view from layout, so the surrounding content moves into its space.
-        this.owner.activity.binding.hideView.setVisibility(View.GONE);
+        this.owner.binding.titleText.setVisibility(View.GONE);
     }
 
-    public HideViewSpan(SearchActivity.SearchSpanHolder searchSpanHolder) {
-        this.owner = searchSpanHolder;
+    public HideViewSpan(SearchActivity activity) {
+        this.owner = activity;
     }
 }

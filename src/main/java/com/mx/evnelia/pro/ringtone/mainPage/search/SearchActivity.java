@@ -63,31 +63,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.databinding.ScreenContentBinding;
 
-import repository.RingRepository;
+import app.repository.appinfo.RingRepository;
 
 import app.permission.settings.ContactRingtonePickContract;
 import app.permission.settings.WriteSettingsPermissionContract;
 
-import config.AppConfig;
+import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
 import app.data.DaoManager;
-import data.RingStore;
 
 import app.analytics.EventTracker;
 
-import cache.CacheEntry;
+import app.ad.splash.AppOpenAdUtils;
 
-import state.SharedFlags;
-
-import o0O0oOo.o00000O0_2;
-
-import o0O0oOoO.o0000O0O_2;
-
-import o0O0oo0.OooOOOO_2;
-
-import o0O0ooO0.o000O0_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -154,7 +147,7 @@ public class SearchActivity extends BaseBillingActivity {
     public boolean isDataLoaded = false;
     public String lastKeyword = "";
     public RingRepository searchRepository;
-    public o0000O0O_2 searchDisposable;
+    public Disposable searchDisposable;
     public boolean isLoading = false;
 
     @Override
@@ -263,7 +256,7 @@ public class SearchActivity extends BaseBillingActivity {
 
         // This is the retry path. If no data has ever loaded it refetches; otherwise it repeats
         // the last search.
-        binding.rootLayout.setOnClickListener((v) -> {
+        binding.emptyText.setOnClickListener((v) -> {
             if (!isDataLoaded) {
                 fetchRingtones();
             } else {
@@ -295,7 +288,7 @@ public class SearchActivity extends BaseBillingActivity {
         footerText.setGravity(Gravity.CENTER);
         // The footer is attached to the adapter once here. Its visibility is then switched as
         // results come and go, not re-added.
-        resultAdapter.OooO00o(footerText, -1, 1);
+        resultAdapter.addFooterView(footerText, -1, 1);
 
         if (searchResults.size() <= 0) {
             footerText.setVisibility(View.GONE);
@@ -319,7 +312,7 @@ public class SearchActivity extends BaseBillingActivity {
             return true;
         });
 
-        List<Ring> list = RingStore.loadRingsForUser();
+        List<Ring> list = app.data.RingRepository.loadRingsForUser();
         ArrayList<String> ringNames = new ArrayList<>();
         // A ring with a group image contributes its group name to the suggestions, otherwise its
         // ring name if it has a ring image. Rings with neither are left out.
@@ -451,9 +444,9 @@ public class SearchActivity extends BaseBillingActivity {
             binding.animationView.setVisibility(View.VISIBLE);
             binding.animationView.playAnimation();
             new RingRepository().getMainRings()
-                    .OooO00o(new o00000O0_2() {
+                    .subscribe(new Observer<Object>() {
                         @Override
-                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull o0000O0O_2 disposable) {
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable disposable) {
 
                         }
 
@@ -514,7 +507,7 @@ public class SearchActivity extends BaseBillingActivity {
         binding.emptyText.setVisibility(View.GONE);
         binding.animationView.setVisibility(View.GONE);
         EventTracker.logEvent("S_SEARCH");
-        if (AppConfig.logSearchContent == 1) {
+        if (AppConstants.logSearchContent == 1) {
             EventTracker.logEventWithPair("S_SEARCH_START",
                     "CONTENT", keyword);
         }
@@ -528,12 +521,12 @@ public class SearchActivity extends BaseBillingActivity {
             searchDisposable.dispose();
         }
         searchDisposable = searchRepository.searchRings(keyword)
-                .OooO0o(new OooOOOO_2() {
+                .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object result) throws Throwable {
                                 RingGroup ringGroup = (RingGroup) result;
                                 ArrayList<Ring> list = new ArrayList<>();
-                                list.addAll(ringGroup.rings);
+                                list.addAll(ringGroup.getRings());
                                 if (list.size() == 0) {
                                     // The views are switched only when the empty layout is not
                                     // already showing, so repeated empty results leave the screen
@@ -545,12 +538,12 @@ public class SearchActivity extends BaseBillingActivity {
                                         historyScrollView.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    String title = ringGroup.title;
+                                    String title = ringGroup.getTitle();
                                     // The correction line is shown only when the returned title
                                     // and the keyword are both non-empty and differ. In every
                                     // other case it is hidden.
                                     if (!(title != null && keyword != null && !title.isEmpty() && !keyword.isEmpty() && !title.equals(keyword))) {
-                                        binding.correctionText.setVisibility(View.GONE);
+                                        binding.titleText.setVisibility(View.GONE);
                                     } else {
                                         String textFront = getString(R.string.one_click_search_1);
                                         String textInter1 = getString(R.string.for_Re);
@@ -577,7 +570,7 @@ public class SearchActivity extends BaseBillingActivity {
                                         // above, so keep the two in step.
                                         start = textFront.length() + title.length() + textInter1.length() + textInter2.length();
                                         end = start + keyword.length();
-                                        spannableString.setSpan(new HideViewSpan(this), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                        spannableString.setSpan(new HideViewSpan(SearchActivity.this), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                         spannableString.setSpan(new UnderlineSpan() {
                                             @Override
                                             public void updateDrawState(@NonNull TextPaint ds) {
@@ -587,12 +580,12 @@ public class SearchActivity extends BaseBillingActivity {
                                                 ds.setUnderlineText(false);
                                             }
                                         }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                                        binding.correctionText.setText(spannableString);
+                                        binding.titleText.setText(spannableString);
                                         // The movement method is needed for the clickable span on
                                         // the keyword to receive taps.
-                                        binding.correctionText.setMovementMethod(LinkMovementMethod.getInstance());
+                                        binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
 
-                                        binding.correctionText.setVisibility(View.VISIBLE);
+                                        binding.titleText.setVisibility(View.VISIBLE);
                                         // The list goes back to the top so the first result sits
                                         // under the correction line.
                                         binding.recyclerView.scrollToPosition(0);
@@ -602,9 +595,9 @@ public class SearchActivity extends BaseBillingActivity {
                                             // If the app bar has been scrolled away, its offset is
                                             // reset to 0 and it is expanded so that the new
                                             // correction line is visible above the list.
-                                            int topAndBottomOffset = appBarLayoutBehavior.OooO00o();
+                                            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
                                             if (topAndBottomOffset != 0) {
-                                                appBarLayoutBehavior.OooO0OO(0);
+                                                appBarLayoutBehavior.setTopAndBottomOffset(0);
                                                 binding.appBar.setExpanded(true, true);
                                             }
                                         }
@@ -638,7 +631,8 @@ public class SearchActivity extends BaseBillingActivity {
                             historyScrollView.setVisibility(View.GONE);
                             binding.emptyText.setVisibility(View.VISIBLE);
                             binding.animationView.setVisibility(View.GONE);
-                        }, o000O0_2.OooO0O0);
+                        }, () -> {
+                        });
 
 
         String history = PrefsManager.getInstance()
@@ -685,7 +679,6 @@ public class SearchActivity extends BaseBillingActivity {
     @Override
     public final void onDestroy() {
         EventBus.getDefault().unregister(this);
-        CacheEntry.setEnabled(SearchActivity.this, false);
         onResumeBilling(this);
         super.onDestroy();
         hideKeyboard();
@@ -918,7 +911,7 @@ public class SearchActivity extends BaseBillingActivity {
         @Override
         public final void run() {
             // Running this always clears the shared active flag.
-            SharedFlags.active = false;
+            AppOpenAdUtils.adLoading = false;
         }
     }
 

@@ -50,14 +50,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (adPlan == 2) {
                     MainActivity mainActivity = MainActivity.instance;
                     if (mainActivity != null) {
-                        mainActivity.showPlayMusicAd(new PlayAfterAdCallback(state, this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar), state.activity);
+                        mainActivity.showPlayMusicAd(new TogglePlayAction(state, this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar), state.activity);
                     }
                     return;
                 }
-                state.togglePlay(this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar);
+                state.playRing(this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar);
                 return;
             }
-            this.adapter.togglePlay(this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar);
+            this.adapter.playRing(this.ring, this.position, this.downloadIcon, this.progressBar, this.seekBar);
             return;
         }
 

@@ -11,7 +11,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.util2.AnimationUtils2;
 import org.greenrobot.eventbus.EventBus;
-import tasks.DialogTask;
 import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
@@ -53,7 +52,7 @@ public final class DownloadSuccessAction implements Action1 {
         BaseBillingActivity activity = this.adapter.activity;
         // The dialog opens 2000L after success rather than at once, so the toast and the restored
         // view appear first.
-        RingDownloader.runTaskOnce(activity, new DialogTask(this.dialog, 1), 2000L);
+        RingDownloader.runTaskOnce(activity, this.dialog::show, 2000L);
         OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
     }
 }

@@ -9,7 +9,6 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.util2.AnimationUtils2;
-import callbacks.RingPreviewListener;
 import app.misc.util.RingDownloader;
 
 /**
@@ -46,7 +45,7 @@ public final class PermissionCheckAction implements Action0 {
         // The animation view is disabled for the whole download so repeated taps cannot start
         // another one. The success path enables it again.
         animationView.setEnabled(false);
-        RingDownloader.downloadRing(state.activity, ring, new DownloadResultAction(state, animationView, dialog, ring), new RingPreviewListener(state, animationView));
+        RingDownloader.downloadRing(state.activity, ring, new DownloadResultAction(state, animationView, dialog, ring), new DownloadFailureAction(state, animationView, 0));
     }
 
     public PermissionCheckAction(RingSearchAdapter ringSearchAdapter, ImageView imageView, LottieAnimationView animationView, ImageView downloadIcon, Ring ring) {

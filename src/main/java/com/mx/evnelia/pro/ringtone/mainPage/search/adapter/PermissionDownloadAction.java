@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o00000O_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -30,19 +29,19 @@ public final class PermissionDownloadAction implements Action0 {
         LottieAnimationView animationView = this.animationView;
         Ring ring = this.ring;
         // Skip everything if the owning activity is already destroyed.
-        if (state.owner.activity.isDestroyed()) {
+        if (state.adapter.activity.isDestroyed()) {
             return;
         }
         imageView.setVisibility(View.GONE);
         animationView.setVisibility(View.VISIBLE);
-        RingSearchAdapter adapter = state.owner;
+        RingSearchAdapter adapter = state.adapter;
         config = new PermissionBottomDialog.DialogParams(adapter.activity, animationView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
         PermissionBottomDialog dialog = new PermissionBottomDialog(config);
         AnimationUtils2.playRepeatingDouble(animationView);
         // Disabled until one of the download callbacks runs, so a second tap cannot start a second
         // download.
         animationView.setEnabled(false);
-        RingDownloader.downloadRing(state.owner.activity, ring, new DownloadSuccessCallback(state, animationView, dialog, ring), new o00000O_2(state, animationView, 2));
+        RingDownloader.downloadRing(state.adapter.activity, ring, new DownloadSuccessCallback(state, animationView, dialog, ring), new DownloadFailureAction(state.adapter, animationView, 0));
     }
 
     public PermissionDownloadAction(RewardClickListener state, ImageView imageView, LottieAnimationView animationView, Ring ring) {

@@ -1,7 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 
 import app.util2.AnimationUtils2;
-import callback.DownloadFailedAction;
 import app.config.PlanConfigKt;
 import app.misc.util.RingDownloader;
 
@@ -50,7 +49,7 @@ public final class PlayClickListener implements View.OnClickListener {
             this.iconView.setVisibility(View.GONE);
             this.animationView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(this.animationView);
-            RingDownloader.downloadRing(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailedAction(this, this.animationView));
+            RingDownloader.downloadRing(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailureAction(this.adapter, this.animationView, 0));
         }
     }
 }

@@ -35,12 +35,12 @@ public final class RewardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RingSearchAdapter ringSearchAdapter = this.adapter;
         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(ringSearchAdapter.activity);
-        // Argument order differs between the two callbacks. RewardPermissionAction gets iconView
+        // Argument order differs between the two callbacks. PermissionDownloadAction gets iconView
         // before animationView, RewardPlayAction gets them the other way round. Swapping them
         // would hide or show the wrong views.
-        builder.permissionCallback = new RewardPermissionAction(this, this.iconView, this.animationView, this.ring);
-        builder.rewardAction = "S_REWARD_RINGTONE";
-        builder.rewardCallback = new RewardPlayAction(this, this.animationView, this.iconView, this.secondIcon, this.thirdIcon, this.position, this.ring);
+        builder.onConfirm = new PermissionDownloadAction(this, this.iconView, this.animationView, this.ring);
+        builder.rewardKey = "S_REWARD_RINGTONE";
+        builder.onComplete = new RewardPlayAction(this, this.animationView, this.iconView, this.secondIcon, this.thirdIcon, this.position, this.ring);
         builder.type = this.ring.getType();
         // The dialog is stored on the adapter before it is shown, replacing any earlier one. show
         // is then called through that field.

@@ -68,7 +68,7 @@ public final class RewardPlayAction implements Action0 {
             AnimationUtils2.playRepeatingDouble(lottieAnimationView);
             // The success callback is handed the dialog to show. The failure action receives 0 as
             // its last argument.
-            RingDownloader.downloadRing(ringSearchAdapter.activity, ring, new RewardDownloadCallback(ringSearchAdapter, lottieAnimationView, imageView2, permissionBottomDialog, ring), new DownloadFailureAction(ringSearchAdapter, lottieAnimationView, 0));
+            RingDownloader.downloadRing(ringSearchAdapter.activity, ring, new DownloadSuccessAction(ringSearchAdapter, lottieAnimationView, imageView2, permissionBottomDialog, ring), new DownloadFailureAction(ringSearchAdapter, lottieAnimationView, 0));
         }
     }
 }

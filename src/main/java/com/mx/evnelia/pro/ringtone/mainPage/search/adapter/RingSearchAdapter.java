@@ -1,6 +1,5 @@
 package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 
-import GlideOptions.BlurTransformHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +26,8 @@ import app.ui2.ScreenCallClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.App;
@@ -41,7 +42,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import java.io.File;
 import java.util.List;
 
-import billing.purchase.CategoryLookup;
+import billing.purchase.CategoryLookupKt;
 
 /**
  * Binds search-result rings and mirrors player state pushed in through onPlayProgressUpdate.
@@ -98,7 +99,7 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
         appCompatSeekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
 
         Context imgContext = getContext();
-        com.bumptech.glide.Glide.OooO0OO(imgContext).OooO0OO(imgContext).load(item.getRingImg()).into(head);
+        com.bumptech.glide.Glide.with(imgContext).load(item.getRingImg()).into(head);
         text.setText(item.getRingName());
 
         TextView categoryTextView = helper.getView(R.id.category_text_view);
@@ -165,11 +166,11 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
             String[] parts = input.split(",");
             if (parts[0].equals("1") && parts[1].equals("1")) {
                 // Map the category's status to the ring's type
-                String status = CategoryUnlockConfig.getCategoryType(item.getCategoryId());
+                String status = CategoryUnlockConfig.INSTANCE.getCategoryUnlockType(item.getCategoryId());
                 // Status "0" or an unlocked category gives type 0. "1" gives 2, while "2" and "3"
                 // give 1. Any other status leaves the type as it was. setType changes the shared
                 // Ring, so later binds and listeners see the new type.
-                if (status.equals("0") || CategoryUnlockConfig.isCategoryUnlocked(item.getCategoryId())) {
+                if (status.equals("0") || CategoryUnlockConfig.INSTANCE.isCategoryUnlocked(item.getCategoryId())) {
                     item.setType(0);
                 } else {
                     if (status.equals("1")) {
@@ -190,7 +191,7 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
         File localFile = new File(docDir, String.format("%s%s", item.getRingName(), ".mp3"));
 
         String key = "KEY_IS_RINGTONE_UNLOCK" + item.getRingId();
-        boolean categoryLockedStatus = CategoryLookup.getCategoryStatus(String.valueOf(item.getCategoryId())) == 1;
+        boolean categoryLockedStatus = CategoryLookupKt.getCategoryStatus(String.valueOf(item.getCategoryId())) == 1;
         // A ring counts as rewarded when its own unlock flag is stored or its category status is
         // 1.
         boolean reward = PrefsManager.getInstance().getBoolean(key, false) || categoryLockedStatus;
@@ -300,21 +301,21 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
             doneIcon1.setImageResource(R.mipmap.ic_new_done);
             if (position1 == 0) {
                 Context blurContext = getContext();
-                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.OooO0OO(blurContext).OooO0OO(blurContext);
-                glideRequest.OooO0oo(BlurTransformHelper.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                glideRequest.OooO0oo(BlurTransformHelper.transformOptions());
+                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
+                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
                 glideRequest.load(R.mipmap.bg_red).into(head1);
             } else if (position1 == 1) {
                 Context blurContext = getContext();
-                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.OooO0OO(blurContext).OooO0OO(blurContext);
-                glideRequest.OooO0oo(BlurTransformHelper.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                glideRequest.OooO0oo(BlurTransformHelper.transformOptions());
+                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
+                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
                 glideRequest.load(R.mipmap.bg_blue).into(head1);
             } else if (position1 == 2) {
                 Context blurContext = getContext();
-                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.OooO0OO(blurContext).OooO0OO(blurContext);
-                glideRequest.OooO0oo(BlurTransformHelper.decodeFormatOptions(DecodeFormat.PREFER_RGB_565));
-                glideRequest.OooO0oo(BlurTransformHelper.transformOptions());
+                com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
+                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
                 glideRequest.load(R.mipmap.bg_green).into(head1);
             }
         } else if (theme == 1) {
@@ -329,7 +330,7 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
             Context imageContext = getContext();
             // In theme 1 the ring image is loaded again into the same view. Any other theme value
             // keeps the earlier image and the layout's default animations.
-            com.bumptech.glide.Glide.OooO0OO(imageContext).OooO0OO(imageContext).load(item.getRingImg()).into(head1);
+            com.bumptech.glide.Glide.with(imageContext).load(item.getRingImg()).into(head1);
         }
 
     }
@@ -339,10 +340,10 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
      * afterwards getData().get(position) is the next item.
      */
     @Override
-    public final void OooOOOo(int position) {
+    public final void removeAt(int position) {
         // Remember whether the removed item is the ring being played
         boolean rm = playingRing != null && getData().get(position).getRingId().equals(playingRing.getRingId()) ? true : false;
-        super.OooOOOo(position);
+        super.removeAt(position);
         if (rm) {
             // After removal, position indexes the item that followed, and playback is handed the
             // updated list at that index.

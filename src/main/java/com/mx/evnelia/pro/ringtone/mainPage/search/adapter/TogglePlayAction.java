@@ -31,6 +31,6 @@ class TogglePlayAction implements Action0 {
 
     @Override
     public void call() {
-        this.adapter.togglePlay(this.ring, this.secondPosition, this.secondIcon, this.secondBar, this.seekBar);
+        this.adapter.playRing(this.ring, this.secondPosition, this.secondIcon, this.secondBar, this.seekBar);
     }
 }

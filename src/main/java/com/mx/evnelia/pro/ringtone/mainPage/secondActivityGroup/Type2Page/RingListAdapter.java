@@ -40,7 +40,7 @@ import app.data.RingRepository;
 import app.ui.events.ClickHandler;
 import app.model2.PlayerCommands;
 import app.provider.CategoryUnlockConfig;
-import billing.purchase.CategoryLookup;
+import billing.purchase.CategoryLookupKt;
 import app.ui.rewarded.RewardedAdDialog;
 import app.time.TimeUtils;
 import app.misc.util.RingDownloader;
@@ -199,9 +199,9 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
                 // Maps the unlock type to the ring's type: "0" or an unlocked category gives 0,
                 // "1" gives 2, and "2" or "3" gives 1. Any other value keeps the current type.
                 // This changes the Ring object itself, so the new type outlives this bind.
-                String type = CategoryUnlockConfig.getCategoryUnlockType(item.getCategoryId());
+                String type = CategoryUnlockConfig.INSTANCE.getCategoryUnlockType(item.getCategoryId());
 
-                if (type.equals("0") || CategoryUnlockConfig.isCategoryUnlocked(item.getCategoryId())) {
+                if (type.equals("0") || CategoryUnlockConfig.INSTANCE.isCategoryUnlocked(item.getCategoryId())) {
                     item.setType(0);
                 } else if (type.equals("1")) {
                     item.setType(2);
@@ -229,7 +229,7 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
             boolean isPurchased =
                     PrefsManager.getInstance()
                             .getBoolean("KEY_IS_RINGTONE_UNLOCK" + item.getRingId(), false)
-                            || CategoryLookup.getCategoryStatus(String.valueOf(item.getCategoryId())) != 1;
+                            || CategoryLookupKt.getCategoryStatus(String.valueOf(item.getCategoryId())) != 1;
 
 
             // Types 2 and 4 ignore isPurchased. Only members get the download icon; everyone else

@@ -34,7 +34,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import java.io.File;
 import java.util.List;
 
-import billing.purchase.CategoryLookup;
+import billing.purchase.CategoryLookupKt;
 import app.model2.PlayerCommands;
 import app.analytics.EventTracker;
 import app.config.AppConstants;
@@ -136,7 +136,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
         }
         File ringFile = new File(RingFiles.getRingDir(activity), String.format("%s%s", ring.getRingName(), ".mp3"));
         boolean isUnlocked = PrefsManager.getInstance().getBoolean(new StringBuilder("KEY_IS_RINGTONE_UNLOCK").append(ring.getRingId()).toString(), false)
-                || CategoryLookup.getCategoryStatus(String.valueOf(ring.getCategoryId())) != 1 || !requiresUnlock;
+                || CategoryLookupKt.getCategoryStatus(String.valueOf(ring.getCategoryId())) != 1 || !requiresUnlock;
         if (!isUnlocked) {
             if (unlockMode == 1) {
                 ring.setType(2);

@@ -57,7 +57,8 @@ import gatekeeper.ClickHandler
 import logging.AppLogger
 import app.model2.PlayerCommands
 import app.provider.CategoryUnlockConfig
-import billing.purchase.CategoryLookup
+import billing.purchase.getCategoryStatus
+import billing.purchase.hasCategory
 import app.tasks.ActivityCallbacks
 import units.UnitConverter
 import upsell.UpsellClickListener
@@ -493,7 +494,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             binding.iconImage.setVisibility(View.INVISIBLE)
         }
 
-        var _anzahl = CategoryLookup.getCategoryStatus(
+        var _anzahl = getCategoryStatus(
             categoryId.toString()
         )
 
@@ -501,7 +502,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // The promo card is hidden for members, for any status other than 1, and when
         // CategoryLookup has no entry for this category.
-        if (App.isMember || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
+        if (App.isMember || betaFlag || !hasCategory(categoryId.toString())) {
             binding.card5.setVisibility(View.INVISIBLE)
         }
 
@@ -711,13 +712,13 @@ class CategoryContentActivity : BaseBillingActivity() {
             binding.iconImage.setVisibility(View.INVISIBLE)
         }
 
-        var _anzahl = CategoryLookup.getCategoryStatus(
+        var _anzahl = getCategoryStatus(
             categoryId.toString()
         )
 
         var betaFlag = _anzahl != 1
 
-        if (isMember || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
+        if (isMember || betaFlag || !hasCategory(categoryId.toString())) {
             binding.card5.setVisibility(View.INVISIBLE)
         }
     }
