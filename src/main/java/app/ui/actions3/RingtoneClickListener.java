@@ -6,13 +6,12 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
 
 import java.io.File;
 
-import android.support.v4.media.OooO0OO_2;
 
 import app.config.PrefsManager;
 import app.model2.PlayerCommands;
@@ -50,14 +49,14 @@ public final class RingtoneClickListener implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         AppCompatSeekBar appCompatSeekBar = this.seekBar;
         boolean z = false;
-        File file = o00Ooo_2.OooO0OO(ringtoneAdapter.activity);
+        File file = RingFiles.getRingDir(ringtoneAdapter.activity);
         // For a ring named "Bell", the downloaded file is "Bell.mp3" in the adapter's download
         // directory.
         File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));
         PrefsManager instance = PrefsManager.getInstance();
         // The unlock key is the prefix plus the ring id. For example, id "42" gives
         // "KEY_IS_RINGTONE_UNLOCK42". A missing key counts as locked.
-        StringBuilder unlockKey = OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK");
+        StringBuilder unlockKey = new StringBuilder("KEY_IS_RINGTONE_UNLOCK");
         unlockKey.append(ring.getRingId());
         if (instance.getBoolean(unlockKey.toString(), false)) {
             z = true;

@@ -30,14 +30,14 @@ public final class DownloadSuccessAction implements Action1 {
     public final void call(Object obj) {
         // Ignored once the activity is destroyed, so views of a dead screen are never touched.
         if (!this.this$0.activity.isDestroyed()) {
-            ToastHelper.show(this.this$0.activity, "Download Successfully", true);
-            AnimationUtils2.cancelAnimation(this.$animationView);
+            ToastHelper.showCustomToast(this.this$0.activity, "Download Successfully", true);
+            AnimationUtils2.playThenPause(this.$animationView);
             this.$animationView.setEnabled(true);
             // Hides the animation here. DownloadSuccessDialogAction leaves it visible.
             this.$animationView.setVisibility(8);
             this.$placeHolderView.setVisibility(0);
             // The dialog goes to MultiActionCallback 2000 ms (2 s) later, not at once.
-            RingDownloader.postDelayed(this.this$0.activity, new MultiActionCallback(this.$permissionDialog, 2), 2000L);
+            RingDownloader.runTaskOnce(this.this$0.activity, new MultiActionCallback(this.$permissionDialog, 2), 2000L);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.$ring, EventBus.getDefault());
         }
     }
