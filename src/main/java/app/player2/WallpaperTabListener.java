@@ -1,6 +1,6 @@
 package app.player2;
 
-import callback.ResultCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.config.PrefsManager;
 
@@ -9,16 +9,16 @@ import app.analytics.EventTracker;
 /**
  * Handles taps on the wallpaper tabs: position 0 is Top, 1 is Live.
  */
-public final class WallpaperTabListener implements ResultCallback {
+public final class WallpaperTabListener implements OnTabSelectListener {
     public final WallpaperFragment fragment;
 
     @Override
-    public final void onComplete() {
+    public final void onTabReselect(int position) {
     }
 
 
     @Override
-    public final void onResult(int position) {
+    public final void onTabSelect(int position) {
 
         if (position == 0) {
             EventTracker.logEventWithTwoPairs("normal_page", "wallpaper_page", "Static", "interaction", "click");

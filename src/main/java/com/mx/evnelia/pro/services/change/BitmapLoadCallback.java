@@ -2,10 +2,14 @@ package com.mx.evnelia.pro.services.change;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import targets.ResourceTarget;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
@@ -15,7 +19,7 @@ import app.config.ThreadPoolUtils;
  * Receives a rotation's first image and carries the scheduler, manager, optional action and
  * interval into WallpaperRotateTask.
  */
-public final class BitmapLoadCallback extends ResourceTarget<Bitmap> {
+public final class BitmapLoadCallback extends CustomTarget<Bitmap> {
 
     public final WallpaperScheduler scheduler;
     public final WallpaperManager wallpaperManager;
@@ -30,8 +34,12 @@ public final class BitmapLoadCallback extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap resource) {
+    public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The wallpaper is applied on the thread pool rather than inside the load callback.
         ThreadPoolUtils.execute(new WallpaperRotateTask(this, resource));
+    }
+
+    @Override
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -1,17 +1,20 @@
 package com.mx.evnelia.pro.services.change;
 
-import targets.ResourceTarget;
 
 import android.app.Service;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.IBinder;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.mx.evnelia.pro.App;
 
 import java.util.ArrayList;
@@ -50,17 +53,15 @@ public class ChangeService extends Service {
         try {
             Context appContext = App.helper.getAppContext();
             // load the next image as a bitmap and apply it off the main thread
-            OooO_2 request = com.bumptech.glide.OooO0O0_2
-                    .OooO0OO(appContext)
-                    .OooO0OO(appContext)
-                    .OooOO0();
             // Post-increment: this start uses the current path, and the next start uses the
             // following one.
-            request.Oooo0o = imagePaths.get(currentIndex++);
-            request.Oooo = true;
-            request.OooOoo0(new ResourceTarget<Bitmap>() {
+            Glide.with(appContext).asBitmap().load(imagePaths.get(currentIndex++)).into(new CustomTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(@NonNull Bitmap resource) {
+                public final void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+
+                @Override
+                public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // Applying the wallpaper is handed to the thread pool rather than run inside
                     // the load callback.
                     ThreadPoolUtils.execute(new WallpaperApplyTask(ChangeService.this, resource));

@@ -5,13 +5,9 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.TimeUnit;
 
-import rxsources.MessageSource;
-
-import rxfunctions.ActionHandler;
-
-import rxinternal.Callbacks;
-
-import rxoperators.MappedSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * First step of a rotation: sets the wallpaper, advances the shared index, runs the caller's
@@ -53,20 +49,20 @@ public final class WallpaperRotateTask implements Runnable {
             // start timer
             long intervalMillis = owner.intervalMillis;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            MessageSource source = MessageSource.interval(intervalMillis, intervalMillis);
+            Observable<Long> source = Observable.interval(intervalMillis, intervalMillis, unit);
             CounterIncrementMapper mapper = new CounterIncrementMapper();
             // Stored on the scheduler so cancelTimer can dispose it. Each tick sends the
             // PendingIntent that starts ChangeService. If anything above throws, neither the
             // action nor the timer runs.
-            owner.scheduler.subscription = new MappedSource<>(source, mapper)
-                    .subscribe(new ActionHandler<Long>() {
+            owner.scheduler.subscription = source.map(mapper)
+                    .subscribe(new Consumer<Long>() {
                                    @Override
                                    public final void accept(Long tick) throws Throwable {
                                        owner.scheduler.servicePendingIntent.send();
                                    }
                                },
                             new ErrorConsumer(),
-                            Callbacks.EMPTY_ACTION);
+                            Functions.EMPTY_ACTION);
         } catch (Exception e) {
 
         }

@@ -5,13 +5,13 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.Glide;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import java.util.List;
 
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Process-wide holder of the rotation timer and of the PendingIntent that starts ChangeService.
@@ -77,13 +77,8 @@ public final class WallpaperScheduler {
             // logged, so nothing is scheduled.
             ChangeService.currentIndex = 0;
             Context context = application.getAppContext();
-            OooO_2 request = com.bumptech.glide.OooO0O0_2
-                    .OooO0OO(context)
-                    .OooO0OO(context)
-                    .OooOO0();
-            request.Oooo0o = ChangeService.imagePaths.get(ChangeService.currentIndex);
-            request.Oooo = true;
-            request.OooOoo0(new BitmapLoadCallback(this, wallpaperManager, action, intervalMillis));
+            Glide.with(context).asBitmap().load(ChangeService.imagePaths.get(ChangeService.currentIndex))
+                    .into(new BitmapLoadCallback(this, wallpaperManager, action, intervalMillis));
         } catch (Exception e) {
             e.printStackTrace();
         }
