@@ -63,9 +63,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String string = App.isFeatureEnabled() ? "wallpaper_full_0" : "wallpaper_set_57";
                 // The full-page ad loads only when MainActivity exists, the plan type is not 1,
                 // and the placement allows it. adFlag records which path was taken.
-                if (!(MainActivity.instance == null || PlanConfigKt.getAdPlan() == 1 || !MainActivity.instance.canShowWallpaperFullAd(string))) {
+                if (!(MainActivity.instance == null || PlanConfigKt.getAdPlan() == 1 || !MainActivity.instance.canShowWallpaperAd(string))) {
                     previewAdapter.testClass.adFlag = true;
-                    MainActivity.instance.loadPageAd(string);
+                    MainActivity.instance.loadWallpaperAd(string);
                 } else {
                     previewAdapter.testClass.adFlag = false;
                 }

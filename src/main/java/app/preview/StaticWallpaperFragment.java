@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.o00000_2;
 import com.google.android.exoplayer2.o0OOO0o_2;
-import com.google.android.exoplayer2.o0OoOo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -19,12 +18,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.ads.core.ForwardingListener;
 import app.analytics.EventTracker;
-import app.api.CategoryApi;
 import org.greenrobot.eventbus.EventBus;
-import app.data.RingRepository;
-import app.logging.AppLogger;
+import app.repository.appinfo.RingRepository;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.misc.util.DownloadState;
 import app.player2.WallpaperFragment;
 import app.ui.core.BaseFragment;
@@ -87,7 +84,7 @@ public class StaticWallpaperFragment extends BaseFragment {
 
     public final void loadWallpapers() {
         // Replaces the list and rebuilds the adapter. 8 is View.GONE and 0 is View.VISIBLE.
-        this.wallpapers = (ArrayList) RingRepository.loadWallPapersByLogic("static wallpaper");
+        this.wallpapers = (ArrayList) app.data.RingRepository.loadWallPapersByLogic("static wallpaper");
         if (this.wallpapers.size() > 0) {
             this.emptyView.setVisibility(8);
             this.refreshLayout.setVisibility(0);
@@ -110,7 +107,7 @@ public class StaticWallpaperFragment extends BaseFragment {
         this.recyclerView.setFocusableInTouchMode(false);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new o0OoOo0_2(this, 5));
+        this.adapter.setOnItemClickListener(new StaticItemClickListener(this));
     }
 
     /**
@@ -132,12 +129,12 @@ public class StaticWallpaperFragment extends BaseFragment {
             AnimationUtils2.playRepeatingWithSpeed(this.loadingAnimation, 1.0F);
             // Clearing first keeps the list to repository rows only.
             this.wallpapers.clear();
-            this.wallpapers.addAll(RingRepository.loadWallPapersByLogic("static wallpaper"));
+            this.wallpapers.addAll(app.data.RingRepository.loadWallPapersByLogic("static wallpaper"));
             // The request runs while sFirstShow is still false, or whenever the repository
             // returned rows. It is skipped only for an empty result after the flag has been set.
             if (!WallpaperFragment.sFirstShow || this.wallpapers.size() > 0) {
                 WallpaperFragment.sFirstShow = true;
-                (new CategoryApi()).getLogicCategories().subscribe(new o0OOO0o_2(this, 2), new ForwardingListener(this), AppLogger.COMPLETE_ACTION);
+                (new RingRepository()).getLogicCategories().subscribe(new o0OOO0o_2(this, 2), new LoadErrorConsumer(this), Functions.EMPTY_ACTION);
             }
         }
 

@@ -16,7 +16,7 @@ import com.mx.evnelia.pro.greendao.WallPaper;
 import java.util.List;
 
 import app.config.PressScaleListener;
-import app.image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds grid cells for wallpaper lists; both constructors behave the same.
@@ -38,7 +38,7 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
         ImageView preview = (ImageView) holder.getView(R.id.iv_preview);
         ImageView ivType = (ImageView) holder.getView(R.id.iv_type);
         ImageView ivNum = (ImageView) holder.getView(R.id.iv_num);
-        View content = holder.getView(com.applovin.sdk.R.id.content);
+        View content = holder.getView(R.id.content);
         // Type 0 gets the video icon; every other type gets the music icon.
         if (wallPaper.getType() == 0) {
             ivType.setBackgroundResource(R.mipmap.img_video_play_icon);
@@ -63,7 +63,7 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
             default:
                 ivNum.setVisibility(View.GONE);
         }
-        ImageOptions requestOptions = (ImageOptions) (new ImageOptions()).placeholder(R.mipmap.holder_wallpaper).centerCrop();
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.holder_wallpaper).centerCrop();
         Context context = getContext();
         Glide.with(context).load(wallPaper.getPreImage()).apply(requestOptions).into(preview);
 

@@ -33,7 +33,7 @@ public final void call() {
     Objects.requireNonNull(fragment);
     // Writes the per-wallpaper key, the prefix plus the wallpaper id, before launching.
     // ClickHandler reads the same key to bypass the rewarded dialog later.
-    PrefsManager.getInstance().putBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), true);
+    PrefsManager.getInstance().putBoolean("KEY_IS_WALLPAPER_UNLOCK" + paper.getWallpagerId(), true);
     Activity requireActivity = fragment.requireActivity();
     Intent intent = new Intent();
     ArrayList arrayList = fragment.wallpapers;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o0000Ooo_2;
 import com.github.dranorix.activity.PaymentAndAdEventHandler;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -26,12 +25,11 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.EventTracker;
-import app.api.CategoryApi;
 import org.greenrobot.eventbus.EventBus;
 import app.config.PrefsManager;
 import app.data.RingRepository;
 import app.handlers.AppCallback;
-import app.logging.AppLogger;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import app.misc.util.DownloadState;
 import app.misc.util.PlaybackConfig;
 import app.model2.WallpaperUpdateEvent;
@@ -166,8 +164,8 @@ public class DynamicWallpaperFragment extends BaseFragment {
         }
         WallpaperFragment.sFirstShow = true;
 
-        new CategoryApi().getLogicCategories()
-                .subscribe(new AppCallback(this), new o0000Ooo_2(this), AppLogger.COMPLETE_ACTION);
+        new app.repository.appinfo.RingRepository().getLogicCategories()
+                .subscribe(new AppCallback(this), new app.preview.LoadErrorConsumer(this), Functions.EMPTY_ACTION);
     }
 
     @Override

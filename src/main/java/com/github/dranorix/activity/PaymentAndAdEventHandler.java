@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import adapters.ItemClickListener;
+import android.view.View;
+
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.ads.model.AdLoader3;
 import app.ads3.AdRevenueTracker;
@@ -46,27 +48,26 @@ import java.util.ArrayList;
  * One object serves several callback interfaces, and each callback casts host to a different type.
  * Host must match the callback it is registered for, and call() also switches on kind.
  */
-public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEventListener, ItemClickListener, Action0, ListenerSet.Event
+public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEventListener, OnItemClickListener, Action0, ListenerSet.Event
 {
     public final int kind;
     public final Object host;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DynamicWallpaperFragment fragment = (DynamicWallpaperFragment) host;
         WallPaper item = (WallPaper) adapter.getItem(position);
         // The key appends the wallpaper id, so each wallpaper has its own unlock flag. A missing
         // key reads as false, which means locked.
         boolean unlocked = PrefsManager.getInstance()
-                .getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK")
-                .append(item.getWallpagerId()).toString(), false);
+                .getBoolean("KEY_IS_WALLPAPER_UNLOCK" + item.getWallpagerId(), false);
         // Types 3 and 4 are locked unless the user is VIP or has already unlocked this wallpaper
         if (item.getType() != 3 && item.getType() != 4 || App.isMember() || unlocked) {
             Activity activity = fragment.requireActivity();
             Intent intent = new Intent();
             // The whole list and the tapped position are passed so the preview opens on the tapped
             // wallpaper and can page through the rest.
-            ArrayList list = fragment.wallpaperList;
+            ArrayList list = fragment.wallpapers;
             Bundle bundle = new Bundle();
             bundle.putSerializable("preViewList", list);
             intent.putExtras(bundle);
@@ -79,13 +80,13 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
             // getActivity() is cast to BaseBillingActivity, so the fragment must be attached to
             // one or this throws.
             RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder((BaseBillingActivity) fragment.getActivity());
-            // onUnlocked starts the preview. onRewarded both unlocks this wallpaper and previews
+            // onConfirm starts the preview. onComplete both unlocks this wallpaper and previews
             // it.
-            builder.onUnlocked = new PreviewStarter(fragment, position);
-            builder.scene = "S_REWARD_WALLPAPER";
-            builder.onRewarded = new UnlockAndPreviewAction(fragment, item, position);
-            builder.wallpaperType = item.getType();
-            builder.build().show();
+            builder.onConfirm = new PreviewStarter(fragment, position);
+            builder.rewardKey = "S_REWARD_WALLPAPER";
+            builder.onComplete = new UnlockAndPreviewAction(fragment, item, position);
+            builder.type = item.getType();
+            builder.create().show();
         }
         // Both events are logged whether the preview opened directly or the reward dialog was
         // shown.
@@ -126,13 +127,13 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
             case 3:
                 {
                     RewardedAdDialog dialog = (RewardedAdDialog) host;
-                    BaseBillingActivity activity = dialog.builder.activity;
+                    BaseBillingActivity activity = dialog.config.activity;
                     // The purchase is handled before the destroyed check, so it runs even if the
                     // dialog's activity is already gone.
                     activity.handlePurchaseSuccess(activity);
                     // Any exception from logging, closing or the unlock action is swallowed here.
                     try {
-                        if (!dialog.hostActivity.isDestroyed()) {
+                        if (!dialog.activity.isDestroyed()) {
                             // Install days above 7 collapse into the single bucket "8". Days 0 to
                             // 7 are logged as their own value.
                             if (AppConfig.getInstallDays() > 7L) {
@@ -143,15 +144,15 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                             // A ringtone reward closes and unlocks after any purchase. A wallpaper
                             // reward does so only when App.isMember() is true, otherwise the
                             // dialog stays open.
-                            if (dialog.builder.scene.equals("S_REWARD_RINGTONE")) {
-                                dialog.closeDialog();
-                                Action0 action = dialog.builder.onUnlocked;
+                            if (dialog.config.rewardKey.equals("S_REWARD_RINGTONE")) {
+                                dialog.dismissIfAlive();
+                                Action0 action = dialog.config.onConfirm;
                                 if (action != null) {
                                     action.call();
                                 }
-                            } else if (dialog.builder.scene.equals("S_REWARD_WALLPAPER") && App.isMember()) {
-                                dialog.closeDialog();
-                                Action0 action = dialog.builder.onUnlocked;
+                            } else if (dialog.config.rewardKey.equals("S_REWARD_WALLPAPER") && App.isMember()) {
+                                dialog.dismissIfAlive();
+                                Action0 action = dialog.config.onConfirm;
                                 if (action != null) {
                                     action.call();
                                 }

@@ -65,12 +65,12 @@ final public class DownloadDialogCallback implements Action1, CustomItemDialog.O
     }
 
     /**
-     * Wallpaper preview role: owner must be a PreviewActivity.ActionHandler, target a WallPaper,
+     * Wallpaper preview role: owner must be a PreviewActivity.PreviewAdapter, target a WallPaper,
      * view a CustomTextView, and extra and payload Views.
      */
     @Override
     public final void onItemClick(CustomItemDialog dialog, View clickedView, int position) {
-        PreviewActivity.ActionHandler.onDialogItemClick((PreviewActivity.ActionHandler) owner, (WallPaper) target,
+        PreviewActivity.PreviewAdapter.onOptionSelected((PreviewActivity.PreviewAdapter) owner, (WallPaper) target,
                 (CustomTextView) view, (View) extra, (View) payload, dialog, position);
     }
 }

@@ -46,7 +46,7 @@ public final class OptionsClickListener implements View.OnClickListener {
     // The feature flag picks which placement name the ad check and the load use.
     String selfFeatureByInterval = App.isFeatureEnabled() ? "wallpaper_full_0" : "wallpaper_set_57";
     MainActivity mainActivity = MainActivity.instance;
-    if (mainActivity == null || !mainActivity.canShowWallpaperFullAd(selfFeatureByInterval)) {
+    if (mainActivity == null || !mainActivity.canShowWallpaperAd(selfFeatureByInterval)) {
       // adPending is reset whenever there is no MainActivity instance or the ad cannot show, so an
       // earlier true does not carry over.
       previewAdapter.outer.adPending = false;
@@ -54,7 +54,7 @@ public final class OptionsClickListener implements View.OnClickListener {
       previewAdapter.outer.adPending = true;
       // With ad plan 1 the ad is marked pending, but no page ad is loaded here.
       if (PlanConfigKt.getAdPlan() != 1) {
-        MainActivity.instance.loadPageAd(selfFeatureByInterval);
+        MainActivity.instance.loadWallpaperAd(selfFeatureByInterval);
       }
     }
     CustomItemDialog.Builder builder = new CustomItemDialog.Builder(previewAdapter.OooO0o());

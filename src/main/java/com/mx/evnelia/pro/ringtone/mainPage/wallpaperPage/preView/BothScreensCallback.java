@@ -28,11 +28,11 @@ public final class BothScreensCallback implements ThemeListener {
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), owner.host.outer.getResources().getString(2131886774), true);
-        owner.host.outer.fromSetFinish = true;
-        owner.host.updateButtonStyle(false, owner.host.getAdapterContext(), owner.button);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(2131886774), true);
+        owner.host.getOuter().fromSetFinish = true;
+        owner.host.updateButtonStyle(false, owner.host.getContext(), owner.button);
         if (PlanConfigKt.getAdPlan() != 1) {
-            owner.host.outer.showAdAfterDelay(owner.host.activity);
+            owner.host.getOuter().showAdAfterDelay(owner.host.activity);
         }
 
         Action0 callback = owner.callback;
@@ -46,7 +46,7 @@ public final class BothScreensCallback implements ThemeListener {
      */
     @Override
     public final void applyDarkTheme() {
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), "Set failed", false);
+        ToastHelper.showCustomToast(owner.host.getContext(), "Set failed", false);
         Action0 callback = owner.callback;
         if (callback != null) {
             callback.call();

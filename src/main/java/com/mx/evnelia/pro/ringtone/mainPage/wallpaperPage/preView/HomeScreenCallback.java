@@ -27,12 +27,12 @@ public final class HomeScreenCallback implements ThemeListener {
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putBoolean("has_set_wallpaper", true);
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), owner.host.outer.getResources().getString(2131886774), true);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(2131886774), true);
         EventTracker.logEvent("S_WALLPAPER_APPLY");
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        owner.host.updateButtonStyle(false, owner.host.getAdapterContext(), owner.button);
+        owner.host.updateButtonStyle(false, owner.host.getContext(), owner.button);
         if (PlanConfigKt.getAdPlan() != 1) {
-            owner.host.outer.showAdAfterDelay(owner.host.activity);
+            owner.host.getOuter().showAdAfterDelay(owner.host.activity);
         }
 
         Action0 callback = owner.callback;
@@ -42,7 +42,7 @@ public final class HomeScreenCallback implements ThemeListener {
 
         // Set after the callback, unlike the other two callbacks, so the callback still sees the
         // earlier value.
-        owner.host.outer.fromSetFinish = true;
+        owner.host.getOuter().fromSetFinish = true;
     }
 
     /**
@@ -50,7 +50,7 @@ public final class HomeScreenCallback implements ThemeListener {
      */
     @Override
     public final void applyDarkTheme() {
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), "Set failed", false);
+        ToastHelper.showCustomToast(owner.host.getContext(), "Set failed", false);
         Action0 callback = owner.callback;
         if (callback != null) {
             callback.call();

@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView;
 
-import imageload.PartnerAdapter;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -10,9 +10,9 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 public final class LoadWallpaperAction implements Action0 {
     public final PreviewActivity.PreviewAdapter host;
     public final WallPaper paper;
-    public final PartnerAdapter target;
+    public final CustomTarget target;
 
-    public LoadWallpaperAction(PreviewActivity.PreviewAdapter host, WallPaper paper, PartnerAdapter target) {
+    public LoadWallpaperAction(PreviewActivity.PreviewAdapter host, WallPaper paper, CustomTarget target) {
         this.host = host;
         this.paper = paper;
         this.target = target;
@@ -25,10 +25,8 @@ public final class LoadWallpaperAction implements Action0 {
             // Any other failure while building the request is printed and dropped; the target then
             // receives nothing.
             try {
-                com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(host.activity).asBitmap();
-                builder.model = paper.getConImage();
-                builder.isModelSet = true;
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder.format(DecodeFormat.PREFER_RGB_565)).OooO0Oo()).into(target);
+                com.bumptech.glide.Glide.with(host.activity).asBitmap().load(paper.getConImage())
+                        .format(DecodeFormat.PREFER_RGB_565).dontTransform().into(target);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -27,14 +27,14 @@ public final class LockScreenCallback implements ThemeListener {
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), owner.host.outer.getResources().getString(2131886774), true);
-        owner.host.outer.fromSetFinish = true;
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(2131886774), true);
+        owner.host.getOuter().fromSetFinish = true;
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
-        owner.host.updateButtonStyle(false, owner.host.getAdapterContext(), owner.button);
+        owner.host.updateButtonStyle(false, owner.host.getContext(), owner.button);
         // The ad after setting is skipped only under ad plan 1.
         if (PlanConfigKt.getAdPlan() != 1) {
-            owner.host.outer.showAdAfterDelay(owner.host.activity);
+            owner.host.getOuter().showAdAfterDelay(owner.host.activity);
         }
 
         Action0 callback = owner.callback;
@@ -48,7 +48,7 @@ public final class LockScreenCallback implements ThemeListener {
      */
     @Override
     public final void applyDarkTheme() {
-        ToastHelper.showCustomToast(owner.host.getAdapterContext(), "Set failed", false);
+        ToastHelper.showCustomToast(owner.host.getContext(), "Set failed", false);
         Action0 callback = owner.callback;
         if (callback != null) {
             callback.call();

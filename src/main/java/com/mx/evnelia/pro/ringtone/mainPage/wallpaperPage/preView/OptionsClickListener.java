@@ -6,7 +6,7 @@ import android.view.View;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.newringtone.WallpaperDialogItemListener;
+import com.mx.evnelia.pro.ringtone.mainPage.newringtone.DownloadDialogCallback;
 import com.mx.evnelia.pro.ringtone.views.CustomItemDialog;
 import com.mx.evnelia.pro.ringtone.views.DialogBean;
 import com.mx.evnelia.pro.view.CustomTextView;
@@ -55,39 +55,39 @@ public final class OptionsClickListener implements View.OnClickListener {
         MainActivity activity = MainActivity.instance;
         // adFlag records whether a full ad was allowed for this click. It is false when
         // MainActivity has no instance or refuses the placement.
-        if (activity != null && activity.canShowWallpaperFullAd(placement)) {
-            host.outer.adFlag = true;
+        if (activity != null && activity.canShowWallpaperAd(placement)) {
+            host.getOuter().adFlag = true;
             // Under ad plan 1 the flag is still set, but no ad is loaded.
             if (PlanConfigKt.getAdPlan() != 1) {
-                MainActivity.instance.loadPageAd(placement);
+                MainActivity.instance.loadWallpaperAd(placement);
             }
         } else {
-            host.outer.adFlag = false;
+            host.getOuter().adFlag = false;
         }
 
-        CustomItemDialog.Builder builder = new CustomItemDialog.Builder(host.getAdapterContext());
+        CustomItemDialog.Builder builder = new CustomItemDialog.Builder(host.getContext());
 
         builder.itemClickListener =
-                new WallpaperDialogItemListener(host, paper, button, firstView, secondView);
+                new DownloadDialogCallback(host, paper, button, firstView, secondView);
 
         // The defaults match theme 1, so any theme other than 0 also gets these icons.
-        Drawable addIcon = host.getAdapterContext().getResources().getDrawable(2131689745);
-        Drawable homeIcon = host.getAdapterContext().getResources().getDrawable(2131231191);
-        Drawable lockIcon = host.getAdapterContext().getResources().getDrawable(2131231216);
-        Drawable bothIcon = host.getAdapterContext().getResources().getDrawable(2131230861);
+        Drawable addIcon = host.getContext().getResources().getDrawable(2131689745);
+        Drawable homeIcon = host.getContext().getResources().getDrawable(2131231191);
+        Drawable lockIcon = host.getContext().getResources().getDrawable(2131231216);
+        Drawable bothIcon = host.getContext().getResources().getDrawable(2131230861);
 
         switch (host.theme) {
             case 0:
-                addIcon = host.getAdapterContext().getResources().getDrawable(2131689753);
-                homeIcon = host.getAdapterContext().getResources().getDrawable(2131689751);
-                lockIcon = host.getAdapterContext().getResources().getDrawable(2131689752);
-                bothIcon = host.getAdapterContext().getResources().getDrawable(2131689750);
+                addIcon = host.getContext().getResources().getDrawable(2131689753);
+                homeIcon = host.getContext().getResources().getDrawable(2131689751);
+                lockIcon = host.getContext().getResources().getDrawable(2131689752);
+                bothIcon = host.getContext().getResources().getDrawable(2131689750);
                 break;
             case 1:
-                addIcon = host.getAdapterContext().getResources().getDrawable(2131689745);
-                homeIcon = host.getAdapterContext().getResources().getDrawable(2131231191);
-                lockIcon = host.getAdapterContext().getResources().getDrawable(2131231216);
-                bothIcon = host.getAdapterContext().getResources().getDrawable(2131230861);
+                addIcon = host.getContext().getResources().getDrawable(2131689745);
+                homeIcon = host.getContext().getResources().getDrawable(2131231191);
+                lockIcon = host.getContext().getResources().getDrawable(2131231216);
+                bothIcon = host.getContext().getResources().getDrawable(2131230861);
                 break;
         }
 

@@ -13,7 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.exoplayer2.Oooo0_2;
-import com.applovin.exoplayer2.dispatch.o00000_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.App;
@@ -23,6 +24,7 @@ import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.ViewSwapAction;
 import com.mx.evnelia.pro.ringtone.views.CustomItemDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
@@ -41,8 +43,6 @@ import app.ads.reward.RewardAdConfig;
 import app.ads3.AdUtils;
 
 import app.databinding.PagerBinding;
-
-import app.image.BlurTransformHelper;
 
 import app.misc.util.UiHelper;
 import app.misc.util.RequestCodes;
@@ -183,9 +183,8 @@ public class PreviewActivity extends BaseBillingActivity {
             View convert = helper.getView(R.id.btn_convert);
             CustomTextView btnConvert = helper.getView(R.id.btn_convert);
             head.setOnClickListener(new BackClickListener(this, 0));
-            Context requestOptions = getContext();
-            BlurTransformHelper options = (BlurTransformHelper) new BlurTransformHelper().placeholder(R.drawable.bg_300).applyTransform();
-            com.bumptech.glide.OooO0O0_2.OooO0OO(requestOptions).OooO0OO(requestOptions).OooOOo0(paper.getConImage()).OooO00o(options).OooOooO(cover);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg_300).centerCrop();
+            Glide.with(getContext()).load(paper.getConImage()).apply(options).into(cover);
             long currentSetWallpaperId = PrefsManager.getInstance().getLong("set_wallpaper", -1L);
             // -1 is the "nothing stored" value, so a wallpaper id of -1 never counts as the
             // current one.
@@ -203,8 +202,8 @@ public class PreviewActivity extends BaseBillingActivity {
         }
 
         @Override
-        public final void OooOOOo(int position) {
-            super.OooOOOo(position);
+        public final void removeAt(int position) {
+            super.removeAt(position);
         }
 
         /**
@@ -281,7 +280,7 @@ public class PreviewActivity extends BaseBillingActivity {
                 RingRepository.toggleWallPaperFav(paper);
                 if (pageAdapter.isLiked) {
                     pageAdapter.activity.finish();
-                    pageAdapter.OooOOOo(holder.getLayoutPosition());
+                    pageAdapter.removeAt(holder.getLayoutPosition());
                 }
                 ToastHelper.showToast("Cancel collection");
             } else {
@@ -306,7 +305,7 @@ public class PreviewActivity extends BaseBillingActivity {
                 // Taps within 1000 ms of the last one are dropped, so one tap cannot start two set
                 // operations.
                 if ((i == 1 || i == 2 || i == 3) && !UiHelper.isRapidClick(1000)) {
-                    final o00000_2 ow = new o00000_2(view,view2, 3);
+                    final ViewSwapAction ow = new ViewSwapAction(view, view2);
                     // The set target is given the option shifted to 0-based, e.g. option 3 becomes
                     // 2.
                     final int i2 = i - 1;
@@ -331,7 +330,7 @@ public class PreviewActivity extends BaseBillingActivity {
                         customItemDialog.dismiss();
                         view.setVisibility(View.VISIBLE);
                         view2.setVisibility(View.GONE);
-                        pageAdapter.getOuter().showRewardAd(new com.applovin.impl.mediation.debugger.ui.action.OooOOO0_2(pageAdapter, paper, setAction));
+                        pageAdapter.getOuter().showRewardAd(new LoadWallpaperAction(pageAdapter, paper, setAction));
                     }
                 }
             } else {
@@ -365,7 +364,7 @@ public class PreviewActivity extends BaseBillingActivity {
             }
         }
 
-        private PreviewActivity getOuter() {
+        public PreviewActivity getOuter() {
             return PreviewActivity.this;
         }
     }
@@ -383,7 +382,7 @@ public class PreviewActivity extends BaseBillingActivity {
         // The meta is kept in a field so onDestroy can release it. It stays null if this method
         // never got past the plan check.
         rewardAdMeta = new RewardAdMeta();
-        rewardAdMeta.initMeta("set_reward", AD_POSITION.NONE, new com.renlarix.sdk.vast.OooOO0_2(action), Oooo0_2.OooO0oo);
+        rewardAdMeta.initMeta("set_reward", AD_POSITION.NONE, action, Oooo0_2.OooO0oo);
         System.currentTimeMillis();
         // Posted 2000 ms after the load request starts.
         handler.postDelayed(new AdActionRunnable(this, 1), 2000);
@@ -397,7 +396,15 @@ public class PreviewActivity extends BaseBillingActivity {
 
     public final void showAdAfterDelay(final Activity activity) {
         // Runs one second later on the main thread, not right away.
-        App.postOnMainDelayed(new com.applovin.exoplayer2.b.OooO0OO_2(this, activity, 1), 1000);
+        App.postOnMainDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // adFlag is what OptionsClickListener decided for this set: a full ad was allowed.
+                if (!isDestroyed() && adFlag && MainActivity.instance != null) {
+                    MainActivity.instance.showWallpaperAd(App.isFeatureEnabled() ? "wallpaper_full_0" : "wallpaper_set_57", activity);
+                }
+            }
+        }, 1000);
     }
 
     @Override

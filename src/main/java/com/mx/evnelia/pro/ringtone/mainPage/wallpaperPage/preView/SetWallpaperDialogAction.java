@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView;
 
-import imageload.PartnerAdapter;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public final class SetWallpaperDialogAction implements Action0 {
     public final View showView;
     public final View hideView;
     public final WallPaper paper;
-    public final PartnerAdapter target;
+    public final CustomTarget target;
 
     public SetWallpaperDialogAction(
             PreviewActivity.PreviewAdapter host,
@@ -24,7 +24,7 @@ public final class SetWallpaperDialogAction implements Action0 {
             View showView,
             View hideView,
             WallPaper paper,
-            PartnerAdapter target) {
+            CustomTarget target) {
         this.host = host;
         this.dialog = dialog;
         this.showView = showView;
@@ -42,9 +42,7 @@ public final class SetWallpaperDialogAction implements Action0 {
         hideView.setVisibility(View.GONE);
         // RGB_565 uses 2 bytes per pixel instead of 4: a 1080x1920 bitmap is about 4.1 MB rather
         // than 8.3 MB.
-        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(host.activity).asBitmap();
-        builder.model = paper.getConImage();
-        builder.isModelSet = true;
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) builder.format(DecodeFormat.PREFER_RGB_565)).OooO0Oo()).into(target);
+        com.bumptech.glide.Glide.with(host.activity).asBitmap().load(paper.getConImage())
+                .format(DecodeFormat.PREFER_RGB_565).dontTransform().into(target);
     }
 }

@@ -6,7 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imageload.PartnerAdapter;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -21,7 +22,7 @@ import app.config.ThreadPoolUtils;
 import com.mx.evnelia.pro.services.change.WallpaperScheduler;
 
 /** Sets the loaded bitmap as home (mode 0), lock (mode 1) or both (mode 2) screen wallpaper. */
-public final class WallpaperLoadTarget extends PartnerAdapter<Bitmap> {
+public final class WallpaperLoadTarget extends CustomTarget<Bitmap> {
     public final PreviewActivity.PreviewAdapter host;
     public final int mode;
     public final WallPaper paper;
@@ -51,15 +52,14 @@ public final class WallpaperLoadTarget extends PartnerAdapter<Bitmap> {
      * results arrive through the mode's callback.
      */
     @Override
-    public final void onResourceReady(@NonNull Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
 
         try {
             // A mode other than 0, 1 or 2 starts no task, so no callback ever runs.
             if (mode == 0) {
                 ThreadPoolUtils.execute(
                         new HomeWallpaperTask(
-                                host.outer,
+                                host.getOuter(),
                                 bitmap,
                                 new HomeScreenCallback(this)
                         )
@@ -67,7 +67,7 @@ public final class WallpaperLoadTarget extends PartnerAdapter<Bitmap> {
             } else if (mode == 1) {
                 ThreadPoolUtils.execute(
                         new LockWallpaperTask(
-                                host.outer,
+                                host.getOuter(),
                                 bitmap,
                                 new LockScreenCallback(this)
                         )
@@ -75,7 +75,7 @@ public final class WallpaperLoadTarget extends PartnerAdapter<Bitmap> {
             } else if (mode == 2) {
                 ThreadPoolUtils.execute(
                         new BothWallpaperTask(
-                                host.outer,
+                                host.getOuter(),
                                 bitmap,
                                 new BothScreensCallback(this)
                         )

@@ -346,7 +346,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                         if (PlanConfigKt.getAdPlan() != 1 && fullAdEnabled) {
                             String pos = App.isFeatureEnabled() ?
                                     "wallpaper_full_0" : "wallpaper_set_57";
-                            MainActivity.instance.showSetWallpaperAd(pos, VideoPreviewActivity.this);
+                            MainActivity.instance.showWallpaperAd(pos, VideoPreviewActivity.this);
                         }
                     }
                 }
@@ -448,7 +448,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 if (PlanConfigKt.getAdPlan() != 1 && fullAdEnabled) {
                     String pos = App.isFeatureEnabled() ?
                             "wallpaper_full_0" : "wallpaper_set_57";
-                    MainActivity.instance.showSetWallpaperAd(pos, VideoPreviewActivity.this);
+                    MainActivity.instance.showWallpaperAd(pos, VideoPreviewActivity.this);
                 }
             }
 
