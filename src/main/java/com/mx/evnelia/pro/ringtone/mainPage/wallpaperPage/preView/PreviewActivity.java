@@ -88,7 +88,7 @@ public class PreviewActivity extends BaseBillingActivity {
     public final View getContentView() {
         // The content view comes from the binding, so the layout id below is not used to build the
         // screen.
-        return PagerBinding.inflate(getLayoutInflater()).root;
+        return PagerBinding.inflate(getLayoutInflater()).rootView;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PreviewActivity extends BaseBillingActivity {
 
     @Override
     public final void initViews() {
-        viewPager = findViewById(R.id.vp);
+        viewPager = findViewById(R.id.pagerView);
         RelativeLayout guildLayout = findViewById(R.id.guild_layout);
         RelativeLayout btnDownLayout = findViewById(R.id.btn_down_layout);
         ImageView head = findViewById(R.id.iv_head);
