@@ -12,11 +12,11 @@ public final class AdShowRunnable implements Runnable {
         VideoAdListener videoAdListener = this.listener;
         if (!videoAdListener.activity.isDestroyed()) {
             VideoPreviewActivity videoPreviewActivity = videoAdListener.activity;
-            if (videoPreviewActivity.pendingFullAdShow) {
-                videoPreviewActivity.fullAd.show();
+            if (videoPreviewActivity.adShown) {
+                videoPreviewActivity.fullUtils.show();
             }
             // Cleared whether or not the ad was shown, so a pending show fires at most once.
-            videoAdListener.activity.pendingFullAdShow = false;
+            videoAdListener.activity.adShown = false;
         }
     }
 

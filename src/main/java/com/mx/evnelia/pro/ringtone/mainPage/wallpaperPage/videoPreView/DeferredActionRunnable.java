@@ -22,10 +22,10 @@ public final class DeferredActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            // Type 0 requires a VideoPreviewActivity and turns off adState.canShow.
+            // Type 0 requires a VideoPreviewActivity and turns off rewardMeta.canShow.
             case 0:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) this.activity;
-                videoPreviewActivity.adState.canShow = false;
+                videoPreviewActivity.rewardMeta.canShow = false;
                 return;
             // Every other type requires a PermissionRequest2Dialog and starts
             // NotificationPermissionDialog from it.

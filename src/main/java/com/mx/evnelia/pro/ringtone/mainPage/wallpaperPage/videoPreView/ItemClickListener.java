@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.greendao.WallPaper;
 
 /**
- * Forwards a row click to PreviewAdapter.onPaperClick with the adapter, wallpaper and holder
+ * Forwards a like click to PreviewAdapter.onFavClick with the adapter, wallpaper and holder
  * captured at construction.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoPreviewActivity.PreviewAdapter.onPaperClick(adapter, paper, holder);
+        VideoPreviewActivity.PreviewAdapter.onFavClick(adapter, paper, holder);
     }
 }

@@ -44,7 +44,7 @@ public final class VideoAdListener implements AdCallback {
 
     @Override
     public final void onAdDisplayFailed(@Nullable String str) {
-        AdLoadingDialog adLoadingDialog = this.activity.loadingDialog;
+        AdLoadingDialog adLoadingDialog = this.activity.adDialog;
         if (adLoadingDialog != null) {
             adLoadingDialog.dismissSafely();
         }
@@ -58,7 +58,7 @@ public final class VideoAdListener implements AdCallback {
     @Override
     public final void onAdHidden() {
         if (!this.activity.isDestroyed()) {
-            AdLoadingDialog adLoadingDialog = this.activity.loadingDialog;
+            AdLoadingDialog adLoadingDialog = this.activity.adDialog;
             if (adLoadingDialog != null) {
                 adLoadingDialog.dismissSafely();
             }

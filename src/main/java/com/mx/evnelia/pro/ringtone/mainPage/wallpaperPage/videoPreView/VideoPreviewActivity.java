@@ -4,7 +4,6 @@ import app.tasks.NativeAdLoadTask;
 
 import audio.AudioSettings;
 
-import runnables.DelayedRunnable;
 
 import executors.FileNames;
 
@@ -63,12 +62,12 @@ import util.Client;
 import app.misc.util.ToastHelper;
 import app.misc.util.DownloadState;
 import app.misc.util.RingDownloader;
-import util.WallpaperChangedEvent;
+import app.misc.util.RequestCodes;
 
 import app.ui.dialog.AdLoadingDialog;
 
 import app.ad.splash.AppOpenAdUtils;
-import splash.RewardAdController;
+import app.ad.splash.AdController2;
 
 import app.config.PrefsManager;
 import app.config.PlanConfigKt;
@@ -81,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.crash.ActivityClickListener;
 
-import imageloader.BlurTransformHelper;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -286,7 +285,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     AudioSettings.INSTANCE);
             final long startTime = System.currentTimeMillis();
             mainHandler.postDelayed(new com.applovin.exoplayer2.m.a.OooO00o_2(this, 2), 2000);
-            RewardAdController.loadAndShowRewardAd(
+            AdController2.loadAndShowRewardAd(
                     this,
                     rewardMeta,
                     com.applovin.exoplayer2.m.OooO00o_2.OooO0oo,
@@ -396,7 +395,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
         }
         adShown = false;
 
-        RewardAdController.releaseRewardAd(rewardMeta);
+        AdController2.releaseRewardAd(rewardMeta);
 
         // Clearing the adapter makes later handler messages and updateUI return early.
         adapter = null;
@@ -512,7 +511,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
             updateSetButton(isHomeWp && isLockWp, getContext(), click);
             // The blurred preview image fills the page until the video is ready.
             Glide.with(activity).load(paper.getPreImage())
-                    .apply(BlurTransformHelper.bitmapTransform(new BlurTransformation(getContext(), 10, 2))).into(vague);
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext(), 10, 2))).into(vague);
 
             like.setOnClickListener(new ItemClickListener(this, paper, helper));
             click.setOnClickListener(new ClickHandler(this, paper, 1));
@@ -626,12 +625,18 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                                 file.renameTo(targetFile);
                                 // Download callbacks go back to the UI thread before touching
                                 // views.
-                                activity.runOnUiThread(new VideoReadyRunnable(this, videoName, targetFile, video, click));
+                                activity.runOnUiThread(new VideoReadyRunnable(PreviewAdapter.this, videoName, targetFile, video, click));
                             }
 
                             @Override
                             public void onFailure(Exception e) {
-                                activity.runOnUiThread(new DelayedRunnable(this, video));
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        video.setVisibility(View.INVISIBLE);
+                                        ToastHelper.showCustomToast(activity, "Load failed，Please try again", false);
+                                    }
+                                });
                                 e.printStackTrace();
                             }
 
@@ -714,8 +719,8 @@ public class VideoPreviewActivity extends BaseBillingActivity {
         }
 
         @Override
-        public final void OooOOOo(int positon) {
-            super.OooOOOo(positon);
+        public final void removeAt(int positon) {
+            super.removeAt(positon);
 
         }
 
@@ -727,7 +732,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 RingRepository.toggleWallPaperFav(paper);
                 if (adapter.isLikedFragment) {
                     adapter.activity.finish();
-                    adapter.OooOOOo(helper.getLayoutPosition());
+                    adapter.removeAt(helper.getLayoutPosition());
                 }
                 ToastHelper.showToast("Cancel collection");
             } else {
@@ -739,7 +744,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
             // These events are posted so subscribers elsewhere can refresh the favourite state and
             // the wallpaper lists.
             EventBus.getDefault().post(new DownloadState(202, paper.getIsFav(), helper.getLayoutPosition()));
-            EventBus.getDefault().post(new WallpaperChangedEvent());
+            EventBus.getDefault().post(new RequestCodes());
         }
 
     }

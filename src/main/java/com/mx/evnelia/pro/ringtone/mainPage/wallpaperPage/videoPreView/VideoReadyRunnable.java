@@ -9,14 +9,14 @@ import java.io.File;
 
 public final class VideoReadyRunnable implements Runnable {
     public final CustomTextView titleView;
-    public final VideoPreviewActivity.PreviewAdapter.ReadyHandler parentListener;
+    public final VideoPreviewActivity.PreviewAdapter adapter;
     public final String fileName;
     public final File videoFile;
     public final ProgressBar progressBar;
 
-    public VideoReadyRunnable(VideoPreviewActivity.PreviewAdapter.ReadyHandler parentListener, String fileName, File videoFile, ProgressBar progressBar, CustomTextView titleView) {
+    public VideoReadyRunnable(VideoPreviewActivity.PreviewAdapter adapter, String fileName, File videoFile, ProgressBar progressBar, CustomTextView titleView) {
         super();
-        this.parentListener = parentListener;
+        this.adapter = adapter;
         this.fileName = fileName;
         this.videoFile = videoFile;
         this.progressBar = progressBar;
@@ -25,15 +25,15 @@ public final class VideoReadyRunnable implements Runnable {
 
     /**
      * currentVideoName is compared with fileName plus ".mp4", so it must hold the name with that
-     * extension. A late runnable for another wallpaper, or one arriving after videoView is null,
+     * extension. A late runnable for another wallpaper, or one arriving after surfaceView is null,
      * does nothing.
      */
     @Override
     public void run() {
         // Only play if this file is still the video being previewed
-        if (parentListener.adapter.videoView != null && VideoPreviewActivity.currentVideoName.equals(fileName + ".mp4")) {
-            parentListener.adapter.videoView.setVideoPath(videoFile.getAbsolutePath());
-            parentListener.adapter.videoView.play();
+        if (adapter.surfaceView != null && VideoPreviewActivity.currentVideoName.equals(fileName + ".mp4")) {
+            adapter.surfaceView.setVideoPath(videoFile.getAbsolutePath());
+            adapter.surfaceView.play();
             // INVISIBLE keeps the bar's layout space, so the title appears without shifting the
             // layout.
             progressBar.setVisibility(View.INVISIBLE);
