@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import app.adapter.EventCallback
+import adapter.EventCallback
 import app.analytics.EventTracker
 import app.config.AppConstants
 import app.config.PrefsManager

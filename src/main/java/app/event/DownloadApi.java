@@ -1,7 +1,7 @@
 package app.event;
 
-import app.http.DownloadResponse;
-import app.stream.MessageSource;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -13,5 +13,5 @@ public interface DownloadApi {
      */
     @Streaming
     @GET
-    MessageSource<DownloadResponse> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 }

@@ -31,13 +31,13 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.reflect.NullChecks;
 
-import function.ApplyFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Either caches a native ad's platform message ({@link #call}) or converts a category ring
  * response into a stored ring list ({@link #apply}).
  */
-public final class CategoryLoadAction implements Action1, ApplyFunction {
+public final class CategoryLoadAction implements Action1, Function {
     /**
      * The meaning depends on the entry point: call expects a NativeCustom and an Action1, and
      * apply expects a RingRepository and a Long category id.
@@ -85,7 +85,7 @@ public final class CategoryLoadAction implements Action1, ApplyFunction {
             QueryBuilder query = ringDao.queryBuilder();
             query.where(RingDao.Properties.RingId.eq(responseRing.itemId));
 
-            Ring ring = RingMapper.merge((Ring) query.unique(), responseRing);
+            Ring ring = RingMapper.toRing((Ring) query.unique(), responseRing);
             arrayList.add(ring);
         }
         Objects.requireNonNull(DaoManager.getInstance());

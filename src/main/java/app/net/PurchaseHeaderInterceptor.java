@@ -6,16 +6,14 @@ import app.actions.AesCrypto;
 import app.host.AppBridge;
 import app.strings.StringDecoder;
 
-import o0OOOO.o000000O_2;
-import o0OOOO.o00000O_2;
-import o0OOOO.o0OO00O_2;
-import o0OOOO.oo0o0Oo_2;
-
-import o0OOOOo.o000oOoO_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PurchaseHeaderInterceptor implements oo0o0Oo_2 {
+public final class PurchaseHeaderInterceptor implements Interceptor {
     static {
         // One string is decoded when the class loads, and the result is discarded.
         StringDecoder.decode(-260486260990L);
@@ -23,18 +21,17 @@ public final class PurchaseHeaderInterceptor implements oo0o0Oo_2 {
 
     @Override
     @NotNull
-    public final o00000O_2 OooO00o(@NotNull oo0o0Oo_2.OooO00o_2 chain) throws IOException {
-        o000oOoO_2 realChain = (o000oOoO_2) chain;
-        o000000O_2 request = realChain.OooO0o;
-        o000000O_2.OooO00o_2 builder = new o000000O_2.OooO00o_2(request);
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
 
-        o0OO00O_2 url = realChain.OooO0o.OooO0O0;
+        HttpUrl url = request.url();
         boolean isPurchaseApi = false;
         try {
             // Matching is by substring of the full URL. Any URL containing a configured entry
             // matches, and the first match stops the loop.
-            for (String domain : AppBridge.getInstance().appContext.getBrowserConfig()) {
-                String urlString = url.OooO().toString();
+            for (String domain : AppBridge.getInstance().appContext.getLanguages()) {
+                String urlString = url.toString();
                 if (urlString.contains(domain)) {
                     isPurchaseApi = true;
                     break;
@@ -44,18 +41,18 @@ public final class PurchaseHeaderInterceptor implements oo0o0Oo_2 {
             if (isPurchaseApi) {
                 String removedHeader = StringDecoder.decode(-58622798078L);
                 // One header is removed before another is added.
-                builder.OooO0OO.OooO0o(removedHeader);
+                builder.removeHeader(removedHeader);
                 String headerName = StringDecoder.decode(-105867438334L);
                 String headerValue = AesCrypto.decrypt(StringDecoder.decode(-153112078590L));
                 AppBridge.getInstance().appContext.getProductId();
                 // The decrypted value gets "509" appended.
-                builder.OooO00o(headerName, headerValue + "509");
+                builder.addHeader(headerName, headerValue + "509");
             }
         } catch (Exception e) {
             // Errors are only printed. The request is still sent with whatever changes were made
             // before the failure.
             e.printStackTrace();
         }
-        return realChain.OooO0OO(builder.OooO0O0());
+        return chain.proceed(builder.build());
     }
 }

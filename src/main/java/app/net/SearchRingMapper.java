@@ -13,11 +13,11 @@ import com.mx.evnelia.pro.greendao.RingDao;
 import com.mx.evnelia.pro.repository.beans.ResponseMainRing;
 import com.mx.evnelia.pro.repository.beans.ResponseRing;
 
-import executors.FileNames;
+import zennonor.TextConcat;
 
-import mapper.RingConverter;
+import mapper.RingMapper;
 
-import o0O0oo0.OooOo00_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Maps a search response to a RingGroup. On success it also stores the rings and their search-link
  * rows.
  */
-public final class SearchRingMapper implements OooOo00_2 {
+public final class SearchRingMapper implements Function<ResponseMainRing, RingGroup> {
     public final RingRepository repository;
     public final String searchValue;
 
@@ -42,13 +42,13 @@ public final class SearchRingMapper implements OooOo00_2 {
     }
 
     @Override
-    public final Object apply(Object o) throws ParseException {
+    public final RingGroup apply(ResponseMainRing o) throws ParseException {
         RingRepository repository = this.repository;
 
         List<com.mx.evnelia.pro.greendao.Ring> rings = new ArrayList<>();
         List<SearchRingCenter> centerList = new ArrayList<>();
 
-        ResponseMainRing body = (ResponseMainRing) o;
+        ResponseMainRing body = o;
         Objects.requireNonNull(repository);
         // Only status 200 stores anything. Any other status returns an empty list with the
         // response's searchValue.
@@ -77,7 +77,7 @@ public final class SearchRingMapper implements OooOo00_2 {
                     QueryBuilder addCriteria = ringDao.queryBuilder();
                     addCriteria.where(RingDao.Properties.RingId.eq(responseRing.itemId));
                     // Built from the stored row matched by ring id and the response item.
-                    Ring dbRing = RingConverter.toRing((Ring) addCriteria.unique(), responseRing);
+                    Ring dbRing = RingMapper.toRing((Ring) addCriteria.unique(), responseRing);
                     if (date == null) {
                         date = latestDate;
                     }
@@ -95,9 +95,9 @@ public final class SearchRingMapper implements OooOo00_2 {
 
             // Pro and non-pro users get separate refresh timestamps for each search text.
             if (repository.proUser == 1) {
-                PrefsManager.getInstance().putLong(FileNames.concat("KEY_SEARCH_RING_UPDATE_TIME_BUY_KEY", searchValue), System.currentTimeMillis());
+                PrefsManager.getInstance().putLong(TextConcat.concat("KEY_SEARCH_RING_UPDATE_TIME_BUY_KEY", searchValue), System.currentTimeMillis());
             } else {
-                PrefsManager.getInstance().putLong(FileNames.concat("KEY_SEARCH_RING_UPDATE_TIME_KEY", searchValue), System.currentTimeMillis());
+                PrefsManager.getInstance().putLong(TextConcat.concat("KEY_SEARCH_RING_UPDATE_TIME_KEY", searchValue), System.currentTimeMillis());
             }
             Objects.requireNonNull(DaoManager.getInstance());
             DaoManager.daoSession.ringDao.insertOrReplaceInTx(rings);

@@ -2,7 +2,9 @@ package app.net2;
 
 import app.event.DownloadApi;
 import app.net.ApiClientFactory;
-import app.text.StringDecoder;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 
 import retrofit2.Retrofit;
 
@@ -12,15 +14,20 @@ public class ServiceFactory {
     public static Retrofit longTimeoutRetrofit;
 
     /**
+     * The servers' own addresses are hidden strings; the address is a setting instead: the
+     * system property server.address, else the string resource server_address (this machine).
+     */
+    public static String serverAddress() {
+        return System.getProperty("server.address", App.helper.getAppContext().getString(R.string.server_address));
+    }
+
+    /**
      * Builds the shared client on first use with a timeout value of 15, then reuses it for every
      * later service.
      */
     public static <T> T createService(Class<T> tClass) {
         if (defaultRetrofit == null) {
-            defaultRetrofit = ApiClientFactory.createApiService(
-                    StringDecoder.decode(-668508154110L),
-                    15
-            );
+            defaultRetrofit = ApiClientFactory.createApiService(serverAddress(), 15);
         }
         return defaultRetrofit.create(tClass);
     }
@@ -32,10 +39,7 @@ public class ServiceFactory {
             // Runs once, on first access to ApiHolder, so the 150 timeout client is only built
             // when downloadApi is needed.
             if (longTimeoutRetrofit == null) {
-                longTimeoutRetrofit = ApiClientFactory.createApiService(
-                        StringDecoder.decode(-767292401918L),
-                        150
-                );
+                longTimeoutRetrofit = ApiClientFactory.createApiService(serverAddress(), 150);
             }
 
             downloadApi = longTimeoutRetrofit.create(DownloadApi.class);

@@ -2,8 +2,6 @@ package app.time;
 
 import zennonor.TextConcat;
 
-import executors.FileNames;
-
 import app.codeless.StringDecoder;
 
 import android.util.Log;
@@ -56,9 +54,9 @@ public final class TimeUtils {
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String m_s = String.valueOf(m);
-        if (m < 10) m_s = FileNames.prepend("0", m_s);
+        if (m < 10) m_s = TextConcat.concat("0", m_s);
         String s_s = String.valueOf(sec);
-        return TextConcat.concat(m_s, ":", sec < 10 ? FileNames.prepend("0", s_s) : s_s);
+        return TextConcat.concat(m_s, ":", sec < 10 ? TextConcat.concat("0", s_s) : s_s);
     }
 
     /**
@@ -70,7 +68,7 @@ public final class TimeUtils {
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String s_s = String.valueOf(sec);
-        return sec < 10 ? FileNames.prepend("0", s_s) : s_s;
+        return sec < 10 ? TextConcat.concat("0", s_s) : s_s;
     }
 
     /**
@@ -83,7 +81,7 @@ public final class TimeUtils {
         long sec = s % 60;
         String.valueOf(h);
         String m_s = String.valueOf(m);
-        return m < 10 ? FileNames.prepend("0", m_s) : m_s;
+        return m < 10 ? TextConcat.concat("0", m_s) : m_s;
     }
 
     /**

@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import app.io.DataBuffer;
-import app.io.DataSource;
-import app.io.ForwardingDataSource;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
-public final class ByteCountingSource extends ForwardingDataSource {
+public final class ByteCountingSource extends ForwardingSource {
 
     public final StreamingBody body;
     public long bytesRead = 0l;
 
-    public ByteCountingSource(StreamingBody body, DataSource source) {
+    public ByteCountingSource(StreamingBody body, Source source) {
         super(source);
         this.body = body;
     }
 
     @Override
-    public final long read(@NonNull DataBuffer sink, long byteCount) throws IOException {
+    public final long read(@NonNull Buffer sink, long byteCount) throws IOException {
         long bytesReadThisTime = super.read(sink, byteCount);
 
         // The end of stream (-1) adds nothing, so bytesRead stays the running total.

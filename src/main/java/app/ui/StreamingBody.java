@@ -3,24 +3,24 @@ package app.ui;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.http.DownloadResponse;
-import app.http.MediaType;
-import app.io.BufferedDataSource;
-import app.io.DataSources;
-import app.io.RealBufferedDataSource;
 import app.ui.events.EventCallback;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Wraps a response so that reading its body reports progress for url to listener. Length and type
  * come from delegate.
  */
-public final class StreamingBody extends DownloadResponse {
+public final class StreamingBody extends ResponseBody {
     public final EventCallback listener;
-    public final DownloadResponse delegate;
-    public RealBufferedDataSource cachedSource;
+    public final ResponseBody delegate;
+    public BufferedSource cachedSource;
     public final String url;
 
-    public StreamingBody(String url, DownloadResponse delegate, EventCallback listener) {
+    public StreamingBody(String url, ResponseBody delegate, EventCallback listener) {
         this.delegate = delegate;
         this.listener = listener;
         this.url = url;
@@ -28,13 +28,11 @@ public final class StreamingBody extends DownloadResponse {
 
     @NonNull
     @Override
-    public final BufferedDataSource source() {
+    public final BufferedSource source() {
         // Built once and reused, so every caller shares one counting stream and its byte total is
         // never reset.
         if (cachedSource == null) {
-            this.cachedSource = (RealBufferedDataSource) DataSources.buffer(
-                    new ByteCountingSource(this, delegate.source())
-            );
+            this.cachedSource = Okio.buffer(new ByteCountingSource(this, delegate.source()));
         }
         return cachedSource;
     }

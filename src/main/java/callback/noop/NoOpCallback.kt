@@ -1,41 +1,41 @@
 package callback.noop
 
-import app.event.EventCallback
+import adapter.EventCallback
 
 /**
- * Every handler is empty, so all eleven events do nothing.
+ * Every handler is empty, so all eleven SDK queries do nothing.
  */
 class NoOpCallback : EventCallback {
-	override fun onEvent1() {
+	override fun hasAdmob() {
 	}
 	
-	override fun onEvent2() {
+	override fun hasYahoo() {
 	}
 	
-	override fun onEvent3() {
+	override fun hasMax() {
 	}
 	
-	override fun onEvent4() {
+	override fun hasSmaato() {
 	}
 	
-	override fun onEvent5() {
+	override fun hasIronSource() {
 	}
 	
-	override fun onEvent6() {
+	override fun hasInmobi() {
 	}
 	
-	override fun onEvent7() {
+	override fun hasVungle() {
 	}
 	
-	override fun onEvent8() {
+	override fun hasMintegral() {
 	}
 	
-	override fun onEvent9() {
+	override fun hasPangle() {
 	}
 	
-	override fun onEvent10() {
+	override fun hasAdcolony() {
 	}
 	
-	override fun onEvent11() {
+	override fun hasRenlaRix() {
 	}
 }

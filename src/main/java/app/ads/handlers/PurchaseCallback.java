@@ -2,7 +2,7 @@ package app.ads.handlers;
 
 import app.cache.keys.ActionDispatcher;
 
-import app.codeless.StringDecoder;
+import mapper.RingMapper;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -72,7 +72,7 @@ import app.reflect.NullChecks;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.functions.CallbackListener;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.analytics.EventTracker;
 
@@ -83,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /** Shared callback whose work depends on the wrapped target; {@code kind} picks the branch in {@link #call()}. */
-public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Continuation, NativeAd.OnNativeAdLoadedListener, CallbackListener, Action0, ActivityResultCallback {
+public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Continuation, NativeAd.OnNativeAdLoadedListener, Function, Action0, ActivityResultCallback {
     /**
      * Only kinds 4 and 5 are matched in call(); every other value falls to the default branch,
      * which casts the target to SubscribeVideoActivity. The other callback methods ignore kind and
@@ -477,7 +477,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         }
     }
 
-    @Override // app.functions.CallbackListener
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws ParseException {
         RingRepository ringRepository = (RingRepository) this.target;
         ResponseMainRing responseMainRing = (ResponseMainRing) obj;
@@ -506,7 +506,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
                     RingDao ringDao = DaoManager.daoSession.ringDao;
                     QueryBuilder ringQuery = ringDao.queryBuilder();
                     ringQuery.where(RingDao.Properties.RingId.eq(next.itemId));
-                    Ring ring = StringDecoder.mergeRing((Ring) ringQuery.unique(), next);
+                    Ring ring = RingMapper.toRing((Ring) ringQuery.unique(), next);
                     // An item without createTime takes the newest time seen up to that point, not
                     // the overall maximum. Example: times March, none, January give the second
                     // item March.

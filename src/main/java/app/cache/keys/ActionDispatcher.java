@@ -21,7 +21,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
 import app.ads3.AdRevenueTracker;
 import app.analytics.EventTracker;
-import app.bidding.Bidder;
+import io.reactivex.rxjava3.functions.Function;
 import app.core.AdManager;
 import app.core.AdPlatform;
 import app.reflect.NullChecks;
@@ -39,7 +39,7 @@ import java.util.Objects;
  * mismatched target throws ClassCastException. kind is read only by call().
  */
 public final class ActionDispatcher
-        implements VideoFrameReleaseHelper.OooO00o_2.OooO00o_3, OnPaidEventListener, Bidder, Action0 {
+        implements VideoFrameReleaseHelper.OooO00o_2.OooO00o_3, OnPaidEventListener, Function, Action0 {
     public final int kind;
     public final Object target;
 

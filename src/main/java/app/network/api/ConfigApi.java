@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.statistics.repository.beans.SenseStatus;
 
 import java.util.Map;
 
-import app.stream.MessageSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -19,12 +19,12 @@ import retrofit2.http.Url;
 
 /**
  * Every call here is a JSON POST to the URL passed at the call site. Retrofit needs a call adapter
- * for MessageSource on the instance that builds this interface.
+ * for Observable on the instance that builds this interface.
  */
 public interface ConfigApi {
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<ResponseResult<Map<String, SenseStatus>>> getSenseStatus(
+    Observable<ResponseResult<Map<String, SenseStatus>>> getSenseStatus(
             @Url String url, @Body BodyServerConfig body);
 
     /**
@@ -33,16 +33,16 @@ public interface ConfigApi {
      */
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<com.mx.evnelia.pro.repository.beans.ResponseResult<ResponseAppInfoBean>> getAppInfo(@Url String url, @Body BodyServerConfig body);
+    Observable<com.mx.evnelia.pro.repository.beans.ResponseResult<ResponseAppInfoBean>> getAppInfo(@Url String url, @Body BodyServerConfig body);
 
     /**
      * This is the only call here that also sends cache-control: no-cache.
      */
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8","cache-control:no-cache"})
-    MessageSource<ResponseResult<PlatformMessage>> getPlatformMessage(@Url String url, @Body BodyAdConfig body);
+    Observable<ResponseResult<PlatformMessage>> getPlatformMessage(@Url String url, @Body BodyAdConfig body);
 
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<com.mx.evnelia.pro.repository.beans.ResponseResult<ResponseConfigBean>> getConfig(@Url String url, @Body BodyServerConfig body);
+    Observable<com.mx.evnelia.pro.repository.beans.ResponseResult<ResponseConfigBean>> getConfig(@Url String url, @Body BodyServerConfig body);
 }

@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.repository.beans.ResponseCategoryRing;
 import com.mx.evnelia.pro.repository.beans.ResponseLogicCate;
 import com.mx.evnelia.pro.repository.beans.ResponseMainRing;
 
-import app.stream.MessageSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -19,7 +19,7 @@ public interface RingtoneApi {
 
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<ResponseMainRing> getMainRings(@Url String url, @Body BodyGetMainRing bodyGetMainRing);
+    Observable<ResponseMainRing> getMainRings(@Url String url, @Body BodyGetMainRing bodyGetMainRing);
 
     /**
      * Shares the ResponseMainRing response type with getMainRings, so a change to that type
@@ -27,12 +27,12 @@ public interface RingtoneApi {
      */
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<ResponseMainRing> getRingsByTemplate(@Url String url,
+    Observable<ResponseMainRing> getRingsByTemplate(@Url String url,
                                       @Body BodyGetRingByTemplate bodyGetCategoryRing);
 
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<ResponseCategoryRing> getCategoryRings(@Url String url, @Body BodyGetCategoryRing bodyGetCategoryRing);
+    Observable<ResponseCategoryRing> getCategoryRings(@Url String url, @Body BodyGetCategoryRing bodyGetCategoryRing);
 
 
 
@@ -41,6 +41,6 @@ public interface RingtoneApi {
      */
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})
-    MessageSource<ResponseLogicCate> getLogicCategories(@Url String url,
+    Observable<ResponseLogicCate> getLogicCategories(@Url String url,
                                                             @Body BodyGetLogicCate bodyGetCategoryRing);
 }

@@ -1,12 +1,11 @@
 package app.repository.appinfo;
 
-import app.common.PurchaseCallback;
+import app.ads.handlers.PurchaseCallback;
 
 import app.cache.keys.ActionDispatcher;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.OooO0o_2;
 import com.common.core.utils.GetConfigUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -15,6 +14,8 @@ import com.google.gson.reflect.TypeToken;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.LogicCategory;
 import com.mx.evnelia.pro.greendao.LogicCategoryCenter;
+import com.mx.evnelia.pro.greendao.LogicCategoryDao;
+import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.greendao.WallPaperDao;
 import com.mx.evnelia.pro.repository.beans.BodyGetCategoryRing;
@@ -23,6 +24,7 @@ import com.mx.evnelia.pro.repository.beans.BodyGetMainRing;
 import com.mx.evnelia.pro.repository.beans.BodyGetRingByTemplate;
 import com.mx.evnelia.pro.repository.beans.ResponseCategoryList;
 import com.mx.evnelia.pro.repository.beans.ResponseLogicCate;
+import com.mx.evnelia.pro.repository.beans.ResponseMainRing;
 import com.mx.evnelia.pro.repository.beans.ResponseWallpaper;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -49,18 +51,15 @@ import app.data.DaoManager;
 
 import app.listener.CategoryLoadAction;
 
-import o0O0oOo.o000OOo_2;
-
-import o0O0oooo.o000O0Oo_2;
-import o0O0oooo.o00_2;
-
-import app.scheduler.OooO00o_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import rx.android.OooOOO_2;
-
 import app.net.SearchRingMapper;
+
+import app.ring.model.RingGroup;
 
 /**
  * Builds the ring and wallpaper requests and caches their results in the local database. Every
@@ -99,20 +98,17 @@ public final class RingRepository {
         countryCode = Locale.getDefault().getCountry();
     }
 
-    public final o000OOo_2<ResponseCategoryList> getCategoryRings(Long parentCate, int page) {
-        return new o00_2<>(
-                ApiServiceHolder.apiService.getCategoryRings(
+    public final Observable<ResponseCategoryList> getCategoryRings(Long parentCate, int page) {
+        return ApiServiceHolder.apiService.getCategoryRings(
                                 GetConfigUtils.decrypt("42E9EAFFDB1A6FFF581C51C84B1817A384C96783E0DF8FA65131095BDD73933E05EE82F416CA2E92E34728A88B7BC9AA77D92DA35F8E30828C5C4C0B757709A5"),
                                 new BodyGetCategoryRing(parentCate, 509L, proUser, page, appId, "34Zd51n0Qr1SWqd3BUgLeP==", appSecret, buyChannel, appChannel, configVersion, countryCode)
                         )
-                        .OooO0oo(OooO00o_2.OooO0O0)
-                        .OooO0Oo(OooOOO_2.OooO00o())
-                ,
-                new CategoryLoadAction(RingRepository.this, parentCate)
-        );
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new CategoryLoadAction(RingRepository.this, parentCate));
     }
 
-    public final o000OOo_2<List<LogicCategory>> getLogicCategories() {
+    public final Observable<List<LogicCategory>> getLogicCategories() {
         // Pro and non-pro users keep separate timestamps, so switching status does not reuse the
         // other group's throttle. A missing key reads as 0, so the first call always fetches.
         long updateTime = proUser == 1 ? PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_BUY", 0) : PrefsManager
@@ -121,19 +117,19 @@ public final class RingRepository {
         // on status 200. If the clock moves back, the difference goes negative and no fetch
         // happens until it passes 3 hours again.
         boolean needExecute = System.currentTimeMillis() - updateTime >= TimeUnit.HOURS.toMillis(3);
-        return needExecute ? new o00_2<>(
-                ApiServiceHolder.apiService.getMainRingsEx(
+        return needExecute
+                ? ApiServiceHolder.apiService.getLogicCategories(
                                 GetConfigUtils.decrypt("42E9EAFFDB1A6FFF581C51C84B1817A384C96783E0DF8FA65131095BDD73933E05EE82F416CA2E92E34728A88B7BC9AA131CDBE516F4A58F7416D14523C2152D"),
                                 new BodyGetLogicCate(proUser, 66666L, 0, 0, "34Zd51n0Qr1SWqd3BUgLeP==", appId, appSecret, buyChannel, appChannel, configVersion, countryCode)
                         )
-                        .OooO0oo(OooO00o_2.OooO0O0)
-                        .OooO0Oo(OooOOO_2.OooO00o())
-                ,
-                new ActionDispatcher(RingRepository.this, 2)
-        ) : new o000O0Oo_2<>(OooO0o_2.OooO);
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new ActionDispatcher(RingRepository.this, 2))
+                : Observable.create(emitter -> emitter.onNext(DaoManager.getInstance().daoSession.logicCategoryDao
+                .queryBuilder().orderAsc(LogicCategoryDao.Properties.Sort).list()));
     }
 
-    public final o000OOo_2 searchRings(String keyword) {
+    public final Observable<RingGroup> searchRings(String keyword) {
         // The throttle is kept per keyword because the keyword is part of the key. A null keyword
         // gives the key suffix "null".
         long updateTime = proUser == 1 ? PrefsManager.getInstance().getLong("KEY_SEARCH_RING_UPDATE_TIME_BUY_KEY" + keyword, 0) : PrefsManager
@@ -141,31 +137,30 @@ public final class RingRepository {
         // Within 30 minutes of the last stored time, results are read from the local search tables
         // instead of the network.
         boolean needExecute = System.currentTimeMillis() - updateTime >= TimeUnit.MINUTES.toMillis(30);
-        return needExecute ? new o00_2<>(
-                ApiServiceHolder.apiService.getRingsByTemplate(
+        return needExecute
+                ? ApiServiceHolder.apiService.getRingsByTemplate(
                                 GetConfigUtils.decrypt("42E9EAFFDB1A6FFF581C51C84B1817A384C96783E0DF8FA65131095BDD73933E05EE82F416CA2E92E34728A88B7BC9AACB6874FF3ACFC3E62071545EABA67432"),
                                 new BodyGetRingByTemplate(proUser, 509L, 1, 1,
                                         "ringKeyword,name", keyword, "34Zd51n0Qr1SWqd3BUgLeP==",
                                         appId, appSecret, buyChannel, appChannel, configVersion, countryCode
                                 ))
-                        .OooO0oo(OooO00o_2.OooO0O0)
-                        .OooO0Oo(OooOOO_2.OooO00o())
-                ,
-                new SearchRingMapper(RingRepository.this, keyword)
-        ) : new o000O0Oo_2<>(new SearchRingSource(keyword));
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map(new SearchRingMapper(RingRepository.this, keyword))
+                : Observable.create(new SearchRingSource(keyword));
     }
 
-    public final o000OOo_2 getMainRings() {
-        o000OOo_2 source = ApiServiceHolder.apiService.getMainRings(
+    public final Observable<List<Ring>> getMainRings() {
+        Observable<ResponseMainRing> source = ApiServiceHolder.apiService.getMainRings(
                         GetConfigUtils.decrypt("42E9EAFFDB1A6FFF581C51C84B1817A384C96783E0DF8FA65131095BDD73933E05EE82F416CA2E92E34728A88B7BC9AABE375CB62E73C85ABFEBB7CC9C96C76F"),
                         new BodyGetMainRing(proUser, 509L, 0, "34Zd51n0Qr1SWqd3BUgLeP==", appId, appSecret, buyChannel, appChannel, configVersion, countryCode)
                 )
-                .OooO0oo(OooO00o_2.OooO0O0)
-                .OooO0Oo(OooOOO_2.OooO00o());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
 
         PurchaseCallback action = new PurchaseCallback(RingRepository.this, 3);
 
-        return new o00_2<>(source, action);
+        return source.map(action);
     }
 
     /**

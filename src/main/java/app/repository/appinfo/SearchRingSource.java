@@ -15,10 +15,8 @@ import app.ring.model.RingGroup;
 
 import app.data.DaoManager;
 
-import o0O0oOo.o000000O_2;
-import o0O0oOo.o000000_2;
-
-import o0O0oooo.o000O0Oo_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -26,7 +24,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 /**
  * Builds a search result from the local tables for a keyword, without using the network.
  */
-public final class SearchRingSource implements o000000O_2<RingGroup> {
+public final class SearchRingSource implements ObservableOnSubscribe<RingGroup> {
     public final String value;
 
     public SearchRingSource(String value) {
@@ -34,7 +32,7 @@ public final class SearchRingSource implements o000000O_2<RingGroup> {
     }
 
     @Override
-    public final void OooO0O0(@NonNull o000000_2<RingGroup> emitter) throws Throwable {
+    public final void subscribe(@NonNull ObservableEmitter<RingGroup> emitter) throws Throwable {
         SearchRingCenterDao searchRingCenterDao = DaoManager.getInstance().daoSession.searchRingCenterDao;
         QueryBuilder query = searchRingCenterDao.queryBuilder();
         query.where(SearchRingCenterDao.Properties.KeyValue.eq(value));
@@ -62,6 +60,6 @@ public final class SearchRingSource implements o000000O_2<RingGroup> {
                 rings.add(r);
             }
         }
-        ((o000O0Oo_2.OooO00o_2) emitter).OooO0OO(new RingGroup(rings, searchValue));
+        emitter.onNext(new RingGroup(rings, searchValue));
     }
 }
