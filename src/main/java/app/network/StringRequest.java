@@ -8,7 +8,8 @@ import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 
-import app.model.NetworkResponse;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -57,10 +58,10 @@ public class StringRequest extends Request<String> {
         try {
             // Charset is parsed from the headers, with ISO-8859-1 as the default. An unsupported
             // name falls back to the platform default charset.
-            parsed = new String(networkResponse.data, AdRequest2.parseCharset(networkResponse.headers, "ISO-8859-1"));
+            parsed = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(networkResponse.data);
         }
-        return Response.success(parsed, AdRequest2.parseCacheHeaders(networkResponse));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(networkResponse));
     }
 }

@@ -72,23 +72,23 @@ public final class DeviceStatInfo extends BaseStatisticsBean {
 	@Override
 	public String getDefaultName() {
 		StringBuilder builder = new StringBuilder();
-		StringAppender.append(builder, androidId, -51702681582462L);
+		StringAppender.appendEncoded(builder, androidId, -51702681582462L);
 		// The int is appended as is, followed by a fixed piece rather than a keyed append.
 		builder.append(productId);
 		builder.append(StringTable.lookup(-51711271517054L));
-		StringAppender.append(builder, appKey, -51719861451646L);
-		StringAppender.append(builder, appSecret, -51728451386238L);
-		StringAppender.append(builder, deviceId, -51737041320830L);
-		StringAppender.append(builder, channel, -51745631255422L);
-		StringAppender.append(builder, buyChannel, -51754221190014L);
-		StringAppender.append(builder, country, -51762811124606L);
-		StringAppender.append(builder, sourceTag, -51771401059198L);
-		StringAppender.append(builder, deviceModel, -51779990993790L);
-		StringAppender.append(builder, appVersionCode, -51788580928382L);
-		StringAppender.append(builder, osVersion, -51797170862974L);
-		StringAppender.append(builder, trailerHead, -51805760797566L);
-		StringAppender.append(builder, trailerMiddle, -51814350732158L);
-		StringAppender.append(builder, trailerEnd, -51822940666750L);
+		StringAppender.appendEncoded(builder, appKey, -51719861451646L);
+		StringAppender.appendEncoded(builder, appSecret, -51728451386238L);
+		StringAppender.appendEncoded(builder, deviceId, -51737041320830L);
+		StringAppender.appendEncoded(builder, channel, -51745631255422L);
+		StringAppender.appendEncoded(builder, buyChannel, -51754221190014L);
+		StringAppender.appendEncoded(builder, country, -51762811124606L);
+		StringAppender.appendEncoded(builder, sourceTag, -51771401059198L);
+		StringAppender.appendEncoded(builder, deviceModel, -51779990993790L);
+		StringAppender.appendEncoded(builder, appVersionCode, -51788580928382L);
+		StringAppender.appendEncoded(builder, osVersion, -51797170862974L);
+		StringAppender.appendEncoded(builder, trailerHead, -51805760797566L);
+		StringAppender.appendEncoded(builder, trailerMiddle, -51814350732158L);
+		StringAppender.appendEncoded(builder, trailerEnd, -51822940666750L);
 		// Fields are joined in this fixed order with date last, then encrypted; reordering any
 		// append changes the result.
 		return AesCipherUtil.encrypt(builder.append(date).toString());

@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.github.dranorix.repository.beans.ResponseResult;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
-import com.mx.evnelia.pro.repository.beans.BodyAdConfig;
+import com.mx.evnelia.pro.repository.beans.BodyAdServerConfig;
 import com.mx.evnelia.pro.repository.beans.BodyServerConfig;
 import com.mx.evnelia.pro.repository.beans.ResponseAppInfoBean;
 import com.mx.evnelia.pro.repository.beans.ResponseConfigBean;
@@ -40,7 +40,7 @@ public interface ConfigApi {
      */
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8","cache-control:no-cache"})
-    Observable<ResponseResult<PlatformMessage>> getPlatformMessage(@Url String url, @Body BodyAdConfig body);
+    Observable<ResponseResult<PlatformMessage>> getPlatformMessage(@Url String url, @Body BodyAdServerConfig body);
 
     @POST
     @Headers({"Content-Type:application/json;charset=UTF-8"})

@@ -1,8 +1,5 @@
 package com.github.draletro.okhttp.repository.utils;
 
-import crashreport.PostCache;
-import crashreport.GetCache;
-
 import androidx.annotation.NonNull;
 
 import com.github.dranorix.utils.action.MiddleAction1;
@@ -19,17 +16,14 @@ import app.host.AppBridge;
 
 import lookup.StringLookup;
 
-import http.HttpCallback;
-import http.HttpCall;
-import http.HttpRequest;
-import http.HttpClient;
-import http.RequestBody;
-import http.DownloadResponse;
-import http.HttpResponse;
-import http.MediaType;
-
-import calls.RealHttpCall;
-
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -41,7 +35,7 @@ public class OkHttpUtils {
     /**
      * Content type given to every POST body built in this class.
      */
-    public static final MediaType MEDIA_TYPE = MediaType.Companion.parse(StringLookup.decode(-367860443390L));
+    public static final MediaType MEDIA_TYPE = MediaType.parse(StringLookup.decode(-367860443390L));
 
 
     /**
@@ -51,8 +45,8 @@ public class OkHttpUtils {
      * @param params       请求头
      * @param httpCallback 请求回调
      */
-    public static void get(final String url, Map<String, String> params, HttpCallback httpCallback) {
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+    public static void get(final String url, Map<String, String> params, Callback httpCallback) {
+        Request.Builder builder = new Request.Builder();
         // Each map entry becomes a request header, so a null map throws before any request is
         // built.
         for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -60,68 +54,67 @@ public class OkHttpUtils {
         }
         builder.url(url);
         builder.method("GET", null);
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         AppBridge.getInstance().isDebugMode();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        HttpClient.Builder builder1 = new HttpClient.Builder();
-        builder1.interceptors.add(logInterceptor);
-        builder1.interceptors.add(new PurchaseHeaderInterceptor());
-        // GET responses pass through the GET cache, and POST responses use the separate POST
-        // cache.
-        builder1.interceptors.add(new ResponseCacheInterceptor(GetCache.cache));
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.addInterceptor(logInterceptor);
+        builder1.addInterceptor(new PurchaseHeaderInterceptor());
+        // Download progress is reported to no one, for GET and POST alike.
+        builder1.addInterceptor(new ResponseCacheInterceptor((u, read, total, done) -> { }));
 
         // The same 30-second limit applies to connecting, reading and writing.
         long timeout = 30;
 
         builder1.connectTimeout(timeout, TimeUnit.SECONDS);
         builder1.readTimeout(timeout, TimeUnit.SECONDS);
-        builder1.writeTimeout(timeout);
-        builder1.retryOnConnectionFailure = true;
+        builder1.writeTimeout(timeout, TimeUnit.SECONDS);
+        builder1.retryOnConnectionFailure(true);
         // Nothing is shared between calls, because each request gets its own client and
         // interceptor instances.
-        HttpClient client = new HttpClient(builder1);
+        OkHttpClient client = builder1.build();
 
-        RealHttpCall call = (RealHttpCall) client.newCall(request);
+        Call call = client.newCall(request);
         // This is asynchronous: the method returns before the request completes, and the callback
         // runs later.
         call.enqueue(httpCallback);
 
     }
 
-    public static void post(String url, String params, Map<String, String> headers, HttpCallback httpCallback) {
+    public static void post(String url, String params, Map<String, String> headers, Callback httpCallback) {
         // params is the raw body text, not headers; the header map is the separate headers
         // argument.
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE, params);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }
         builder.url(url);
         builder.method("POST", requestBody);
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         AppBridge.getInstance().isDebugMode();
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        HttpClient.Builder builder1 = new HttpClient.Builder();
-        builder1.interceptors.add(logInterceptor);
-        builder1.interceptors.add(new PurchaseHeaderInterceptor());
-        builder1.interceptors.add(new ResponseCacheInterceptor(PostCache.cache));
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.addInterceptor(logInterceptor);
+        builder1.addInterceptor(new PurchaseHeaderInterceptor());
+        builder1.addInterceptor(new ResponseCacheInterceptor((u, read, total, done) -> { }));
 
         long timeout = 30;
 
         builder1.connectTimeout(timeout, TimeUnit.SECONDS);
         builder1.readTimeout(timeout, TimeUnit.SECONDS);
-        builder1.writeTimeout(timeout);
-        builder1.retryOnConnectionFailure = true;
-        HttpClient client = new HttpClient(builder1);
+        builder1.writeTimeout(timeout, TimeUnit.SECONDS);
+        builder1.retryOnConnectionFailure(true);
+        OkHttpClient client = builder1.build();
 
-        RealHttpCall call = (RealHttpCall) client.newCall(request);
+        Call call = client.newCall(request);
         call.enqueue(httpCallback);
     }
 
@@ -135,26 +128,26 @@ public class OkHttpUtils {
      */
     public static void get(final String url, Map<String, String> params, final MiddleAction1<InputStream> success, final MiddleAction1<Exception> fail) {
         try {
-            get(url, params, new HttpCallback() {
+            get(url, params, new Callback() {
                 @Override
-                public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     fail.call(e);
                 }
 
                 @Override
-                public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // An unsuccessful status and a missing body both end in fail, with the
                     // response message.
                     try {
                         if (response.isSuccessful()) {
-                            DownloadResponse body = response.body;
+                            ResponseBody body = response.body();
                             if (null != body) {
                                 // The stream is passed on unread and is not closed here.
                                 success.call(body.byteStream());
                                 return;
                             }
                         }
-                        fail.call(new Exception(response.message));
+                        fail.call(new Exception(response.message()));
                     } catch (Exception e) {
                         fail.call(e);
                         e.printStackTrace();
@@ -173,23 +166,23 @@ public class OkHttpUtils {
      */
     public static void post(String url, String content, Map<String, String> params, final MiddleAction1<InputStream> success, final MiddleAction1<Exception> fail) {
         try {
-            post(url, content, params, new HttpCallback() {
+            post(url, content, params, new Callback() {
                 @Override
-                public void onFailure(@NonNull HttpCall call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     fail.call(e);
                 }
 
                 @Override
-                public void onResponse(@NonNull HttpCall call, @NonNull HttpResponse response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     try {
                         if (response.isSuccessful()) {
-                            DownloadResponse body = response.body;
+                            ResponseBody body = response.body();
                             if (null != body) {
                                 success.call(body.byteStream());
                                 return;
                             }
                         }
-                        fail.call(new Exception(response.message));
+                        fail.call(new Exception(response.message()));
                     } catch (Exception e) {
                         fail.call(e);
                         e.printStackTrace();
