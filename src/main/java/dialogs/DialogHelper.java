@@ -1,8 +1,6 @@
 package dialogs;
 
 import app.dispatch2.EventAdapter;
-import imageload.AdLoader2;
-import imageload.ClickHandler;
 import app.logging.SpriteUtils;
 import app.push.PushManager;
 import pushutil.BigPictureNotifier;
@@ -14,8 +12,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.beans.LocalDialogBeans;
 import com.evtavia.fcm.utils.UNotificationUtil;
@@ -128,14 +127,12 @@ public final class DialogHelper {
                 // The request code changes on each call, so an earlier PendingIntent is not
                 // replaced. 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
                 PendingIntent contentIntent = PendingIntent.getActivity(notificationUtil.context, (int) System.currentTimeMillis(), intent, 201326592);
-                AdLoader2 adLoaderOptions = adloaderBuilder(new HashMap<>());
-                ClickHandler clickHandler = new ClickHandler(picUrl, adLoaderOptions);
-                OooO_2 request = OooO0O0_2.OooO0oO(notificationUtil.context).OooOO0();
-                request.Oooo0o = clickHandler;
-                request.Oooo = true;
+                LazyHeaders adLoaderOptions = adloaderBuilder(new HashMap<>());
+                GlideUrl clickHandler = new GlideUrl(picUrl, adLoaderOptions);
                 // The notification is posted only after the picture has loaded, in
                 // BigPictureNotifier.
-                request.OooOoo0(new BigPictureNotifier(notificationUtil, title, content, contentIntent, notificationAction));
+                Glide.with(notificationUtil.context).asBitmap().load(clickHandler)
+                        .into(new BigPictureNotifier(notificationUtil, title, content, contentIntent, notificationAction));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -146,8 +143,8 @@ public final class DialogHelper {
      * Every header in the map is added to the loader options; an empty map gives a builder with no
      * headers.
      */
-    private static AdLoader2 adloaderBuilder(Map<String, String> headers) {
-        AdLoader2.Builder builder = new AdLoader2.Builder();
+    private static LazyHeaders adloaderBuilder(Map<String, String> headers) {
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             builder.addHeader(entry.getKey(), entry.getValue());
         }

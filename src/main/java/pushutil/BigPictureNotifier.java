@@ -1,6 +1,5 @@
 package pushutil;
 
-import imaging.ImageTarget;
 import app.logging.LogHelper;
 import app.logging.SpriteUtils;
 import app.push.PushManager;
@@ -10,9 +9,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.evtavia.fcm.utils.UNotificationUtil;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -20,7 +24,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 /**
  * 大图通知展示，展示后执行回调。
  */
-public final class BigPictureNotifier extends ImageTarget<Bitmap> {
+public final class BigPictureNotifier extends CustomTarget<Bitmap> {
     public final UNotificationUtil util;
     public final String title;
     public final String content;
@@ -28,8 +32,11 @@ public final class BigPictureNotifier extends ImageTarget<Bitmap> {
     public final Action0 callback;
 
     @Override
-    public final void onResourceReady(@NonNull Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public final void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         PackageManager pm = util.context.getPackageManager();
         SpriteUtils.toText(-7222400487456L);
         // This is the fallback icon when the app's own icon cannot be read.

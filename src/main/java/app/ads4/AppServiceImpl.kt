@@ -3,7 +3,7 @@ package app.ads4
 import android.app.Application
 import android.content.Context
 import app.analytics.EventTracker
-import app.media.source.EmptySampleStream
+import app.media.source.ActivityChecker
 import app.push.AppHost
 import app.strings2.StringDecoder
 import com.mx.evnelia.pro.App
@@ -49,7 +49,7 @@ class AppServiceImpl : AppHost {
 
     override fun canShowDialog(context: Context): Boolean {
         // Checks against the application context, not the given one.
-        return EmptySampleStream.hasActivityClass(App.appContext)
+        return ActivityChecker.hasActivityClass(App.appContext)
     }
 
     override fun isDebug() {

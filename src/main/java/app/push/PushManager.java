@@ -6,7 +6,6 @@ import app.ads.task2.CompletionReporter;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.github.dranorix.activity.CallbackDispatcher;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evtavia.fcm.receiver.OReceiver;
 import com.evtavia.fcm.services.PeriodicWork;
@@ -52,7 +51,7 @@ public final class PushManager {
         }
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         String topic = host.getToken();
-        messaging.OooOO0O.onSuccessTask(new CallbackDispatcher(topic, 1)).addOnCompleteListener(new CompletionReporter(this));
+        messaging.subscribeToTopic(topic).addOnCompleteListener(new CompletionReporter(this));
         host.isDebug();
         scheduleWork();
     }

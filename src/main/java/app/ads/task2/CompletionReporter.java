@@ -24,9 +24,9 @@ public final class CompletionReporter implements OnCompleteListener {
         try {
             if (pushManager.host != null) {
                 if (task.isSuccessful()) {
-                    pushManager.host.report(BundleUtils.decode(-4370542202912L), pushManager.host.getIdentifier(), BundleUtils.decode(-4439261679648L));
+                    pushManager.host.trackPageEvent(BundleUtils.decode(-4370542202912L), pushManager.host.getToken(), BundleUtils.decode(-4439261679648L));
                 } else {
-                    pushManager.host.report(BundleUtils.decode(-4473621418016L), pushManager.host.getIdentifier(), BundleUtils.decode(-4542340894752L));
+                    pushManager.host.trackPageEvent(BundleUtils.decode(-4473621418016L), pushManager.host.getToken(), BundleUtils.decode(-4542340894752L));
                 }
             }
         } catch (Exception e) {

@@ -1,11 +1,8 @@
 package com.evtavia.fcm.services;
 
-import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -18,35 +15,19 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class BFirebaseMessagingService extends BaseFirebaseMessagingService {
     @Override
-    public void OooO0oO(String s) {
+    public void onNewToken(String s) {
         Log.e("BFirebaseMessagingService", "Refreshed token");
     }
 
     @Override
-    public void OooO0o0(RemoteMessage remoteMessage) {
-        // Wrapping the message extras in an Intent gives a Bundle copy, so later removals never
-        // touch the message itself.
-        Intent i = new Intent();
-        i.putExtras(remoteMessage.OooO0oo);
-        Bundle bundle = i.getExtras();
-        // The map is built only once and cached on the message, so later reads reuse it.
-        if (remoteMessage.OooO00o == null) {
-            // Collect the string payload, leaving out the reserved FCM keys
-            BaseBundle source = remoteMessage.OooO0oo;
-            ArrayMap<String, String> data = new ArrayMap<>();
-            for (String key : source.keySet()) {
-                Object value = source.get(key);
-                // Only String values are kept. Keys such as "google.sent_time" or "from" are
-                // dropped.
-                if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                        && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                    data.put(key, (String) value);
-                }
-            }
-            remoteMessage.OooO00o = data;
-        }
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // toIntent() wraps a copy of the message extras, so later removals never touch the
+        // message itself.
+        Bundle bundle = remoteMessage.toIntent().getExtras();
+        // getData() holds the String payload less the reserved FCM keys ("google.*", "gcm.*",
+        // "from", "message_type", "collapse_key").
         // A message with no custom data queues no work.
-        if (remoteMessage.OooO00o.size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // Keys are removed from a second copy while iterating the first, so iteration never
             // sees its own Bundle change. BWorker never receives "url".
             Bundle inputBundle = new Bundle(bundle);

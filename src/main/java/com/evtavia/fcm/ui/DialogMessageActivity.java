@@ -1,10 +1,5 @@
 package com.evtavia.fcm.ui;
 
-import http.ClickHandler;
-import http.AdLoader2;
-
-import imageoptions.BlurTransformHelper;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -17,13 +12,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.room.OooO00o_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
 
+import java.util.Collections;
 import java.util.Map;
 
 import app.push.AppHost;
@@ -66,20 +64,20 @@ public class DialogMessageActivity extends Activity {
         this.laterButton = findViewById(2131362113);
         this.button1 = (Button) findViewById(2131362126);
         this.button2 = (Button) findViewById(2131362127);
-        Map<String, String> map = OooO00o_2.OooO0OO("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
+        Map<String, String> map = Collections.singletonMap("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
         if (TextUtils.isEmpty(this.mDialogBeans.getPicUrl())) {
             this.imageView.setImageResource(2131689560);
         } else {
             String picUrl = this.mDialogBeans.getPicUrl();
             Drawable placeholder = getResources().getDrawable(2131689560, null);
             // Load the picture with the request headers, showing the default image while loading
-            AdLoader2.Builder headers = new AdLoader2.Builder();
+            LazyHeaders.Builder headers = new LazyHeaders.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 headers.addHeader(entry.getKey(), entry.getValue());
             }
-            ClickHandler imageUrl = new ClickHandler(picUrl, headers.build());
-            RequestBuilder<Drawable> request = Glide.getRetriever(this).get(this).load(imageUrl);
-            (placeholder != null ? request.apply(BlurTransformHelper.placeholderOf(placeholder)) : request).into(this.imageView);
+            GlideUrl imageUrl = new GlideUrl(picUrl, headers.build());
+            RequestBuilder<Drawable> request = Glide.with(this).load(imageUrl);
+            (placeholder != null ? request.apply(RequestOptions.placeholderOf(placeholder)) : request).into(this.imageView);
         }
         this.titleText.setText(this.mDialogBeans.getTitle());
         this.content.setText(this.mDialogBeans.getContent());
@@ -87,7 +85,7 @@ public class DialogMessageActivity extends Activity {
         this.button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                AppHost host = PushManager.Holder.INSTANCE.host;
+                AppHost host = PushManager.Holder.instance.host;
                 if (host != null) {
                     host.trackEvent("Type1", "ok", "click");
                 }
@@ -99,12 +97,12 @@ public class DialogMessageActivity extends Activity {
             @Override
             public final void onClick(View v) {
                 if (DialogMessageActivity.this.mDialogBeans.getType() == 1) {
-                    AppHost host = PushManager.Holder.INSTANCE.host;
+                    AppHost host = PushManager.Holder.instance.host;
                     if (host != null) {
                         host.trackEvent("Type1", "ok", "click");
                     }
                 } else if (DialogMessageActivity.this.mDialogBeans.getType() == 2) {
-                    AppHost host = PushManager.Holder.INSTANCE.host;
+                    AppHost host = PushManager.Holder.instance.host;
                     if (host != null) {
                         host.trackEvent("Type2", "ok", "click");
                     }
@@ -116,7 +114,7 @@ public class DialogMessageActivity extends Activity {
         this.laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                AppHost host = PushManager.Holder.INSTANCE.host;
+                AppHost host = PushManager.Holder.instance.host;
                 if (host != null) {
                     host.trackEvent("Type1", "later", "click");
                 }
@@ -131,7 +129,7 @@ public class DialogMessageActivity extends Activity {
             this.button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    AppHost host = PushManager.Holder.INSTANCE.host;
+                    AppHost host = PushManager.Holder.instance.host;
                     if (host != null) {
                         host.trackEvent("Type2", "ok", "click");
                     }
@@ -142,20 +140,20 @@ public class DialogMessageActivity extends Activity {
             this.suspensionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    AppHost host = PushManager.Holder.INSTANCE.host;
+                    AppHost host = PushManager.Holder.instance.host;
                     if (host != null) {
                         host.trackEvent("Type2", "exit", "click");
                     }
                     DialogMessageActivity.this.finishActivity(false);
                 }
             });
-            AppHost host = PushManager.Holder.INSTANCE.host;
+            AppHost host = PushManager.Holder.instance.host;
             if (host != null) {
                 host.trackEvent("Type2", "Type2", "display");
             }
             LocalDialogStore.getInstance().markShown(this.mDialogBeans.getId());
         } else if (this.mDialogBeans.getType() == 1) {
-            AppHost host2 = PushManager.Holder.INSTANCE.host;
+            AppHost host2 = PushManager.Holder.instance.host;
             if (host2 != null) {
                 host2.trackEvent("Type1", "Type1", "display");
             }

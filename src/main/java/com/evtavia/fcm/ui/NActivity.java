@@ -45,11 +45,11 @@ public class NActivity extends Activity {
         try {
             getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (this.mId == 512) {
-                AppHost host = PushManager.Holder.INSTANCE.host;
+                AppHost host = PushManager.Holder.instance.host;
                 if (host != null) {
                     host.trackPageEvent("fcm_dialog", host.getToken(), "click");
                 }
-                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.ui.OooO0O0_2(this, 1), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedFinishTask(this, 1), 1000L);
                 Gson gson = new Gson();
                 Bundle bundle = new Bundle(data.getExtras());
                 DialogBeans dialogBeans = new DialogBeans("fcm", 0, 0, 0L, 0L, 0, 0, 1, bundle.getString(BWorker.resolveKey(bundle, "gcm.n.title")), bundle.getString(BWorker.resolveKey(bundle, "gcm.n.body")), bundle.getString(BWorker.resolveKey(bundle, "gcm.n.image")), bundle.getString("popupUrl"), "OK", false);
@@ -59,7 +59,7 @@ public class NActivity extends Activity {
                 intent2.putExtras(bundle);
                 startActivity(intent2);
             } else if (this.mId == 768) {
-                AppHost host2 = PushManager.Holder.INSTANCE.host;
+                AppHost host2 = PushManager.Holder.instance.host;
                 if (host2 != null) {
                     host2.trackPageEvent("server_action", "notification", "click");
                 }

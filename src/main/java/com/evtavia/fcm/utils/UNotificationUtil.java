@@ -4,8 +4,6 @@ import app.logging.LogHelper;
 
 import static logging.StringCodec.toText;
 
-import callbacks.ResourceCallback;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -20,6 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Posts the high-importance notifications. Every channel created here uses IMPORTANCE_HIGH.
@@ -119,10 +120,13 @@ public class UNotificationUtil {
                     .with(context)
                     .asBitmap()
                     .load(imgUrl)
-                    .into(new ResourceCallback<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public final void onResult(@NonNull Object result) {
-                            Bitmap bitmap = (Bitmap) result;
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        }
+
+                        @Override
+                        public final void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // A null large icon in the expanded view keeps the picture from also
                             // appearing as a thumbnail.
                             builder.setStyle(new NotificationCompat

@@ -17,8 +17,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.logging.SpriteUtils;
+import app.push.AppHost;
 import app.push.PushManager;
-import push.PushTracker;
 import app.config.PrefsManager;
 import app.util4.DeviceInfo2;
 import app.util4.SubscriptionPrefs;
@@ -38,14 +38,14 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
     public static final ArrayDeque<String> OooO = new ArrayDeque<>(10);
     
     @Override
-    public final Intent OooO0O0(Intent fallback) {
+    public final Intent getStartCommandIntent(Intent fallback) {
         // The fallback argument is never used; the result always comes from the queue held by
-        // o00000OO_2.OooO00o().
-        return (Intent) o00000OO_2.OooO00o().OooO0Oo.poll();
+        // ServiceStarter.
+        return ServiceStarter.getInstance().getMessagingEvent();
     }
     
     @Override
-    public final void OooO0OO(Intent intent) {
+    public final void handleIntent(Intent intent) {
         String action = intent.getAction();
         if (SpriteUtils.toText(-2560462880L).equals(action)
                 || SpriteUtils.toText(-170064187424L).equals(action)) {
@@ -84,7 +84,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
             }
     
             if (messageType.equals(SpriteUtils.toText(-981813006368L))) {
-                oo0o0Oo_2.OooO00o(intent);
+                MessagingAnalytics.logNotificationReceived(intent);
                 
                 Bundle iid10 = intent.getExtras();
                 if (iid10 == null) {
@@ -93,24 +93,24 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
                 // This key is dropped from the extras before validation and before the
                 // RemoteMessage is built.
                 iid10.remove(SpriteUtils.toText(-1505799016480L));
-                if (o000OOo_2.OooO0o(iid10)) {
+                if (NotificationParams.isNotification(iid10)) {
                     // A fresh executor is created for each message and shut down in the finally
                     // block. Shutdown still lets already submitted tasks finish.
                     ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
                     
-                    o000OOo_2 msgData = new o000OOo_2(iid10);
-                    OooOO0O_2 ctaClickListener = new OooOO0O_2(this, msgData, executor);
+                    NotificationParams msgData = new NotificationParams(iid10);
+                    DisplayNotification ctaClickListener = new DisplayNotification(this, msgData, executor);
     
                     try {
                         PrefsManager.getInstance();
                         int appVersionCode = DeviceInfo2.getVersionCode(this);
     
-                        PushManager pushManager = PushManager.Holder.INSTANCE;
-                        PushTracker tracker = pushManager.tracker;
+                        PushManager pushManager = PushManager.Holder.instance;
+                        AppHost tracker = pushManager.host;
                         if (tracker != null) {
                             tracker.trackPageEvent(
                                     SpriteUtils.toText(-1626058100768L),
-                                    pushManager.tracker.getToken(),
+                                    pushManager.host.getToken(),
                                     SpriteUtils.toText(-1690482610208L));
                         }
     
@@ -188,10 +188,10 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
                                 // When the push type matches, ctaClickListener is skipped and the
                                 // message is only delivered.
                                 if (SpriteUtils.toText(-2077029666848L).equals(pushType)) {
-                                    OooO0o0(new RemoteMessage(iid10));
+                                    onMessageReceived(new RemoteMessage(iid10));
                                 } else {
-                                    ctaClickListener.OooO00o();
-                                    OooO0o0(new RemoteMessage(iid10));
+                                    ctaClickListener.handleNotification();
+                                    onMessageReceived(new RemoteMessage(iid10));
                                 }
                             }
                         }
@@ -206,13 +206,13 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
                     }
                     
                     // Reached only when the try block above threw.
-                    if (oo0o0Oo_2.OooO0OO(intent)) {
-                        oo0o0Oo_2.OooO0O0("_nf", intent.getExtras());
+                    if (MessagingAnalytics.shouldUploadScionMetrics(intent)) {
+                        MessagingAnalytics.logToScion("_nf", intent.getExtras());
                     }
                 }
-                // Reached when o000OOo_2.OooO0o rejects the bundle, or after an exception in the
+                // Reached when NotificationParams.isNotification rejects the bundle, or after an exception in the
                 // targeting block. The message is then delivered without any filtering.
-                OooO0o0(new RemoteMessage(iid10));
+                onMessageReceived(new RemoteMessage(iid10));
             } else if (messageType.equals(SpriteUtils.toText(-998992875552L))) {
                 // Nothing is done for this type.
             } else if (messageType.equals(SpriteUtils.toText(-1072007319584L))) {
@@ -231,7 +231,7 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
             }
         } else if (SpriteUtils.toText(-453532028960L).equals(action)) {
             // The token extra may be null here even though the callback is annotated @NonNull.
-            OooO0oO(intent.getStringExtra(SpriteUtils.toText(-625330720800L)));
+            onNewToken(intent.getStringExtra(SpriteUtils.toText(-625330720800L)));
         } else {
             Log.d(SpriteUtils.toText(-651100524576L),
                     SpriteUtils.toText(-728409935904L) + intent.getAction());
@@ -240,31 +240,31 @@ public abstract class BaseFirebaseMessagingService extends FirebaseMessagingServ
     
     @Override
     @WorkerThread
-    public final void OooO0Oo() {
+    public final void onDeletedMessages() {
         
     }
     
     @Override
     @WorkerThread
-    public final void OooO0o() {
+    public final void onMessageSent(@NonNull String msgId) {
     
     }
     
     @Override
     @WorkerThread
-    public final void OooO0oo() {
+    public final void onSendError(@NonNull String msgId, @NonNull Exception exception) {
     
     }
     
     @Override
     @WorkerThread
-    public void OooO0o0(@NonNull RemoteMessage remoteMessage) {
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
     
     }
     
     @Override
     @WorkerThread
-    public void OooO0oO(@NonNull String token) {
+    public void onNewToken(@NonNull String token) {
     
     }
 }
