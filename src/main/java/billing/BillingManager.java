@@ -1,33 +1,23 @@
 package billing;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.OooOOO0_2;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import billing.PurchasesUpdatedListener;
-import com.android.billingclient.api.o00000O_2;
-import com.android.billingclient.api.o0000O00_2;
-import com.android.billingclient.api.o0000O0O_2;
-import com.android.billingclient.api.o00O0000_2;
-import com.android.billingclient.api.o00_2;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +35,7 @@ public final class BillingManager {
      */
     public BillingListener callback;
     public BillingClientStateListener clientListener;
-    public BillingClientImpl billingClient;
+    public BillingClient billingClient;
     public static final int defaultCode;
 
     static {
@@ -67,7 +57,7 @@ public final class BillingManager {
             public final void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 // 0 is BillingResponseCode.OK; any setup failure is reported as -1 rather than its
                 // own code.
-                if (billingResult.OooO00o == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Notify the callback that the billing client has connected
                     BillingListener billingListener = callback;
                     if (billingListener != null) {
@@ -79,19 +69,21 @@ public final class BillingManager {
                     notifyError(-1, null);
                 }
             }
+
+            @Override
+            public final void onBillingServiceDisconnected() {
+                BillingListener billingListener = callback;
+                if (billingListener != null) {
+                    billingListener.onDisconnected();
+                }
+            }
         };
         // Set before connecting because a synchronous setup failure calls notifyError, which reads
         // callback.
         this.callback = listener;
         PurchaseUpdateHandler purchasesListener = new PurchaseUpdateHandler();
-        OooOOO0_2 clientBuilder = new OooOOO0_2();
         // A null context throws before any client exists, so nothing is bound.
-        if (context == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        }
-        Objects.requireNonNull(clientBuilder);
-        BillingClientImpl billingClientImpl = new BillingClientImpl(clientBuilder, context, purchasesListener);
-        billingClient = billingClientImpl;
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build();
         // Connecting starts right away; the outcome arrives through clientListener.
         if (!isReady()) {
             connectIfNeeded();
@@ -105,78 +97,15 @@ public final class BillingManager {
      * @return true if the billing client is ready, false otherwise.
      */
     public final boolean connectIfNeeded() {
-        // Returns true only when already ready. Every other path, including a successful bind,
-        // returns false and reports later through clientListener.onBillingSetupFinished.
-        BillingClientImpl billingClient = this.billingClient;
+        // Returns true only when already ready. Every other path returns false and reports later
+        // through clientListener.onBillingSetupFinished.
+        BillingClient billingClient = this.billingClient;
         if (billingClient == null) {
             StringDecoder.decode(6201007290254203565L);
             return false;
         } else if (!billingClient.isReady()) {
             // Start the connection to the Play Store billing service
-            BillingClientStateListener stateListener = clientListener;
-            int errorReason = 1;
-            if (billingClient.isReady()) {
-                zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-                billingClient.OooOOOO(o0000O00_2.OooO0OO(6));
-                stateListener.onBillingSetupFinished(o0000O0O_2.OooO);
-            } else if (billingClient.OooO00o == 1) {
-                zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-                BillingResult result = o0000O0O_2.OooO0Oo;
-                billingClient.OooOOO(o0000O00_2.OooO00o(37, 6, result));
-                stateListener.onBillingSetupFinished(result);
-            } else if (billingClient.OooO00o == 3) {
-                zzb.zzk("BillingClient",
-                        "Client was already closed and can't be reused. Please create another instance.");
-                BillingResult result = o0000O0O_2.OooOO0;
-                billingClient.OooOOO(o0000O00_2.OooO00o(38, 6, result));
-                stateListener.onBillingSetupFinished(result);
-            } else {
-                // Set to 1 before binding so re-entrant calls take the branch above; every path
-                // that does not bind sets it back to 0.
-                billingClient.OooO00o = 1;
-                zzb.zzj("BillingClient", "Starting in-app billing setup.");
-                billingClient.OooO0oo = new o00000O_2(billingClient, stateListener);
-                Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                intent.setPackage("com.android.vending");
-                // Only the first resolved service is considered, and it must belong to
-                // com.android.vending and have a class name.
-                List<ResolveInfo> services = billingClient.OooO0o0.getPackageManager().queryIntentServices(intent, 0);
-                if (services != null && !services.isEmpty()) {
-                    ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                    if (serviceInfo != null) {
-                        String packageName = serviceInfo.packageName;
-                        String className = serviceInfo.name;
-                        if ("com.android.vending".equals(packageName) && className != null) {
-                            ComponentName componentName = new ComponentName(packageName, className);
-                            Intent bindIntent = new Intent(intent);
-                            bindIntent.setComponent(componentName);
-                            bindIntent.putExtra("playBillingLibraryVersion", billingClient.OooO0O0);
-                            // Flag 1 is Context.BIND_AUTO_CREATE.
-                            if (billingClient.OooO0o0.bindService(bindIntent, billingClient.OooO0oo, 1)) {
-                                zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                // The bind only starts the connection; readiness is reported
-                                // through OooO0oo, so this still returns false.
-                                return false;
-                            }
-                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                            errorReason = 39;
-                        } else {
-                            zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                            errorReason = 40;
-                        }
-                    }
-                } else {
-                    errorReason = 41;
-                }
-                // Reset to 0 so a later call can try again. The reason is 39 when binding is
-                // refused, 40 for a wrong package or missing class name, 41 when no service
-                // resolves, and stays 1 for a null serviceInfo; all report OooO0OO.
-                billingClient.OooO00o = 0;
-                zzb.zzj("BillingClient", "Billing service unavailable on device.");
-                BillingResult result = o0000O0O_2.OooO0OO;
-                billingClient.OooOOO(o0000O00_2.OooO00o(errorReason, 6, result));
-                stateListener.onBillingSetupFinished(result);
-            }
+            billingClient.startConnection(clientListener);
             return false;
         } else {
             return true;
@@ -195,21 +124,19 @@ public final class BillingManager {
 
         // Creates a consume params object with the purchase token as a parameter
         String purchaseToken = purchase.getPurchaseToken();
-        // A null token throws; an empty one gets through here and is reported below as OooO0oO
-        // without an exception.
+        // A null token throws; an empty one gets through here and the client answers it as an error.
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        ConsumeParams consumeParams = new ConsumeParams();
-        consumeParams.OooO00o = purchaseToken;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
         // Creates a listener to handle the response of the consume operation
         final ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
-            public final void OooO00o(@NonNull BillingResult billingResult) {
+            public final void onConsumeResponse(@NonNull BillingResult billingResult, @NonNull String token) {
                 // Non-zero codes go to notifyError; the message wrapped in the exception never
                 // reaches the listener, since notifyError forwards only the code.
-                int responseCode = billingResult.OooO00o;
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     PurchaseCallback purchaseCallback = callback;
                     if (purchaseCallback != null) {
@@ -217,34 +144,33 @@ public final class BillingManager {
                     }
                 } else {
                     // a failure in consuming the product
-                    notifyError(responseCode, new IllegalStateException(billingResult.OooO0O0));
+                    notifyError(responseCode, new IllegalStateException(billingResult.getDebugMessage()));
                 }
             }
         };
+        billingClient.consumeAsync(consumeParams, listener);
+    }
 
-        // If the consume request cannot be sent, report the failure to the listener
-        if (!billingClient.isReady()) {
-            // Each failure branch feeds its result straight into the listener, so all of them end
-            // in notifyError.
-            BillingResult result = o0000O0O_2.OooOO0;
-            billingClient.OooOOO(o0000O00_2.OooO00o(2, 3, result));
-            listener.OooO00o(result);
-        } else {
-            if (TextUtils.isEmpty(consumeParams.OooO00o)) {
-                zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                BillingResult result = o0000O0O_2.OooO0oO;
-                billingClient.OooOOO(o0000O00_2.OooO00o(26, 3, result));
-                listener.OooO00o(result);
-            } else if (!billingClient.OooOO0o) {
-                BillingResult result = o0000O0O_2.OooO0O0;
-                billingClient.OooOOO(o0000O00_2.OooO00o(27, 3, result));
-                listener.OooO00o(result);
-            } else if (billingClient.OooOOO0(new o00_2(billingClient, consumeParams, listener), 30000L, new o00O0000_2(billingClient, listener), billingClient.OooO0oo()) == null) {
-                BillingResult result = billingClient.OooOO0();
-                billingClient.OooOOO(o0000O00_2.OooO00o(25, 3, result));
-                listener.OooO00o(result);
-            }
+    /**
+     * Acknowledges a purchase, as consumePurchase consumes one: the callback hears a success, any
+     * other answer goes to notifyError.
+     */
+    public final void acknowledgePurchase(final Purchase purchase, final PurchaseCallback callback) {
+        if (!isReady()) return;
+        String purchaseToken = purchase.getPurchaseToken();
+        if (purchaseToken == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
         }
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        billingClient.acknowledgePurchase(params, billingResult -> {
+            if (billingResult.getResponseCode() == 0) {
+                if (callback != null) {
+                    callback.onPurchaseSuccess(purchase);
+                }
+            } else {
+                notifyError(billingResult.getResponseCode(), new IllegalStateException(billingResult.getDebugMessage()));
+            }
+        });
     }
 
     /**
@@ -308,41 +234,41 @@ public final class BillingManager {
                             for (int i = 0; i < details.size(); i++) {
                                 final ProductDetails productDetails = details.get(i);
                                 String offerToken = null;
-                                if (productDetails.OooO0oo != null) {
-                                    offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.OooO0oo.get(i)).OooO00o;
+                                if (productDetails.getSubscriptionOfferDetails() != null) {
+                                    offerToken = productDetails.getSubscriptionOfferDetails().get(i).getOfferToken();
                                 }
                                 // Without an offer token the params carry only the product
                                 // details.
                                 if (offerToken == null) {
-                                    BillingFlowParams.ProductDetailsParams.Builder productParamBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                                    BillingFlowParams.ProductDetailsParams.Builder productParamBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                                     productParamBuilder.setProductDetails(productDetails);
                                     productDetailsParamsList.add(productParamBuilder.build());
                                 } else {
-                                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                                     paramsBuilder.setProductDetails(productDetails);
                                     // An empty token throws; the catch below turns it into
                                     // notifyError(-1).
                                     if (TextUtils.isEmpty(offerToken)) {
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
-                                    paramsBuilder.OooO0O0 = offerToken;
+                                    paramsBuilder.setOfferToken(offerToken);
                                     productDetailsParamsList.add(paramsBuilder.build());
                                 }
                             }
                             // Build flow params and launch purchase
-                            BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder();
+                            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                             // The builder gets its own copy of the params list. Null or empty
                             // account and profile IDs are left unset.
-                            flowParamsBuilder.OooO0OO = new ArrayList<>(productDetailsParamsList);
+                            flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
 
                             // Set obfuscatedAccountId if necessary
                             if (!TextUtils.isEmpty(obfuscatedAccountId)) {
-                                flowParamsBuilder.OooO00o = obfuscatedAccountId;
+                                flowParamsBuilder.setObfuscatedAccountId(obfuscatedAccountId);
                             }
 
                             // Set obfuscatedProfileId if necessary
                             if (!TextUtils.isEmpty(obfuscatedProfileId)) {
-                                flowParamsBuilder.OooO0O0 = obfuscatedProfileId;
+                                flowParamsBuilder.setObfuscatedProfileId(obfuscatedProfileId);
                             }
 
                             BillingFlowParams purchaseParams = flowParamsBuilder.build();
@@ -350,13 +276,13 @@ public final class BillingManager {
                             // A 0 result only means the flow launched; the purchase itself arrives
                             // through PurchaseUpdateHandler.
                             final BillingResult responseCode = billingClient.launchBillingFlow(activity, purchaseParams);
-                            if (responseCode.OooO00o == 0) {
+                            if (responseCode.getResponseCode() == 0) {
                                 Log.i(StringDecoder.decode(6201008518614850221L),
                                         String.format(StringDecoder.decode(6201008484255111853L)));
                             } else {
-                                notifyError(responseCode.OooO00o, null);
+                                notifyError(responseCode.getResponseCode(), null);
                                 Log.i(StringDecoder.decode(6201008394060798637L),
-                                        String.format(StringDecoder.decode(6201008359701060269L), productId, (responseCode.OooO00o)));
+                                        String.format(StringDecoder.decode(6201008359701060269L), productId, (responseCode.getResponseCode())));
                             }
                         } else {
                             notifyError(-1, null);
@@ -412,7 +338,7 @@ public final class BillingManager {
         public final void onPurchasesUpdated(@NonNull BillingResult responseCode, @Nullable List<Purchase> purchases) {
             // 0 is BillingResponseCode.OK; states 1 and 2 are Purchase.PurchaseState PURCHASED and
             // PENDING. A 0 code with a null list is reported as error 0.
-            int responseCode1 = responseCode.OooO00o;
+            int responseCode1 = responseCode.getResponseCode();
             if (responseCode1 == 0 && purchases != null) {
                 for (final Purchase purchase : purchases) {
                     int purchaseStatus = purchase.getPurchaseState();
@@ -427,7 +353,7 @@ public final class BillingManager {
                         }
                     } else if (purchaseStatus == 2) {
                         StringDecoder.decode(6201007431988124333L);
-                        purchase.OooO0OO().toString();
+                        purchase.getProducts().toString();
                     }
                 }
             } else {
@@ -456,7 +382,7 @@ public final class BillingManager {
      * @return {@code true} if the billing client is ready, {@code false} otherwise.
      */
     public final boolean isReady() {
-        BillingClientImpl billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         // False after destroy, since billingClient is then null.
         return billingClient != null && billingClient.isReady();
     }

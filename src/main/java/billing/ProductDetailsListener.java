@@ -43,7 +43,7 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
     public final void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
         // 0 is the success code; any other code goes to the billing manager's error path and the
         // callback is skipped.
-        int responseCode = billingResult.OooO00o;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             // Call the product details callback if response is successful
             ProductDetailsCallback productDetailsCallback = callback;

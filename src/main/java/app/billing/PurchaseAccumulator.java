@@ -30,12 +30,12 @@ public final class PurchaseAccumulator implements PurchaseCallback {
         List list2 = this.skus;
         PurchasesRestoreCallback purchasesRestoreCallback = this.callback;
         StringDecoder.decode(6201005640986761901L);
-        purchase.OooO0OO().toString();
+        purchase.getProducts().toString();
         StringDecoder.decode(6201005550792448685L);
         list.add(purchase);
-        list2.addAll(purchase.OooO0OO());
+        list2.addAll(purchase.getProducts());
         if (purchasesRestoreCallback != null) {
-            purchasesRestoreCallback.onResult(list, list2);
+            purchasesRestoreCallback.onPurchasesRestored(list, list2);
         }
     }
 }

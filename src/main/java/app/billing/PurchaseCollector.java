@@ -33,9 +33,9 @@ public final class PurchaseCollector implements PurchaseCallback {
         purchase.toString();
         StringDecoder.decode(6201004666029185709L);
         list.add(purchase);
-        list2.addAll(purchase.OooO0OO());
+        list2.addAll(purchase.getProducts());
         if (purchasesRestoreCallback != null) {
-            purchasesRestoreCallback.onResult(list, list2);
+            purchasesRestoreCallback.onPurchasesRestored(list, list2);
         }
     }
 }

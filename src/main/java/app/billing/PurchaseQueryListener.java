@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooOo00_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import app.strings2.StringDecoder;
 import billing.BillingManager;
 import billing.PurchasesRestoreCallback;
 
-public final class PurchaseQueryListener implements OooOo00_2 {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
    public final BillingManager acknowledger;
    public final PurchasesRestoreCallback callback;
    public final boolean autoAcknowledge;
@@ -27,27 +27,27 @@ public final class PurchaseQueryListener implements OooOo00_2 {
       this.autoAcknowledge = autoAcknowledge;
    }
 
-   public final void OooO00o(OooOO0_2 result, List purchases) {
+   public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
       BillingManager acknowledger = this.acknowledger;
       PurchasesRestoreCallback callback = this.callback;
       boolean autoAcknowledge = this.autoAcknowledge;
       Objects.requireNonNull(acknowledger);
       // Only result code 0 is handled; any other code returns without calling the callback.
-      if (result.OooO00o == 0) {
+      if (result.getResponseCode() == 0) {
          if (purchases != null && !purchases.isEmpty()) {
             ArrayList<Purchase> restored = new ArrayList<>();
             ArrayList products = new ArrayList<>();
-            for (Purchase purchase : (List<Purchase>) purchases) {
+            for (Purchase purchase : purchases) {
                // State 1 marks a completed purchase
-               if (purchase.OooO00o() == 1) {
+               if (purchase.getPurchaseState() == 1) {
                   StringDecoder.decode(6201004996741667501L);
-                  purchase.OooO0OO().toString();
+                  purchase.getProducts().toString();
                   if (autoAcknowledge) {
                      // A missing "acknowledged" field counts as acknowledged. The callback then
                      // runs at once with the same lists, which keep growing on later purchases.
-                     if (purchase.OooO0OO.optBoolean("acknowledged", true)) {
+                     if (purchase.isAcknowledged()) {
                         restored.add(purchase);
-                        products.addAll(purchase.OooO0OO());
+                        products.addAll(purchase.getProducts());
                         if (callback != null) {
                            callback.onPurchasesRestored(restored, products);
                         }
@@ -61,11 +61,11 @@ public final class PurchaseQueryListener implements OooOo00_2 {
                      }
                   } else {
                      restored.add(purchase);
-                     products.addAll(purchase.OooO0OO());
+                     products.addAll(purchase.getProducts());
                   }
                } else {
                   StringDecoder.decode(6201004794878204589L);
-                  purchase.OooO0OO().toString();
+                  purchase.getProducts().toString();
                }
             }
 

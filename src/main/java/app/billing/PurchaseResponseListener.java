@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooOo00_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import app.strings2.StringDecoder;
  * already-acknowledged purchase and once more for each acknowledgement that succeeds, each time
  * with the growing lists. Without it, the callback fires once after the loop.
  */
-public final class PurchaseResponseListener implements OooOo00_2 {
+public final class PurchaseResponseListener implements PurchasesResponseListener {
     public final BillingManager activity;
     public final PurchasesRestoreCallback callback;
     public final boolean autoAcknowledge;
@@ -30,29 +30,29 @@ public final class PurchaseResponseListener implements OooOo00_2 {
     }
 
     @Override
-    public final void OooO00o(OooOO0_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         BillingManager billingManager = this.activity;
         PurchasesRestoreCallback purchasesRestoreCallback = this.callback;
         boolean acknowledge = this.autoAcknowledge;
         Objects.requireNonNull(billingManager);
         // A non-zero response code is dropped without calling the callback.
-        if (billingResult.OooO00o == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (list != null && !list.isEmpty()) {
                 ArrayList<Purchase> purchases = new ArrayList<>();
                 ArrayList skus = new ArrayList<>();
-                for (Purchase purchase : (List<Purchase>) list) {
-                    // Only purchases whose OooO00o() returns 1 are counted; the rest are skipped.
-                    if (purchase.OooO00o() == 1) {
+                for (Purchase purchase : list) {
+                    // Only purchases in state 1 (purchased) are counted; the rest are skipped.
+                    if (purchase.getPurchaseState() == 1) {
                         StringDecoder.decode(6201005950224407213L);
                         purchase.toString();
                         if (acknowledge) {
                             // A missing "acknowledged" field counts as acknowledged, so such a
                             // purchase is reported directly.
-                            if (purchase.OooO0OO.optBoolean("acknowledged", true)) {
+                            if (purchase.isAcknowledged()) {
                                 purchases.add(purchase);
-                                skus.addAll(purchase.OooO0OO());
+                                skus.addAll(purchase.getProducts());
                                 if (purchasesRestoreCallback != null) {
-                                    purchasesRestoreCallback.onResult(purchases, skus);
+                                    purchasesRestoreCallback.onPurchasesRestored(purchases, skus);
                                 }
                                 StringDecoder.decode(6201005855735126701L);
                                 purchase.toString();
@@ -63,7 +63,7 @@ public final class PurchaseResponseListener implements OooOo00_2 {
                             }
                         } else {
                             purchases.add(purchase);
-                            skus.addAll(purchase.OooO0OO());
+                            skus.addAll(purchase.getProducts());
                         }
                     } else {
                         StringDecoder.decode(6201005739771009709L);
@@ -73,13 +73,13 @@ public final class PurchaseResponseListener implements OooOo00_2 {
                 // In this mode the callback gets exactly one call, with empty lists if no purchase
                 // qualified.
                 if (!acknowledge && purchasesRestoreCallback != null) {
-                    purchasesRestoreCallback.onResult(purchases, skus);
+                    purchasesRestoreCallback.onPurchasesRestored(purchases, skus);
                 }
             } else {
                 StringDecoder.decode(6201006036123753133L);
                 // A null or empty result still reaches the callback as two new empty lists.
                 if (purchasesRestoreCallback != null) {
-                    purchasesRestoreCallback.onResult(new ArrayList<>(), new ArrayList<>());
+                    purchasesRestoreCallback.onPurchasesRestored(new ArrayList<>(), new ArrayList<>());
                 }
             }
         }

@@ -2,13 +2,14 @@ package app.billing;
 
 import android.util.Log;
 
-import com.android.billingclient.api.Oooo000_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import billing.BillingManager;
+import billing.ProductDetailsListener;
 import billing.ProductDetailsCallback;
 
 import app.strings2.StringDecoder;
@@ -41,29 +42,25 @@ public final class QueryProductsTask implements Runnable {
             // With no client nothing is queried; the error is reported with code -1, and the
             // callback is not called here.
             if (billingManager.billingClient == null) {
-                billingManager.notifyBillingError(-1, new IllegalStateException(StringDecoder.decode(6201004382561344173L)));
+                billingManager.notifyError(-1, new IllegalStateException(StringDecoder.decode(6201004382561344173L)));
                 String.format(StringDecoder.decode(6201004292367030957L), Integer.valueOf(list.size()),
                         Integer.valueOf(-1));
             } else {
                 // One product entry per requested id, all of the same product type
-                ArrayList<Oooo000_2.OooO0O0_2> products = new ArrayList<>();
+                ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                 for (String sku : (List<String>) list) {
-                    Oooo000_2.OooO0O0_2.OooO00o_2 productBuilder = new Oooo000_2.OooO0O0_2.OooO00o_2();
-                    productBuilder.OooO00o = sku;
-                    productBuilder.OooO0O0 = str;
-                    products.add(productBuilder.OooO00o());
+                    products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType(str).build());
                 }
-                Oooo000_2.OooO00o_2 paramsBuilder = new Oooo000_2.OooO00o_2();
-                paramsBuilder.OooO00o(products);
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
                 // The response listener also gets the original id list along with the callback.
-                billingManager.billingClient.OooO0o0(new Oooo000_2(paramsBuilder),
-                        new BillingManager.ProductDetailsResponseListener(billingManager, productDetailsCallback, list));
+                billingManager.billingClient.queryProductDetailsAsync(params,
+                        new ProductDetailsListener(billingManager, productDetailsCallback, list));
             }
         } catch (Exception e) {
             // Any failure while building or sending the query is logged, then reported with the
             // same -1 code as a missing client.
             Log.i(StringDecoder.decode(6201004107683437229L), StringDecoder.decode(6201004073323698861L), e);
-            billingManager.notifyBillingError(-1, e);
+            billingManager.notifyError(-1, e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.android.billingclient.api.OooO0o_2;
-import com.android.billingclient.api.Oooo0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import billing.BillingManager;
 import billing.PurchasesRestoreCallback;
@@ -32,11 +32,9 @@ public final class QueryPurchasesAltTask implements Runnable {
     final PurchasesRestoreCallback l = listener;
     final boolean retry = retryOnError;
 
-    OooO0o_2 billingClient = s.billingClient;
-    Oooo0_2.OooO00o_2 builder = new Oooo0_2.OooO00o_2();
-    builder.OooO00o = StringDecoder.decode(6201005104115849901L);
-    Oooo0_2 params = new Oooo0_2(builder);
+    BillingClient billingClient = s.billingClient;
+    QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(StringDecoder.decode(6201005104115849901L)).build();
 
-    billingClient.OooO0o(params, new PurchaseQueryListener(s, l, retry));
+    billingClient.queryPurchasesAsync(params, new PurchaseQueryListener(s, l, retry));
   }
 }

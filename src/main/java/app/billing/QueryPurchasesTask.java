@@ -1,7 +1,7 @@
 package app.billing;
 
-import com.android.billingclient.api.OooO0o_2;
-import com.android.billingclient.api.Oooo0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import billing.BillingManager;
 import billing.PurchasesRestoreCallback;
@@ -27,13 +27,11 @@ public final class QueryPurchasesTask implements Runnable {
     final PurchasesRestoreCallback l = listener;
     final boolean retry = retryOnError;
 
-    OooO0o_2 billingClient = s.billingClient;
-    Oooo0_2.OooO00o_2 builder = new Oooo0_2.OooO00o_2();
-    builder.OooO00o = StringDecoder.decode(6201006061893556909L);
-    Oooo0_2 params = new Oooo0_2(builder);
+    BillingClient billingClient = s.billingClient;
+    QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType(StringDecoder.decode(6201006061893556909L)).build();
 
     // The query result goes to PurchaseResponseListener along with the same session, callback and
     // retry flag.
-    billingClient.OooO0o(params, new PurchaseResponseListener(s, l, retry));
+    billingClient.queryPurchasesAsync(params, new PurchaseResponseListener(s, l, retry));
   }
 }

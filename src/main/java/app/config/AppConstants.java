@@ -8,6 +8,15 @@ import app.strings2.StringDecoder;
 public final class AppConstants {
 
     /**
+     * The svip paywall config (JSON of SvipBean) and the category purchases (JSON map of
+     * CategoryPurchaseBean) from the remote config. Empty svip config means the bundled one is used;
+     * "{}" means no category can be bought.
+     */
+    public static String svipConfigJson = "";
+
+    public static String categoryPurchaseJson = "{}";
+
+    /**
      * These fields are public, static and not final, so any code can overwrite them. The values
      * assigned in this class are only starting values.
      */

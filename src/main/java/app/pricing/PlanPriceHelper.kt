@@ -4,11 +4,11 @@ import android.text.TextUtils
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.common.billing.BillingType
-import config.subPlan83
-import prefs.defaultSubPriceKey
-import prefs.subPriceKey
+import ads.iab.element.FirebaseInstallationsComponent.getStringPref
+import app.billing2.defaultSubPriceKey
+import app.billing2.subPriceKey
+import app.config.getSubPlan83
 import strings.StringDecoder
-import util.getStringPref
 
 class PlanPriceHelper {
     /**
@@ -19,7 +19,7 @@ class PlanPriceHelper {
     fun getPlanPrice(
         planKey: String,
         category: String = StringDecoder.decode(6201146438604659373L),
-        yearly: Boolean
+        yearly: Boolean = false
     ): String? {
         return when (planKey) {
             // Same lookup order as the other plan branches, but its default is read under the
@@ -112,7 +112,7 @@ class PlanPriceHelper {
                         App.isDiscountEnabled -> {
                             "discount"
                         }
-                        subPlan83 != 0 -> {
+                        getSubPlan83() != 0 -> {
                             "plan83_offer_b"
                         }
                         else -> {
@@ -152,7 +152,7 @@ class PlanPriceHelper {
                         39.99F
                     ) - sharedPreferences.getFloat(
                         StringDecoder.decode(6201142190882003629L) +
-                            BaseBillingActivity.getSubProductIdByType(offer, BillingType.YEAR),
+                            BaseBillingActivity.getPlanProductId(offer, BillingType.YEAR),
                         defaultOfferPrice
                     )
                     return (pricePrefix + String.format(StringDecoder.decode(6201142117867559597L), saving))
@@ -170,7 +170,7 @@ class PlanPriceHelper {
                         App.isDiscountEnabled -> {
                             "discount"
                         }
-                        subPlan83 != 0 -> {
+                        getSubPlan83() != 0 -> {
                             "plan83_offer_b"
                         }
                         else -> {
@@ -207,7 +207,7 @@ class PlanPriceHelper {
                         6.99F
                     ) - sharedPreferences.getFloat(
                         StringDecoder.decode(6201141392018086573L) +
-                            BaseBillingActivity.getSubProductIdByType(offer, BillingType.MONTH),
+                            BaseBillingActivity.getPlanProductId(offer, BillingType.MONTH),
                         defaultOfferPrice
                     )
                     return (pricePrefix + String.format(StringDecoder.decode(6201141319003642541L), saving))
@@ -232,12 +232,12 @@ class PlanPriceHelper {
                 val sharedPrefs = App.app.getSharedPreferences(StringDecoder.decode(6201142848011999917L), 4)
                 // All three reads here use the product id derived from category rather than a
                 // fixed id, so this branch follows whatever category the caller passes.
-                var subPrice = getStringPref("sub_price_", BaseBillingActivity.getSubProductId(category), sharedPrefs, null)
+                var subPrice = getStringPref("sub_price_", BaseBillingActivity.getCategoryPurchaseId(category), sharedPrefs, null)
                 if (TextUtils.isEmpty(subPrice)) {
-                    subPrice = getStringPref("defaultSubPrice_", BaseBillingActivity.getSubProductId(category), sharedPrefs, null)
+                    subPrice = getStringPref("defaultSubPrice_", BaseBillingActivity.getCategoryPurchaseId(category), sharedPrefs, null)
                     if (subPrice == null) {
                         BaseBillingActivity.initDefaultPrices()
-                        subPrice = getStringPref("defaultSubPrice_", BaseBillingActivity.getSubProductId(category), sharedPrefs, null)
+                        subPrice = getStringPref("defaultSubPrice_", BaseBillingActivity.getCategoryPurchaseId(category), sharedPrefs, null)
                     }
                 }
                 subPrice
@@ -267,7 +267,7 @@ class PlanPriceHelper {
         var subPrice: String?
         val sharedPreferences = App.app.getSharedPreferences(StringDecoder.decode(6201142963976116909L), 4)
         val subProductId =
-            BaseBillingActivity.getSubProductIdByType(
+            BaseBillingActivity.getPlanProductId(
                 key,
                 if (yearly) BillingType.YEAR else BillingType.MONTH
             )
@@ -280,7 +280,7 @@ class PlanPriceHelper {
             return subPrice
         }
         val configType =
-            BaseBillingActivity.getSubProductIdByType(
+            BaseBillingActivity.getPlanProductId(
                 key,
                 if (yearly) BillingType.YEAR else BillingType.MONTH
             )
@@ -295,7 +295,7 @@ class PlanPriceHelper {
         // Seeding happens only after both reads miss, so it runs at most once per call.
         BaseBillingActivity.initDefaultPrices()
         val configType2 =
-            BaseBillingActivity.getSubProductIdByType(
+            BaseBillingActivity.getPlanProductId(
                 key,
                 if (yearly) BillingType.YEAR else BillingType.MONTH
             )

@@ -61,4 +61,14 @@ public final class StatReporter {
                                        String platformType, String adid, String value) {
         recordEvent(context, page, event, platformName, platformType, adid, value);
     }
+
+    /** A subscription event (shown, tapped or bought) with its product, price and order. */
+    public static void recordEventWithSource(Context context, String page, String event, String platformName,
+                                             String platformType, String adid, int value, String source,
+                                             String name, String extra) {
+        StatisticsApi api = StatManager.getInstance().getStatisticsApi();
+        if (api != null) {
+            api.saveLog(event, page, platformName, platformType, adid, source, name, extra, String.valueOf(value));
+        }
+    }
 }

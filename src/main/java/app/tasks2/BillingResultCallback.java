@@ -15,7 +15,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 /**
  * Only Boolean.TRUE counts as success. False, null or any other Boolean records status 1.
  */
-public final class BillingResultCallback implements Action1 {
+public final class BillingResultCallback implements Action1<Boolean> {
     public final BaseBillingActivity activity;
     public final Action0 action;
 
@@ -25,17 +25,15 @@ public final class BillingResultCallback implements Action1 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Boolean b) {
         BaseBillingActivity activity = this.activity;
         Action0 action = this.action;
-        // A non-Boolean argument throws ClassCastException here.
-        Boolean b = (Boolean) o;
         NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201160264104385197L));
         if (NullChecks.areEqual(b, Boolean.TRUE)) {
             // Status and billing state are set before the follow-up is posted, so the action sees
             // the success state.
             SubscriptionPrefs.getInstance().setSubStatus(3L);
-            activity.billingState = BillingState.OK;
+            activity.setBillingState(BillingState.OK);
             try {
                 // Posting to the main looper makes the action run on the UI thread.
                 new Handler(Looper.getMainLooper()).post(new ActionRunnable(action, 0));

@@ -37,7 +37,6 @@ public final class LaunchShareTask implements Runnable {
         String valueAuth = this.value_auth;
         String detail = this.detail;
         String extra = this.extra;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
         // category and extra are not checked and may be null; the other four must be non-null or
         // this throws before anything is reported.
         NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201151721414433453L));

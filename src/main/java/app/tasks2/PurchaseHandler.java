@@ -16,7 +16,7 @@ import app.strings2.StringDecoder;
 
 /**
  * For the first restored history entry whose products include targetSku, sends that purchase's
- * token to the billing client together with a response listener.
+ * token to the billing client to acknowledge, and runs the action once that succeeds.
  */
 public final class PurchaseHandler implements PurchasesRestoreCallback {
     public final BaseBillingActivity activity;
@@ -34,8 +34,7 @@ public final class PurchaseHandler implements PurchasesRestoreCallback {
         String targetSku = this.targetSku;
         BaseBillingActivity activity = this.activity;
         Action0 action = this.action;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
-
+        
         NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201151382112017069L));
         NullChecks.checkNotNullParameter(action, StringDecoder.decode(6201151352047245997L));
         StringDecoder.decode(6201151296212671149L);
@@ -43,28 +42,18 @@ public final class PurchaseHandler implements PurchasesRestoreCallback {
         // The loop ends at the first match even when billing is missing or not ready, so later
         // entries are never tried.
         for (Purchase purchase : (List<Purchase>) purchasesHistoryList) {
-            List<String> products = purchase.OooO0OO();
+            List<String> products = purchase.getProducts();
 
             if (!products.contains(targetSku)) continue;
             BillingManager billingManager = activity.billingClient;
             // A null manager or a client that is not ready uses up the match with no error
             // reported.
             if (billingManager != null) {
-                ConditionalAction conditionalAction = new ConditionalAction(action, 0);
                 if (billingManager.isReady()) {
                     try {
-                        String purchaseToken = purchase.OooO0O0();
-                        // The token is checked before params are built; a missing one goes through
-                        // notifyError like any other failure.
-                        if (purchaseToken == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        com.android.billingclient.api.OooOO0O_2 params = new com.android.billingclient.api.OooOO0O_2();
-                        // The request carries only the purchase token.
-                        params.OooO00o = purchaseToken;
-                        com.applovin.impl.mediation.debugger.ui.action.OooOO0O_2 responseListener =
-                                new com.applovin.impl.mediation.debugger.ui.action.OooOO0O_2(billingManager, conditionalAction, purchase);
-                        billingManager.billingClient.OooO00o(params, responseListener);
+                        // The request carries only the purchase token; a missing one goes through
+                        // notifyError like any other failure. The action runs once it is acknowledged.
+                        billingManager.acknowledgePurchase(purchase, acknowledged -> action.call());
                     } catch (Exception e) {
                         Log.i(StringDecoder.decode(6201006637419174573L), StringDecoder.decode(6201006603059436205L), e);
                         billingManager.notifyError(-1, e);

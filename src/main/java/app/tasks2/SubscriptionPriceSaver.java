@@ -1,6 +1,5 @@
 package app.tasks2;
 
-import executors.FileNames;
 
 import android.content.SharedPreferences;
 import android.util.ArrayMap;
@@ -17,7 +16,6 @@ import java.util.Objects;
 import app.reflect.NullChecks;
 import app.strings2.StringDecoder;
 import billing.ProductDetailsCallback;
-import stringutil.StringUtils2;
 
 /**
  * Caches per product id a display price, a numeric price and a currency code from loaded product
@@ -36,26 +34,23 @@ public final class SubscriptionPriceSaver implements ProductDetailsCallback {
     public final void onProductDetailsLoaded(List productDetailsList) {
         ArrayMap aliases = this.aliases;
         Action0 action = this.action;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
         NullChecks.checkNotNullParameter(aliases, StringDecoder.decode(6201153392156711597L));
         // An empty list stores nothing and does not post the action.
         if (productDetailsList.size() > 0) {
             for (ProductDetails productDetails : (List<ProductDetails>) productDetailsList) {
                 // Products with no offers are skipped; only the first offer of each is read.
-                if (productDetails != null && productDetails.OooO0oo != null && productDetails.OooO0oo.size() > 0) {
-                    NullChecks.checkNotNull(productDetails.OooO0oo);
-                    Objects.requireNonNull(((ProductDetails.OooO0o_2) productDetails.OooO0oo.get(0)).OooO0O0);
-                    NullChecks.checkNotNull(productDetails.OooO0oo);
-                    if (((ProductDetails.OooO0o_2) productDetails.OooO0oo.get(0)).OooO0O0.OooO00o.size() > 0) {
-                        NullChecks.checkNotNull(productDetails.OooO0oo);
-                        ArrayList pricingPhases = ((ProductDetails.OooO0o_2) productDetails.OooO0oo.get(0)).OooO0O0.OooO00o;
+                if (productDetails != null && productDetails.getSubscriptionOfferDetails() != null && productDetails.getSubscriptionOfferDetails().size() > 0) {
+                    NullChecks.checkNotNull(productDetails.getSubscriptionOfferDetails());
+                    Objects.requireNonNull(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases());
+                    if (productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().size() > 0) {
+                        List<ProductDetails.PricingPhase> pricingPhases = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
                         NullChecks.checkNotNullExpressionValue(pricingPhases, StringDecoder.decode(6201153314847300269L));
                         // The last pricing phase is used, so for an offer with an intro phase
                         // followed by the regular one, the regular price is saved.
-                        ProductDetails.OooO0O0_2 pricingPhase = (ProductDetails.OooO0O0_2) pricingPhases.get(pricingPhases.size() - 1);
-                        String price = pricingPhase.OooO00o;
+                        ProductDetails.PricingPhase pricingPhase = pricingPhases.get(pricingPhases.size() - 1);
+                        String price = pricingPhase.getFormattedPrice();
                         NullChecks.checkNotNullExpressionValue(price, StringDecoder.decode(6201153095803968173L));
-                        String currency = pricingPhase.OooO0OO;
+                        String currency = pricingPhase.getPriceCurrencyCode();
                         NullChecks.checkNotNullExpressionValue(currency, StringDecoder.decode(6201152885350570669L));
                         String symbol;
                         // aliases maps a currency code to a display symbol; an unmapped code
@@ -70,32 +65,32 @@ public final class SubscriptionPriceSaver implements ProductDetailsCallback {
                         // Only prices containing "$" are rewritten. With no alias the code is
                         // joined to the price; otherwise "$" becomes the alias unless the alias is
                         // already there, e.g. "$4.99" with alias "A$" becomes "A$4.99".
-                        if (StringUtils2.contains(price, "$", false)) {
+                        if (price.contains("$")) {
                             if (NullChecks.areEqual(symbol, currency)) {
-                                price = FileNames.resolve(symbol, price);
-                            } else if (!StringUtils2.contains(price, symbol, false)) {
-                                price = StringUtils2.replace(price, "$", symbol);
+                                price = symbol + price;
+                            } else if (!price.contains(symbol)) {
+                                price = price.replace("$", symbol);
                             }
                         }
-                        BaseBillingActivity.SubscriptionConfig config = BaseBillingActivity.subConfig;
+                        BaseBillingActivity.SubscriptionConfig config = BaseBillingActivity.SubscriptionConfig;
                         config.getPrefs();
                         // Micros to units: 4990000 is stored as 4.99f; float may round large
                         // amounts.
-                        long priceMicros = pricingPhase.OooO0O0;
+                        long priceMicros = pricingPhase.getPriceAmountMicros();
                         SharedPreferences.Editor editor = config.getPrefs().edit();
-                        String productId = productDetails.OooO0OO;
+                        String productId = productDetails.getProductId();
                         NullChecks.checkNotNullExpressionValue(productId, StringDecoder.decode(6201152666307238573L));
                         // Three separate edits, each applied on its own, so a reader may briefly
                         // see only some of the keys updated.
                         editor.putString("sub_price_" + productId, price).apply();
-                        config.getPrefs().edit().putFloat(StringDecoder.decode(6201152588997827245L) + productDetails.OooO0OO, ((float) priceMicros) / 1000000.0f).apply();
-                        config.getPrefs().edit().putString(StringDecoder.decode(6201152515983383213L) + productDetails.OooO0OO, currency).apply();
+                        config.getPrefs().edit().putFloat(StringDecoder.decode(6201152588997827245L) + productDetails.getProductId(), ((float) priceMicros) / 1000000.0f).apply();
+                        config.getPrefs().edit().putString(StringDecoder.decode(6201152515983383213L) + productDetails.getProductId(), currency).apply();
                     }
                 }
             }
             // Posted once after all products, not once per product.
             if (action != null) {
-                App.helper.postOnMain(new DelayedTask(action, 0));
+                App.helper.postOnMain(action::call);
             }
         }
     }

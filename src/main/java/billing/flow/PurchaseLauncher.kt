@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0
 
 /**
  * Starts the purchase flow that matches [action].
- * While billing isn't connected, the activity's launchPurchase is called instead.
+ * While billing isn't connected, the activity's startSubscribe connects it instead.
  */
 object PurchaseLauncher {
 
@@ -32,68 +32,68 @@ object PurchaseLauncher {
             StringDecoder.decode(6201149423606930093L) -> {
                 // A null productId falls back to "week_style_5", resolved to its YEAR subscription
                 // id.
-                val sku = BaseBillingActivity.getSubProductIdByType(productId ?: "week_style_5", BillingType.YEAR)
+                val sku = BaseBillingActivity.getPlanProductId(productId ?: "week_style_5", BillingType.YEAR)
                 // Empty ids return before the connection check, so neither the fallback nor any
                 // purchase starts.
                 if (TextUtils.isEmpty(sku)) return
                 // Offline fallback passes the activity's own purchaseSource fields, not pageSource
                 // or pageSourceDetail.
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
                 // Recorded before the launch call on every connected path.
-                activity.currentProductId = sku
+                activity.setCurrentProductId(sku)
                 Log.i(StringDecoder.decode(6201148641922882221L), StringDecoder.decode(6201148611858111149L) + sku)
                 activity.billingClient?.launchInAppPurchase(activity, sku)
             }
             StringDecoder.decode(6201149492326406829L) -> {
                 // isYearly chooses between two fixed ids.
                 val sku = StringDecoder.decode(if (isYearly) 6201148152296610477L else 6201148001972755117L)
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
-                activity.currentProductId = sku
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
+                activity.setCurrentProductId(sku)
                 // Subscription branches set CLICK before launching; in-app branches leave
                 // billingState unchanged.
-                activity.billingState = BillingState.CLICK
+                activity.setBillingState(BillingState.CLICK)
                 activity.billingClient!!.launchSubscription(activity, sku)
             }
             StringDecoder.decode(6201149316232747693L) -> {
                 // This branch checks the connection before building its fixed id.
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
                 val sku = StringDecoder.decode(6201147430742104749L)
-                activity.currentProductId = sku
-                activity.billingState = BillingState.CLICK
+                activity.setCurrentProductId(sku)
+                activity.setBillingState(BillingState.CLICK)
                 activity.billingClient!!.launchSubscription(activity, sku)
             }
             StringDecoder.decode(6201149204563597997L) -> {
                 // A null productId is passed straight through; empty results stop here.
                 val sku = BaseBillingActivity.getCategoryPurchaseId(productId)
                 if (TextUtils.isEmpty(sku)) return
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
-                activity.currentProductId = sku
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
+                activity.setCurrentProductId(sku)
                 activity.billingClient?.launchInAppPurchase(activity, sku)
             }
             StringDecoder.decode(6201149457966668461L) -> {
                 // With no productId a fixed default category is used.
                 val categoryId = productId ?: StringDecoder.decode(6201149131549153965L)
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
-                val sku = activity.getProductIdByType(categoryId, BillingType.YEAR)
-                activity.currentProductId = sku
-                activity.billingState = BillingState.CLICK
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
+                val sku = activity.getSubProductId(categoryId, BillingType.YEAR)
+                activity.setCurrentProductId(sku)
+                activity.setBillingState(BillingState.CLICK)
                 Log.i(StringDecoder.decode(6201147800109292205L), StringDecoder.decode(6201147770044521133L) + sku)
                 activity.billingClient!!.launchSubscription(activity, sku)
             }
             StringDecoder.decode(6201149277578042029L) -> {
                 val categoryId = productId ?: StringDecoder.decode(6201149127254186669L)
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
-                val sku = activity.getProductIdByType(categoryId, BillingType.MONTH)
-                activity.currentProductId = sku
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
+                val sku = activity.getSubProductId(categoryId, BillingType.MONTH)
+                activity.setCurrentProductId(sku)
                 Log.i(StringDecoder.decode(6201147666965306029L), StringDecoder.decode(6201147636900534957L) + sku)
-                activity.billingState = BillingState.CLICK
+                activity.setBillingState(BillingState.CLICK)
                 activity.billingClient!!.launchSubscription(activity, sku)
             }
             StringDecoder.decode(6201149238923336365L) -> {
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
                 val sku = StringDecoder.decode(6201147555296156333L)
-                activity.currentProductId = sku
-                activity.billingState = BillingState.CLICK
+                activity.setCurrentProductId(sku)
+                activity.setBillingState(BillingState.CLICK)
                 activity.billingClient!!.launchSubscription(activity, sku)
             }
             // Only this branch ignores the connection state and uses pageSource, pageSourceDetail
@@ -104,8 +104,8 @@ object PurchaseLauncher {
                 val sku = StringDecoder.decode(if (isYearly) 6201148508778896045L else 6201148345570138797L)
                 // The chosen id is fixed, but it is still checked for emptiness before launching.
                 if (TextUtils.isEmpty(sku)) return
-                if (!activity.billingConnected) { activity.launchPurchase(activity.purchaseSource, activity.purchaseSourceDetail, activity); return }
-                activity.currentProductId = sku
+                if (!activity.billingConnected) { activity.startSubscribe(activity.pageSource, activity.pageSourceDetail, activity); return }
+                activity.setCurrentProductId(sku)
                 activity.billingClient?.launchInAppPurchase(activity, sku)
             }
         }

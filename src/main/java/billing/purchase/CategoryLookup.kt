@@ -2,7 +2,6 @@ package billing.purchase
 
 import android.text.TextUtils
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
-import textutil.StringSplitter
 
 /**
  * Returns 2 when a pending purchase entry names the category (or the "all" category when
@@ -15,7 +14,7 @@ fun getCategoryStatus(cateogoryId: String): Int {
         val pendingPurchases = BaseBillingActivity.pendingPurchases
         for (name in pendingPurchases) {
             // The loop keeps going after a match; later matches leave the result at 2.
-            if (!TextUtils.isEmpty(name) && StringSplitter.containsToken(name, "cateid_$cateogoryId")) status =
+            if (!TextUtils.isEmpty(name) && name.contains("cateid_$cateogoryId")) status =
                 2
         }
     } else {
@@ -24,10 +23,7 @@ fun getCategoryStatus(cateogoryId: String): Int {
             BaseBillingActivity.loadCategoryPurchases()["all"] else null
         allPurchase?.let {
             for (name in BaseBillingActivity.pendingPurchases) {
-                if (!TextUtils.isEmpty(name) && StringSplitter.containsToken(
-                        name,
-                        "cateid_all"
-                    )
+                if (!TextUtils.isEmpty(name) && name.contains("cateid_all")
                 ) status = 2
             }
         }

@@ -3,8 +3,8 @@ package billing.purchase
 import app.misc.util.AppConstants
 import app.net2.FlushTask
 import com.android.billingclient.api.Purchase
-import com.applovin.exoplayer2.e.i.OooO0OO_2
-import com.applovin.exoplayer2.e.i.OooO0o_2
+import app.util4.SubscriptionPrefs
+import com.mx.evnelia.pro.statistics.utils.action.Action1
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import billing.BillingListener
@@ -27,12 +27,14 @@ class PurchaseCallback : BillingListener {
             // If the refresh throws, the history query is skipped and the exception goes no
             // further.
             try {
+                // The restore result is recorded as the subscription status: 3 when an owned
+                // product was found, 1 otherwise.
                 BaseBillingActivity.refreshProductIds(
                     BillingListenerHolder.listener,
-                    OooO0OO_2.OooO0oo
+                    Action1 { isSubscribe -> SubscriptionPrefs.getInstance().setSubStatus(if (isSubscribe == true) 3L else 1L) }
                 )
                 BaseBillingActivity.queryPurchaseHistory(
-                    OooO0o_2.OooOO0,
+                    Action1 { },
                     BillingListenerHolder.listener
                 )
             } catch (e: Exception) {

@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.FirebaseInstallations;
 
 public final class FirebaseInstallationsComponent implements ComponentFactory {
 
@@ -23,7 +24,7 @@ public final class FirebaseInstallationsComponent implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer container) {
-        return FirebaseInstallationsRegistrar.OooO00o(container);
+        return FirebaseInstallations.getInstance(container.get(FirebaseApp.class));
     }
 
 }

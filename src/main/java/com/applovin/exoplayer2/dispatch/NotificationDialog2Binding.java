@@ -8,9 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.applovin.exoplayer2.listeners.ListenerEvents;
-import com.applovin.exoplayer2.m.PurchaseHistoryTask;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.applovin.exoplayer2.m.OooO0OO_2;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.PlayButtonListener;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -21,14 +19,13 @@ import java.util.List;
 
 import app.util2.AnimationUtils2;
 import billing.BillingManager;
-import com.google.android.exoplayer2.util.ListenerSet;
-import app.handlers.DispatchAdapter;
+import app.reflect.NullChecks;
 import app.strings2.StringDecoder;
-import text.StringUtils2;
+import history.PurchaseHistoryHandler;
 import app.misc.util.ToastHelper;
 
 // Shared callback for several call sites; kind and the captured values decide what each method does.
-public final class NotificationDialog2Binding implements ListenerEvents.Event, ListenerSet.Event, Action1, Action0, PurchaseHistoryResponseListener {
+public final class NotificationDialog2Binding implements Action1, Action0, PurchaseHistoryResponseListener {
     /**
      * Each method reads first and second as different types, so only the methods that fit the
      * values passed in may be called.
@@ -45,16 +42,16 @@ public final class NotificationDialog2Binding implements ListenerEvents.Event, L
 
     /**
      * Called when the purchase history query finishes; first must be the BillingManager and second
-     * a DispatchAdapter or null.
+     * a PurchaseHistoryHandler or null.
      */
     @Override // com.android.billingclient.api.PurchaseHistoryResponseListener
     public final void onPurchaseHistoryResponse(BillingResult billingResult, List list) {
         BillingManager manager = (BillingManager) this.first;
-        DispatchAdapter adapter = (DispatchAdapter) this.second;
+        PurchaseHistoryHandler adapter = (PurchaseHistoryHandler) this.second;
         // Response code 0 means OK; any other code, or a null list, goes to the manager as an
         // error and no record is handled.
-        if (billingResult.responseCode != 0 || list == null) {
-            manager.handleError(billingResult.responseCode, new Exception(billingResult.debugMessage));
+        if (billingResult.getResponseCode() != 0 || list == null) {
+            manager.notifyError(billingResult.getResponseCode(), new Exception(billingResult.getDebugMessage()));
             StringDecoder.decode(6201006207922444973L);
             StringDecoder.decode(6201006113433164461L);
             return;
@@ -67,13 +64,13 @@ public final class NotificationDialog2Binding implements ListenerEvents.Event, L
                 // empty history leaves it as it was.
                 BaseBillingActivity.pendingPurchases.clear();
                 for (PurchaseHistoryRecord purchaseHistoryRecord : (List<PurchaseHistoryRecord>) list) {
-                    String optString = purchaseHistoryRecord.parsedJson.optString("developerPayload");
+                    String optString = purchaseHistoryRecord.getDeveloperPayload();
                     // Only records whose payload matches the decoded value, or have no payload at
                     // all, are taken.
-                    if (StringUtils2.matches(StringDecoder.decode(6201161647083854509L), optString) || optString.length() == 0) {
+                    if (NullChecks.areEqual(StringDecoder.decode(6201161647083854509L), optString) || optString.length() == 0) {
                         // The task is posted to the main looper rather than run on the thread that
                         // delivered the history.
-                        new Handler(Looper.getMainLooper()).post(new PurchaseHistoryTask(purchaseHistoryRecord, action1, 1));
+                        new Handler(Looper.getMainLooper()).post(new OooO0OO_2(purchaseHistoryRecord, action1, 1));
                         for (String purchase : (ArrayList<String>) purchaseHistoryRecord.getSkus()) {
                             // The contains check keeps each SKU once even when several records
                             // list it.
@@ -95,22 +92,6 @@ public final class NotificationDialog2Binding implements ListenerEvents.Event, L
         // 8 is View.GONE and 0 is View.VISIBLE: the first view is hidden and the second shown.
         view.setVisibility(8);
         view2.setVisibility(0);
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        // Kind 0 reports an error; every other kind calls the analytics pair.
-        switch (this.kind) {
-            case 0:
-                ListenerNotifier.notifyError((PlaybackEventListener.EventContext) this.first, (Exception) this.second, (PlaybackEventListener) listener);
-                return;
-            default:
-                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-                // onEventDispatched always runs before onEventCompleted.
-                analyticsListener.onEventDispatched();
-                analyticsListener.onEventCompleted();
-                return;
-        }
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1

@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.StreamFormat;
-import com.applovin.exoplayer2.decoder.DecoderResult;
-import com.applovin.exoplayer2.listeners.ListenerEvents;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.AppUtil;
@@ -23,13 +20,13 @@ import java.util.List;
 import billing.PurchasesRestoreCallback;
 import app.reflect.NullChecks;
 import app.config.PrefsManager;
-import runnables.ActionRunnable;
+import app.tasks2.ActionRunnable;
 import app.strings2.StringDecoder;
 import app.tasks2.BooleanCallbackTask;
 import app.tasks2.PurchaseResultTask;
 
 // Shared callback for purchase handling; each interface method reads the three captured values differently.
-public final class PurchaseCallback implements ListenerEvents.Event, Action0, PurchasesRestoreCallback {
+public final class PurchaseCallback implements Action0, PurchasesRestoreCallback {
     /**
      * Each method reads the three values as different types, so only the methods that fit them may
      * be called.
@@ -42,13 +39,6 @@ public final class PurchaseCallback implements ListenerEvents.Event, Action0, Pu
         this.first = first;
         this.second = second;
         this.third = third;
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        // first, second and third must be the event context, the stream format and the decoder
-        // result.
-        ListenerNotifier.notifyFormatAndDecoder((PlaybackEventListener.EventContext) this.first, (StreamFormat) this.second, (DecoderResult) this.third, (PlaybackEventListener) listener);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
@@ -72,8 +62,8 @@ public final class PurchaseCallback implements ListenerEvents.Event, Action0, Pu
             PrefsManager.getInstance().putLong(StringDecoder.decode(6201160659241376429L), System.currentTimeMillis() + purchaseResultBean.getExpected());
         }
         // action0 is posted to the main looper rather than run on the calling thread.
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(action0, 2));
-        String optString = purchaseResultBean.getPurchase().parsedJson.optString("orderId");
+        new Handler(Looper.getMainLooper()).post(new ActionRunnable(action0, 0));
+        String optString = purchaseResultBean.getPurchase().getOrderId();
         // An empty orderId becomes null, so the task never gets "".
         if (TextUtils.isEmpty(optString)) {
             optString = null;
@@ -96,6 +86,8 @@ public final class PurchaseCallback implements ListenerEvents.Event, Action0, Pu
         // pendingSkus is replaced by the owned SKUs, not merged with them.
         BaseBillingActivity.pendingSkus.clear();
         BaseBillingActivity.pendingSkus.addAll(ownedSkus);
+        // The member state follows the products the store reports as owned.
+        App.helper.getApp().refreshMemberState();
         Iterator it = productIds.iterator();
         boolean found = false;
         // Only the first owned id in productIds order is saved; later matches are ignored, and an

@@ -17,20 +17,17 @@ public final class OooO0OO_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                n.a_2.OooO0Oo((n.a_2) this.OooO0OO, (com.applovin.exoplayer2.c.e) this.OooO0oo);
-                return;
             default:
                 PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) this.OooO0OO;
                 Action1 action = (Action1) this.OooO0oo;
                 try {
-                    if (purchaseHistoryRecord.OooO00o().contains(BaseBillingActivity.subConfig.getProductId("week_style_5", BillingType.YEAR))) {
+                    if (purchaseHistoryRecord.getProducts().contains(BaseBillingActivity.SubscriptionConfig.getPlanProductId("week_style_5", BillingType.YEAR))) {
                         PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201161921961761453L), true);
                         if (action != null) {
                             action.call(Boolean.TRUE);
                         }
                     }
-                    if (purchaseHistoryRecord.OooO00o().contains(BaseBillingActivity.subConfig.getProductId("plan83_b_life", BillingType.YEAR))) {
+                    if (purchaseHistoryRecord.getProducts().contains(BaseBillingActivity.SubscriptionConfig.getPlanProductId("plan83_b_life", BillingType.YEAR))) {
                         PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201161840357382829L), true);
                         if (action != null) {
                             action.call(Boolean.TRUE);

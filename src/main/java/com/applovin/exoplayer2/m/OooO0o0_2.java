@@ -1,11 +1,8 @@
 package com.applovin.exoplayer2.m;
 
-import executors.FileNames;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.ArrayMap;
-import android.view.Display;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -20,10 +17,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPrev
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -33,52 +26,49 @@ import billing.ProductDetailsCallback;
 
 import app.reflect.NullChecks;
 
-import text.StringUtils2;
-
 import app.strings2.StringDecoder;
 
-public final class OooO0o0_2 implements m.b.a_2, ProductDetailsCallback, ActivityResultCallback, Action0, ListenerSet.Event {
+public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCallback, Action0 {
     public final int OooO00o;
     public final Object OooO0OO;
 
     @Override // billing.ProductDetailsCallback
     public final void onProductDetailsLoaded(List productDetailsList) {
         ArrayMap map = (ArrayMap) this.OooO0OO;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
-        NullChecks.checkNotNullParameter(map, StringDecoder.decode(6201152451558873773L));
+                NullChecks.checkNotNullParameter(map, StringDecoder.decode(6201152451558873773L));
         if (productDetailsList.size() > 0) {
             Iterator it = productDetailsList.iterator();
             while (it.hasNext()) {
                 ProductDetails productDetails = (ProductDetails) it.next();
-                if (productDetails.OooO00o() != null) {
-                    ProductDetails.OooO00o_2 offerDetails = productDetails.OooO00o();
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                     NullChecks.checkNotNull(offerDetails);
-                    String price = offerDetails.OooO00o;
+                    String price = offerDetails.getFormattedPrice();
                     NullChecks.checkNotNullExpressionValue(price, StringDecoder.decode(6201152374249462445L));
-                    ProductDetails.OooO00o_2 offerDetails2 = productDetails.OooO00o();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails2 = productDetails.getOneTimePurchaseOfferDetails();
                     NullChecks.checkNotNull(offerDetails2);
-                    String currencyCode = offerDetails2.OooO0OO;
+                    String currencyCode = offerDetails2.getPriceCurrencyCode();
                     NullChecks.checkNotNullExpressionValue(currencyCode, StringDecoder.decode(6201152155206130349L));
                     String currencySymbol = map.get(currencyCode) == null ? currencyCode : (String) map.get(currencyCode);
-                    ProductDetails.OooO00o_2 offerDetails3 = productDetails.OooO00o();
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails3 = productDetails.getOneTimePurchaseOfferDetails();
                     NullChecks.checkNotNull(offerDetails3);
-                    float f = (float) offerDetails3.OooO0O0;
+                    float f = (float) offerDetails3.getPriceAmountMicros();
                     // Swap the "$" sign in the formatted price for the mapped currency symbol.
-                    if (StringUtils2.contains(price, "$", false)) {
+                    if (price.contains("$")) {
                         if (NullChecks.areEqual(currencySymbol, currencyCode)) {
-                            price = FileNames.concat(currencySymbol, price);
-                        } else if (!StringUtils2.contains(price, currencySymbol, false)) {
-                            price = StringUtils2.replace(price, "$", currencySymbol);
+                            price = currencySymbol + price;
+                        } else if (!price.contains(currencySymbol)) {
+                            price = price.replace("$", currencySymbol);
                         }
                     }
-                    BaseBillingActivity.SubscriptionConfig subscriptionConfig2 = BaseBillingActivity.subConfig;
+                    BaseBillingActivity.SubscriptionConfig subscriptionConfig2 = BaseBillingActivity.SubscriptionConfig;
                     subscriptionConfig2.getPrefs();
                     SharedPreferences.Editor edit = subscriptionConfig2.getPrefs().edit();
-                    String productId = productDetails.OooO0OO;
+                    String productId = productDetails.getProductId();
                     NullChecks.checkNotNullExpressionValue(productId, StringDecoder.decode(6201151936162798253L));
                     edit.putString("sub_price_" + productId, price).apply();
-                    subscriptionConfig2.getPrefs().edit().putFloat(StringDecoder.decode(6201151858853386925L) + productDetails.OooO0OO, f / 1000000.0f).apply();
-                    subscriptionConfig2.getPrefs().edit().putString(StringDecoder.decode(6201151785838942893L) + productDetails.OooO0OO, currencyCode).apply();
+                    subscriptionConfig2.getPrefs().edit().putFloat(StringDecoder.decode(6201151858853386925L) + productDetails.getProductId(), f / 1000000.0f).apply();
+                    subscriptionConfig2.getPrefs().edit().putString(StringDecoder.decode(6201151785838942893L) + productDetails.getProductId(), currencyCode).apply();
                 }
             }
         }
@@ -138,15 +128,5 @@ public final class OooO0o0_2 implements m.b.a_2, ProductDetailsCallback, Activit
     public OooO0o0_2(Object target, int kind) {
         this.OooO00o = kind;
         this.OooO0OO = target;
-    }
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        SimpleBasePlayer.OooOoo((SimpleBasePlayer.State) this.OooO0OO, (Player.Listener) obj);
-    }
-
-    @Override // com.applovin.exoplayer2.m.m.b.a_2
-    public final void onDefaultDisplayChanged(Display display) {
-        m.OooO00o((m) this.OooO0OO, display);
     }
 }

@@ -13,47 +13,41 @@ import android.widget.Toast
 import billing.BillingListener
 import billing.BillingManager
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.o000000_2
-import com.android.billingclient.api.o0000O00_2
-import com.android.billingclient.api.o0000O0O_2
-import com.android.billingclient.api.o0OOO0o_2
-import com.applovin.exoplayer2.dispatch.o00000_2
-import com.applovin.exoplayer2.dispatch.o0000oo_2
-import com.applovin.exoplayer2.dispatch.o000O0_2
-import com.applovin.exoplayer2.e.i.OooO00o_2
-import com.applovin.exoplayer2.e.i.OooO0O0_2
+import com.applovin.exoplayer2.dispatch.NotificationDialog2Binding
+import com.applovin.exoplayer2.dispatch.PurchaseCallback
 import com.applovin.exoplayer2.m.OooO0o0_2
 import com.common.core.utils.GetConfigUtils
-import com.google.android.exoplayer2.ui.oo000o_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.bean.CategoryPurchaseBean
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.statistics.utils.action.Action1
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog
 import com.mx.evnelia.pro.ui.activity.subscribe.bean.PurchaseResultBean
-import com.mx.evnelia.pro.ui.activity.subscribe.bean.SubDetailBean
+import com.mx.evnelia.pro.ui.activity.subscribe.bean.PurchaseDetailBean
 import com.mx.evnelia.pro.ui.activity.subscribe.bean.SubInfoBean
 import com.mx.evnelia.pro.ui.activity.subscribe.bean.SvipBean
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.config.PrefsManager
-import app.config.RawResourceReader
-import device.DeviceIdHolder
+import app.ads.core.BrowserUtils
+import app.util4.DeviceInfo2
+import app.util4.SubscriptionPrefs
 import history.PurchaseHistoryHandler
-import keys.defaultSubPriceKey
-import launcher.BillingLauncher
+import app.billing2.defaultSubPriceKey
+import billing.flow.PurchaseLauncher
 import app.pricing.PlanPriceHelper
 import app.billing.QueryPurchasesAltTask
 import app.billing.QueryPurchasesTask
-import app.stats.AesCipherUtil
+import app.stats.CipherUtil
 import app.stats.AppUtils
 import app.stats.StatReporter
 import strings.StringDecoder
 import app.tasks2.AnalyticsEventTask
 import app.tasks2.BillingResultCallback
 import app.tasks2.LaunchShareTask
-import tasks.ProductDetailsCallback
+import app.tasks2.SubscriptionPriceSaver
 import app.tasks2.PurchaseHandler
 import java.util.Arrays
 import java.util.Currency
@@ -89,8 +83,8 @@ abstract class BaseBillingActivity : BaseActivity() {
     private var billingState: BillingState = BillingState.IMPRESS
 
     /*page source*/
-    private var pageSource: String? = StringDecoder.decode(6201160178205039277L)
-    private var pageSourceDetail: String? = StringDecoder.decode(6201160173910071981L)
+    var pageSource: String? = StringDecoder.decode(6201160178205039277L)
+    var pageSourceDetail: String? = StringDecoder.decode(6201160173910071981L)
 
 
     /**
@@ -123,7 +117,9 @@ abstract class BaseBillingActivity : BaseActivity() {
                                     if (Looper.myLooper() == Looper.getMainLooper()) {
                                         Toast.makeText(App.helper.appContext, canceled, Toast.LENGTH_LONG).show()
                                     } else {
-                                        Handler(Looper.getMainLooper()).post(oo000o_2(canceled, 2))
+                                        Handler(Looper.getMainLooper()).post {
+                                            Toast.makeText(App.helper.appContext, canceled, Toast.LENGTH_LONG).show()
+                                        }
                                     }
                                 }
                                 try {
@@ -148,8 +144,12 @@ abstract class BaseBillingActivity : BaseActivity() {
                             override fun onConnected() {
                                 billingConnected = true
                                 try {
-                                    refreshProductIds(billingClient, OooO00o_2.OooOO0O)
-                                    queryPurchaseHistory(OooO0O0_2.OooOO0, billingClient)
+                                    // The restore result is recorded as the subscription status: 3 when an
+                                    // owned product was found, 1 otherwise.
+                                    refreshProductIds(billingClient, Action1 { found ->
+                                        SubscriptionPrefs.getInstance().setSubStatus(if (found == true) 3L else 1L)
+                                    })
+                                    queryPurchaseHistory(Action1 { }, billingClient)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -170,17 +170,17 @@ abstract class BaseBillingActivity : BaseActivity() {
                                 try {
                                     val cfg = loadSvipConfig()
                                     for (p in purchases) {
-                                        if (p.OooO0OO().contains(cfg.purchase.primary.id)) {
+                                        if (p.products.contains(cfg.purchase.primary.id)) {
                                             purchaseResultBean = PurchaseResultBean(cfg.purchase.primary.price, cfg.purchase.primary.id,
                                                     StringDecoder.decode(6201162905509272237L), cfg.purchase.primary.expected, p)
                                             break
                                         }
-                                        if (p.OooO0OO().contains(cfg.purchase.secondary.id)) {
+                                        if (p.products.contains(cfg.purchase.secondary.id)) {
                                             purchaseResultBean = PurchaseResultBean(cfg.purchase.secondary.price, cfg.purchase.secondary.id,
                                                     StringDecoder.decode(6201162853969664685L), cfg.purchase.secondary.expected, p)
                                             break
                                         }
-                                        val products = p.OooO0OO()
+                                        val products = p.products
                                         // Both named plans are matched by their yearly product id
                                         // only.
                                         val type = BillingType.YEAR
@@ -193,7 +193,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                                     StringDecoder.decode(6201162695055874733L), 0L, p)
                                             break
                                         }
-                                        if (p.OooO0OO().contains(getPlanProductId("plan83_b_life", type))) {
+                                        if (p.products.contains(getPlanProductId("plan83_b_life", type))) {
                                             val priceLabel = StringDecoder.decode(6201162656401169069L)
                                             StringDecoder.decode(6201162604861561517L)
                                             val price = getTypePrice(priceLabel, "plan83_b_life", true)
@@ -205,7 +205,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                         StringDecoder.decode(6201162506077313709L)
                                         // only the first non-empty product id decides whether this is a category purchase
                                         var isCategory = false
-                                        for (productId in p.OooO0OO()) {
+                                        for (productId in p.products) {
                                             if (TextUtils.isEmpty(productId)) continue
                                             isCategory = productId.contains("cateid")
                                             break
@@ -214,7 +214,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                         // first product id.
                                         if (isCategory) {
                                             purchaseResultBean = PurchaseResultBean(
-                                                    StringDecoder.decode(6201162428767902381L), p.OooO0OO()[0],
+                                                    StringDecoder.decode(6201162428767902381L), p.products[0],
                                                     StringDecoder.decode(6201162424472935085L), 0L, p)
                                             break
                                         }
@@ -230,7 +230,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                     try {
                                         val billingActivity = this@BaseBillingActivity
                                         val productId = purchaseResultBean.id
-                                        val onHandled = o0000oo_2(purchaseResultBean, pageReturn, callback)
+                                        val onHandled = PurchaseCallback(purchaseResultBean, pageReturn, callback)
                                         StringDecoder.decode(6201156308439505581L)
                                         if (!billingActivity.billingConnected) {
                                             billingActivity.startSubscribe(billingActivity.pageSource,
@@ -239,7 +239,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                                             val manager = billingActivity.billingClient
                                             if (manager != null) {
                                                 val handler = PurchaseHandler(productId, billingActivity, onHandled)
-                                                manager.executeServiceRequest(QueryPurchasesTask(manager, handler))
+                                                manager.runWhenConnected(QueryPurchasesTask(manager, handler))
                                             }
                                         }
                                     } catch (e: Exception) {
@@ -282,7 +282,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                     client.connectIfNeeded()
                 }
                 try {
-                    refreshProductIds(billingClient, o000O0_2.OooO0OO)
+                    refreshProductIds(billingClient, Action1 { })
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -322,7 +322,7 @@ abstract class BaseBillingActivity : BaseActivity() {
             val list = purchases
             if (list != null) {
                 for (p in list) {
-                    if (p.OooO0OO().contains(productId)) {
+                    if (p.products.contains(productId)) {
                         purchase = p
                         break
                     }
@@ -346,13 +346,13 @@ abstract class BaseBillingActivity : BaseActivity() {
                 val source = pageSource
                 val prodId = productId
                 val orderId = if (purchase != null) {
-                    val rawOrderId = purchase.OooO0OO.optString("orderId")
+                    val rawOrderId = purchase.orderId
                     // An empty orderId is treated the same as a missing one.
                     TextUtils.isEmpty(rawOrderId).let { if (it) null else rawOrderId } ?: StringDecoder.decode(6201158352843938477L)
                 } else {
                     StringDecoder.decode(6201158352843938477L)
                 }
-                val productType = purchase?.OooO0O0() ?: StringDecoder.decode(6201158348548971181L)
+                val productType = purchase?.purchaseToken ?: StringDecoder.decode(6201158348548971181L)
                 val task = LaunchShareTask(callback, source, prodId,
                         orderId, productType, qimeia)
                 App.mainHandler.removeCallbacks(task)
@@ -393,7 +393,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         var pendingSkus = ArrayList<String>()
 
         @JvmField
-        var pendingPurchases = ArrayList<Any>()
+        var pendingPurchases = ArrayList<String>()
 
         /**
          * Lazy, so the preferences file is opened on first use rather than when the class loads.
@@ -416,13 +416,13 @@ abstract class BaseBillingActivity : BaseActivity() {
         @JvmStatic
         fun loadSvipConfig(): SvipBean {
             val value = if (TextUtils.isEmpty(AppConstants.svipConfigJson)) {
-                GetConfigUtils.decrypt(RawResourceReader.readRawResource(2131820553))
+                GetConfigUtils.decrypt(BrowserUtils.readRawResource(App.helper.appContext, 2131820553))
             } else AppConstants.svipConfigJson
             val gson = Gson()
             val data = try {
                 gson.fromJson<SvipBean>(value, SvipBeanCacheTypeToken().type)
             } catch (e: Exception) {
-                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(RawResourceReader.readRawResource(2131820553)), SvipBeanTypeToken().type)
+                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(BrowserUtils.readRawResource(App.helper.appContext, 2131820553)), SvipBeanTypeToken().type)
             }
             if (data != null) {
                 // [ zh ] 缓存默认价格 [ en ] Cache default prices
@@ -447,9 +447,9 @@ abstract class BaseBillingActivity : BaseActivity() {
         }
 
         /**
-         * A manager that is not ready answers at once through dispatchResult(-1, null). A ready
-         * manager whose client fails the OooO0OO() check reports o0000O0O_2.OooOO0 to the listener
-         * immediately. When the request call returns null, the listener gets client.OooOO0() at
+         * A manager that is not ready answers at once through notifyError(-1, null). A ready
+         * manager asks its client for the purchase history; a client that is not connected answers
+         * the listener with a disconnected result, and the listener reports that as an error
          * once.
          */
         fun queryPurchaseHistory(action: Action1<Boolean>?, billing: BillingManager?) {
@@ -459,21 +459,9 @@ abstract class BaseBillingActivity : BaseActivity() {
             val handler = PurchaseHistoryHandler(action)
             val skuType = StringDecoder.decode(6201006495685253805L)
             if (billing.isReady()) {
-                val client = billing.client
-                val listener = o00000_2(billing, handler, 4)
-                if (!client.OooO0OO()) {
-                    // client not ready: report the disconnected result straight away
-                    val result = o0000O0O_2.OooOO0
-                    client.OooOOO(o0000O00_2.OooO00o(2, 11, result))
-                    listener.OooO00o(result, null)
-                } else if (client.OooOOO0(o000000_2(client, skuType, listener), 30000L,
-                                o0OOO0o_2(client, listener), client.OooO0oo()) == null) {
-                    val result = client.OooOO0()
-                    client.OooOOO(o0000O00_2.OooO00o(25, 11, result))
-                    listener.OooO00o(result, null)
-                }
+                billing.billingClient.queryPurchaseHistoryAsync(skuType, NotificationDialog2Binding(billing, handler, 4))
             } else {
-                billing.dispatchResult(-1, null)
+                billing.notifyError(-1, null)
                 StringDecoder.decode(6201006448440613549L)
             }
         }
@@ -506,9 +494,13 @@ abstract class BaseBillingActivity : BaseActivity() {
                     addIfNotEmpty(ids, v.month.id)
                 }
             }
-            val svipConfig = loadSvipConfig()
-            svipConfig.sub.week.id.let { if (!TextUtils.isEmpty(it)) ids += it }
-            svipConfig.sub.year.id.let { if (!TextUtils.isEmpty(it)) ids += it }
+            // As in queryProductDetails, an svip config that can't be read adds no svip ids.
+            try {
+                val svipConfig = loadSvipConfig()
+                svipConfig.sub.week.id.let { if (!TextUtils.isEmpty(it)) ids += it }
+                svipConfig.sub.year.id.let { if (!TextUtils.isEmpty(it)) ids += it }
+            } catch (e: Exception) {
+            }
             var purchaseIds = PrefsManager.getInstance().getString(StringDecoder.decode(6201163111667702445L), StringDecoder.decode(6201163021473389229L))
             // getString can still return null, for example when the stored value itself is null,
             // so this keeps purchaseIds non-null for the split.
@@ -519,7 +511,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                 ids.addAll(Arrays.asList(*purchaseIds.split(Regex(StringDecoder.decode(6201163012883454637L))).dropLastWhile { it.isEmpty() }.toTypedArray()))
             }
 
-            billing!!.executeServiceRequest(QueryPurchasesAltTask(billing, o0000oo_2(ids, sp, cb)))
+            billing!!.runWhenConnected(QueryPurchasesAltTask(billing, PurchaseCallback(ids, sp, cb)))
         }
 
         /**
@@ -563,7 +555,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         fun loadSubInfoList(): List<Map<String, SubInfoBean>> {
             val list = ArrayList<Map<String, SubInfoBean>>()
             val gson = Gson()
-            val json = RawResourceReader.readRawResource(2131820561)
+            val json = BrowserUtils.readRawResource(App.helper.appContext, 2131820561)
             try {
                 list.addAll(gson.fromJson<Collection<Map<String, SubInfoBean>>>(json, SubInfoListMapTypeToken().type))
             } catch (e: Exception) {
@@ -573,7 +565,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                     if (value.year != null) {
                         getPrefs().edit().putString("defaultSubPrice_" + value.year.id, value.year.price).apply()
                     }
-                    val month: SubDetailBean? = value.month
+                    val month: PurchaseDetailBean? = value.month
                     if (month != null) {
                         getPrefs().edit().putString("defaultSubPrice_" + month.id, month.price).apply()
                     }
@@ -701,10 +693,10 @@ abstract class BaseBillingActivity : BaseActivity() {
         skuList.add(StringDecoder.decode(6201158911189686957L))
         skuList.add(StringDecoder.decode(6201158773750733485L))
         run {
-            val cfg = loadSvipConfig()
             // If reading the config throws, ids already added stay in the lists and the rest of
             // the svip ids are skipped.
             try {
+                val cfg = loadSvipConfig()
                 skuList += cfg.sub.year.id
                 skuList += cfg.sub.week.id
                 skuListIds += cfg.purchase.primary.id
@@ -737,7 +729,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         }
 
         billingClient?.querySkuDetails(skuList, StringDecoder.decode(6201007092685707949L),
-                ProductDetailsCallback(map, cb))
+                SubscriptionPriceSaver(map, cb))
 
         billingClient?.querySkuDetails(skuListIds, StringDecoder.decode(6201007118455511725L),
                 OooO0o0_2(map, 1))
@@ -779,7 +771,7 @@ abstract class BaseBillingActivity : BaseActivity() {
             currentProductId = prodId!!
             billingState = BillingState.CLICK
 
-            val product = DeviceIdHolder.get(App.helper.appContext)
+            val product = DeviceInfo2.getOrCreateUuid(App.helper.appContext)
             StringDecoder.decode(6201157760138451629L)
             val replace: String
             val redata: String
@@ -787,8 +779,8 @@ abstract class BaseBillingActivity : BaseActivity() {
             // ciphertext keeps its first 64 characters, and a 40-character one is kept whole. The
             // fallback pair is used when there is no device id or it equals the decoded sentinel.
             if (product != null && StringDecoder.decode(6201157755843484333L) != product) {
-                val de_account = AesCipherUtil.encrypt(product)
-                val ppuid_sign = AesCipherUtil.encrypt(StringDecoder.decode(6201157700008909485L) + de_account)
+                val de_account = CipherUtil.encrypt(product)
+                val ppuid_sign = CipherUtil.encrypt(StringDecoder.decode(6201157700008909485L) + de_account)
                 replace = de_account.substring(0, Math.min(64, de_account.length))
                 redata = ppuid_sign.substring(0, Math.min(64, ppuid_sign.length))
             } else {
@@ -800,6 +792,20 @@ abstract class BaseBillingActivity : BaseActivity() {
             billingActivityName = activity.javaClass.name
             billingClient!!.launchPurchaseFlow(activity, prodId, StringDecoder.decode(6201006658894011053L), replace, redata)
         }
+    }
+
+    /**
+     * The "customSub" action: the subscription prompt (SubscribeDialog) for pageSource, whose plan
+     * tap buys through this activity. backAction replaces dismissing on back; failCallback runs
+     * when the prompt is dismissed.
+     */
+    fun showPurchaseDialog(activity: BaseBillingActivity, backAction: Action0?, pageSource: String?, pageSourceDetail: String?,
+                           succCallback: Action0?, failCallback: Action0?) {
+        val builder = SubscribeDialog.Builder(activity)
+        if (!TextUtils.isEmpty(pageSource)) builder.source = pageSource
+        builder.backAction = backAction
+        builder.dismissAction = failCallback
+        builder.build().show()
     }
 
     fun setBillingState(state: BillingState) {
@@ -815,30 +821,26 @@ abstract class BaseBillingActivity : BaseActivity() {
 
     fun startSubscribeFlow(pageSource: String, activity: BaseBillingActivity) {
         StringDecoder.decode(6201155376431602349L)
-        val launcher = BillingLauncher()
-        launcher.dispatchAction(pageSource, activity)
+        PurchaseLauncher.dispatchAction(pageSource, activity)
     }
 
     fun startCustomSubscribe(activity: BaseBillingActivity, pageSourceDetail: String?, failCallback: Action0?, succCallback: Action0?) {
         StringDecoder.decode(6201154379999189677L)
         StringDecoder.decode(6201154358524353197L)
-        val launcher = BillingLauncher()
-        launcher.dispatchAction("customSub", activity,
-                pageSourceDetail = pageSourceDetail, pageName = "me_sub",
-                tag = "b1", failCallback = failCallback, succCallback = succCallback
+        PurchaseLauncher.dispatchAction("customSub", activity,
+                productId = pageSourceDetail, pageSource = "me_sub",
+                pageSourceDetail = "b1", onFailed = failCallback, onSuccess = succCallback
         )
     }
 
     fun startSubscribeWithSource(source: String, activity: BaseBillingActivity, pageSourceDetail: String?) {
         StringDecoder.decode(6201154848150624941L)
-        val launcher = BillingLauncher()
-        launcher.dispatchAction(source, activity, pageSourceDetail = pageSourceDetail)
+        PurchaseLauncher.dispatchAction(source, activity, productId = pageSourceDetail)
     }
 
     fun startSubscribeWithFlag(source: String, activity: BaseBillingActivity, flag: Boolean) {
         StringDecoder.decode(6201155316302060205L)
-        val launcher = BillingLauncher()
-        launcher.dispatchAction(source, activity, dispatchSubsYear = flag)
+        PurchaseLauncher.dispatchAction(source, activity, isYearly = flag)
     }
 
     /**

@@ -9,15 +9,15 @@ import java.io.Serializable;
  */
 public class SubDTO implements Serializable {
     @SerializedName("week")
-    private SubDetailBean week;
+    private PurchaseDetailBean week;
     @SerializedName("year")
-    private SubDetailBean year;
+    private PurchaseDetailBean year;
 
-    public SubDetailBean getWeek() {
+    public PurchaseDetailBean getWeek() {
         return this.week;
     }
 
-    public SubDetailBean getYear() {
+    public PurchaseDetailBean getYear() {
         return this.year;
     }
 }

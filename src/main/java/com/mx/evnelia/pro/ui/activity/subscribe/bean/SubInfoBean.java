@@ -9,23 +9,23 @@ import java.io.Serializable;
  */
 public class SubInfoBean implements Serializable {
     @SerializedName("month")
-    private SubDetailBean month;
+    private PurchaseDetailBean month;
     @SerializedName("year")
-    private SubDetailBean year;
+    private PurchaseDetailBean year;
 
-    public SubDetailBean getMonth() {
+    public PurchaseDetailBean getMonth() {
         return this.month;
     }
 
-    public SubDetailBean getYear() {
+    public PurchaseDetailBean getYear() {
         return this.year;
     }
 
-    public void setMonth(SubDetailBean month) {
+    public void setMonth(PurchaseDetailBean month) {
         this.month = month;
     }
 
-    public void setYear(SubDetailBean year) {
+    public void setYear(PurchaseDetailBean year) {
         this.year = year;
     }
 }
