@@ -16,6 +16,11 @@ public final class AppConstants {
 
     public static String categoryPurchaseJson = "{}";
 
+    /** Remote switches of the paywalls: 1 shows the video paywall (default_1); 1 keeps a retention pop-up open on back. */
+    public static int enabledFlag = 1;
+
+    public static int sortMode;
+
     /**
      * These fields are public, static and not final, so any code can overwrite them. The values
      * assigned in this class are only starting values.

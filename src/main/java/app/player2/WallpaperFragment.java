@@ -199,7 +199,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
         } else if (id == R.id.button_vip) {
             // The subscription screen opens only while billing is not unlocked.
             if (!App.isMember()) {
-                SubscribeHelper.showSubscription(this.getActivity(), false, "home_sub");
+                SubscribeHelper.launchSubscribePage(this.getActivity(), false, "home_sub");
             }
         } else if (id == R.id.root_check_button) {
             Intent intent = new Intent(this.requireActivity(), CustomWallpaperActivity.class);
