@@ -8,6 +8,20 @@ import app.strings2.StringDecoder;
 public final class AppConstants {
 
     /**
+     * The svip paywall config (JSON of SvipBean) and the category purchases (JSON map of
+     * CategoryPurchaseBean) from the remote config. Empty svip config means the bundled one is used;
+     * "{}" means no category can be bought.
+     */
+    public static String svipConfigJson = "";
+
+    public static String categoryPurchaseJson = "{}";
+
+    /** Remote switches of the paywalls: 1 shows the video paywall (default_1); 1 keeps a retention pop-up open on back. */
+    public static int enabledFlag = 1;
+
+    public static int sortMode;
+
+    /**
      * These fields are public, static and not final, so any code can overwrite them. The values
      * assigned in this class are only starting values.
      */
