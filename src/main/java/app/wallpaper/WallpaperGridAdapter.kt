@@ -10,15 +10,15 @@ import app.view.ActionClickListener
 import app.view.CheckBoxClickListener
 import app.view.SelectItemClickListener
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.greendao.WallPaper
-import logging.AdRequest2
 
 class WallpaperGridAdapter(
     val activity: Activity, data: List<WallPaper>,
     pageName: String, activityName: String
-) : AdRequest2(data) {
+) : BaseQuickAdapter<WallPaper, BaseViewHolder>(R.layout.custom_wallpaper_item, data.toMutableList()) {
     val mode: Int = 1
     val checkedStates = HashMap<Long, Boolean>()
     val checkedPapers = HashMap<WallPaper, Boolean>()
@@ -32,13 +32,12 @@ class WallpaperGridAdapter(
         } else {
             viewType = 1
         }
-        // Both types share one layout; convert branches on viewType, not on the item's type.
-        addItemType(0, R.layout.custom_wallpaper_item)
-        addItemType(1, R.layout.custom_wallpaper_item)
+        // Both types share one layout (the adapter's); convert branches on viewType, not on the
+        // item's type.
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val paper = item as WallPaper
+    override fun convert(holder: BaseViewHolder, item: WallPaper) {
+        val paper = item
         if (viewType == 0) {
 
             val wallImg = holder.getView<ImageView>(R.id.img_thumb)

@@ -47,11 +47,11 @@ public final class WallpaperAdapter extends BaseQuickAdapter<WallPaper, BaseView
      * reflects earlier removals.
      */
     public static void unlikeWallPaper(WallpaperAdapter adapter, WallPaper wallpaper, ImageView likeImage, BaseViewHolder holder) {
-        RingRepository.removeFavWallPaper(wallpaper);
+        RingRepository.toggleWallPaperFav(wallpaper);
         likeImage.setBackgroundResource(R.drawable.like2);
         long wallpaperId = wallpaper.getWallpagerId();
         EventBus.getDefault().post(new DownloadState(wallpaperId));
-        adapter.OooOOOo(holder.getLayoutPosition());
+        adapter.removeAt(holder.getLayoutPosition());
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class WallpaperAdapter extends BaseQuickAdapter<WallPaper, BaseView
     }
 
     @Override
-    public final void OooOOOo(int position) {
-        super.OooOOOo(position);
+    public final void removeAt(int position) {
+        super.removeAt(position);
     }
 }

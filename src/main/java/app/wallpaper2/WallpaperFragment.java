@@ -71,7 +71,7 @@ public class WallpaperFragment extends BaseFragment {
 
         // This is inflated with no parent, so the layout params on the XML root are not applied.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_layout_for_wallpaper, null);
-        adapter.OooOOo0(emptyView);
+        adapter.setEmptyView(emptyView);
 
 
         wallpaperButton = emptyView.findViewById(R.id.btnEmptyWallpaper);
