@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
 import com.mx.evnelia.pro.greendao.Ring;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RewardDownloadCallback;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RewardRingtoneClickListener;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
@@ -81,15 +81,15 @@ public final class DownloadResultAction implements Action1, Action0 {
         if (!listener.adapter.activity.isDestroyed()) {
             imageView.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
-            CategoryContentAdapter adapter = listener.adapter;
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(adapter.activity, view, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
+            AdLoader2 adapter = listener.adapter;
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, view, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.playRepeatingDouble(view);
             // The view stays disabled until RewardDownloadCallback or DownloadFailureAction runs.
             view.setEnabled(false);
             // Failures go to DownloadFailureAction with kind 1, which treats the owner as a
             // RewardRingtoneClickListener.
-            RingDownloader.downloadRingtone(listener.adapter.activity, ring, new RewardDownloadCallback(listener, view, dialog, ring), new DownloadFailureAction(listener, view, 1));
+            RingDownloader.downloadRing(listener.adapter.activity, ring, new RewardDownloadCallback(listener, view, dialog, ring), new DownloadFailureAction(listener, view, 1));
         }
     }
 }

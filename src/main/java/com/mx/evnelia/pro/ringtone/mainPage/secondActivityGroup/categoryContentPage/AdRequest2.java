@@ -16,13 +16,13 @@ import app.misc.util.RingDownloader;
  * onConfirm action of the rewarded dialog. It shows progress and starts the download.
  */
 public final class AdRequest2 implements Action0 {
-    public final RingtoneListAdapter adapter;
+    public final AdLoader2 adapter;
     public final ImageView icon;
     public final LottieAnimationView lottieView;
     public final ImageView placeholder;
     public final Ring ring;
 
-    public AdRequest2(RingtoneListAdapter adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
+    public AdRequest2(AdLoader2 adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
         this.adapter = adapter;
         this.icon = icon;
         this.lottieView = lottieView;
@@ -43,11 +43,11 @@ public final class AdRequest2 implements Action0 {
 
         // The dialog is built before the download so the success callback can show it. The final
         // false differs from BidderResult's true.
-        PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogArgs(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
+        PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
 
         AnimationUtils2.playRepeatingDouble(lottieView);
         // The view stays disabled during the download. AssertUtil enables it again on success.
         lottieView.setEnabled(false);
-        RingDownloader.downloadRingtone(adapter.activity, ring, new AssertUtil(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
+        RingDownloader.downloadRing(adapter.activity, ring, new AssertUtil(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
     }
 }
