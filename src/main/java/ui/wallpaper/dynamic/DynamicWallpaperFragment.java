@@ -32,7 +32,7 @@ import app.handlers.AppCallback;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.misc.util.DownloadState;
 import app.misc.util.PlaybackConfig;
-import app.model2.WallpaperUpdateEvent;
+import com.mx.evnelia.pro.events.WallpaperUpdateEvent;
 import app.player2.WallpaperFragment;
 import app.preview.WallpaperAdapter;
 import app.ui.core.BaseFragment;
