@@ -1,47 +1,25 @@
 package ads.events;
 
-import android.net.Uri;
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.webkit.JavaScriptReplyProxy;
-import androidx.webkit.WebMessageCompat;
-import androidx.webkit.WebViewCompat;
 
-import activitycallbacks.ActivityCallback;
 import app.analytics.AdLoader2;
 import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
-import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
-
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.offline.DownloadManager;
-import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
 
 import java.util.Objects;
 
 /**
- * Each interface method casts target to its own type, so an instance only works through the
- * interface matching the object it was built with. Any other call throws ClassCastException.
+ * The app's branches of a merged lambda: the guide's notification-permission result, and the
+ * discount page's countdown end (run). The branches that served library code (ExoPlayer and media
+ * listeners, the Unity web bridge) are the libraries' own now.
  */
-public final class MultiCallback2 implements com.google.android.exoplayer2.util.ListenerSet.Event,
-        ActivityResultCallback,
-                ActivityCallback,
-        WebViewCompat.WebMessageListener,
-        ListenerSet.Event,
-        RequirementsWatcher.Listener
-{
-    // Selects which of the callback behaviours this instance performs in invoke()
+public final class MultiCallback2 implements ActivityResultCallback, Runnable {
     public final int kind;
 
     public final Object target;
@@ -49,21 +27,6 @@ public final class MultiCallback2 implements com.google.android.exoplayer2.util.
     public MultiCallback2(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public void invoke(Object argument) {
-       // Only 0 is special. Every other value takes the default branch, which needs target to be a
-       // SimpleBasePlayer.State.
-       switch (this.kind) {
-            case 0:
-                ((AnalyticsListener)argument).Oooooo();
-                break;
-            default:
-                SimpleBasePlayer.OooOOo(
-                (SimpleBasePlayer.State)this.target,
-                (Player.Listener)argument);
-        }
     }
 
     @Override
@@ -97,25 +60,5 @@ public final class MultiCallback2 implements com.google.android.exoplayer2.util.
     @Override
     public void run() {
         DiscountSubscribeActivity.finishIfNotBuying((DiscountSubscribeActivity) target);
-    }
-
-    /**
-     * Forwards every argument unchanged, including a null message.
-     */
-    @Override
-    public void onPostMessage(@NonNull WebView view, @Nullable WebMessageCompat message, @NonNull Uri sourceOrigin, boolean isMainFrame, @NonNull JavaScriptReplyProxy replyProxy) {
-     ((WebViewBridgeInterface) target).onHandleCallback(view, message, sourceOrigin, isMainFrame, replyProxy);
-    }
-
-    @Override
-    public void onRequirementsStateChanged(
-        @NonNull RequirementsWatcher requirementsWatcher,
-        int stateChanges) {
-                // Target must be a DownloadManager. The watcher and the change flags pass through
-                // unchanged.
-                DownloadManager.OooO0O0(
-    (DownloadManager) target,
-    requirementsWatcher,
-    stateChanges);
     }
 }

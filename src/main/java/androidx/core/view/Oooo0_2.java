@@ -4,21 +4,16 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
-import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 import com.mx.evnelia.pro.ringtone.views.WarningDialog;
 
-import io.bidmachine.rendering.utils.UiUtils;
-
 import java.io.IOException;
-
-import functions.Callback;
 
 /**
  * OooO00o picks the branch, and OooO0OO must have the type that branch casts to, or run throws
- * ClassCastException.
+ * ClassCastException. Kind 2 ends the open-loading screen's wait, kind 3 restores the built-in
+ * wallpaper; the branches that served library code are the libraries' own now.
  */
 public final class Oooo0_2 implements Runnable {
     public final int OooO00o;
@@ -27,12 +22,6 @@ public final class Oooo0_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                ViewKt.OooO00o((Callback) this.OooO0OO);
-                return;
-            case 1:
-                TestSuiteActivity.OooO00o((TestSuiteActivity) this.OooO0OO);
-                return;
             case 2:
                 OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.OooO0OO;
                 int i = OpenLoadingActivity.DEFAULT_FLAG;
@@ -66,9 +55,6 @@ public final class Oooo0_2 implements Runnable {
                     e2.printStackTrace();
                     return;
                 }
-            default:
-                UiUtils.OooO00o((View) this.OooO0OO);
-                return;
         }
     }
 

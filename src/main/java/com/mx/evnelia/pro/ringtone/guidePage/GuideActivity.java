@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.ui.OooOOOO_2;
-import com.google.android.exoplayer2.ui.OooOOO_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -27,12 +25,12 @@ import com.mx.evnelia.pro.ui.common.BaseActivity;
 
 import java.util.ArrayList;
 
-import host.ClickHandler;
+import app.host.ClickHandler;
 
 import app.adapter.ViewContainerAdapter;
 import app.adapter.SelectionAlphaAdapter;
 
-import config.TouchBlockListener;
+import app.config.PressScaleListener;
 import app.config.PlanConfigKt;
 
 import app.analytics.AdLoader2;
@@ -83,10 +81,10 @@ public class GuideActivity extends BaseActivity {
 
 
         View topLayout = view0.findViewById(R.id.top_layout_bg);
-        topLayout.setOnTouchListener(new TouchBlockListener());
+        topLayout.setOnTouchListener(new PressScaleListener());
         topLayout.setOnClickListener(new ClickHandler(this,0));
-        view0.findViewById(R.id.guide_next_button).setOnClickListener(new OooOOOO_2(this,1));
-        view0.findViewById(R.id.guide_skip_button).setOnClickListener(new OooOOO_2(this,1));
+        view0.findViewById(R.id.guide_next_button).setOnClickListener(new ClickHandler(this,0));
+        view0.findViewById(R.id.guide_skip_button).setOnClickListener(new ClickHandler(this,0));
         View adView = view0.findViewById(R.id.guide_ad_sign);
         // Pro users never see the ad marker on the guide page.
         if(UserManager.getInstance().isProUser()){

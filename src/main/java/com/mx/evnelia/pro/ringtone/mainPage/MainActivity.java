@@ -212,7 +212,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public static boolean skipDiscountCheck;
     /**
      * This static field is read by onResumeFragments to choose whether the bottom views show.
-     * initFragments sets it to the ringtones page.
+     * initData sets it to the ringtones page.
      */
     public static BaseFragment currentFragment;
 
@@ -517,7 +517,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void applyClassicTheme() {
+    public final void setupDarkContent() {
         headerIcon.setVisibility(View.GONE);
         activeTextColor = Color.parseColor("#ffffff");
         inactiveTextColor = Color.parseColor("#ffffff");
@@ -544,7 +544,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void applyNewTheme() {
+    public final void setupLightContent() {
         headerIcon.setVisibility(View.VISIBLE);
         headerIcon.setImageResource(2131689498);
         activeTextColor = Color.parseColor("#ffffff");
@@ -571,7 +571,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final View createContentView() {
+    public final View getContentView() {
         // Builds the binding by hand. The `id`, `headerId` and `navId` variables always hold the
         // last ID looked up, so the exception names the first required view that is missing. The
         // method returns only when every listed view exists.
@@ -1223,7 +1223,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void initFragments() {
+    public final void initData() {
         ringtonesFragment = new HomeFragment();
         wallpapersFragment = new WallpaperFragment();
         categoryFragment = new CategoryFragment();
@@ -1805,7 +1805,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                     avatarImage.setImageBitmap(bitmap);
-                    // The avatar is stored as Base64 in the "data" preferences, and initFragments
+                    // The avatar is stored as Base64 in the "data" preferences, and initData
                     // reads it back on the next start.
                     SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
@@ -2261,7 +2261,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 0;
     }
 

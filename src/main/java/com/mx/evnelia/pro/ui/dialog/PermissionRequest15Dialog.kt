@@ -43,7 +43,7 @@ class PermissionRequest15Dialog : BaseActivity() {
     var remoteConfigCount: Int = 0
     lateinit var binding: DialogPermissionBinding
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -52,7 +52,7 @@ class PermissionRequest15Dialog : BaseActivity() {
         return binding.root
     }
 
-    override fun onBeforeInit() {
+    override fun setupLightContent() {
     }
 
     override fun initViews() {
@@ -184,7 +184,7 @@ class PermissionRequest15Dialog : BaseActivity() {
         }
     }
 
-    override fun onAfterInit() {
+    override fun initData() {
     }
 
     override fun onDestroy() {
@@ -258,7 +258,7 @@ class PermissionRequest15Dialog : BaseActivity() {
         }
     }
 
-    override fun onAfterViews() {
+    override fun setupDarkContent() {
     }
 
     /**

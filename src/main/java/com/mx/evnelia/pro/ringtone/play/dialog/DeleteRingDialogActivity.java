@@ -92,12 +92,12 @@ public class DeleteRingDialogActivity extends BaseActivity {
     }
 
     @Override
-    public void initAds() {
+    public void setupLightContent() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void setupDarkContent() {
 
     }
 }

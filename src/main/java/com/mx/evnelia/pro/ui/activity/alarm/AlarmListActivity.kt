@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.config.AppStatus
 import app.config.PrefsManager
 import app.config.StatusBarUtils
-import app.config.TouchBlockListener
+import app.config.PressScaleListener
 import app.data.DaoManager
 import app.databinding.GroupListBinding
 import app.dialog.note.AlarmClockAdapter
@@ -232,7 +232,7 @@ class AlarmListActivity : BaseActivity() {
         )
 
 
-        binding.imageTop.setOnTouchListener(TouchBlockListener())
+        binding.imageTop.setOnTouchListener(PressScaleListener())
         binding.imageTop.setOnClickListener(
             AddOrSubscribeClickListener(this, 0)
         )

@@ -149,7 +149,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void initContent() {
+    public final void initViews() {
         setContentView(2131558474);
 
         // A missing extra counts as coming from the start page. A null or empty KEY_PAGE becomes
@@ -263,7 +263,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final boolean isTransparentStatus() {
+    public final boolean isSplashScreen() {
         return true;
     }
 
@@ -364,22 +364,22 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final int getLayoutMode() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void onPrepareUi() {
+    public final void setupLightContent() {
 
     }
 
     @Override
-    public final void onLoadData() {
+    public final void setupDarkContent() {
 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void initData() {
 
     }
 

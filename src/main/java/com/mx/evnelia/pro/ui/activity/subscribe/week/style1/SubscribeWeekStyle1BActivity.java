@@ -89,7 +89,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void initContent() {
+    public final void initViews() {
         setContentView(2131558475);
 
         isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -176,7 +176,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final boolean isTransparentStatus() {
+    public final boolean isSplashScreen() {
         return true;
     }
 
@@ -270,22 +270,22 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final int getLayoutMode() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void onPrepareUi() {
+    public final void setupLightContent() {
 
     }
 
     @Override
-    public final void onLoadData() {
+    public final void setupDarkContent() {
 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void initData() {
 
     }
 

@@ -178,25 +178,25 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final boolean isAdEnabled() {
+    public final boolean isSplashScreen() {
         return true;
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getLayoutId() {
         return STATE_NONE;
     }
 
     @Override
-    public final void onStartLoad() {
+    public final void setupLightContent() {
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void setupDarkContent() {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void initData() {
     }
 
     /**

@@ -91,21 +91,21 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
     public Oooo0_2 purchaseListener;
 
     @Override
-    public final boolean isPageAllowed() {
+    public final boolean isSplashScreen() {
         return true;
     }
 
 
     @Override
-    public final void onPreload() {
+    public final void setupLightContent() {
 
     }
 
     @Override
-    public final void onPostLoad() {}
+    public final void setupDarkContent() {}
 
     @Override
-    public final void initContent() {
+    public final void initViews() {
         setContentView(R.layout.activity_subscribe_week_style2b);
         // A missing extra counts as coming from the start flow. A null or empty page name becomes
         // "start_page", so the later pageName.equals calls never see null.
@@ -186,7 +186,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
 
 
     @Override
-    public final int getPageType() {
+    public final int getLayoutId() {
         return 0;
     }
 
@@ -207,7 +207,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void onPageReady() {
+    public final void initData() {
 
     }
 

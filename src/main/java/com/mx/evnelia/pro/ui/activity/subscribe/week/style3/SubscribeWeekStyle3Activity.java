@@ -222,20 +222,20 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void setupExtras() {
+    public final void setupLightContent() {
     }
 
     @Override
-    public final void setupListeners() {
+    public final void setupDarkContent() {
     }
 
     @Override
-    public final int getPageType() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final boolean isSwipeEnabled() {
+    public final boolean isSplashScreen() {
         return true;
     }
 
@@ -255,7 +255,7 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
 
 
     @Override
-    public final void onExtraUpdate() {
+    public final void initData() {
     }
 
 

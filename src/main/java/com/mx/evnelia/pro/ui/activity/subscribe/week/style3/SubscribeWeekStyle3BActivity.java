@@ -307,22 +307,22 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void initListeners() {
+    public final void setupLightContent() {
 
     }
 
     @Override
-    public final void initObservers() {
+    public final void setupDarkContent() {
 
     }
 
     @Override
-    public final int getTitleBarMode() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final boolean shouldShowTitleBar() {
+    public final boolean isSplashScreen() {
         return true;
     }
 

@@ -148,7 +148,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onCreate() {
+    public final void initViews() {
         this.setContentView(R.layout.activity_subscribe_week_st_4);
         WindowHelper.setupWindow(this);
         // A missing extra counts as coming from start.
@@ -385,16 +385,16 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final int getStatusBarColor() {
+    public final int getLayoutId() {
         return Color.TRANSPARENT;
     }
 
     @Override
-    public final void initView() {
+    public final void setupLightContent() {
     }
 
     @Override
-    public final void initListener() {
+    public final void setupDarkContent() {
     }
 
     @Override

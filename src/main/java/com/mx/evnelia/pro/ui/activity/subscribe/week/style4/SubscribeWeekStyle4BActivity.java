@@ -442,22 +442,22 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final int getLayoutStyle() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void onPageLoaded() {
+    public final void setupLightContent() {
         return;
     }
 
     @Override
-    public final void onPageResumed() {
+    public final void setupDarkContent() {
         return;
     }
 
     @Override
-    public final void onPageDestroyed() {
+    public final void initData() {
         return;
     }
 

@@ -172,7 +172,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onInitListener() {
+    public final void setupLightContent() {
 
     }
 
@@ -429,12 +429,12 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onLoadData() {
+    public final void setupDarkContent() {
 
     }
 
     @Override
-    public final void onRefresh() {
+    public final void initData() {
 
     }
 

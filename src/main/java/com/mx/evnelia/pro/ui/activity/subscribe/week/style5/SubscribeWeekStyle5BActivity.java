@@ -153,7 +153,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void initContent() {
+    public final void initViews() {
         setContentView(R.layout.activity_subscribe_week_style_5_b);
 
         WindowStyler.apply(this);
@@ -427,20 +427,20 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
 
     // 添加空实现以满足BaseActivity的抽象方法要求
     @Override
-    public final int getPageType() {
+    public final int getLayoutId() {
         return 0;
     }
 
     @Override
-    public final void onPrepare() {
+    public final void setupLightContent() {
     }
 
     @Override
-    public final void onLoad() {
+    public final void setupDarkContent() {
     }
 
     @Override
-    public final void onDataReady() {
+    public final void initData() {
     }
 
     @Override
