@@ -10,8 +10,6 @@ import java.io.File;
 
 import app.ads.mediation.RingtoneTrackingEvents;
 
-import app.update.PrefsHelper;
-
 import app.strings2.StringDecoder;
 
 /**
@@ -73,9 +71,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             File secondFile = new File(dir, RingtoneTrackingEvents.decode(-3202649275690L));
             firstFile.delete();
             secondFile.delete();
-            PrefsHelper.getInstance(context).putInt(RingtoneTrackingEvents.decode(-3241303981354L), 0);
-            PrefsHelper.getInstance(context).putInt(RingtoneTrackingEvents.decode(-3520476855594L), 0);
-            PrefsHelper.getInstance(context).putString(RingtoneTrackingEvents.decode(-3799649729834L), RingtoneTrackingEvents.decode(-3941383650602L));
+            PrefsManager.getInstance().putInt(RingtoneTrackingEvents.decode(-3241303981354L), 0);
+            PrefsManager.getInstance().putInt(RingtoneTrackingEvents.decode(-3520476855594L), 0);
+            PrefsManager.getInstance().putString(RingtoneTrackingEvents.decode(-3799649729834L), RingtoneTrackingEvents.decode(-3941383650602L));
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(10);
         } else {

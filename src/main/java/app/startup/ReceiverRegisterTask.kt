@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.IntentFilter
 import app.strings2.StringDecoder
 import app.task2.BaseTask
-import com.applovin.exoplayer2.ui.OooO0OO_2
 import com.mx.evnelia.pro.App
 
 /**
@@ -29,7 +28,7 @@ class ReceiverRegisterTask : BaseTask() {
             e.printStackTrace()
         }
 
-        App.postDebounced(OooO0OO_2(this, 2), 100L)
+        App.postDebounced(Runnable { finish() }, 100L)
     }
 
     override fun onFinish() {}

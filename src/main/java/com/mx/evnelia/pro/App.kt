@@ -6,6 +6,10 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.config.CrashHandler
+import app.startup.MBridgeInitTask
+import app.startup.PreferenceDefaultsTask
+import app.task2.TaskScheduler
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -22,6 +26,14 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
+        // handler that was installed before.
+        CrashHandler.instance = CrashHandler()
+        // The start-up tasks run one after another on the main thread.
+        TaskScheduler().run {
+            launchTask(PreferenceDefaultsTask())
+            launchTask(MBridgeInitTask())
+        }
     }
 
     /**
