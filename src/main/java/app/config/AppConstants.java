@@ -190,7 +190,8 @@ public final class AppConstants {
 
     // The remote-config values under the names their readers use. TranslateUpdate sets them from
     // the config answer; until then the switches and counts hold the defaults it falls back to, and
-    // the texts are empty (no config: the readers take their own defaults).
+    // the texts are empty (no config: the readers take their own defaults), but for the two plan
+    // weights that PlanConfigKt splits without a fallback: "1,0" draws plan 0.
     public static int cacheMinutes = 60;
     public static int chargingAnimationType = 0;
     public static int clnAdClose = 0;
@@ -198,6 +199,7 @@ public final class AppConstants {
     public static int defaultPageSize = 0;
     public static int defaultTab = 0;
     public static int delayEnabled = 0;
+    public static int discountPageSwitch = 0;
     public static int delayMillis = 60000;
     public static int displayMode = 0;
     public static int extraFlag = 0;
@@ -217,6 +219,7 @@ public final class AppConstants {
     public static int maxDelayMillis = 120000;
     public static int maxItems = 5;
     public static int maxRetries = 1;
+    public static int notificationDialogStyle = 0;
     public static int notifyConfig = 0;
     public static int offset = 0;
     public static int pageCount = 1;
@@ -237,6 +240,7 @@ public final class AppConstants {
     public static int startIndex = 0;
     public static int subPlanMode = 0;
     public static int typeRatio = 0;
+    public static int wallpaperAdWaitSwitch = 0;
 
     public static String addonConfig = "";
     public static String adLimits = "";
@@ -259,13 +263,15 @@ public final class AppConstants {
     public static String defaultSlot = "";
     public static String delayConfig = "";
     public static String dialog_config = "";
+    public static String discountConfig = "";
     public static String enabledPositions = "";
     public static String fallbackConfig = "";
     public static String groupConfig = "";
     public static String guideConfig = "";
     public static String guideStyle = "";
     public static String homeConfig = "";
-    public static String homeNativePlan = "";
+    public static String homeNativeConfig = "";
+    public static String homeNativePlan = "1,0";
     public static String intervalConfig = "";
     public static String layoutConfig = "";
     public static String loadingOverTimeConfig = "";
@@ -274,7 +280,7 @@ public final class AppConstants {
     public static String notification_dialog_text_config = "";
     public static String notification_permission_config = "";
     public static String notificationDialogTextConfig = "";
-    public static String notificationRate = "";
+    public static String notificationRate = "1,0";
     public static String notificationSwitch = "";
     public static String offlineConfig = "";
     public static String offlineStyle = "";
@@ -305,6 +311,7 @@ public final class AppConstants {
     public static String responseMessage = "";
     public static String ringtone_category_config = "";
     public static String ringtone_category_unlock_type = "";
+    public static String sidebarConfig = "";
     public static String slotConfig = "";
     public static String splitRatio = "";
     public static String storeConfig = "";

@@ -113,6 +113,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.text.StringsKt;
 
 import app.tasks2.ConditionalAction;
 
@@ -163,7 +164,7 @@ import app.ad.splash.NativeAdHolder;
 import app.ad.splash.NativeAdCallback;
 import app.ad.splash.AdController2;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.config.AppStatus;
 import app.config.PrefsManager;
 import app.config.SubscribeHelper;
@@ -178,7 +179,6 @@ import app.dialog2.WallpaperGuideDialog;
 
 import app.permission.storage.StoragePermissions;
 
-import text.StringSplitter;
 
 import strings.StringDecoder;
 
@@ -824,10 +824,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         promoCard = findViewById(2131363211);
         promotionBanner = (Banner) findViewById(2131362037);
         try {
-            if (!TextUtils.isEmpty(AppConstants.promotionConfig)) {
+            if (!TextUtils.isEmpty(AppConstants.promotionConfigJson)) {
                 Gson gson = new Gson();
                 List<PromotionConfig> mineList = gson.fromJson(
-                        AppConstants.promotionConfig,
+                        AppConstants.promotionConfigJson,
                         new PromotionListTypeToken().getType()
                 );
                 // Only entries whose switch equals 1 are kept, so whenever the list is non-empty
@@ -1108,7 +1108,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         binding.navBinding.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
         // Only the second part of sidebarConfig is compared. If the string has fewer than two
         // parts, the exception keeps isQuantitative true and the panel visible.
-        List str = StringSplitter.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)});
+        List str = StringsKt.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
         boolean isQuantitative = true;
         try {
             isQuantitative = StringDecoder.decode(6201091128015821485L).equals(str.get(1));
@@ -1638,7 +1638,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public final void showPlayMusicAd(Action0 back, Activity activity) {
         long lastShowTime = PrefsManager.getInstance().getLong("KEY_LAST_SHOW_RINGTONE_PLAY_AD_TIME", 0L);
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastShowTime < AppConstants.playAdInterval) {
+        if (currentTime - lastShowTime < AppConstants.playAdIntervalMillis) {
             back.call();
             return;
         }
