@@ -10,13 +10,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NoOpTouchListener;
+import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import java.util.List;
@@ -28,13 +31,11 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.analytics.EventTracker;
 import app.time.TimeUtils;
-import GlideOptions.BlurTransformHelper;
-import logging.BaseItemAdapter;
 
 /**
  * List adapter for Ring rows; item types 0 and 1 share one layout and the same binder, bindItem.
  */
-public final class RingtoneAdapter extends BaseItemAdapter {
+public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseViewHolder> {
     public Ring currentRing;
     public long duration;
     public int initialPosition = -1;
@@ -59,8 +60,7 @@ public final class RingtoneAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder viewHolder, Object obj) {
-        Ring ring = (Ring) obj;
+    public final void convert(BaseViewHolder viewHolder, Ring ring) {
         int itemType = ring.getItemType();
         if (itemType == 0) {
             bindItem(viewHolder, ring);
@@ -71,13 +71,13 @@ public final class RingtoneAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void refreshPlayingItem(int index) {
+    public final void removeAt(int index) {
         // Playback restarts from index only when that row has the same ring id as currentRing;
         // with no currentRing nothing restarts. index must be valid for data.
-        boolean same = this.currentRing != null && this.data.get(index).getRingId().equals(this.currentRing.getRingId());
-        super.refreshPlayingItem(index);
+        boolean same = this.currentRing != null && getData().get(index).getRingId().equals(this.currentRing.getRingId());
+        super.removeAt(index);
         if (same) {
-            PlayerCommands.startPlayback(this.activity, this.data, index, false);
+            PlayerCommands.startPlayback(this.activity, getData(), index, false);
         }
     }
 
@@ -94,7 +94,7 @@ public final class RingtoneAdapter extends BaseItemAdapter {
         btn.setVisibility(View.GONE);
         bar.setVisibility(View.VISIBLE);
         seekBar.setProgress(0);
-        PlayerCommands.startPlayback(this.activity, this.data, index, true);
+        PlayerCommands.startPlayback(this.activity, getData(), index, true);
     }
 
     public final void bindItem(BaseViewHolder viewHolder, Ring ring) {
@@ -106,7 +106,7 @@ public final class RingtoneAdapter extends BaseItemAdapter {
         AppCompatSeekBar seekBar = (AppCompatSeekBar) viewHolder.getView(2131362922);
         seekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
         Context context = getContext();
-        OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(ring.getRingImg()).OooOooO(cover);
+        Glide.with(context).load(ring.getRingImg()).into(cover);
         nameText.setText(ring.getRingName());
         TextView categoryText = (TextView) viewHolder.getView(2131363394);
         TextView timeText = (TextView) viewHolder.getView(2131363447);
@@ -163,28 +163,28 @@ public final class RingtoneAdapter extends BaseItemAdapter {
         if (theme != 0) {
             if (theme == 1) {
                 Context themeContext = getContext();
-                OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext).OooOOo0(ring.getRingImg()).OooOooO(background);
+                Glide.with(themeContext).load(ring.getRingImg()).into(background);
             }
         } else if (rowIndex == 0) {
             Context themeContext = getContext();
-            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
+            RequestManager requestManager = Glide.with(themeContext);
             // Placeholders decode as RGB_565 and pass through BlurTransformHelper's bitmap
             // transform.
-            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
-            requestManager.OooOOOO(2131689663).OooOooO(background);
+            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689663).into(background);
         } else if (rowIndex == 1) {
             Context themeContext = getContext();
-            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
-            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
-            requestManager.OooOOOO(2131689664).OooOooO(background);
+            RequestManager requestManager = Glide.with(themeContext);
+            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689664).into(background);
         } else if (rowIndex == 2) {
             Context themeContext = getContext();
-            OooOO0_2 requestManager = OooO0O0_2.OooO0OO(themeContext).OooO0OO(themeContext);
-            requestManager.OooO0oo(BlurTransformHelper.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.OooO0oo(BlurTransformHelper.bitmapTransform());
-            requestManager.OooOOOO(2131689665).OooOooO(background);
+            RequestManager requestManager = Glide.with(themeContext);
+            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
+            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689665).into(background);
         }
     }
 }

@@ -69,12 +69,12 @@ public final class RingtoneClickListener implements View.OnClickListener {
             if (ringtoneAdapter.currentRing == null || !ring.getRingId().equals(ringtoneAdapter.currentRing.getRingId()) || !ringtoneAdapter.isPlaying) {
                 ringtoneAdapter.startPlayback(imageView, progressBar, appCompatSeekBar, ring, i);
             } else {
-                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.rings, i, false);
+                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
             }
             if (ringtoneAdapter.currentRing == null || !ring.getRingId().equals(ringtoneAdapter.currentRing.getRingId()) || !ringtoneAdapter.isPlaying) {
                 ringtoneAdapter.startPlayback(imageView, progressBar, appCompatSeekBar, ring, i);
             } else {
-                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.rings, i, false);
+                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
             }
             // -1 means no earlier row is marked. A different earlier row is redrawn before this
             // row becomes the marked one.
@@ -85,12 +85,15 @@ public final class RingtoneClickListener implements View.OnClickListener {
             }
             ringtoneAdapter.initialPosition = i;
         } else {
-            // A locked ring opens the rewarded dialog, with the ring's type passed through.
-            // RingUnlockCallback receives the ring and its thumbnail.
+            // A locked ring opens the rewarded dialog, with the ring's type passed through. A reward
+            // marks the ring unlocked and replays the click on its thumbnail.
             RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(ringtoneAdapter.activity);
-            builder.onConfirm = new ViewClickAction(ringtoneAdapter, imageView);
+            builder.onConfirm = imageView::performClick;
             builder.rewardKey = "S_REWARD_RINGTONE";
-            builder.onComplete = new RingUnlockCallback(ring, imageView);
+            builder.onComplete = () -> {
+                PrefsManager.getInstance().putBoolean("KEY_IS_RINGTONE_UNLOCK" + ring.getRingId(), true);
+                imageView.performClick();
+            };
             builder.type = ring.getType();
             builder.create().show();
         }

@@ -21,12 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.utils.RingFiles;
-import com.applovin.exoplayer2.dispatch.o000000O_2;
-import com.applovin.exoplayer2.h.OooOo00_2;
-import com.applovin.exoplayer2.o000Oo0_2;
-import com.applovin.exoplayer2.o000oOoO_2;
-import com.applovin.exoplayer2.o00O0O_2;
-import com.google.android.exoplayer2.ui.OooOo_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -46,7 +40,6 @@ import java.util.Objects;
 
 import app.ui.actions3.ButtonClickHandler;
 import app.ui.actions3.ClickHandler;
-import app.ui.actions3.DialogClickListener;
 import app.ui.actions3.DownloadClickListener;
 import app.ui.actions3.EventDispatcher;
 import app.ui.actions3.NavigationClickHandler;
@@ -59,6 +52,7 @@ import app.permission.settings.WriteSettingsPermissionContract;
 import app.player.ui.RingtoneAdapter;
 
 import app.misc.util.RingDownloader;
+import app.model2.PlayerCommands;
 
 import app.ad.splash.AdController2;
 
@@ -298,7 +292,8 @@ public class PlayActivity extends BaseBillingActivity {
         this.settingsLauncher = registerForActivityResult(new WriteSettingsPermissionContract(), new EventDispatcher(this, INITIAL_STATE));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MultiCallback(this, 3));
 
-        this.ringRequestLauncher = registerForActivityResult(new ContactRingtonePickContract(), o000Oo0_2.OooO0oo);
+        this.ringRequestLauncher = registerForActivityResult(new ContactRingtonePickContract(), result -> {
+        });
 
         // Throws NullPointerException without KEY_RINGS. A missing KEY_POSITION defaults to -1,
         // which makes rings.get throw.
@@ -339,7 +334,8 @@ public class PlayActivity extends BaseBillingActivity {
         this.nextButton = findViewById(2131362122);
         // Recommendations are loaded once, for the opening ring only.
         this.ringItems.addAll(RingRepository.loadRecommendedRings(this.currentRing));
-        RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(this, this.ringItems, new OooOo00_2(this, 4));
+        // A tapped recommendation opens in its own player page, with the recommendations as its list.
+        RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(this, this.ringItems, index -> launch(this, this.ringItems, this.playingRing, index, false, false, -1));
         this.ringAdapter = ringtoneAdapter;
         this.ringList.setAdapter(ringtoneAdapter);
         this.ringList.setLayoutManager(new LinearLayoutManager(this));
@@ -357,7 +353,15 @@ public class PlayActivity extends BaseBillingActivity {
         statusBarSpacer.setLayoutParams(layoutParams2);
 
         prevButton.setOnClickListener(new NavigationClickHandler(this, INITIAL_STATE));
-        nextButton.setOnClickListener(new DialogClickListener(this, INITIAL_STATE));
+        nextButton.setOnClickListener(v -> {
+            // The mirror of the previous button: at the last position the click does nothing.
+            if (position < rings.size() - 1) {
+                position++;
+                currentRing = rings.get(position);
+                bindRing(currentRing, true, true);
+                PlayerCommands.startPlayback(this, rings, position, true);
+            }
+        });
 
         playButton.setOnClickListener(new ClickHandler(this, INITIAL_STATE));
         favouriteButton.setOnClickListener(new ActionClickListener(this, INITIAL_STATE));
@@ -399,24 +403,41 @@ public class PlayActivity extends BaseBillingActivity {
         // plan 2 never shows this ad.
         if (System.currentTimeMillis() - PrefsManager.getInstance().getLong("KEY_LAST_SHOW_PLAY_AD_TIME", 0L) > AppConstants.playAdIntervalMillis && PlanConfigKt.getPlayPlan() != 2) {
             this.fullAdMeta = new FullAdMeta();
-            this.fullAdMeta.initMeta("enter_play", AD_POSITION.ENTER_PLAY, new o000000O_2(this, 4), o000oOoO_2.OooO);
+            // Closing the ad, or failing to show one, runs the actions the intent asked for; a shown
+            // ad starts the interval again.
+            this.fullAdMeta.initMeta("enter_play", AD_POSITION.ENTER_PLAY, this::runIntentActions,
+                    () -> PrefsManager.getInstance().putLong("KEY_LAST_SHOW_PLAY_AD_TIME", System.currentTimeMillis()));
             System.currentTimeMillis();
-            handler.postDelayed(new OooOo_2(this, 2), 2000L);
-            AdController2.loadAndShowFullAd(this, this.fullAdMeta, o00O0O_2.OooO0OO, new com.google.android.exoplayer2.oo000o_2(this, 4), true);
-        } else {
-            if (getIntent().getBooleanExtra("KEY_FAVOUR", false)) {
-                this.favouriteButton.performClick();
-            }
-            int intExtra = getIntent().getIntExtra("KEY_DOWNLOAD_TYPE", -1);
-            if (intExtra != -1) {
-                if (intExtra == INITIAL_STATE) {
-                    this.downloadedButton.performClick();
-                } else if (intExtra == 1) {
-                    this.buyButton.performClick();
+            handler.postDelayed(() -> {
+                this.fullAdMeta.canShow = true;
+                if (this.fullAdMeta.fullAd != null) {
+                    AdController2.showFullAd(this, this.fullAdMeta);
                 }
-            }
+            }, 2000L);
+            AdController2.loadAndShowFullAd(this, this.fullAdMeta, () -> {
+            }, this::runIntentActions, true);
+        } else {
+            runIntentActions();
         }
         EventTracker.logEvent("S_PLAYPAGE_SHOW");
+    }
+
+    /**
+     * KEY_FAVOUR clicks the favourite button; KEY_DOWNLOAD_TYPE 0 clicks downloadedButton and 1
+     * buyButton.
+     */
+    public final void runIntentActions() {
+        if (getIntent().getBooleanExtra("KEY_FAVOUR", false)) {
+            this.favouriteButton.performClick();
+        }
+        int intExtra = getIntent().getIntExtra("KEY_DOWNLOAD_TYPE", -1);
+        if (intExtra != -1) {
+            if (intExtra == INITIAL_STATE) {
+                this.downloadedButton.performClick();
+            } else if (intExtra == 1) {
+                this.buyButton.performClick();
+            }
+        }
     }
 
 
@@ -462,16 +483,16 @@ public class PlayActivity extends BaseBillingActivity {
         RingtoneAdapter ringtoneAdapter = this.ringAdapter;
         if (ringtoneAdapter != null) {
             ringtoneAdapter.isPlaying = updateEvent.isPlaying();
-            ringtoneAdapter.currentPosition = updateEvent.getCurrentPosition();
-            ringtoneAdapter.totalPosition = updateEvent.getTotalPosition();
-            ringtoneAdapter.playingRing = updateEvent.getRing();
+            ringtoneAdapter.playPosition = updateEvent.getCurrentPosition();
+            ringtoneAdapter.duration = updateEvent.getTotalPosition();
+            ringtoneAdapter.currentRing = updateEvent.getRing();
 
             // playingPosition holds the item count recorded when pendingRing was set. If the count
             // has changed since, the old selection index may point at the wrong row, so it is
             // dropped.
             if (ringtoneAdapter.getData().size() != ringtoneAdapter.playingPosition) {
                 ringtoneAdapter.selectedPosition = -1;
-                ringtoneAdapter.pendingRing = null;
+                ringtoneAdapter.playRing = null;
             }
             // initialPosition is refreshed once and then reset to -1.
             if (ringtoneAdapter.initialPosition != -1) {
@@ -479,11 +500,11 @@ public class PlayActivity extends BaseBillingActivity {
                 ringtoneAdapter.initialPosition = -1;
             }
             // Same ring as before: only the highlighted row is redrawn.
-            if (ringtoneAdapter.pendingRing != null && ringtoneAdapter.pendingRing.getRingId().equals(updateEvent.getRing().getRingId())) {
+            if (ringtoneAdapter.playRing != null && ringtoneAdapter.playRing.getRingId().equals(updateEvent.getRing().getRingId())) {
                 if (ringtoneAdapter.selectedPosition != -1) {
                     ringtoneAdapter.notifyItemChanged(ringtoneAdapter.selectedPosition);
                 }
-            }else if (ringtoneAdapter.pendingRing == null || !ringtoneAdapter.pendingRing.getRingId().equals(updateEvent.getRing().getRingId()) || ringtoneAdapter.selectedPosition != -1) {
+            }else if (ringtoneAdapter.playRing == null || !ringtoneAdapter.playRing.getRingId().equals(updateEvent.getRing().getRingId()) || ringtoneAdapter.selectedPosition != -1) {
                 int i = ringtoneAdapter.selectedPosition;
                 if (i != -1) {
                     ringtoneAdapter.notifyItemChanged(i);
@@ -498,7 +519,7 @@ public class PlayActivity extends BaseBillingActivity {
                     }
                 }
                 ringtoneAdapter.playingPosition = ringtoneAdapter.getData().size();
-                ringtoneAdapter.pendingRing = updateEvent.getRing();
+                ringtoneAdapter.playRing = updateEvent.getRing();
             }
         }
     }
