@@ -213,7 +213,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
 
 
     public final class ResultCallback implements RingtoneApplier.RingtoneCallback {
-        final PermissionBottomDialog dialog = PermissionBottomDialog.this;
+        public final PermissionBottomDialog dialog = PermissionBottomDialog.this;
         public final DialogParams params;
 
         ResultCallback(DialogParams params) {
