@@ -29,19 +29,19 @@ public final boolean onTouch(View view, MotionEvent event) {
     int action = event.getAction();
     if (action == 0) {
         // press-down animation
-        cardView.startAnimation(AnimationUtils.loadAnimation(adapter.OooO0o(), com.mx.evnelia.pro.R.anim.press_down));
+        cardView.startAnimation(AnimationUtils.loadAnimation(adapter.getContext(), com.mx.evnelia.pro.R.anim.press_down));
         // Every action returns true, consuming the whole gesture, so a click on the card comes
         // only from performClick on up.
         return true;
     } else if (action != 1) {
         // Cancel animates back without clicking, so a gesture that ends in cancel opens nothing.
         if (action == 3) {
-            cardView.startAnimation(AnimationUtils.loadAnimation(adapter.OooO0o(), com.mx.evnelia.pro.R.anim.press_up));
+            cardView.startAnimation(AnimationUtils.loadAnimation(adapter.getContext(), com.mx.evnelia.pro.R.anim.press_up));
         }
         return true;
     } else {
         // release animation, then forward the tap to the image
-        cardView.startAnimation(AnimationUtils.loadAnimation(adapter.OooO0o(), com.mx.evnelia.pro.R.anim.press_up));
+        cardView.startAnimation(AnimationUtils.loadAnimation(adapter.getContext(), com.mx.evnelia.pro.R.anim.press_up));
         imageView.performClick();
         return true;
     }

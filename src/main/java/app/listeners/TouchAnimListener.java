@@ -25,13 +25,13 @@ public final class TouchAnimListener implements View.OnTouchListener {
         Objects.requireNonNull(adapter2);
         if (motionEvent.getAction() == 0) {
             // press-down animation
-            linearLayout.startAnimation(AnimationUtils.loadAnimation(adapter2.OooO0o(), com.mx.evnelia.pro.R.anim.press_down));
+            linearLayout.startAnimation(AnimationUtils.loadAnimation(adapter2.getContext(), com.mx.evnelia.pro.R.anim.press_down));
             return false;
         } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
             return false;
         } else {
             // release animation on up or cancel
-            linearLayout.startAnimation(AnimationUtils.loadAnimation(adapter2.OooO0o(), com.mx.evnelia.pro.R.anim.press_up));
+            linearLayout.startAnimation(AnimationUtils.loadAnimation(adapter2.getContext(), com.mx.evnelia.pro.R.anim.press_up));
             return false;
         }
     }

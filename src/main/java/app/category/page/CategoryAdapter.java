@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.dranorix.utils.ScreenUtils;
@@ -57,7 +56,7 @@ public final class CategoryAdapter extends BaseQuickAdapter {
         CardView card = (CardView)helper.getView(2131361807);
         ImageView image = (ImageView)helper.getView(2131362213);
         Context context = this.getContext();
-        ((OooO_2) OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(category.getCategoryImg()).OooO()).OooOooO(image);
+        Glide.with(context).load(category.getCategoryImg()).centerCrop().into(image);
         DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();
         ViewGroup.LayoutParams layoutParams = card.getLayoutParams();
         // 48dp of horizontal spacing is taken off the screen width. Example: 1080px at density 3

@@ -28,9 +28,8 @@ import app.ui.core.BaseFragment;
 
 import app.data.DaoManager;
 
-import o0O0oOo.o00000O0_2;
-
-import o0O0oOoO.o0000O0O_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -70,7 +69,7 @@ public class CategoryFragment extends BaseFragment  {
         this.themeList = (RecyclerView)this.findView(R.id.theme_scroll_list);
         this.categoryList = (RecyclerView)this.findView(R.id.category_grid_view);
         this.titleText = (TextView)this.findView(com.ironsource.sdk.mediation.R.id.text1);
-        this.subtitleText = (TextView)this.findView(io.bidmachine.R.id.text2);
+        this.subtitleText = (TextView)this.findView(com.ironsource.sdk.mediation.R.id.text2);
         this.themes.addAll(Arrays.asList(this.themeNames));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         // 0 is LinearLayoutManager.HORIZONTAL, so themes scroll sideways.
@@ -82,7 +81,7 @@ public class CategoryFragment extends BaseFragment  {
         // The database is read first; the ring stream is subscribed to only when that read found
         // no categories.
         if (this.categories.isEmpty()) {
-            (new RingRepository()).getMainRings().OooO00o(new o00000O0_2() {
+            (new RingRepository()).getMainRings().subscribe(new Observer<Object>() {
                 @Override
                 public final void onNext(@NonNull Object item) {
                     List rings = (List) item;
@@ -114,7 +113,7 @@ public class CategoryFragment extends BaseFragment  {
                 }
 
                 @Override
-                public final void onSubscribe(@NonNull o0000O0O_2 disposable) {
+                public final void onSubscribe(@NonNull Disposable disposable) {
 
                 }
             });

@@ -35,17 +35,17 @@ public final class MainTopBannerAdapter extends BaseQuickAdapter<MainTopBannerBe
         if (bannerMessage != null) {
             Glide.with(getContext())
                     .load(bannerMessage.getBanner())
-                    .OooO()
+                    .centerCrop()
                     .into(iv);
         } else if (responseFestival != null) {
             Glide.with(getContext())
                     .load(responseFestival.getFestivalBannerPic())
-                    .OooO()
+                    .centerCrop()
                     .into(iv);
         } else if (adConfig != null) {
             Glide.with(getContext())
                     .load(adConfig.getIcon())
-                    .OooO()
+                    .centerCrop()
                     .into(iv);
         }
         // Set on every bind because views are recycled; it replaces the listener of the item this

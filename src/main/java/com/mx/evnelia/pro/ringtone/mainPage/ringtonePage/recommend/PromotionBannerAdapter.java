@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.mx.evnelia.pro.R;
 import com.youth.banner.adapter.BannerAdapter;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class PromotionBannerAdapter extends BannerAdapter<PromotionConfig,
         // config, not the position.
         promotionViewHolder.contentView.setOnClickListener(new PromotionClickListener(this, item));
         Glide.with(this.activity).load(item.getIcon())
-                .OooO00o(ImageOptions.fromDrawable(R.drawable.bg_circle))
+                .apply(RequestOptions.placeholderOf(R.drawable.bg_circle))
                 .into(promotionViewHolder.imageView);
         promotionViewHolder.titleView.setText(item.getTitle());
     }

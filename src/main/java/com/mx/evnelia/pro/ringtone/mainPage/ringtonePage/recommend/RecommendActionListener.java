@@ -30,7 +30,7 @@ public final class RecommendActionListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 RingtonesFragment fragment = (RingtonesFragment) this.target;
-                fragment.openCategory("Funny");
+                fragment.openCategoryByName("Funny");
                 return;
             }
             case 1: {
@@ -40,7 +40,7 @@ public final class RecommendActionListener implements View.OnClickListener {
                 if (!activity.billingReady) {
                     activity.startBillingConnection(activity.billingManager, "b1", activity, activity.purchaseCallback,
                             activity.connectCallback, activity.errorCallback);
-                    ToastHelper.show("Billing System is busy, Please wait a moment.");
+                    ToastHelper.showToast("Billing System is busy, Please wait a moment.");
                 } else {
                     // The category id is passed as its decimal string.
                     activity.purchase("categoryPurchase", activity, String.valueOf(activity.categoryId));
@@ -49,7 +49,7 @@ public final class RecommendActionListener implements View.OnClickListener {
             }
             case 2: {
                 NoteEditDialog dialog = (NoteEditDialog) this.target;
-                dialog.binding.editText.setText(App.helper.getInstance().getResources().getString(2131886656));
+                dialog.binding.searchInput.setText(App.helper.getApp().getResources().getString(2131886656));
                 return;
             }
             default: {

@@ -12,6 +12,7 @@ public final class RecommendTimerTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        this.fragment.handler.sendEmptyMessage(RingtonesFragment.MESSAGE_WHAT);
+        // What 1 advances the banner unless the user is dragging it.
+        this.fragment.bannerHandler.sendEmptyMessage(1);
     }
 }

@@ -1,7 +1,5 @@
 package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
 
-import app.tasks.AdCloseCallback;
-
 import app.util2.AnimationUtils2;
 
 
@@ -39,9 +37,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.dranorix.utils.ScreenUtils;
 import com.google.android.exoplayer2.Oooo0o_2;
-import com.google.android.exoplayer2.oo000o_2;
-import com.google.android.exoplayer2.ui.o000oOoO_2;
-import com.google.android.exoplayer2.ui.o0OoOo0_2;
 import com.google.gson.Gson;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -57,6 +52,7 @@ import com.mx.evnelia.pro.greendao.RingDao;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.SecondFragmentActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListAdapter;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
@@ -85,13 +81,9 @@ import app.config.PressScaleListener;
 import app.data.DaoManager;
 import app.data.RingRepository;
 
-import loader.MainDataLoader;
-
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import gatekeeper.ClickHandler;
-
-import instrument.ReplayClickListener;
 
 import app.model2.PlayerCommands;
 
@@ -100,8 +92,6 @@ import app.analytics.EventTracker;
 import app.time.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
-
-import rxutil.RxActions;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -252,12 +242,13 @@ public class RingtonesFragment extends BaseFragment {
     private void setupClickListeners() {
         searchButton.setOnClickListener(new RecommendClickListener(this, 0));
 
-        cardOne.setOnClickListener(new o000oOoO_2(this, 1));
-        cardTwo.setOnClickListener(new o0OoOo0_2(this, 1));
+        // The first two cards open the category named by their title, as the third opens Funny.
+        cardOne.setOnClickListener(v -> openCategoryByName(titleLeft.getText().toString()));
+        cardTwo.setOnClickListener(v -> openCategoryByName(titleCenter.getText().toString()));
         cardThree.setOnClickListener(new RecommendActionListener(this, 0));
         cardFour.setOnClickListener(CategoriesClickListener.INSTANCE);
         moreButton.setOnClickListener(new ClickHandler(this, 2));
-        scrollToTopButton.setOnClickListener(new ReplayClickListener(this, 1));
+        scrollToTopButton.setOnClickListener(v -> ringListRecycler.smoothScrollToPosition(0));
     }
 
     @Override
@@ -408,19 +399,19 @@ public class RingtonesFragment extends BaseFragment {
                 AnimationUtils2.playRepeatingWithSpeed(loadingAnimation, 1.0f);
                 // Content stays hidden behind the looping loading animation until the callbacks
                 // handle the result.
-                new MainDataLoader().getMainRings()
-                        .subscribe(new AdCloseCallback(this, 4), new Oooo0o_2(this, 3), RxActions.ON_COMPLETE);
+                // The fetched rings are stored by the repository; the lists are then read from
+                // the database as on the local branch.
+                new app.repository.appinfo.RingRepository().getMainRings()
+                        .subscribe(rings -> {
+                            loadingStarted = false;
+                            loadingAnimation.setVisibility(View.GONE);
+                            coordinatorLayout.setVisibility(View.VISIBLE);
+                            showRingData();
+                        }, new Oooo0o_2(this, 3), () -> {
+                        });
             }
         } else {
-            // Order matters: setupDotIndicator reads bannerItems filled by loadBanners.
-            loadRingData();
-            loadBanners();
-            setupDotIndicator();
-            RecommendTimerTask bannerTask = new RecommendTimerTask(this);
-            bannerTimer = new Timer();
-            // First run after 5s, then every 5s, on the Timer's own thread; cancelled in
-            // onDestroyView.
-            bannerTimer.schedule(bannerTask, 5000, 5000);
+            showRingData();
         }
 
         // Animation listeners
@@ -457,6 +448,18 @@ public class RingtonesFragment extends BaseFragment {
             public void onAnimationRepeat(Animation animation) {
             }
         });
+    }
+
+    public final void showRingData() {
+        // Order matters: setupDotIndicator reads bannerItems filled by loadBanners.
+        loadRingData();
+        loadBanners();
+        setupDotIndicator();
+        RecommendTimerTask bannerTask = new RecommendTimerTask(this);
+        bannerTimer = new Timer();
+        // First run after 5s, then every 5s, on the Timer's own thread; cancelled in
+        // onDestroyView.
+        bannerTimer.schedule(bannerTask, 5000, 5000);
     }
 
     /**
@@ -670,9 +673,11 @@ public class RingtonesFragment extends BaseFragment {
 
         voidLauncher = registerForActivityResult(new WriteSettingsPermissionContract(), new RecommendCallback(this, 0));
 
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new oo000o_2(this, 3));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                result -> PermissionBottomDialog.handlePermissionResult(getActivity(), result, voidLauncher, actions));
 
-        contactLauncher = registerForActivityResult(new ContactRingtonePickContract(), com.applovin.exoplayer2.j.OooO0o_2.OooO0oo);
+        contactLauncher = registerForActivityResult(new ContactRingtonePickContract(), result -> {
+        });
     }
 
     @Override
@@ -801,14 +806,14 @@ public class RingtonesFragment extends BaseFragment {
         for (int j = 0; j < this.newRings.size(); j++) {
             if (state.timestamp == this.newRings.get(j).getRingId().longValue()) {
                 this.newRings.get(j).setIsFav(state.finished);
-                this.newRingAdapter.notifyItemChanged(this.newRingAdapter.findPosition(this.newRings.get(j)));
+                this.newRingAdapter.notifyItemChanged(this.newRingAdapter.getItemPosition(this.newRings.get(j)));
                 break;
             }
         }
         for (int j2 = 0; j2 < this.recentRings.size(); j2++) {
             if (state.timestamp == this.recentRings.get(j2).getRingId().longValue()) {
                 this.recentRings.get(j2).setIsFav(state.finished);
-                this.recentRingAdapter.notifyItemChanged(this.recentRingAdapter.findPosition(this.recentRings.get(j2)));
+                this.recentRingAdapter.notifyItemChanged(this.recentRingAdapter.getItemPosition(this.recentRings.get(j2)));
                 break;
             }
         }

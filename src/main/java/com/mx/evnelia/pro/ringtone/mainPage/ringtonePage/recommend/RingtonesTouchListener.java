@@ -15,16 +15,16 @@ public final class RingtonesTouchListener implements View.OnTouchListener {
         RingtonesFragment fragment = this.fragment;
         // Evaluated only when the finger lifts, not while moving.
         if (p1.getAction() == MotionEvent.ACTION_UP) {
-            int offset = fragment.scrollOffset;
+            int offset = fragment.currScrollY;
             // Show the button once scrolled far enough, hide it otherwise
-            if (offset >= 2000 && fragment.scrollRange > offset) {
+            if (offset >= 2000 && fragment.prevScrollY > offset) {
                 // Guarded on the current visibility so repeated lifts don't restart the same
                 // animation.
-                if (fragment.backTopButton.getVisibility() == View.GONE) {
-                    fragment.backTopButton.startAnimation(fragment.showAnimation);
+                if (fragment.scrollToTopButton.getVisibility() == View.GONE) {
+                    fragment.scrollToTopButton.startAnimation(fragment.mFadeInAnimation);
                 }
-            } else if (fragment.backTopButton.getVisibility() == View.VISIBLE) {
-                fragment.backTopButton.startAnimation(fragment.hideAnimation);
+            } else if (fragment.scrollToTopButton.getVisibility() == View.VISIBLE) {
+                fragment.scrollToTopButton.startAnimation(fragment.mFadeOutAnimation);
             }
         }
         // Returns false so the touch still reaches the scrolling view.

@@ -289,7 +289,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
         ringLoader.searchRings(keyword).subscribe(g -> {
             // Refills in place so the list object passed to the adapter stays the same.
             ringData.clear();
-            ringData.addAll(g.rings);
+            ringData.addAll(g.getRings());
             loadingView.setVisibility(View.GONE);
             errorView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
