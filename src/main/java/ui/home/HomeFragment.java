@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.mediation.ClickHandler;
-import app.ads.mediation.RingtoneTrackingEvents;
 import app.ads.mediation.ViewAlphaUpdater;
 
 import app.model2.TopSubEvent;
@@ -48,7 +47,9 @@ import app.strings2.StringDecoder;
 
 import app.reflect.NullChecks;
 
-import app.text.StringSplitter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -166,7 +167,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // when the host is MainActivity.
         viewPager.setSaveEnabled(false);
         tabLayout.setViewPager2(viewPager, tabTitles);
-        tabLayout.setOnTabSelectListener(new RingtoneTrackingEvents());
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                EventTracker.logEventWithTwoPairs("normal_page", "home_page", position == 0 ? "ringtones" : "category", "interaction", "click");
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
 
         if (getActivity() instanceof MainActivity) {
             // The pager must already be attached through setViewPager2.
@@ -182,7 +192,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Stays true if splitting or get(0) throws, so the alarm button is shown by default.
         boolean maxRetriesBool = true;
         NullChecks.checkNotNull(configValue, StringDecoder.decode(6201091192440330925L));
-        List<String> maxRetriesSplitString = StringSplitter.split(configValue, new String[]{StringDecoder.decode(6201091136605756077L)});
+        List<String> maxRetriesSplitString = StringsKt.split(configValue, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
         try {
             // The alarm button shows only when the first part of configValue equals the decoded
             // string.

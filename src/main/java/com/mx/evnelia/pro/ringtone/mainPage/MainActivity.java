@@ -131,9 +131,9 @@ import app.databinding.ToolbarPanelBinding;
 import app.databinding.ItemLinearBinding;
 import app.databinding.MainDrawerBinding;
 
-import category.CategoryFragment;
+import app.category.page.CategoryFragment;
 
-import home.HomeFragment;
+import ui.home.HomeFragment;
 
 import app.player2.WallpaperFragment;
 
