@@ -24,6 +24,6 @@ public final class ActionResultCallback implements ActivityResultCallback {
             callbacks[0].call();
         }
         // The pending task is queued whether or not a callback ran.
-        App.postOnMainDelayed(new LikedFragment.PendingTask(), 5000L);
+        App.postOnMainDelayed(new app.liked.ClearAdLoadingRunnable(), 5000L);
     }
 }

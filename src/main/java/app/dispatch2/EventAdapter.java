@@ -40,7 +40,7 @@ public final class EventAdapter implements Action0, androidx.activity.result.Act
         // The activity result is taken as a Map and passed on with the fragment's activity and
         // permission settings.
         Map map = (Map) result;
-        PermissionBottomDialog.onPermissionResult(fragment.getActivity(), map, fragment.permissionCallback, fragment.permissionExtra);
+        PermissionBottomDialog.handlePermissionResult(fragment.getActivity(), map, fragment.pickerLauncher, fragment.callbacks);
     }
 
     public EventAdapter(final Object source) {

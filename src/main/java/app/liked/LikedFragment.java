@@ -105,7 +105,7 @@ public class LikedFragment extends BaseFragment {
 
         // This is inflated with no parent, so the layout params on the XML root are not applied.
         View inflate = getLayoutInflater().inflate(R.layout.empty_list_view, null);
-        adapter.OooOOo0(inflate);
+        adapter.setEmptyView(inflate);
 
         // These fields come from the empty view, not the fragment layout, and they stay null until
         // this line has run.
