@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mx.evnelia.pro.ui.activity.BaseViewActivity;
+import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
 
 public class SetRingtoneReceiver extends BroadcastReceiver {
 
@@ -13,8 +13,8 @@ public class SetRingtoneReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Any broadcast opens BaseViewActivity, and the intent's contents are ignored.
-        Intent index = new Intent(context, BaseViewActivity.class);
+        // Any broadcast opens the app at its launcher screen, and the intent's contents are ignored.
+        Intent index = new Intent(context, SplashActivity.class);
         // A receiver's context has no task, so starting an activity from it needs
         // FLAG_ACTIVITY_NEW_TASK.
         index.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

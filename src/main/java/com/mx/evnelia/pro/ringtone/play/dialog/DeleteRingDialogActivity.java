@@ -1,7 +1,6 @@
 package com.mx.evnelia.pro.ringtone.play.dialog;
 
-import app.core.module.base.ui.util.ToastUtils;
-import app.core.module.base.util.FileUtils;
+import app.misc.util.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ui.common.BaseActivity;
+import com.mx.evnelia.pro.utils.RingFiles;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +31,7 @@ public class DeleteRingDialogActivity extends BaseActivity {
 
 
     private void onYesClick(View view) {
-        File musicDir = FileUtils.getMusicDir(this);
+        File musicDir = RingFiles.getRingDir(this);
         // The file name must match the one used when the ring was saved. For example, a ring named
         // "Bells" becomes "Bells.mp3" in the music dir.
         File ringtoneFile = new File(musicDir, String.format("%s%s", ring.getRingName(), ".mp3"));
@@ -45,7 +45,7 @@ public class DeleteRingDialogActivity extends BaseActivity {
         }
         // The toast and update event run whether or not a file existed, because the result of
         // delete() is ignored.
-        ToastUtils.show(this, getString(R.string.delete_ringtone_successfully), true);
+        ToastHelper.showCustomToast(this, getString(R.string.delete_ringtone_successfully), true);
         EventBus.getDefault().post(new RingUpdateEvent(ring));
         finish();
     }
