@@ -21,7 +21,7 @@ object EventTracker {
 
     /**
      * Logs the event with no parameters. A null event throws only at its own logEvent call, after
-     * the stored records were already sent, so insertLogDataList is not reached.
+     * the stored records were already sent, so deleteLogDataList is not reached.
      */
     @JvmStatic
     fun logEvent(event: String?) {
@@ -48,9 +48,8 @@ object EventTracker {
                 }
                 val bundle = Bundle()
                 AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
-                // This runs only after every send succeeded. The list loaded at the start is
-                // written back after the current event.
-                RingRepository.insertLogDataList(logDataList)
+                // This runs only after every send succeeded: the replayed records are removed.
+                RingRepository.deleteLogDataList(logDataList)
             }
         } catch (e: Exception) {
             // This only evaluates a constant. The exception is dropped and the method returns
@@ -131,7 +130,7 @@ object EventTracker {
                 }
                 AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
 
-                RingRepository.insertLogDataList(logDataList)
+                RingRepository.deleteLogDataList(logDataList)
             }
         } catch (e: Exception) {
             app.misc.util.AppConstants.DEFAULT_VALUE
@@ -202,7 +201,7 @@ object EventTracker {
                 }
                 AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
 
-                RingRepository.insertLogDataList(logDataList)
+                RingRepository.deleteLogDataList(logDataList)
             }
         } catch (e: Exception) {
             app.misc.util.AppConstants.DEFAULT_VALUE
@@ -299,7 +298,7 @@ object EventTracker {
                 }
                 AdLoader2.firebaseAnalytics!!.logEvent(eventName!!, bundle)
 
-                RingRepository.insertLogDataList(logDataList)
+                RingRepository.deleteLogDataList(logDataList)
             }
         } catch (exception: Exception) {
             app.misc.util.AppConstants.DEFAULT_VALUE

@@ -6,12 +6,10 @@ import com.mx.evnelia.pro.repository.beans.ResponseAppInfo;
 import com.mx.evnelia.pro.repository.beans.ResponseAppInfoBean;
 
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.observers.NewsObserver;
-
-import app.disposables.Disposable;
-
-public final class AppInfoObserver implements NewsObserver {
+public final class AppInfoObserver implements Observer<Object> {
 
     public final ServerConfigManager manager;
 
