@@ -8,6 +8,7 @@ import adapter.EventCallback
 import app.analytics.EventTracker
 import app.config.AppConstants
 import app.config.PrefsManager
+import app.net2.ServiceFactory
 import app.strings2.StringDecoder
 import app.util4.DeviceInfo2
 import callback.noop.NoOpCallback
@@ -22,7 +23,7 @@ import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.statistics.api.StatisticsApi
 import com.mx.evnelia.pro.statistics.repository.beans.BaseStatisticsBean
 import com.mx.evnelia.pro.statistics.utils.action.Action1
-import com.mx.evnelia.pro.uiutils.utils.DataStatLearnBean
+import com.mx.evnelia.pro.adad.utils.DataStatLearnBean
 import com.mx.evnelia.pro.utils.AdRulesUtils
 import java.io.IOException
 import java.io.InputStream
@@ -35,8 +36,8 @@ import okhttp3.Response
  * reporting.
  */
 class StatisticsApiImpl : StatisticsApi {
-    override val mainHandler: Handler
-        get() = App.mainHandler
+    override fun getMainHandler(): Handler =
+        App.mainHandler
 
     override fun get(
         url: String,
@@ -56,64 +57,56 @@ class StatisticsApiImpl : StatisticsApi {
     /**
      * Keep in step with the 509L passed to BrowserConfig in AppConfigProvider.
      */
-    override val productId: Int
-        get() = 509
+    override fun getProductId(): Int =
+        509
 
-    override val isDebug: Boolean
-        get() = false
+    override fun isDebug(): Boolean =
+        false
 
-    override val application: Application
-        get() = App.helper.app
+    override fun getApplication(): Application =
+        App.helper.app
 
     override fun isLocked(platformName: String): Boolean {
         return AdRulesUtils.isPlatformUnlocked(platformName)
     }
 
-    override val adapterApi: EventCallback
-        get() = NoOpCallback()
+    override fun getAdapterApi(): EventCallback =
+        NoOpCallback()
 
     override fun getDataStatLearnBean(context: Context): BaseStatisticsBean {
         return DataStatLearnBean(context)
     }
 
-    override val isAdDebug: Boolean
-        get() {
-            // False when the flag has never been written.
-            return PrefsManager.getInstance().getBoolean("KEY_IS_TEST_A", false)
-        }
+    override fun isAdDebug(): Boolean {
+        // False when the flag has never been written.
+        return PrefsManager.getInstance().getBoolean("KEY_IS_TEST_A", false)
+    }
 
-    override val appIcon: Int
-        get() {
-            return R.mipmap.ic_launcher
-        }
-    override val renlaRixAppKey: String
-        get() {
-            return AppConstants.renlaRixAppId
-        }
+    override fun getAppIcon(): Int {
+        return R.mipmap.ic_launcher
+    }
+    override fun getRenlaRixAppKey(): String {
+        return AppConstants.renlaRixAppId
+    }
 
-    override val ironSourceAppKey: String
-        get() {
-            return "YOUR_IRONSOURCE_APP_KEY"
-        }
-    override val inmobiAppId: String
-        get() {
-            return "YOUR_INMOBI_APP_ID"
-        }
+    override fun getIronSourceAppKey(): String {
+        return "YOUR_IRONSOURCE_APP_KEY"
+    }
+    override fun getInmobiAppId(): String {
+        return "YOUR_INMOBI_APP_ID"
+    }
 
-    override val adcolonyAppId: String
-        get() {
-            return "YOUR_ADCOLONY_APP_ID"
-        }
+    override fun getAdcolonyAppId(): String {
+        return "YOUR_ADCOLONY_APP_ID"
+    }
 
-    override val vungleAppId: String
-        get() {
-            return "YOUR_VUNGLE_APP_ID"
-        }
+    override fun getVungleAppId(): String {
+        return "YOUR_VUNGLE_APP_ID"
+    }
 
-    override val pangleAppId: String
-        get() {
-            return ""
-        }
+    override fun getPangleAppId(): String {
+        return ""
+    }
 
     /**
      * Only MaxAd, ImpressionData and AdValue are handled. Any other object is ignored, with no
@@ -240,8 +233,8 @@ class StatisticsApiImpl : StatisticsApi {
         }
     }
 
-    override val limitNumber: Int
-        get() = AppConstants.defaultPageSize
+    override fun getLimitNumber(): Int =
+        AppConstants.defaultPageSize
 
     override fun getVersionCode(context: Context): Int {
         return DeviceInfo2.getVersionCode(context)
@@ -257,11 +250,11 @@ class StatisticsApiImpl : StatisticsApi {
         OkHttpUtils.post(url, body, headers, PostCallback(fail, success))
     }
 
-    override val adLogUrl: String
-        get() {
-            // Decrypted again on every read, not cached.
-            return GetConfigUtils.decrypt("B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D2FE94B5D128A40BD55FFD9C579EC534C")
-        }
+    override fun getAdLogUrl(): String {
+        // Decrypted again on every read, not cached. The path is hidden; the server is the
+        // address setting (ServiceFactory).
+        return ServiceFactory.serverAddress() + GetConfigUtils.decrypt("B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D2FE94B5D128A40BD55FFD9C579EC534C")
+    }
 
     override fun saveLog(eventName: String) {
         EventTracker.logEvent(eventName)
@@ -295,10 +288,9 @@ class StatisticsApiImpl : StatisticsApi {
         EventTracker.logEventWithFourPairs(eventName, a1, a2, a3, a4, a5, a6, a7, a8)
     }
 
-    override val dayLiveUrl: String
-        get() {
-            return GetConfigUtils.decrypt("B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D7DE0A790DAB75E6070F0C30F11FA5C714C100A51D3F97842C3B9543F9A88FBE4")
-        }
+    override fun getDayLiveUrl(): String {
+        return ServiceFactory.serverAddress() + GetConfigUtils.decrypt("B31C24A4D2E76BAE3F5927044E76B80845FE55809D714E244684CDA5B1D6726D7DE0A790DAB75E6070F0C30F11FA5C714C100A51D3F97842C3B9543F9A88FBE4")
+    }
 
     /**
      * Either callback may be null and is then skipped. A failed call passes the IOException itself

@@ -1,11 +1,9 @@
 package com.mx.evnelia.pro.adad.utils;
 
-import lib.base.common.utils.DeviceInfo;
-import lib.base.common.utils.crypto.TextHelper;
 import app.config.PrefsManager;
-import lib.stat.core.constant.StatConstants;
-import lib.stat.core.util.ServiceUtils;
-import app.stats.StatConfig;
+import app.stats.AesCipherUtil;
+import app.stats.AppUtils;
+import app.util4.DeviceInfo2;
 
 import strings.codec.impl.StringDecoder;
 
@@ -13,9 +11,11 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
-import com.common.statistics.api.StatManager;
-import com.common.statistics.beans.BaseStatisticsBean;
-import com.common.statistics.utils.AppUtil;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.constant.StatConstants;
+import com.mx.evnelia.pro.statistics.repository.beans.BaseStatisticsBean;
+import com.mx.evnelia.pro.statistics.utils.AppUtil;
+import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.statistics.utils.SharedPreferencesUtil;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.services.VideoWallpaperService;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Statistics payload gathered once in the constructor and serialized by buildParams into one
+ * Statistics payload gathered once in the constructor and serialized by getDefaultName into one
  * separator-joined, encrypted string.
  */
 public class DataStatLearnBean extends BaseStatisticsBean {
@@ -56,24 +56,24 @@ public class DataStatLearnBean extends BaseStatisticsBean {
         StringDecoder.decode(1035479195336796610L);
         sessionInfo = StringDecoder.decode(1035479173861960130L);
         try {
-            androidId = DeviceInfo.getAndroidId(context);
-            userChannel = StatConfig.getInstance().getUserChannel();
+            androidId = StatManager.getInstance().getStatisticsApi().getAndroidId(context);
+            userChannel = UserManager.getInstance().getBuyUserChannel();
             productId = StatManager.getInstance().getStatisticsApi().getProductId() + StringDecoder.decode(1035479152387123650L);
             deviceModel = Build.MODEL; //android.os.Build
             osVersion = Build.VERSION.RELEASE;
-            versionCode = DeviceInfo.getVersionCode(context) + StringDecoder.decode(1035479156682090946L);
+            versionCode = DeviceInfo2.getVersionCode(context) + StringDecoder.decode(1035479156682090946L);
             installDay = AppUtil.getInstallDay();
             // -1 when no count is stored.
             launchCount = PrefsManager.getInstance().getInt(StringDecoder.decode(1035479160977058242L), -1);
             lastVersion = StringDecoder.decode(1035479105142483394L);
-            country = DeviceInfo.getLocale().getCountry();
+            country = DeviceInfo2.getLocale().getCountry();
             currentDate = formatCurrentDate();
             // The inner try keeps a failure here from reaching the outer catch. Fields set above
             // keep their values. The outer catch takes Throwable, so errors as well as exceptions
             // are ignored.
             try {
                 // Stored as 1 or 0 so it joins the payload as a single digit.
-                wallpaperRunning = ServiceUtils.isServiceRunning(App.getContext(), VideoWallpaperService.class.getName()) ? 1 : 0;
+                wallpaperRunning = AppUtils.isServiceRunning(App.getContext(), VideoWallpaperService.class.getName()) ? 1 : 0;
                 cachedSetting = SharedPreferencesUtil.get(StringDecoder.decode(1035479109437450690L)).getString(StringDecoder.decode(1035479014948170178L), StringDecoder.decode(1035478967703529922L));
                 // A null preference value falls back to a default, so substring never runs on
                 // null.
@@ -114,18 +114,18 @@ public class DataStatLearnBean extends BaseStatisticsBean {
      * has a substitution applied, is encrypted, and is wrapped in a fixed prefix and suffix.
      */
     @Override
-    public String buildParams() {
+    public String getDefaultName() {
         String paramStr = StringDecoder.decode(1035478825969609154L) + androidId + StatConstants.SEPARATOR + userChannel + StatConstants.SEPARATOR + productId
                 + StatConstants.SEPARATOR + deviceModel + StatConstants.SEPARATOR + osVersion
                 + StatConstants.SEPARATOR + versionCode + StatConstants.SEPARATOR + installDay + StatConstants.SEPARATOR + launchCount
                 + StatConstants.SEPARATOR + wallpaperRunning + StatConstants.SEPARATOR + lastVersion + StatConstants.SEPARATOR
                 + country + StatConstants.SEPARATOR + currentDate + StatConstants.SEPARATOR
                 + cachedSetting + StatConstants.SEPARATOR + sessionInfo + StatConstants.SEPARATOR
-                + screenSize + StatConstants.SEPARATOR + StatConfig.getInstance().getExtraInfo() + StatConstants.SEPARATOR
+                + screenSize + StatConstants.SEPARATOR + UserManager.getInstance().getCampaign() + StatConstants.SEPARATOR
                 + deviceConfig+ StatConstants.SEPARATOR;
         // Applied to the plaintext, before encryption.
         paramStr = paramStr.replace(StringDecoder.decode(1035478834559543746L), StringDecoder.decode(1035478808789739970L));
-        String tmp = TextHelper.encrypt(paramStr);
+        String tmp = AesCipherUtil.encrypt(paramStr);
         tmp = StringDecoder.decode(1035478813084707266L) + tmp + StringDecoder.decode(1035478787314903490L);
         return tmp;
     }

@@ -10,6 +10,9 @@ public class StatConstants {
     public static final long HOUR_MILLIS = 3600 * 1000L;
     public static final String DEFAULT_SHAREPREFERENCES_FILE = StringTable.lookup(-15324308585342L);
 
+    /** Ends each value of a joined stats payload (DataStatLearnBean). */
+    public static final String SEPARATOR = "|";
+
     public static String TARGET_TIME_8_HOUR = StringTable.lookup(-15474632440702L);
     public static String TARGET_TIME_1_HOUR = StringTable.lookup(-15530467015550L);
 
