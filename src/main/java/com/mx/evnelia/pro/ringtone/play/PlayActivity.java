@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.applovin.exoplayer2.dispatch.o000000O_2;
 import com.applovin.exoplayer2.h.OooOo00_2;
 import com.applovin.exoplayer2.o000Oo0_2;
@@ -150,7 +150,7 @@ public class PlayActivity extends BaseBillingActivity {
             // The downloaded state is keyed on "<ringName>.mp3" in this directory, for example
             // "Bell.mp3" for a ring named Bell. Renaming a ring therefore hides an earlier
             // download.
-            File file = o00Ooo_2.OooO0OO(this);
+            File file = RingFiles.getRingDir(this);
             new File(file, String.format("%s%s%s", ring.getRingName(), ".mp3", ".tmp"));
             // A finished file wins over an in-progress download. statusText is set only in this
             // branch.
@@ -160,7 +160,7 @@ public class PlayActivity extends BaseBillingActivity {
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
                 this.statusText.setText(getResources().getString(2131886769));
-            } else if (RingDownloader.downloadingIds.contains(ring.getRingId())) {
+            } else if (RingDownloader.activeRingIds.contains(ring.getRingId())) {
                 this.applyButton.setVisibility(8);
                 this.downloadedButton.setVisibility(8);
                 this.loadingAnimation.setVisibility(0);
@@ -371,12 +371,12 @@ public class PlayActivity extends BaseBillingActivity {
                 } else if (buyButton.getVisibility() == 0) {
                     buyButton.performClick();
                 } else {
-                    PermissionBottomDialog.DialogArgs dialogArgs = new PermissionBottomDialog.DialogArgs(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
+                    PermissionBottomDialog.DialogParams dialogArgs = new PermissionBottomDialog.DialogParams(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
 
-                    final PermissionBottomDialog.DialogArgs args = dialogArgs;
+                    final PermissionBottomDialog.DialogParams args = dialogArgs;
                     Dialog bottomDialogs = new PermissionBottomDialog(args);
 
-                    File file = o00Ooo_2.OooO0OO(PlayActivity.this);
+                    File file = RingFiles.getRingDir(PlayActivity.this);
                     // The dialog opens only once the mp3 exists. isDestroyed avoids showing a
                     // dialog on a window that has already been torn down.
                     if (new File(file, String.format("%s%s", PlayActivity.this.currentRing.getRingName(), ".mp3")).exists()) {
@@ -439,9 +439,9 @@ public class PlayActivity extends BaseBillingActivity {
         }
         // Only the first row with a matching id is replaced. Every item must have a non-null
         // ringId, or equals throws.
-        for (int i = INITIAL_STATE; i < this.ringAdapter.items.size(); i++) {
-            if (this.ringAdapter.items.get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
-                this.ringAdapter.items.set(i, updateEvent.getRing());
+        for (int i = INITIAL_STATE; i < this.ringAdapter.getData().size(); i++) {
+            if (this.ringAdapter.getData().get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
+                this.ringAdapter.getData().set(i, updateEvent.getRing());
                 this.ringAdapter.notifyItemChanged(i);
                 return;
             }
@@ -469,7 +469,7 @@ public class PlayActivity extends BaseBillingActivity {
             // playingPosition holds the item count recorded when pendingRing was set. If the count
             // has changed since, the old selection index may point at the wrong row, so it is
             // dropped.
-            if (ringtoneAdapter.items.size() != ringtoneAdapter.playingPosition) {
+            if (ringtoneAdapter.getData().size() != ringtoneAdapter.playingPosition) {
                 ringtoneAdapter.selectedPosition = -1;
                 ringtoneAdapter.pendingRing = null;
             }
@@ -489,15 +489,15 @@ public class PlayActivity extends BaseBillingActivity {
                     ringtoneAdapter.notifyItemChanged(i);
                     ringtoneAdapter.selectedPosition = -1;
                 }
-                for (int i2 = 0; i2 < ringtoneAdapter.items.size(); i2++) {
-                    Ring ring = ringtoneAdapter.items.get(i2);
+                for (int i2 = 0; i2 < ringtoneAdapter.getData().size(); i2++) {
+                    Ring ring = ringtoneAdapter.getData().get(i2);
                     if (updateEvent.getRing().getRingId().equals(ring.getRingId())) {
                         ringtoneAdapter.selectedPosition = i2;
                         ringtoneAdapter.notifyItemChanged(i2);
                         break;
                     }
                 }
-                ringtoneAdapter.playingPosition = ringtoneAdapter.items.size();
+                ringtoneAdapter.playingPosition = ringtoneAdapter.getData().size();
                 ringtoneAdapter.pendingRing = updateEvent.getRing();
             }
         }

@@ -1,7 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 
 import app.util2.AnimationUtils2;
-import callback.DownloadFailedAction;
 import app.config.PlanConfigKt;
 import app.misc.util.RingDownloader;
 
@@ -40,17 +39,17 @@ public final class PlayClickListener implements View.OnClickListener {
         if (PlanConfigKt.getPlayPlan() != 0) {
             // The final argument, 0 here and 1 in RewardPlayAction, is the only difference between
             // the two launch calls.
-            PlayActivity.launch(this.adapter.activity, this.adapter.rings, this.adapter.playingRing, this.position, false, false, 0);
+            PlayActivity.launch(this.adapter.activity, this.adapter.getData(), this.adapter.playingRing, this.position, false, false, 0);
         } else {
             // The last config flag is false here; the reward path passes true.
-            PermissionBottomDialog.Config config = new PermissionBottomDialog.Config(this.adapter.activity, this.animationView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false);
+            PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(this.adapter.activity, this.animationView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false);
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(config);
             // iconView stays replaced by the looping animation until the success callback or the
             // failure action changes the row.
             this.iconView.setVisibility(View.GONE);
             this.animationView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(this.animationView);
-            RingDownloader.downloadRingtone(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailedAction(this, this.animationView));
+            RingDownloader.downloadRing(this.adapter.activity, this.ring, new DownloadCompleteCallback(this, this.animationView, this.doneIcon, permissionBottomDialog, this.ring), new DownloadFailureAction(this.adapter, this.animationView, 0));
         }
     }
 }

@@ -10,7 +10,6 @@ import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
 import app.util2.AnimationUtils2;
 import app.config.PlanConfigKt;
-import download.DownloadErrorAction;
 import app.misc.util.RingDownloader;
 
 /**
@@ -52,11 +51,11 @@ public final class RingDownloadClickListener implements View.OnClickListener {
             animationView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(animationView);
 
-            RingDownloader.downloadRingtone(adapter.activity, ring, new DownloadSuccessImageAction(adapter, animationView,
+            RingDownloader.downloadRing(adapter.activity, ring, new DownloadSuccessImageAction(adapter, animationView,
                     statusIcon, dialog, ring), new DownloadErrorAction(adapter, animationView));
 
         } else {
-            PlayActivity.launch(adapter.activity, adapter.ringList, adapter.playingRing, position, false,
+            PlayActivity.launch(adapter.activity, adapter.getData(), adapter.playingRing, position, false,
                     false, 1);
         }
     }
