@@ -15,7 +15,6 @@ import app.strings.StringDecoder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.dranorix.beans.ResponseFestival;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
 import com.evtavia.fcm.beans.LocalDialogBeans;
@@ -36,16 +35,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import pushutil.LocalDialogStore;
 import pushutil.PreferenceHolder;
-import storage.KeyValueStore;
 
 /**
  * The two held objects change meaning by entry point. call(Object) takes a click listener and
  * animation view. call() takes a preview adapter and wallpaper. accept takes a config manager and
  * context.
  */
-public final class ConfigCallbackHandler implements callbacks.ResultCallback.Callback, Action1, Action0, functions.ActionHandler {
+public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
     public final Object owner;
     public final Object context;
 
@@ -73,7 +73,7 @@ public final class ConfigCallbackHandler implements callbacks.ResultCallback.Cal
         }
     }
 
-    @Override // functions.ActionHandler
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ServerConfigManager manager = (ServerConfigManager) this.owner;
         Context context = (Context) this.context;
@@ -90,10 +90,10 @@ public final class ConfigCallbackHandler implements callbacks.ResultCallback.Cal
         PrefsManager.getInstance().putLong("key_get_festival_time_millis", System.currentTimeMillis());
         // An empty festival list stores a fixed value instead of the JSON of the list.
         if (festivalList.isEmpty()) {
-            KeyValueStore.getInstance().putString(StringDecoder.decode(-59817815991424L), StringDecoder.decode(-59877945533568L));
+            PrefsManager.getInstance().putString(StringDecoder.decode(-59817815991424L), StringDecoder.decode(-59877945533568L));
         } else {
             String json2 = new Gson().toJson(festivalList);
-            KeyValueStore.getInstance().putString(StringDecoder.decode(-59873650566272L), json2);
+            PrefsManager.getInstance().putString(StringDecoder.decode(-59873650566272L), json2);
         }
         List<DialogBeans> productMsgs = responseConfigBean.getProductMsgs();
         LocalDialogStore instance = LocalDialogStore.getInstance();
@@ -146,11 +146,6 @@ public final class ConfigCallbackHandler implements callbacks.ResultCallback.Cal
         NullChecks.checkNotNullValue(encoded, "s");
         // Stores the encoded placements through the settings' first delegated property.
         settings.adMessagesDelegate.setValue(settings, AppSettings.properties[0], encoded);
-    }
-
-    @Override // callbacks.ResultCallback.Callback
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).OoooO0();
     }
 
     public ConfigCallbackHandler(Object obj, Object obj2) {

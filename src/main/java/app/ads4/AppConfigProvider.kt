@@ -20,8 +20,7 @@ import java.util.ArrayList
 class AppConfigProvider : AppContext {
     override fun getProductId() {}
 
-    override val isSplashShown: Boolean
-        get() = App.helper.isMember
+    override fun isSplashShown(): Boolean = App.helper.isMember
 
     override fun isDebug() {}
 
@@ -29,45 +28,41 @@ class AppConfigProvider : AppContext {
         return !PrefsManager.getInstance().getBoolean("KEY_IS_GUIDE_ENTER", false)
     }
 
-    override val languages: List<String>
-        get() {
-            // A new list is returned on each read, so a caller changing it does not affect later
-            // reads. It always holds exactly two entries, in this order.
-            val config: MutableList<String> = ArrayList<String>()
-            config.add(GetConfigUtils.decrypt("48468BBF93242F25960021A85F388183"))
-            config.add(GetConfigUtils.decrypt("9A1DF4519B692E72152CE5CB46387ECE"))
-            return config
-        }
+    override fun getLanguages(): List<String> {
+        // A new list is returned on each read, so a caller changing it does not affect later
+        // reads. It always holds exactly two entries, in this order.
+        val config: MutableList<String> = ArrayList<String>()
+        config.add(GetConfigUtils.decrypt("48468BBF93242F25960021A85F388183"))
+        config.add(GetConfigUtils.decrypt("9A1DF4519B692E72152CE5CB46387ECE"))
+        return config
+    }
 
-    override val activityHooks: ActivityHooks
-        get() = FestivalApiImpl()
+    override fun getActivityHooks(): ActivityHooks = FestivalApiImpl()
 
-    override val application: Application
-        get() = App.helper.app
+    override fun getApplication(): Application = App.helper.app
 
     override fun clearCache() {}
 
-    override val browserConfig: BrowserConfig
-        get() {
-            val versionCode = DeviceInfo2.getVersionCode(App.helper.context)
-            val versionName = DeviceInfo2.getVersionName(App.helper.context)
-            val androidId = DeviceInfo2.getOrCreateUuid(App.helper.context)
-            val daysSinceFirstLaunch = AppConfig.getDaysSinceFirstLaunch()
-            val country = DeviceInfo2.getLocale().getCountry()
-            // Only the buy channel is encrypted before use. The other fields are passed exactly as
-            // read.
-            val buyUserChannel = AesCrypto.encrypt(UserManager.getInstance().getBuyUserChannel())
-            // The arguments are positional and must keep the constructor's order. 509L matches the
-            // Int productId in StatisticsApiImpl.
-            return BrowserConfig(
-                509L,
-                androidId,
-                versionCode,
-                versionName,
-                country,
-                buyUserChannel,
-                daysSinceFirstLaunch,
-                UserManager.getInstance().isProUser()
-            )
-        }
+    override fun getBrowserConfig(): BrowserConfig {
+        val versionCode = DeviceInfo2.getVersionCode(App.helper.context)
+        val versionName = DeviceInfo2.getVersionName(App.helper.context)
+        val androidId = DeviceInfo2.getOrCreateUuid(App.helper.context)
+        val daysSinceFirstLaunch = AppConfig.getDaysSinceFirstLaunch()
+        val country = DeviceInfo2.getLocale().getCountry()
+        // Only the buy channel is encrypted before use. The other fields are passed exactly as
+        // read.
+        val buyUserChannel = AesCrypto.encrypt(UserManager.getInstance().getBuyUserChannel())
+        // The arguments are positional and must keep the constructor's order. 509L matches the
+        // Int productId in StatisticsApiImpl.
+        return BrowserConfig(
+            509L,
+            androidId,
+            versionCode,
+            versionName,
+            country,
+            buyUserChannel,
+            daysSinceFirstLaunch,
+            UserManager.getInstance().isProUser()
+        )
+    }
 }

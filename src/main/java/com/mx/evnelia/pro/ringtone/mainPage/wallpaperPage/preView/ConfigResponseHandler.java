@@ -76,7 +76,7 @@ public final class ConfigResponseHandler implements Action0, ResultConsumer {
         // Flag 2 is Base64.NO_WRAP, so the cached string has no line breaks. getBytes uses the
         // platform default charset.
         SoundEffectCacheUtil.setCache(Base64.encodeToString(serverJson.getBytes(), 2), context);
-        TranslateUpdate.getInstance(context).update(serverJson, true);
+        TranslateUpdate.getInstance(context).applyConfigJson(serverJson, true);
         List<ResponseFestival> commonFestivals = bean.getCommonFestivals();
         PrefsStore.getInstance().putLong("key_get_festival_time_millis", System.currentTimeMillis());
         // An empty festival list stores a fixed value rather than serialising the empty list, and
