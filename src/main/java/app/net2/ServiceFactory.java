@@ -18,7 +18,8 @@ public class ServiceFactory {
      * system property server.address, else the string resource server_address (this machine).
      */
     public static String serverAddress() {
-        return System.getProperty("server.address", App.helper.getAppContext().getString(R.string.server_address));
+        String address = System.getProperty("server.address");
+        return address != null ? address : App.helper.getAppContext().getString(R.string.server_address);
     }
 
     /**

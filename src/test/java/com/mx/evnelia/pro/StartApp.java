@@ -28,7 +28,8 @@ import java.util.List;
  * The start command (README): runs the app as a phone's launcher does. Robolectric creates the
  * manifest's Application, this opens its MAIN/LAUNCHER activity (or -Dstart.activity=a.b.C),
  * follows each screen that the running one starts while the main looper runs on for a while, and
- * saves a PNG of the last screen under target/. Surefire runs it only when named (-Dtest=StartApp).
+ * saves a PNG of the last screen under target/. The stand-in server (README) answers for the app's
+ * servers. Surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.out.println("start: the app's servers are the stand-in at " + server.StandIn.start().address());
         System.out.println("start: application " + app.getClass().getName());
         Intent intent = new Intent(Intent.ACTION_MAIN).setPackage(app.getPackageName());
         String named = System.getProperty("start.activity", "");

@@ -1,0 +1,41 @@
+package server;
+
+import java.io.IOException;
+
+import app.event.DownloadApi;
+import app.net.ApiClientFactory;
+import app.net2.ServiceFactory;
+import app.network.api.ConfigApi;
+import app.network.api.RingtoneApi;
+import app.service.holder.ApiServiceHolder;
+import app.service.holder.ConfigServiceHolder;
+
+/**
+ * Starts the stand-in server once for the run (any free port on 127.0.0.1), sets the app's
+ * server.address setting to it; clients the app built before on another address are built again
+ * on this one, as a fresh start of the app would build them.
+ */
+public final class StandIn {
+    private static StandInServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StandInServer start() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        System.setProperty("server.address", server.address());
+        if (ServiceFactory.defaultRetrofit != null) {
+            // Built before on another address: built again, as the holders do on a fresh start.
+            ServiceFactory.defaultRetrofit = null;
+            ApiServiceHolder.apiService = ServiceFactory.createService(RingtoneApi.class);
+            ConfigServiceHolder.configService = ServiceFactory.createService(ConfigApi.class);
+        }
+        if (ServiceFactory.longTimeoutRetrofit != null) {
+            ServiceFactory.longTimeoutRetrofit = ApiClientFactory.createApiService(ServiceFactory.serverAddress(), 150);
+            ServiceFactory.ApiHolder.downloadApi = ServiceFactory.longTimeoutRetrofit.create(DownloadApi.class);
+        }
+        return server;
+    }
+}
