@@ -1,11 +1,11 @@
 package app.ads;
 
 import android.view.View;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import android.widget.Toast;
 
 import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
@@ -87,7 +87,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             if (Oooo000_2.OooO00o(new StringBuilder(), builder.source, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
         }
     }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.AlarmCloseEvent;
 
-import util.SubscribeLauncher;
+import app.config.SubscribeHelper;
 
 public final class CloseOrUnlockClickListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public final class CloseOrUnlockClickListener implements View.OnClickListener {
                 return;
             default:
                 UnlockCategoryDialog dialog = (UnlockCategoryDialog) this.activity;
-                SubscribeLauncher.start(dialog, false, "ringtone_pop_ringtone_category");
+                SubscribeHelper.launchSubscribePage(dialog, false, "ringtone_pop_ringtone_category");
                 return;
         }
     }

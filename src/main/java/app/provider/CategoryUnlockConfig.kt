@@ -1,7 +1,7 @@
 package app.provider
 
 import app.config.AppConstants
-import app.config.ConfigPrefs
+import app.config.PrefsManager
 
 object CategoryUnlockConfig {
 	
@@ -28,7 +28,7 @@ object CategoryUnlockConfig {
 	// 获取当前是否已经解锁 - 类型: Boolean
 	@JvmStatic
 	fun isCategoryUnlocked(categoryId: Long): Boolean {
-		return ConfigPrefs.getInstance()
+		return PrefsManager.getInstance()
 			.getBoolean("KEY_CATEGORY_IS_UNLOCK_83" + categoryId, false)
 	}
 }

@@ -1,13 +1,13 @@
 package com.applovin.exoplayer2.m;
 
 import android.content.Intent;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import android.content.SharedPreferences;
 import android.util.ArrayMap;
 
 import androidx.activity.result.ActivityResultCallback;
 
 import com.android.billingclient.api.ProductDetails;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -94,7 +94,7 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
                 if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoPlan83AActivity.pageName, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
                 subscribeVideoPlan83AActivity.showToast(subscribeVideoPlan83AActivity.getResources().getString(R.string.toast_vip_success));

@@ -31,7 +31,7 @@ class UnlockCategoryDialog : BaseActivity() {
 
 
     companion object {
-        private const val FLAG_NONE = 0
+        const val FLAG_NONE = 0
     }
 
     private lateinit var binding: RingItemBinding
@@ -80,12 +80,15 @@ class UnlockCategoryDialog : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var rewardedAdUtils: BaseRewardedAdUtils? = null
+    @JvmField
+    var rewardedAdUtils: BaseRewardedAdUtils? = null
     private var adLoading: Boolean = false
     private var rewardGranted: Boolean = false
-    private var adCanceled: Boolean = false
+    @JvmField
+    var adCanceled: Boolean = false
     private var adShowing: Boolean = false
-    private var loadingDialog: RewardAdLoadingDialog? = null
+    @JvmField
+    var loadingDialog: RewardAdLoadingDialog? = null
     override fun getLayoutId(): Int = FLAG_NONE
 
     override fun initViews() {
@@ -130,7 +133,7 @@ class UnlockCategoryDialog : BaseActivity() {
 
     }
 
-    private fun releaseAd() {
+    fun releaseAd() {
         // The safe call skips onDestroy when no ad utility was ever created; clearing the
         // reference makes a second call a no-op for the ad.
         rewardedAdUtils?.onDestroy()
@@ -157,7 +160,7 @@ class UnlockCategoryDialog : BaseActivity() {
         super.onResume()
         val app = App.helper
         // Checked on every resume, so a member returning to this screen closes it.
-        if (app.isMember()) {
+        if (app.isMember) {
             finish()
         }
     }

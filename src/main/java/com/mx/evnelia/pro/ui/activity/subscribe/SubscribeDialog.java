@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe;
 
 import alarmlist.MultiCallback;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -13,7 +14,6 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.utils.ScreenUtils;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -116,7 +116,7 @@ public final class SubscribeDialog extends Dialog {
         if (diff > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Runs after super.show(), so the subscribe flow starts with the dialog already visible.
         options.activity.startSubscribe(options.source, "b2", activity, delayedTask,

@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe;
 
 import app.billing.PurchaseCallback;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import app.cache.keys.ActionDispatcher;
 
@@ -28,7 +29,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -210,7 +210,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // Video failures are only logged, so the billing setup below still runs.
@@ -312,8 +312,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                 public void onSuccess(File file) {
                     // The rename gives the file the name the exists() check looks for on the next
                     // open.
-                    file.renameTo(new File(androidx.fragment.app.OooO0OO_2.OooO00o(new StringBuilder(), parentDirPath, "/",
-                            "adVideo.mp4")));
+                    file.renameTo(new File(parentDirPath + "/" + "adVideo.mp4"));
                     // 切换到主线程执行UI操作
                     runOnUiThread(() -> {
                         videoView.setVideoURI(Uri.fromFile(videoFile));
@@ -483,7 +482,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
             if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeState = 2;
         } else if (v == skipButton) {
@@ -571,7 +570,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
      * The flag picks the yearly price when true and the monthly price when false.
      */
     public final String getPrice2(boolean isYearly) {
-        return replaceIgnoreCase("priceByPage", "default_1", isYearly);
+        return getTypePrice("priceByPage", "default_1", isYearly);
     }
 
     @Override

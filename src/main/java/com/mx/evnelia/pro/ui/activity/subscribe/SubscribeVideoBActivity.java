@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe;
 
 import alarmlist.DispatchRunnable;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.renlarix.sdk.OooO00o_2;
 import com.mx.evnelia.pro.App;
@@ -163,7 +163,7 @@ public class SubscribeVideoBActivity
         selectedPlan = 2;
 
         priceText.setText(String.format(getString(R.string.subscribe_button_text),
-                replaceIgnoreCase("priceByPage",
+                getTypePrice("priceByPage",
                         "default_1", false)));
         playOverlay.setVisibility(View.GONE);
 
@@ -199,8 +199,7 @@ public class SubscribeVideoBActivity
         if (lightTime > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW",
-                    "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         startSubscribe(pageKey, "b1", this, refreshAction, eventDispatcher);
         // Must follow the startSubscribe call. onClick raises it to 2 and onDestroy may raise it
@@ -403,8 +402,7 @@ public class SubscribeVideoBActivity
             if (lightTime > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK",
-                        "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             // Marks that a purchase was started. onDestroy turns this into 3 if the user is then a

@@ -113,9 +113,15 @@ class CategoryContentActivity : BaseBillingActivity() {
      * activity is started, as registerForActivityResult requires.
      */
     val weekoffer: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        com.google.firebase.messaging.o0OoOo0_2(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The unlock dialog answers RESULT_OK once its rewarded ad was watched: the category is
+        // unlocked for good.
+        if (result.resultCode == RESULT_OK) {
+            PrefsManager.getInstance().putBoolean("KEY_CATEGORY_IS_UNLOCK_83$categoryId", true)
+            onCategoryUnlocked()
+        }
+    }
 
     override fun isSplashScreen(): Boolean = true
 

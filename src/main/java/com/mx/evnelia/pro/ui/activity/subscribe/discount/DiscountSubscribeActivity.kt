@@ -179,19 +179,19 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         // price, true for the yearly.
         val priceSubOne = String.format(
             getString(R.string.weekly),
-            replaceIgnoreCase("priceByPage", subPage, false)
+            getTypePrice("priceByPage", subPage, false)
         )
         monthTextOne.text = priceSubOne
         // The second text of each plan shows the "default_1" price and is struck through below as
         // the reference price.
-        monthTextTwo.text = replaceIgnoreCase("priceByPage", "default_1", false)
+        monthTextTwo.text = getTypePrice("priceByPage", "default_1", false)
 
         val priceSubTwo = String.format(
             getString(R.string.yearly),
-            replaceIgnoreCase("priceByPage", subPage, true)
+            getTypePrice("priceByPage", subPage, true)
         )
         yearTextOne.text = priceSubTwo
-        yearTextTwo.text = replaceIgnoreCase("priceByPage", "default_1", true)
+        yearTextTwo.text = getTypePrice("priceByPage", "default_1", true)
 
         // Assigning `flags` replaces every paint flag with just these two, so anti-aliasing is set
         // again here.
@@ -213,7 +213,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8")
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY")
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
         }
 
         // Ticks once a second for 120 seconds, then closes the page unless buy was clicked
@@ -264,12 +264,12 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         if (isOneYear) {
             val yearPrice = this.getString(R.string.but_now_year_text_2)
             parsePrice =
-                String.format(yearPrice, replaceIgnoreCase("priceByPage", subPage, true))
+                String.format(yearPrice, getTypePrice("priceByPage", subPage, true))
 
         } else {
             val monthPrice = this.getString(R.string.but_now_week_text_2)
             parsePrice = String.format(
-                monthPrice, replaceIgnoreCase("priceByPage", subPage, false)
+                monthPrice, getTypePrice("priceByPage", subPage, false)
             )
 
         }
@@ -404,7 +404,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 EventTracker.logEvent("S_DISCOUNT_SUB_CLICK")
                 if (AppConfig.getDaysSinceFirstLaunch() > 7)
                     EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8")
-                else o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY")
+                else EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
             }
             view === restoreButton -> {
                 if (App.isMember) {
@@ -491,7 +491,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8")
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY")
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
                 }
                 val alertMsg =
                     targetWeakReference.resources.getString(R.string.trial_have_buy)

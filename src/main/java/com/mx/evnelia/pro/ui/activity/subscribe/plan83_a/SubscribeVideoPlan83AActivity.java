@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.plan83_a;
 
 import android.content.Context;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
@@ -27,7 +28,6 @@ import androidx.fragment.app.OooO0OO_2;
 import com.applovin.exoplayer2.m.OooO0o0_2;
 import com.applovin.exoplayer2.m.OooO0o_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.google.firebase.messaging.o0OoOo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -193,11 +193,11 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
             EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // When the value for pageName plus "_SHOW" exceeds 7, DAY is sent as "8". Otherwise
-        // o000O00O_2.OooO0O0 reports the event.
+        // the day count is reported with the event.
         if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // A failed video setup must not keep billing from starting below.
         try {
@@ -452,7 +452,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
             if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             this.subscribeState = 2;
         } else if (view == this.skipText) {
@@ -534,6 +534,6 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
      * and this plan's name.
      */
     public final String getPriceText(boolean isYear) {
-        return replaceIgnoreCase("priceByPage", "plan83_a", isYear);
+        return getTypePrice("priceByPage", "plan83_a", isYear);
     }
 }

@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.plan83_a;
 
 import app.handlers.TaskContinuationAction;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import app.handlers.UiActionCallback;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -164,7 +164,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
         // Preselects option 2, which starts "yearSub" on subscribe.
         selectedPlan = 2;
         priceText.setText(String.format(getString(R.string.subscribe_dialog_msg_content0),
-                replaceIgnoreCase("priceByPage", "plan83_a", false)));
+                getTypePrice("priceByPage", "plan83_a", false)));
 
         playHintLayout.setVisibility(View.GONE);
         option1Layout.setOnClickListener(this);
@@ -194,7 +194,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // Connects billing as soon as the page shows, so a later subscribe tap usually finds
@@ -358,7 +358,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
             if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeState = 2;
         } else if (v == skipText) {

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.activity.ButtonClickListener;
 import com.github.dranorix.activity.PaymentAndAdEventHandler;
 import com.mx.evnelia.pro.App;
@@ -215,7 +214,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // 初始化视频播放器
@@ -571,7 +570,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeState = 2;
         } else if (view == skipButton) {
@@ -684,12 +683,12 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
     /** 按页面获取月 / 年价格 */
     public final String getPlanPrice(boolean isOmsPrice) {
         // Judging by the callers, true gives the yearly price and false the monthly one.
-        return replaceIgnoreCase("priceByPage", "plan83_b", isOmsPrice);
+        return getTypePrice("priceByPage", "plan83_b", isOmsPrice);
     }
 
     /** 永久购买价格 */
     public final String getLifePrice() {
         // The lifetime price is always read with true and its own page key.
-        return replaceIgnoreCase("priceByPage", "plan83_b_life", true);
+        return getTypePrice("priceByPage", "plan83_b_life", true);
     }
 }

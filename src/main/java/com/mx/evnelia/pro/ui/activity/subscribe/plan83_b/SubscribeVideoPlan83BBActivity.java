@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -155,8 +154,8 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
         // Plan codes are 1 for monthly, 2 for yearly and 3 for lifetime; the yearly plan is
         // preselected, so the default 0 never reaches the subscribe branch.
         selectedPlan = 2;
-        monthPriceText.setText(String.format(getString(R.string.six83_two_monthly_price), replaceIgnoreCase("priceByPage", "plan83_b", false)));
-        lifePriceText.setText(String.format(getString(R.string.six83_two_life_price), replaceIgnoreCase("priceByPage", "plan83_b_life", true)));
+        monthPriceText.setText(String.format(getString(R.string.six83_two_monthly_price), getTypePrice("priceByPage", "plan83_b", false)));
+        lifePriceText.setText(String.format(getString(R.string.six83_two_life_price), getTypePrice("priceByPage", "plan83_b_life", true)));
         videoCoverLayout.setVisibility(View.GONE);
 
         // 选择套餐点击事件
@@ -192,7 +191,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
         if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_SHOW") > 7 ){
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY","8");
         }else{
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         this.connectBilling(pageSource2, "b1", this, billingCallback, routeBrowser, paymentSuccessAction);
@@ -398,7 +397,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
             if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_CLICK")  > 7 ){
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY","8");
             }else{
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             // Marks a purchase attempt; onDestroy relies on this value.

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -162,11 +161,11 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
 
         EventTracker.logEvent("S_SUB_SHOW_WEEK");
         // Users past their first week are all logged in one bucket, DAY=8; earlier days go through
-        // o000O00O_2.OooO0O0 instead.
+        // the day count instead.
         if(AppConfig.getDaysSinceFirstLaunch()>7){
             EventTracker.logEventWithPair("S_SUB_SHOW","DAY","8");
         }else{
-            o000O00O_2.OooO0O0("S_SUB_SHOW","DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // Page 0 is always SvipNewPriceFragment. Page 1 is SvipPurchaseWeekFragment only when
@@ -430,7 +429,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         if(AppConfig.getDaysSinceFirstLaunch()>7){
             EventTracker.logEventWithPair("S_SUB_CLICK","DAY","8");
         }else{
-            o000O00O_2.OooO0O0("S_SUB_CLICK","DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         subscribeStage = 2;
     }
@@ -461,7 +460,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         if(AppConfig.getDaysSinceFirstLaunch()>7){
             EventTracker.logEventWithPair("S_SUB_CLICK","DAY","8");
         }else{
-            o000O00O_2.OooO0O0("S_SUB_CLICK","DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         subscribeStage = 2;

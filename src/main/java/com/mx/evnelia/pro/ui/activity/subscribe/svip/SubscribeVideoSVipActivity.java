@@ -33,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.google.firebase.components.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -145,7 +144,7 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         EventTracker.logEvent(pageKey + "_SHOW");
 
@@ -271,7 +270,7 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Marks that a purchase flow was started.
         subscribeState = 2;
@@ -485,7 +484,7 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         subscribeState = 2;
     }

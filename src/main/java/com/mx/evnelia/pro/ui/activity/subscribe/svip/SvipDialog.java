@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.utils.ScreenUtils;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -133,7 +132,7 @@ public final class SvipDialog extends Dialog {
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Billing is connected on every show(), with dismissHandler and the caller's two actions
         // as callbacks.
