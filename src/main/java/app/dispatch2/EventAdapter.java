@@ -5,10 +5,6 @@ import com.evtavia.fcm.beans.LocalDialogBeans;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import java.util.Map;
 
 import pushutil.LocalDialogStore;
@@ -16,22 +12,17 @@ import pushutil.LocalDialogStore;
 import app.liked.LikedFragment;
 
 /**
- * One adapter serves three callback interfaces. Each callback casts source to a different type, so
+ * One adapter serves two callback interfaces. Each callback casts source to a different type, so
  * an instance only works for the callback its source matches; the others throw ClassCastException.
  */
-public final class EventAdapter implements Action0, androidx.activity.result.ActivityResultCallback, ListenerSet.Event {
+public final class EventAdapter implements Action0, androidx.activity.result.ActivityResultCallback {
 
     public final Object source;
 
     @Override
     public void call() {
         DialogBeans beans = (LocalDialogBeans) source;
-        LocalDialogStore.getInstance().record(beans.getId());
-    }
-
-    @Override
-    public void invoke(final Object listener) {
-        DefaultAnalyticsCollector.Oooo0o((AnalyticsListener.EventTime) source, (AnalyticsListener) listener);
+        LocalDialogStore.getInstance().markShown(beans.getId());
     }
 
     @Override

@@ -18,53 +18,31 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdRevenueListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.bumptech.glide.request.RequestOptions;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
-import com.mx.evnelia.pro.statistics.api.StatManager;
-import com.mx.evnelia.pro.statistics.constant.PlatformName;
-import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
-import com.mx.evnelia.pro.statistics.platform.nativead.NativeMax;
-import com.mx.evnelia.pro.statistics.utils.L;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
-import java.util.regex.Pattern;
 
 import app.util4.DeviceInfo2;
-import app.provider.EventStore;
-import app.runnables.WorkerExecutor;
 import app.news.ScrollToggleListener;
-import app.stats.StatReporter;
 import app.ui.news.NewsAdapter;
 import app.news2.NewsRepository;
 import app.config.ActionModeCallback;
 import app.config.StatusBarUtils;
 import app.analytics.EventTracker;
 import app.strings2.StringDecoder;
-import app.strings2.StringTable;
 import app.reflect.NullChecks;
 import app.crash.PageActionClickListener;
 import app.crash.ActivityClickListener;
@@ -74,9 +52,9 @@ import app.news.detail.ActivityFinishCallback;
 /**
  * One object serves several callback interfaces. Each interface method casts target to its own
  * expected type, so an instance built for one role throws ClassCastException if it is used through
- * another. Only call() and invoke() have no fixed cast, because call() branches on kind.
+ * another. Only call() has no fixed cast, because it branches on kind.
  */
-public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodecUtil.ScoreProvider, OnSuccessListener, Action0, ActivityResultCallback, MaxAdRevenueListener, ListenerSet.Event {
+public final class ActivityCallbacks implements Action0, ActivityResultCallback {
     // selects which callback body runs for this instance
     public final int kind;
     public final Object target;
@@ -89,64 +67,6 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
         this.target = target;
     }
 
-    /**
-     * Scores a codec against the Format held in target: 1 if it supports the format, 0 if not, and
-     * -1 if the support query throws DecoderQueryException.
-     */
-    @Override
-    public final int getScore(Object candidate) {
-        Format format = (Format) this.target;
-        MediaCodecInfo codecInfo = (MediaCodecInfo) candidate;
-        Pattern pattern = MediaCodecUtil.PROFILE_PATTERN;
-        try {
-            return codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (MediaCodecUtil.DecoderQueryException unused) {
-            return -1;
-        }
-    }
-
-    /**
-     * Reports revenue to the statistics API and clears this ad's cache entry before checking the
-     * activity. Those two steps always happen. Only the local log, the event record and the
-     * onAdShow callback are skipped for a destroyed activity.
-     */
-    @Override
-    public final void onAdRevenuePaid(final MaxAd maxAd) {
-        NativeMax nativeMax = (NativeMax) this.target;
-        HashMap map = NativeMax.adCache;
-        // A null target fails here, before anything is reported.
-        Objects.requireNonNull(nativeMax);
-        StatManager.getInstance().getStatisticsApi().onAdRevenueCall(maxAd);
-        double revenue = maxAd.getRevenue();
-        L.log(StringTable.lookup(-48438506437502L) + revenue);
-        // The entry is removed by adid. If no entry exists, nothing changes.
-        NativeMax.adCache.remove(nativeMax.adid);
-        if (nativeMax.activity.isDestroyed()) {
-            L.log(nativeMax.activity.getClass().getName() + StringTable.lookup(-48563060489086L));
-            return;
-        }
-
-        StatManager.getInstance().getStatisticsApi().saveLog(StringTable.lookup(-48593125260158L), nativeMax.senseName, StringTable.lookup(-48618895063934L));
-        // Platform name is joined with the network name, and platform type with the slot index, so
-        // one record carries the network and the slot.
-        StatReporter.recordEvent(nativeMax.loader.getContext(), nativeMax.senseName, StringTable.lookup(-48670434671486L), PlatformName.getName(nativeMax.adsStatus.name) + StringTable.lookup(-48679024606078L) + maxAd.getNetworkName(), PlatformType.getName(nativeMax.adsStatus.type) + StringTable.lookup(-48687614540670L) + nativeMax.slotIndex, nativeMax.adid, String.valueOf(revenue));
-        // The log callback is optional. A null callback only skips onAdShow.
-        if (nativeMax.request.getLogCallback() != null) {
-            nativeMax.request.getLogCallback().onAdShow(nativeMax.adsStatus, nativeMax.senseName, nativeMax.adid);
-        }
-    }
-
-    @Override
-    public final void onSuccess(Object o) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        com.google.firebase.messaging.o000OO_2 result = (com.google.firebase.messaging.o000OO_2) o;
-        // result.OooO0o() runs only when this check on the messaging instance passes. Otherwise
-        // the success value is ignored.
-        if (firebaseMessaging.OooO0oO.OooO0O0()) {
-            result.OooO0o();
-        }
-    }
-
     @Override
     public final void call() {
         // Kind 3 runs the wrapped Action0. Every other kind expects target to be a
@@ -154,7 +74,6 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
         switch (this.kind) {
             case 3:
                 Action0 action = (Action0) this.target;
-                int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 // A null action makes kind 3 a no-op.
                 if (action != null) {
                     action.call();
@@ -291,7 +210,7 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
                                 Context context = App.helper.getAppContext();
                                 // A placeholder drawable is set for the request, and the
                                 // application context is used instead of the activity.
-                                RequestBuilder<Drawable> request = Glide.OooO0OO(context).OooO0OO(context).load(activity.newsBean.getUrlToImage()).OooO00o(GlideOptions.BlurTransformHelper.withPlaceholder(R.drawable.placeholder_img_emapty));
+                                RequestBuilder<Drawable> request = Glide.with(context).load(activity.newsBean.getUrlToImage()).apply(RequestOptions.placeholderOf(R.drawable.placeholder_img_emapty));
                                 ImageView imageView = activity.coverImage;
                                 NullChecks.checkNotNull(imageView);
                                 request.into(imageView);
@@ -412,20 +331,4 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
         PermissionBottomDialog.handlePermissionResult(activity, map, activity.voidLauncher, activity.actions);
     }
 
-    /**
-     * Clears the event store and always returns null.
-     */
-    @Override
-    public final Object execute() {
-        EventStore eventStore = (EventStore) this.target;
-        eventStore.store.reset();
-        return null;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // Passes the player state held in target and the given listener to
-        // SimpleBasePlayer.OooOo0o.
-        SimpleBasePlayer.OooOo0o((SimpleBasePlayer.State) this.target, (Player.Listener) obj);
-    }
 }

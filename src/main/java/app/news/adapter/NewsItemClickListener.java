@@ -41,7 +41,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
         final NewsAdapter.NewsClickListener newsClickListener = newsAdapter.listener;
         if (newsClickListener != null) {
             baseViewHolder.getLayoutPosition();
-            newsClickListener.onItemClick();
+            newsClickListener.onNewsClick();
         }
     }
 }

@@ -8,8 +8,9 @@ import app.strings2.StringDecoder
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity
 import com.mx.evnelia.pro.ui.activity.news.beans.NewsAdapterBeansWithAd
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
+import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.math.min
 
 /**
@@ -33,7 +34,7 @@ class NewsListSubscriber(val activity: RingtoneInfoDetailActivity) : Observer<An
 
     override fun onNext(t: Any) {
         // The emitted value must be a mutable list, or this cast throws.
-        val items = t as MutableList<Any>
+        val items = t as MutableList<NewsAdapterBeans>
         // Shuffled in place, so the sublist below picks random items.
         items.shuffle()
         if (items.isNotEmpty()) {
@@ -44,7 +45,7 @@ class NewsListSubscriber(val activity: RingtoneInfoDetailActivity) : Observer<An
             activity.relatedItems.addAll(items.subList(0, minCount))
 
             App.helper.let { helper->
-                if (!helper.isMember()) {
+                if (!helper.isMember) {
                     activity.actionRow!!.visibility = View.VISIBLE
                     activity.headerLayout!!.visibility = View.VISIBLE
                     val px = TypedValue.applyDimension(
@@ -62,7 +63,7 @@ class NewsListSubscriber(val activity: RingtoneInfoDetailActivity) : Observer<An
 
                 // Non-members also get a footer container with 22dp side margins, plus a share row
                 // inserted into the list.
-                if (!helper.isMember()) {
+                if (!helper.isMember) {
                     activity.footerLayout!!.visibility = View.VISIBLE
                     activity.shareRow!!.visibility = View.VISIBLE
                     val px = TypedValue.applyDimension(
@@ -80,7 +81,7 @@ class NewsListSubscriber(val activity: RingtoneInfoDetailActivity) : Observer<An
                     activity.footerLayout!!.layoutParams = layoutParams
                     // Inserted at min(size, 4). With 5 items it becomes the fifth row. With 3
                     // items it goes at the end.
-                    val list: MutableList<Any> = activity.relatedItems
+                    val list: MutableList<NewsAdapterBeans> = activity.relatedItems
                     list.add(
                         min(list.size.toDouble(), 4.0).toInt(), NewsAdapterBeansWithAd(
                             activity.shareRow!!
@@ -90,7 +91,7 @@ class NewsListSubscriber(val activity: RingtoneInfoDetailActivity) : Observer<An
                 } else {
                     activity.shareRow!!.visibility = View.GONE
                 }
-                if (!helper.isMember()) {
+                if (!helper.isMember) {
                     var adUnitId: String = StringDecoder.decode(6201130933772720813L)
                     // Empties both containers and destroys any earlier ad loaders before new
                     // dispatchers replace them.

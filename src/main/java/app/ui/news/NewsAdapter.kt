@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.R
+import com.mx.evnelia.pro.R
 import app.misc.util.DefaultValues
 import app.news.adapter.NewsItemClickListener
 import app.util4.DeviceInfo2
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
 import com.mx.evnelia.pro.ui.activity.news.beans.NewsAdapterBeansWithAd
-import imageload.BlurTransformHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -25,6 +25,7 @@ class NewsAdapter(
         fun onNewsClick()
     }
 
+    @JvmField
     var listener: NewsClickListener? = null
 
     override fun convert(holder: BaseViewHolder, item: NewsAdapterBeans) {
@@ -63,9 +64,9 @@ class NewsAdapter(
                 SimpleDateFormat("yyyy.MM.dd", DeviceInfo2.getLocale()).format(calendar.time)
             )
             val context = this.context
-            OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(item.urlToImage)
-                .OooO00o(BlurTransformHelper.optionsOf(R.drawable.news_default))
-                .OooOooO(holder.getView<ImageView>(R.id.image))
+            Glide.with(context).load(item.urlToImage)
+                .apply(RequestOptions.placeholderOf(R.drawable.news_default))
+                .into(holder.getView<ImageView>(R.id.image))
             holder.getView<View>(R.id.newsItem).setOnClickListener(
                 NewsItemClickListener(
                     this,
@@ -76,6 +77,7 @@ class NewsAdapter(
         }
     }
 
+    @JvmField
     val itemType = 1
 
 }

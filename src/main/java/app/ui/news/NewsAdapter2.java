@@ -1,12 +1,11 @@
 package app.ui.news;
 
-import GlideOptions.BlurTransformHelper;
-
 import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
@@ -49,7 +48,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
          e.printStackTrace();
       }
 
-      Glide.with(this.context).load(beans.getUrlToImage()).apply(BlurTransformHelper.placeholderOf(2131689560)).into((ImageView) holder.getView(2131362585));
+      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(2131689560)).into((ImageView) holder.getView(2131362585));
       holder.setText(2131362593, beans.getTitle());
       // The description is parsed as HTML, so its markup shows as formatted text.
       holder.setText(2131362580, Html.fromHtml(beans.getDescription()));

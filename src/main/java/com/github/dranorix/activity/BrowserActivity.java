@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.github.dranorix.route.WebRouterManager;
 import com.github.dranorix.route.browser.UserWebView;
 import com.github.dranorix.route.common.IClose;
 import com.github.dranorix.route.common.IRefresh;
@@ -18,6 +19,7 @@ import com.github.dranorix.utils.action.MiddleAction0;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 import app.util4.SubscriptionPrefs;
@@ -86,8 +88,10 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
         }
         payEnabled = AppBridge.getInstance().appContext.isPayEnabled();
         webView = findViewById(com.ironsource.sdk.mediation.R.id.webView);
-        webView.setOverrideUrlLoading(new com.applovin.exoplayer2.e.b.OooO00o_2(this));
-        webView.setTitle(com.applovin.exoplayer2.e.b.OooO0O0_2.OooO0OO);
+        // The page's scheme:// commands go to the web router, which calls this page's IRefresh,
+        // IClose, IBaseData and ISubscribe methods.
+        webView.setOverrideUrlLoading((view, commandUrl) -> WebRouterManager.getInstance().getWebRouter().route(this, commandUrl));
+        webView.setTitle((view, title) -> { });
         webView.loadUrl(url);
         subscribeManager.showAgreementDialog("sub_web", "page", this, subscribeCallback, subscribedAction);
         subscribed = SubscriptionPrefs.isSubscribed();
@@ -143,7 +147,7 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
             subscribeManager.requestPermission(this, productId, new MiddleAction1<String>() {
                 @Override
                 public void call(String price) {
-                    HashMap map = androidx.room.OooO00o_2.OooO0OO("data", price);
+                    HashMap map = new HashMap<>(Collections.singletonMap("data", price));
                     Gson gson = new Gson();
                     webView.clientCallback(index, true, 200, null, gson.toJson(map));
                 }

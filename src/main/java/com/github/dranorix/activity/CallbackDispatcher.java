@@ -7,14 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.dranorix.utils.action.MiddleAction0;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.Store;
-import com.google.firebase.messaging.o0000O0_2;
-import com.google.firebase.messaging.o0000oo_2;
-import com.google.firebase.messaging.o000OO_2;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.repository.beans.ResponseCategoryList;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -22,24 +14,18 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
-import java.util.ArrayDeque;
 import java.util.List;
-import java.util.Objects;
 
 import app.config.PrefsManager;
 
-import handler.ActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.reflect.NullChecks;
 
 /**
  * One object serving several callback interfaces. type selects the branch in call(), and target
  * must have the class that the running method casts it to.
  */
-public final class CallbackDispatcher implements MiddleAction0, SuccessContinuation, Action0, ActionHandler , ListenerSet.Event {
+public final class CallbackDispatcher implements MiddleAction0, Action0, Consumer {
 
     public final int type;
     public final Object target;
@@ -69,7 +55,7 @@ public final class CallbackDispatcher implements MiddleAction0, SuccessContinuat
 
                 NullChecks.checkNotNullParameter(chargeActivity, "this$0");
                 PrefsManager prefsManager = PrefsManager.getInstance();
-                StringBuilder keyBuilder = android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK");
+                StringBuilder keyBuilder = new StringBuilder("KEY_IS_WALLPAPER_UNLOCK");
                 WallPaper wallpaper = chargeActivity.wallpaper;
                 // A null wallpaper throws here, before the flag is stored or the animation
                 // applied.
@@ -84,39 +70,6 @@ public final class CallbackDispatcher implements MiddleAction0, SuccessContinuat
                 mainActivity.showDiscountSubscribeDialog();
                 break;
         }
-    }
-
-    @Override
-    public Task then(Object o) {
-        // target must be the topic String, and the continuation input is cast to o000OO_2.
-        String topic = (String) target;
-        o000OO_2 objectRef = (o000OO_2)o;
-        Store store = FirebaseMessaging.OooOOOo;
-        Objects.requireNonNull(objectRef);
-        o0000oo_2 topicOperation = new o0000oo_2("S", topic);
-        o0000O0_2 stringKeyedStore = objectRef.OooO0oo;
-        // The store write happens under the store's own lock, before the queue is touched.
-        synchronized (stringKeyedStore) {
-            stringKeyedStore.OooO00o.OooO00o(topicOperation.OooO0OO);
-        }
-        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        synchronized (objectRef.OooO0o0) {
-            String key = topicOperation.OooO0OO;
-            // Calls for the same key share one queue, and each call appends one more completion
-            // source.
-            ArrayDeque orDefault = objectRef.OooO0o0.containsKey(key)
-                    ? (ArrayDeque) objectRef.OooO0o0.get(key)
-                    : new ArrayDeque();
-            if (!objectRef.OooO0o0.containsKey(key)) {
-                objectRef.OooO0o0.put(key, orDefault);
-            }
-            orDefault.add(taskCompletionSource);
-        }
-        // The returned task is not completed in this method.
-        Task task = taskCompletionSource.getTask();
-        // Runs after the queue lock has been released.
-        objectRef.OooO0o();
-        return task;
     }
 
     @Override
@@ -243,11 +196,5 @@ public final class CallbackDispatcher implements MiddleAction0, SuccessContinuat
             throw null;
         }
         view3.setEnabled(true);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // target must be a SimpleBasePlayer.State and obj a Player.Listener.
-        SimpleBasePlayer.OooO0O0((SimpleBasePlayer.State) target, (Player.Listener) obj);
     }
 }

@@ -14,11 +14,6 @@ import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-import io.bidmachine.media3.exoplayer.o000O0Oo_2;
-
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
@@ -37,7 +32,7 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
-import callback.ActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.reflect.NullChecks;
 
@@ -46,7 +41,7 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Shared callback object; each implemented interface forwards to the wrapped target.
  */
-public final class EventForwarder implements UserWebViewClient.OnShouldOverrideUrlLoading, MaxAdRevenueListener, ActionHandler, Action0, ListenerSet.Event {
+public final class EventForwarder implements UserWebViewClient.OnShouldOverrideUrlLoading, MaxAdRevenueListener, Consumer, Action0 {
     /**
      * Each callback casts target to a different type, so only the method matching the target's
      * actual class may be invoked; any other throws ClassCastException.
@@ -56,11 +51,6 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
     public EventForwarder(Object target) {
         this.target = target;
     }
-    @Override
-    public final void invoke(Object listener) {
-        o00000O_2.OooOOoo((o000O0Oo_2)target, (Player.Listener)listener);
-    }
-
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         return ((UserWebView)target).shouldOverride(view, url);

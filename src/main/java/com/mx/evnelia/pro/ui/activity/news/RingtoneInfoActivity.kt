@@ -3,7 +3,6 @@ package com.mx.evnelia.pro.ui.activity.news
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.applovin.exoplayer2.d.o000oOoO_2
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import com.mx.evnelia.pro.utils.gallery.GalleryRecyclerView
@@ -11,8 +10,9 @@ import app.news.BackClickListener
 import app.news.OpenNewsFeedListener
 import app.ui.news.NewsAdapter2
 import app.news2.NewsRepository
-import app.observer.NewsObserver
-import app.disposable.Disposable
+import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RingtoneInfoActivity : BaseActivity() {
 
@@ -25,7 +25,7 @@ class RingtoneInfoActivity : BaseActivity() {
     private var subscription: Disposable? = null
     private var galleryRecyclerView: GalleryRecyclerView? = null
     private var adapter: NewsAdapter2? = null
-    private val list = ArrayList<Any?>()
+    private val list = ArrayList<NewsAdapterBeans>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_news_detail_native
@@ -44,22 +44,22 @@ class RingtoneInfoActivity : BaseActivity() {
         galleryRecyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = NewsAdapter2(this,list)
         val emptyView = LayoutInflater.from(this).inflate(R.layout.item_native_ad, null)
-        adapter!!.OooOOo0(emptyView)
+        adapter!!.setEmptyView(emptyView)
         galleryRecyclerView?.adapter = adapter
         galleryRecyclerView?.initFlingSpeed(9000)
             ?.initPageParams(0, 40)
             ?.setAnimFactor(0.1f)
             ?.setAnimType(0)
-            ?.setOnItemClickListener(o000oOoO_2.OooOO0o)
+            ?.setOnItemClickListener { _, _ -> }
             ?.initPosition(0)
             ?.setUp()
         NewsRepository.loadNewsList()
-            .subscribeNews(object : NewsObserver() {
+            .subscribe(object : Observer<List<NewsAdapterBeans>> {
                 override fun onSubscribe(d: Disposable) {
                     subscription = d
                 }
 
-                override fun onNext(list: List<Any?>) {
+                override fun onNext(list: List<NewsAdapterBeans>) {
                     if (!isDestroyed) {
                         this@RingtoneInfoActivity.list.addAll(list)
                         adapter!!.notifyDataSetChanged()

@@ -17,46 +17,45 @@ import app.ui.news.NewsAdapter
 import com.mx.evnelia.pro.adplatform.banner.BaseBannerUtils
 import com.mx.evnelia.pro.adplatform.nativead.BaseNativeUtils
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
-import app.disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.apache.commons.base.BaseActivity
 
 class RingtoneInfoDetailActivity : BaseActivity() {
     companion object {
         const val initialIndex: Int = 0
     }
-    private var scrollView: NestedScrollView? = null
+    @JvmField var scrollContainer: NestedScrollView? = null
 
-    private var sourceTextView: TextView? = null
-    private var hourTitle: TextView? = null
-    private var timeView: TextView? = null
-    private var coverImage: ImageView? = null
-    private var authorView: TextView? = null
+    @JvmField var sourceView: TextView? = null
+    @JvmField var tagView: TextView? = null
+    @JvmField var timeView: TextView? = null
+    @JvmField var coverImage: ImageView? = null
+    @JvmField var authorView: TextView? = null
 
-    private var titleText: TextView? = null
-    private var shareLayout: LinearLayout? = null
-    private var shareLayout2: LinearLayout? = null
-    private var navBackBtn2: RelativeLayout? = null
-    private var navBackBtn: RelativeLayout? = null
-    private var detailText: TextView? = null
-    private var contentCardView: CardView? = null
-    private var categoriesText: TextView? = null
-    private var hourText: TextView? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var dateView: TextView? = null
+    @JvmField var actionRow: LinearLayout? = null
+    @JvmField var shareRow: LinearLayout? = null
+    @JvmField var headerLayout: RelativeLayout? = null
+    @JvmField var footerLayout: RelativeLayout? = null
+    @JvmField var descriptionView: TextView? = null
+    @JvmField var cardContainer: CardView? = null
+    @JvmField var categoryView: TextView? = null
+    @JvmField var divider: View? = null
 
-    private var mFirst = false
-    private var newsBean: NewsAdapterBeans? = null
+    @JvmField var adShown = false
+    @JvmField var newsBean: NewsAdapterBeans? = null
 
-    private var subscription: Disposable? = null
+    @JvmField var subscription: Disposable? = null
 
-    private var emptyAdView: View? = null
+    @JvmField var relatedList: RecyclerView? = null
+    @JvmField var relatedAdapter: NewsAdapter? = null
+    @JvmField val relatedItems = ArrayList<NewsAdapterBeans>()
 
-    private var rlRecyclerView: RecyclerView? = null
-    private var adapter: NewsAdapter? = null
-    private val list = ArrayList<Any?>()
-
-    private var nativeAdUtils: BaseNativeUtils? = null
-    private var nativeAdUtils2: BaseNativeUtils? = null
-    private var bannerAdUtils: BaseBannerUtils? = null
-    private var bannerAdUtils2: BaseBannerUtils? = null
+    @JvmField var nativeAdUtils: BaseNativeUtils? = null
+    @JvmField var secondNativeAdUtils: BaseNativeUtils? = null
+    @JvmField var bannerAdUtils: BaseBannerUtils? = null
+    @JvmField var secondBannerAdUtils: BaseBannerUtils? = null
 
     @RequiresApi(api = 23)
     override fun onActivityCreate(savedInstanceState: Bundle?) {

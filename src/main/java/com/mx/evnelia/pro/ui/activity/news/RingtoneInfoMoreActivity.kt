@@ -14,13 +14,13 @@ import org.apache.commons.base.BaseActivity
  */
 class RingtoneInfoMoreActivity : BaseActivity() {
     companion object {
-        private val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
-    var webView: WebView? = null
-    var emptyView: View? = null
-    var url: String? = null
-    var progressBar: ProgressBar? = null
-    var isLoading = false
+    @JvmField var webView: WebView? = null
+    @JvmField var emptyView: View? = null
+    @JvmField var url: String? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var isLoading = false
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         AdController2().loadThenShowFull(this, "news_more", UiActionCallback(this, 3))

@@ -1,0 +1,8 @@
+package com.github.soltezo.core.converter;
+
+public class StringConverter implements ValueConverter {
+    @Override
+    public Object converter(String value, Class<?> type) {
+        return value;
+    }
+}
