@@ -8,6 +8,20 @@ import app.strings2.StringDecoder;
 public final class AppConstants {
 
     /**
+     * The svip paywall config (JSON of SvipBean) and the category purchases (JSON map of
+     * CategoryPurchaseBean) from the remote config. Empty svip config means the bundled one is used;
+     * "{}" means no category can be bought.
+     */
+    public static String svipConfigJson = "";
+
+    public static String categoryPurchaseJson = "{}";
+
+    /** Remote switches of the paywalls: 1 shows the video paywall (default_1); 1 keeps a retention pop-up open on back. */
+    public static int enabledFlag = 1;
+
+    public static int sortMode;
+
+    /**
      * These fields are public, static and not final, so any code can overwrite them. The values
      * assigned in this class are only starting values.
      */
@@ -172,6 +186,143 @@ public final class AppConstants {
     public static String configText47;
 
     public static String configText48;
+
+
+    // The remote-config values under the names their readers use. TranslateUpdate sets them from
+    // the config answer; until then the switches and counts hold the defaults it falls back to, and
+    // the texts are empty (no config: the readers take their own defaults), but for the two plan
+    // weights that PlanConfigKt splits without a fallback: "1,0" draws plan 0.
+    public static int cacheMinutes = 60;
+    public static int chargingAnimationType = 0;
+    public static int clnAdClose = 0;
+    public static int closeTime = 1;
+    public static int defaultPageSize = 0;
+    public static int defaultTab = 0;
+    public static int delayEnabled = 0;
+    public static int discountPageSwitch = 0;
+    public static int delayMillis = 60000;
+    public static int displayMode = 0;
+    public static int extraFlag = 0;
+    public static int fallbackEnabled = 0;
+    public static int fallbackMode = 1;
+    public static int featureEnabled = 0;
+    public static int flTypeRate = 0;
+    public static int guideSwitch = 1;
+    public static int initialPage = 0;
+    public static int isColdStart = 0;
+    public static int launchState = 0;
+    public static int layoutEnabled = 0;
+    public static int layoutMode = 0;
+    public static int layoutSwitch = 0;
+    public static int loadingState = 0;
+    public static int loadTimeout = 1;
+    public static int maxDelayMillis = 120000;
+    public static int maxItems = 5;
+    public static int maxRetries = 1;
+    public static int notificationDialogStyle = 0;
+    public static int notifyConfig = 0;
+    public static int offset = 0;
+    public static int pageCount = 1;
+    public static int pageSwitch = 1;
+    public static int playAdIntervalMillis = 0;
+    public static int playCount = 0;
+    public static int preloadFlag = 0;
+    public static int preloadTimeout = 1;
+    public static int proStartPageSwitch = 0;
+    public static int refreshIntervalSeconds = 30;
+    public static int renlaRixRate = 1;
+    public static int renlaRixWeight = 50;
+    public static int retryEnabled = 0;
+    public static int ringtoneAdMode = 0;
+    public static int showRingInfo = 0;
+    public static int slotSwitch = 0;
+    public static int sortOrder = 0;
+    public static int startIndex = 0;
+    public static int subPlanMode = 0;
+    public static int typeRatio = 0;
+    public static int wallpaperAdWaitSwitch = 0;
+
+    public static String addonConfig = "";
+    public static String adLimits = "";
+    public static String adPlanRate = "";
+    public static String adSlotConfig = "";
+    public static String apiBaseUrl = "";
+    public static String apiKey = "";
+    public static String backupRate = "";
+    public static String bannerStyle = "";
+    public static String cacheDirName = "";
+    public static String cacheFileName = "";
+    public static String cacheKeyPrefix = "";
+    public static String closeButtonType = "";
+    public static String configValue = "";
+    public static String default_notification_dialog_text_config = "";
+    public static String defaultGroupConfig = "";
+    public static String defaultNotificationDialogTextConfig = "";
+    public static String defaultPermissionConfig = "";
+    public static String defaultPlayKey = "";
+    public static String defaultSlot = "";
+    public static String delayConfig = "";
+    public static String dialog_config = "";
+    public static String discountConfig = "";
+    public static String enabledPositions = "";
+    public static String fallbackConfig = "";
+    public static String groupConfig = "";
+    public static String guideConfig = "";
+    public static String guideStyle = "";
+    public static String homeConfig = "";
+    public static String homeNativeConfig = "";
+    public static String homeNativePlan = "1,0";
+    public static String intervalConfig = "";
+    public static String layoutConfig = "";
+    public static String loadingOverTimeConfig = "";
+    public static String lockSwitches = "";
+    public static String nativeStyle = "";
+    public static String notification_dialog_text_config = "";
+    public static String notification_permission_config = "";
+    public static String notificationDialogTextConfig = "";
+    public static String notificationRate = "1,0";
+    public static String notificationSwitch = "";
+    public static String offlineConfig = "";
+    public static String offlineStyle = "";
+    public static String openLoadingConfig = "";
+    public static String packageNameKey = "";
+    public static String pageConfig = "";
+    public static String pageStyle = "";
+    public static String permissionConfig = "";
+    public static String permissionGuidePlan81 = "";
+    public static String permissionStyle = "";
+    public static String permissionTestConfig = "";
+    public static String placementConfig = "";
+    public static String planCatchNew = "";
+    public static String playConfig = "";
+    public static String playKey = "";
+    public static String playPlanRate = "";
+    public static String preloadRate = "";
+    public static String promotionConfigJson = "";
+    public static String renlaRixAppId = "";
+    public static String renlaRixConfig = "";
+    public static String renlaRixCount = "";
+    public static String renlaRixExtra = "";
+    public static String renlaRixGate = "";
+    public static String renlaRixLimit = "";
+    public static String renlaRixTimeout = "";
+    public static String renlaRixToken = "";
+    public static String renlaRixWindow = "";
+    public static String responseMessage = "";
+    public static String ringtone_category_config = "";
+    public static String ringtone_category_unlock_type = "";
+    public static String sidebarConfig = "";
+    public static String slotConfig = "";
+    public static String splitRatio = "";
+    public static String storeConfig = "";
+    public static String storeUrl = "";
+    public static String strategyConfig = "";
+    public static String subscribePageConfig = "";
+    public static String timeouts = "";
+    public static String userAgent = "";
+    public static String weekYearModePlan = "";
+    public static String weightConfig = "";
+    public static String weightPair = "";
 
     static {
         // The results of the bare decode calls in this block are discarded. Only the assigning

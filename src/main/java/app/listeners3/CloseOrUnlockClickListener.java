@@ -8,9 +8,9 @@ import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.AlarmCloseEvent;
+import alarmevents.RingCheckEvent;
 
-import util.SubscribeLauncher;
+import app.config.SubscribeHelper;
 
 public final class CloseOrUnlockClickListener implements View.OnClickListener {
 
@@ -32,13 +32,13 @@ public final class CloseOrUnlockClickListener implements View.OnClickListener {
                 AlarmCloseActivity closeActivity = (AlarmCloseActivity) this.activity;
                 // The flag is set before posting and finishing, so anything reacting to either
                 // already sees that the close came from this click.
-                closeActivity.closeClicked = true;
-                EventBus.getDefault().post(AlarmCloseEvent.INSTANCE);
+                closeActivity.registered = true;
+                EventBus.getDefault().post(RingCheckEvent.INSTANCE);
                 closeActivity.finish();
                 return;
             default:
                 UnlockCategoryDialog dialog = (UnlockCategoryDialog) this.activity;
-                SubscribeLauncher.start(dialog, false, "ringtone_pop_ringtone_category");
+                SubscribeHelper.launchSubscribePage(dialog, false, "ringtone_pop_ringtone_category");
                 return;
         }
     }

@@ -6,13 +6,12 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.android.billingclient.api.o00Ooo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
 
 import java.io.File;
 
-import android.support.v4.media.OooO0OO_2;
 
 import app.config.PrefsManager;
 import app.model2.PlayerCommands;
@@ -50,14 +49,14 @@ public final class RingtoneClickListener implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         AppCompatSeekBar appCompatSeekBar = this.seekBar;
         boolean z = false;
-        File file = o00Ooo_2.OooO0OO(ringtoneAdapter.activity);
+        File file = RingFiles.getRingDir(ringtoneAdapter.activity);
         // For a ring named "Bell", the downloaded file is "Bell.mp3" in the adapter's download
         // directory.
         File file2 = new File(file, String.format("%s%s", ring.getRingName(), ".mp3"));
         PrefsManager instance = PrefsManager.getInstance();
         // The unlock key is the prefix plus the ring id. For example, id "42" gives
         // "KEY_IS_RINGTONE_UNLOCK42". A missing key counts as locked.
-        StringBuilder unlockKey = OooO0OO_2.OooO00o("KEY_IS_RINGTONE_UNLOCK");
+        StringBuilder unlockKey = new StringBuilder("KEY_IS_RINGTONE_UNLOCK");
         unlockKey.append(ring.getRingId());
         if (instance.getBoolean(unlockKey.toString(), false)) {
             z = true;
@@ -70,12 +69,12 @@ public final class RingtoneClickListener implements View.OnClickListener {
             if (ringtoneAdapter.currentRing == null || !ring.getRingId().equals(ringtoneAdapter.currentRing.getRingId()) || !ringtoneAdapter.isPlaying) {
                 ringtoneAdapter.startPlayback(imageView, progressBar, appCompatSeekBar, ring, i);
             } else {
-                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.rings, i, false);
+                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
             }
             if (ringtoneAdapter.currentRing == null || !ring.getRingId().equals(ringtoneAdapter.currentRing.getRingId()) || !ringtoneAdapter.isPlaying) {
                 ringtoneAdapter.startPlayback(imageView, progressBar, appCompatSeekBar, ring, i);
             } else {
-                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.rings, i, false);
+                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
             }
             // -1 means no earlier row is marked. A different earlier row is redrawn before this
             // row becomes the marked one.
@@ -86,12 +85,15 @@ public final class RingtoneClickListener implements View.OnClickListener {
             }
             ringtoneAdapter.initialPosition = i;
         } else {
-            // A locked ring opens the rewarded dialog, with the ring's type passed through.
-            // RingUnlockCallback receives the ring and its thumbnail.
+            // A locked ring opens the rewarded dialog, with the ring's type passed through. A reward
+            // marks the ring unlocked and replays the click on its thumbnail.
             RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(ringtoneAdapter.activity);
-            builder.onConfirm = new ViewClickAction(ringtoneAdapter, imageView);
+            builder.onConfirm = imageView::performClick;
             builder.rewardKey = "S_REWARD_RINGTONE";
-            builder.onComplete = new RingUnlockCallback(ring, imageView);
+            builder.onComplete = () -> {
+                PrefsManager.getInstance().putBoolean("KEY_IS_RINGTONE_UNLOCK" + ring.getRingId(), true);
+                imageView.performClick();
+            };
             builder.type = ring.getType();
             builder.create().show();
         }

@@ -20,13 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.android.billingclient.api.o00Ooo_2;
-import com.applovin.exoplayer2.dispatch.o000000O_2;
-import com.applovin.exoplayer2.h.OooOo00_2;
-import com.applovin.exoplayer2.o000Oo0_2;
-import com.applovin.exoplayer2.o000oOoO_2;
-import com.applovin.exoplayer2.o00O0O_2;
-import com.google.android.exoplayer2.ui.OooOo_2;
+import com.mx.evnelia.pro.utils.RingFiles;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -46,7 +40,6 @@ import java.util.Objects;
 
 import app.ui.actions3.ButtonClickHandler;
 import app.ui.actions3.ClickHandler;
-import app.ui.actions3.DialogClickListener;
 import app.ui.actions3.DownloadClickListener;
 import app.ui.actions3.EventDispatcher;
 import app.ui.actions3.NavigationClickHandler;
@@ -59,6 +52,7 @@ import app.permission.settings.WriteSettingsPermissionContract;
 import app.player.ui.RingtoneAdapter;
 
 import app.misc.util.RingDownloader;
+import app.model2.PlayerCommands;
 
 import app.ad.splash.AdController2;
 
@@ -150,7 +144,7 @@ public class PlayActivity extends BaseBillingActivity {
             // The downloaded state is keyed on "<ringName>.mp3" in this directory, for example
             // "Bell.mp3" for a ring named Bell. Renaming a ring therefore hides an earlier
             // download.
-            File file = o00Ooo_2.OooO0OO(this);
+            File file = RingFiles.getRingDir(this);
             new File(file, String.format("%s%s%s", ring.getRingName(), ".mp3", ".tmp"));
             // A finished file wins over an in-progress download. statusText is set only in this
             // branch.
@@ -160,7 +154,7 @@ public class PlayActivity extends BaseBillingActivity {
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
                 this.statusText.setText(getResources().getString(2131886769));
-            } else if (RingDownloader.downloadingIds.contains(ring.getRingId())) {
+            } else if (RingDownloader.activeRingIds.contains(ring.getRingId())) {
                 this.applyButton.setVisibility(8);
                 this.downloadedButton.setVisibility(8);
                 this.loadingAnimation.setVisibility(0);
@@ -298,7 +292,8 @@ public class PlayActivity extends BaseBillingActivity {
         this.settingsLauncher = registerForActivityResult(new WriteSettingsPermissionContract(), new EventDispatcher(this, INITIAL_STATE));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new MultiCallback(this, 3));
 
-        this.ringRequestLauncher = registerForActivityResult(new ContactRingtonePickContract(), o000Oo0_2.OooO0oo);
+        this.ringRequestLauncher = registerForActivityResult(new ContactRingtonePickContract(), result -> {
+        });
 
         // Throws NullPointerException without KEY_RINGS. A missing KEY_POSITION defaults to -1,
         // which makes rings.get throw.
@@ -339,7 +334,8 @@ public class PlayActivity extends BaseBillingActivity {
         this.nextButton = findViewById(2131362122);
         // Recommendations are loaded once, for the opening ring only.
         this.ringItems.addAll(RingRepository.loadRecommendedRings(this.currentRing));
-        RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(this, this.ringItems, new OooOo00_2(this, 4));
+        // A tapped recommendation opens in its own player page, with the recommendations as its list.
+        RingtoneAdapter ringtoneAdapter = new RingtoneAdapter(this, this.ringItems, index -> launch(this, this.ringItems, this.playingRing, index, false, false, -1));
         this.ringAdapter = ringtoneAdapter;
         this.ringList.setAdapter(ringtoneAdapter);
         this.ringList.setLayoutManager(new LinearLayoutManager(this));
@@ -357,7 +353,15 @@ public class PlayActivity extends BaseBillingActivity {
         statusBarSpacer.setLayoutParams(layoutParams2);
 
         prevButton.setOnClickListener(new NavigationClickHandler(this, INITIAL_STATE));
-        nextButton.setOnClickListener(new DialogClickListener(this, INITIAL_STATE));
+        nextButton.setOnClickListener(v -> {
+            // The mirror of the previous button: at the last position the click does nothing.
+            if (position < rings.size() - 1) {
+                position++;
+                currentRing = rings.get(position);
+                bindRing(currentRing, true, true);
+                PlayerCommands.startPlayback(this, rings, position, true);
+            }
+        });
 
         playButton.setOnClickListener(new ClickHandler(this, INITIAL_STATE));
         favouriteButton.setOnClickListener(new ActionClickListener(this, INITIAL_STATE));
@@ -371,12 +375,12 @@ public class PlayActivity extends BaseBillingActivity {
                 } else if (buyButton.getVisibility() == 0) {
                     buyButton.performClick();
                 } else {
-                    PermissionBottomDialog.DialogArgs dialogArgs = new PermissionBottomDialog.DialogArgs(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
+                    PermissionBottomDialog.DialogParams dialogArgs = new PermissionBottomDialog.DialogParams(PlayActivity.this, loadingAnimation, PlayActivity.this.currentRing, permissionLauncher, ringRequestLauncher, pendingActions, false);
 
-                    final PermissionBottomDialog.DialogArgs args = dialogArgs;
+                    final PermissionBottomDialog.DialogParams args = dialogArgs;
                     Dialog bottomDialogs = new PermissionBottomDialog(args);
 
-                    File file = o00Ooo_2.OooO0OO(PlayActivity.this);
+                    File file = RingFiles.getRingDir(PlayActivity.this);
                     // The dialog opens only once the mp3 exists. isDestroyed avoids showing a
                     // dialog on a window that has already been torn down.
                     if (new File(file, String.format("%s%s", PlayActivity.this.currentRing.getRingName(), ".mp3")).exists()) {
@@ -399,24 +403,41 @@ public class PlayActivity extends BaseBillingActivity {
         // plan 2 never shows this ad.
         if (System.currentTimeMillis() - PrefsManager.getInstance().getLong("KEY_LAST_SHOW_PLAY_AD_TIME", 0L) > AppConstants.playAdIntervalMillis && PlanConfigKt.getPlayPlan() != 2) {
             this.fullAdMeta = new FullAdMeta();
-            this.fullAdMeta.initMeta("enter_play", AD_POSITION.ENTER_PLAY, new o000000O_2(this, 4), o000oOoO_2.OooO);
+            // Closing the ad, or failing to show one, runs the actions the intent asked for; a shown
+            // ad starts the interval again.
+            this.fullAdMeta.initMeta("enter_play", AD_POSITION.ENTER_PLAY, this::runIntentActions,
+                    () -> PrefsManager.getInstance().putLong("KEY_LAST_SHOW_PLAY_AD_TIME", System.currentTimeMillis()));
             System.currentTimeMillis();
-            handler.postDelayed(new OooOo_2(this, 2), 2000L);
-            AdController2.loadAndShowFullAd(this, this.fullAdMeta, o00O0O_2.OooO0OO, new com.google.android.exoplayer2.oo000o_2(this, 4), true);
-        } else {
-            if (getIntent().getBooleanExtra("KEY_FAVOUR", false)) {
-                this.favouriteButton.performClick();
-            }
-            int intExtra = getIntent().getIntExtra("KEY_DOWNLOAD_TYPE", -1);
-            if (intExtra != -1) {
-                if (intExtra == INITIAL_STATE) {
-                    this.downloadedButton.performClick();
-                } else if (intExtra == 1) {
-                    this.buyButton.performClick();
+            handler.postDelayed(() -> {
+                this.fullAdMeta.canShow = true;
+                if (this.fullAdMeta.fullAd != null) {
+                    AdController2.showFullAd(this, this.fullAdMeta);
                 }
-            }
+            }, 2000L);
+            AdController2.loadAndShowFullAd(this, this.fullAdMeta, () -> {
+            }, this::runIntentActions, true);
+        } else {
+            runIntentActions();
         }
         EventTracker.logEvent("S_PLAYPAGE_SHOW");
+    }
+
+    /**
+     * KEY_FAVOUR clicks the favourite button; KEY_DOWNLOAD_TYPE 0 clicks downloadedButton and 1
+     * buyButton.
+     */
+    public final void runIntentActions() {
+        if (getIntent().getBooleanExtra("KEY_FAVOUR", false)) {
+            this.favouriteButton.performClick();
+        }
+        int intExtra = getIntent().getIntExtra("KEY_DOWNLOAD_TYPE", -1);
+        if (intExtra != -1) {
+            if (intExtra == INITIAL_STATE) {
+                this.downloadedButton.performClick();
+            } else if (intExtra == 1) {
+                this.buyButton.performClick();
+            }
+        }
     }
 
 
@@ -439,9 +460,9 @@ public class PlayActivity extends BaseBillingActivity {
         }
         // Only the first row with a matching id is replaced. Every item must have a non-null
         // ringId, or equals throws.
-        for (int i = INITIAL_STATE; i < this.ringAdapter.items.size(); i++) {
-            if (this.ringAdapter.items.get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
-                this.ringAdapter.items.set(i, updateEvent.getRing());
+        for (int i = INITIAL_STATE; i < this.ringAdapter.getData().size(); i++) {
+            if (this.ringAdapter.getData().get(i).getRingId().equals(updateEvent.getRing().getRingId())) {
+                this.ringAdapter.getData().set(i, updateEvent.getRing());
                 this.ringAdapter.notifyItemChanged(i);
                 return;
             }
@@ -462,16 +483,16 @@ public class PlayActivity extends BaseBillingActivity {
         RingtoneAdapter ringtoneAdapter = this.ringAdapter;
         if (ringtoneAdapter != null) {
             ringtoneAdapter.isPlaying = updateEvent.isPlaying();
-            ringtoneAdapter.currentPosition = updateEvent.getCurrentPosition();
-            ringtoneAdapter.totalPosition = updateEvent.getTotalPosition();
-            ringtoneAdapter.playingRing = updateEvent.getRing();
+            ringtoneAdapter.playPosition = updateEvent.getCurrentPosition();
+            ringtoneAdapter.duration = updateEvent.getTotalPosition();
+            ringtoneAdapter.currentRing = updateEvent.getRing();
 
             // playingPosition holds the item count recorded when pendingRing was set. If the count
             // has changed since, the old selection index may point at the wrong row, so it is
             // dropped.
-            if (ringtoneAdapter.items.size() != ringtoneAdapter.playingPosition) {
+            if (ringtoneAdapter.getData().size() != ringtoneAdapter.playingPosition) {
                 ringtoneAdapter.selectedPosition = -1;
-                ringtoneAdapter.pendingRing = null;
+                ringtoneAdapter.playRing = null;
             }
             // initialPosition is refreshed once and then reset to -1.
             if (ringtoneAdapter.initialPosition != -1) {
@@ -479,26 +500,26 @@ public class PlayActivity extends BaseBillingActivity {
                 ringtoneAdapter.initialPosition = -1;
             }
             // Same ring as before: only the highlighted row is redrawn.
-            if (ringtoneAdapter.pendingRing != null && ringtoneAdapter.pendingRing.getRingId().equals(updateEvent.getRing().getRingId())) {
+            if (ringtoneAdapter.playRing != null && ringtoneAdapter.playRing.getRingId().equals(updateEvent.getRing().getRingId())) {
                 if (ringtoneAdapter.selectedPosition != -1) {
                     ringtoneAdapter.notifyItemChanged(ringtoneAdapter.selectedPosition);
                 }
-            }else if (ringtoneAdapter.pendingRing == null || !ringtoneAdapter.pendingRing.getRingId().equals(updateEvent.getRing().getRingId()) || ringtoneAdapter.selectedPosition != -1) {
+            }else if (ringtoneAdapter.playRing == null || !ringtoneAdapter.playRing.getRingId().equals(updateEvent.getRing().getRingId()) || ringtoneAdapter.selectedPosition != -1) {
                 int i = ringtoneAdapter.selectedPosition;
                 if (i != -1) {
                     ringtoneAdapter.notifyItemChanged(i);
                     ringtoneAdapter.selectedPosition = -1;
                 }
-                for (int i2 = 0; i2 < ringtoneAdapter.items.size(); i2++) {
-                    Ring ring = ringtoneAdapter.items.get(i2);
+                for (int i2 = 0; i2 < ringtoneAdapter.getData().size(); i2++) {
+                    Ring ring = ringtoneAdapter.getData().get(i2);
                     if (updateEvent.getRing().getRingId().equals(ring.getRingId())) {
                         ringtoneAdapter.selectedPosition = i2;
                         ringtoneAdapter.notifyItemChanged(i2);
                         break;
                     }
                 }
-                ringtoneAdapter.playingPosition = ringtoneAdapter.items.size();
-                ringtoneAdapter.pendingRing = updateEvent.getRing();
+                ringtoneAdapter.playingPosition = ringtoneAdapter.getData().size();
+                ringtoneAdapter.playRing = updateEvent.getRing();
             }
         }
     }

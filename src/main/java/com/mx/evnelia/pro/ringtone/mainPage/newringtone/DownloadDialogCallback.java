@@ -59,18 +59,18 @@ final public class DownloadDialogCallback implements Action1, CustomItemDialog.O
             BaseBillingActivity activity = clickListener.adapter.activity;
             // Runs 2000 ms later through RingDownloader.runDelayed, after the animation is hidden
             // and the icon revealed.
-            RingDownloader.runDelayed(activity, new com.applovin.exoplayer2.i.OooO0OO_2(dialog, 3), 2000L);
+            RingDownloader.runTaskOnce(activity, new com.applovin.exoplayer2.i.OooO0OO_2(dialog, 3), 2000L);
             com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
         }
     }
 
     /**
-     * Wallpaper preview role: owner must be a PreviewActivity.ActionHandler, target a WallPaper,
+     * Wallpaper preview role: owner must be a PreviewActivity.PreviewAdapter, target a WallPaper,
      * view a CustomTextView, and extra and payload Views.
      */
     @Override
     public final void onItemClick(CustomItemDialog dialog, View clickedView, int position) {
-        PreviewActivity.ActionHandler.onDialogItemClick((PreviewActivity.ActionHandler) owner, (WallPaper) target,
+        PreviewActivity.PreviewAdapter.onOptionSelected((PreviewActivity.PreviewAdapter) owner, (WallPaper) target,
                 (CustomTextView) view, (View) extra, (View) payload, dialog, position);
     }
 }

@@ -30,16 +30,16 @@ public final class PermissionDialogAction implements Action0 {
             this.$placeHolderView.setVisibility(8);
             this.$animationView.setVisibility(0);
             this.$mIcon.setVisibility(8);
-            PermissionBottomDialog.Builder builder = new PermissionBottomDialog.Builder(this.this$0.activity,
-                    this.$animationView, this.$ring, this.this$0.dialogSource, this.this$0.dialogCategory,
-                    this.this$0.dialogExtra, false);
+            PermissionBottomDialog.DialogParams builder = new PermissionBottomDialog.DialogParams(this.this$0.activity,
+                    this.$animationView, this.$ring, this.this$0.permissionLauncher, this.this$0.unlockLauncher,
+                    this.this$0.callbacks, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(builder);
-            AnimationUtils2.playAnimation(this.$animationView);
+            AnimationUtils2.playRepeatingDouble(this.$animationView);
             // Stays disabled during the download so the view can't trigger it again.
             // DownloadSuccessDialogAction re-enables it on success.
             this.$animationView.setEnabled(false);
             // The failure callback receives the adapter and the same animation view.
-            RingDownloader.download(this.this$0.activity, this.$ring,
+            RingDownloader.downloadRing(this.this$0.activity, this.$ring,
                     new DownloadSuccessDialogAction(this.this$0, this.$animationView, dialog, this.$ring),
                     new androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(this.this$0, this.$animationView));
         }

@@ -4,7 +4,7 @@ import app.analytics.EventTracker
 import app.config.AppStatus
 import app.config.PrefsManager
 import app.config.StatusBarUtils
-import app.config.TouchBlockListener
+import app.config.PressScaleListener
 import app.data.DaoManager
 import app.databinding.GroupListBinding
 import app.dialog.note.AlarmClockAdapter
@@ -117,19 +117,25 @@ class AlarmListActivity : BaseActivity() {
 
     }
 
-    override fun initListener() {
+    fun initListener() {
 
     }
 
-    override fun initObserver() {
+    fun initObserver() {
 
+    }
+
+    override fun setupLightContent() {
+    }
+
+    override fun setupDarkContent() {
     }
 
     override fun getLayoutId(): Int {
         return 0
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
@@ -226,7 +232,7 @@ class AlarmListActivity : BaseActivity() {
         )
 
 
-        binding.imageTop.setOnTouchListener(TouchBlockListener())
+        binding.imageTop.setOnTouchListener(PressScaleListener())
         binding.imageTop.setOnClickListener(
             AddOrSubscribeClickListener(this, 0)
         )

@@ -57,7 +57,8 @@ import gatekeeper.ClickHandler
 import logging.AppLogger
 import app.model2.PlayerCommands
 import app.provider.CategoryUnlockConfig
-import billing.purchase.CategoryLookup
+import billing.purchase.getCategoryStatus
+import billing.purchase.hasCategory
 import app.tasks.ActivityCallbacks
 import units.UnitConverter
 import upsell.UpsellClickListener
@@ -96,7 +97,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     var fadeInAnimation: Animation? = null
     var fadeOutAnimation: Animation? = null
 
-    lateinit var categoryContentAdapter: RingtoneListAdapter
+    lateinit var categoryContentAdapter: AdLoader2
 
     var permissionCall: ActivityResultLauncher<Array<String>>? = null
     var ringtonePick: ActivityResultLauncher<Ring>? = null
@@ -113,9 +114,15 @@ class CategoryContentActivity : BaseBillingActivity() {
      * activity is started, as registerForActivityResult requires.
      */
     val weekoffer: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        com.google.firebase.messaging.o0OoOo0_2(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The unlock dialog answers RESULT_OK once its rewarded ad was watched: the category is
+        // unlocked for good.
+        if (result.resultCode == RESULT_OK) {
+            PrefsManager.getInstance().putBoolean("KEY_CATEGORY_IS_UNLOCK_83$categoryId", true)
+            onCategoryUnlocked()
+        }
+    }
 
     override fun isSplashScreen(): Boolean = true
 
@@ -375,7 +382,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             e.printStackTrace()
         }
         // Created after the lock block so it receives the final isLocked and freeLimit.
-        categoryContentAdapter = RingtoneListAdapter(
+        categoryContentAdapter = AdLoader2(
             this,
             ringList,
             permissionCall,
@@ -493,7 +500,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             binding.iconImage.setVisibility(View.INVISIBLE)
         }
 
-        var _anzahl = CategoryLookup.getCategoryStatus(
+        var _anzahl = getCategoryStatus(
             categoryId.toString()
         )
 
@@ -501,7 +508,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // The promo card is hidden for members, for any status other than 1, and when
         // CategoryLookup has no entry for this category.
-        if (App.isMember || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
+        if (App.isMember || betaFlag || !hasCategory(categoryId.toString())) {
             binding.card5.setVisibility(View.INVISIBLE)
         }
 
@@ -711,13 +718,13 @@ class CategoryContentActivity : BaseBillingActivity() {
             binding.iconImage.setVisibility(View.INVISIBLE)
         }
 
-        var _anzahl = CategoryLookup.getCategoryStatus(
+        var _anzahl = getCategoryStatus(
             categoryId.toString()
         )
 
         var betaFlag = _anzahl != 1
 
-        if (isMember || betaFlag || !CategoryLookup.hasCategory(categoryId.toString())) {
+        if (isMember || betaFlag || !hasCategory(categoryId.toString())) {
             binding.card5.setVisibility(View.INVISIBLE)
         }
     }
