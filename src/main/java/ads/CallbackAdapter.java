@@ -12,10 +12,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingLi
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import app.ads3.DebugUtils;
 import app.reflect.NullChecks;
 import app.strings2.StringDecoder2;
@@ -24,10 +20,10 @@ import app.wallpaper3.WallpaperAdapter;
 import app.wallpaper3.WallpaperFragment;
 
 /**
- * Serves four callback interfaces with one target; each method casts target to the type it
- * expects.
+ * Serves three callback interfaces with one target; each method casts target to the type it
+ * expects. The bidding SDK's player-listener lambda merged here is left out with that SDK.
  */
-public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, ListenerSet.Event {
+public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final Object target;
 
@@ -79,10 +75,5 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
         }
         // Posted 5000 ms after every result, whether or not an action ran.
         App.postOnMainDelayed(new ClearFlagRunnable(), 5000L);
-    }
-
-    @Override
-    public void invoke(Object param) {
-        SimpleBasePlayer.Oooooo0((SimpleBasePlayer.State) target, (Player.Listener) param);
     }
 }

@@ -7,21 +7,17 @@ import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivit
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.PlaybackException;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import adplatform.cache.PlatformMessageCache;
 
 import app.reflect.NullChecks;
 import app.strings2.StringDecoder2;
 
 /**
- * Serves three callback interfaces with one pair of fields. Each method casts target and callback
- * to its own types, so a mismatched pairing fails with ClassCastException.
+ * Serves two callback interfaces with one pair of fields. Each method casts target and callback to
+ * its own types, so a mismatched pairing fails with ClassCastException. The bidding SDK's player
+ * analytics lambda merged here is left out with that SDK.
  */
-public final class ForwardingCallback implements Action1, Action0, ListenerSet.Event {
+public final class ForwardingCallback implements Action1, Action0 {
 
     public final Object target;
 
@@ -59,12 +55,5 @@ public final class ForwardingCallback implements Action1, Action0, ListenerSet.E
                 e.printStackTrace();
             }
         }
-    }
-
-    @Override
-    public final void invoke(Object param) {
-        // Passes the event time, error and listener through unchanged.
-        DefaultAnalyticsCollector.Oooo00O((AnalyticsListener.EventTime) this.target, (PlaybackException) this.callback,
-                (AnalyticsListener) param);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.ads.model.AdLoader3;
+import app.ads.model.AdLoader2;
 import app.ads3.AdRevenueTracker;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
@@ -37,18 +37,15 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-import io.bidmachine.media3.exoplayer.o000O0Oo_2;
 
 import java.util.ArrayList;
 
 /**
  * One object serves several callback interfaces, and each callback casts host to a different type.
- * Host must match the callback it is registered for, and call() also switches on kind.
+ * Host must match the callback it is registered for, and call() also switches on kind. The
+ * bidding SDK's player-listener lambda merged here is left out with that SDK.
  */
-public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEventListener, OnItemClickListener, Action0, ListenerSet.Event
+public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEventListener, OnItemClickListener, Action0
 {
     public final int kind;
     public final Object host;
@@ -105,8 +102,8 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
 
     @Override
     public final void onPaidEvent(AdValue value) {
-        AdLoader3 ad = (FullAdmob) host;
-        AdRevenueTracker.track(value);
+        AdLoader2 ad = (FullAdmob) host;
+        AdRevenueTracker.trackAdRevenue(value);
         // Micros are converted to whole currency units, for example 2500000 micros gives 2.5.
         double revenue = value.getValueMicros() / 1E06;
         new StringBuilder().append(StringDecoder2.decode(-31321048053244L)).append(revenue)
@@ -185,9 +182,5 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
     public PaymentAndAdEventHandler(Object host, int kind) {
         this.kind = kind;
         this.host = host;
-    }
-
-    @Override public final void invoke(final Object object) {
-        o00000O_2.OooOOo0((o000O0Oo_2) this.host, (Player.Listener)object);
     }
 }
