@@ -7,7 +7,6 @@ import app.core.AdManager;
 import app.ads3.AdCallback;
 import ads.splash.SplashAdHelper;
 import strings.StringDecoder;
-
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -17,8 +16,8 @@ import java.util.Map;
 
 /**
  * One instance serves several callback interfaces. The type target must have depends on which
- * method is called, and a wrong type throws ClassCastException. The player's own analytics event
- * merged here is left out (the player library has it).
+ * method is called, and a wrong type throws ClassCastException. The branch that served ExoPlayer's
+ * listeners belongs to the library.
  */
 public final class FullAdCallback implements Action0, Action1 {
     public final Object target;
@@ -29,8 +28,8 @@ public final class FullAdCallback implements Action0, Action1 {
 
     @Override
     public final void call() {
-        // Here target must be an OpenLoadingActivity. The helper is told loading has finished
-        // before the activity closes.
+        // Here target must be an OpenLoadingActivity. A splash image still shown is hidden before
+        // the activity closes.
         Activity activity = (OpenLoadingActivity) this.target;
         SplashAdHelper.hideSplash();
         activity.finish();

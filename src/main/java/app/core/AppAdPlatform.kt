@@ -3,6 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import android.view.View
+import app.config.AppConstants
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.statistics.api.StatManager
 import io.reactivex.rxjava3.core.Observable
@@ -32,8 +33,8 @@ internal class AppAdPlatform(override val application: Application) : AdPlatform
 
     override fun isDebug(): Boolean = api?.isDebug ?: false
 
-    /** Milliseconds a network may take to load before the waterfall moves on. */
-    override val loadTimeout: Long get() = 15000L
+    /** Milliseconds a network may take to load before the waterfall moves on (the config's seconds). */
+    override val loadTimeout: Long get() = AppConstants.loadTimeout * 1000L
 
     override fun requestMessage(adid: String): Observable<PlatformMessage> = Observable.empty()
 
