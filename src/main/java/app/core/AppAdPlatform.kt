@@ -7,6 +7,14 @@ import app.config.AppConstants
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.statistics.api.StatManager
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.actions.AesCrypto
+import app.service.holder.ConfigServiceHolder
+import app.util4.DeviceInfo2
+import com.mx.evnelia.pro.repository.beans.BodyAdServerConfig
+import com.mx.evnelia.pro.statistics.utils.AppConfig
+import com.mx.evnelia.pro.statistics.utils.UserManager
 
 /**
  * The app's AdPlatform, given to AdManager.init at the start: the application, the network keys,
@@ -36,7 +44,22 @@ internal class AppAdPlatform(override val application: Application) : AdPlatform
     /** Milliseconds a network may take to load before the waterfall moves on (the config's seconds). */
     override val loadTimeout: Long get() = AppConstants.loadTimeout * 1000L
 
-    override fun requestMessage(adid: String): Observable<PlatformMessage> = Observable.empty()
+    /**
+     * Asks the app's server for the house ad's message (creative, texts, link, reward time) with
+     * the same device body as its other config requests; the ad id goes in the query.
+     */
+    override fun requestMessage(adid: String): Observable<PlatformMessage> {
+        val context = application
+        val body = BodyAdServerConfig(
+            509L, 2, DeviceInfo2.getOrCreateUuid(context), DeviceInfo2.getVersionCode(context),
+            DeviceInfo2.getVersionName(context), AesCrypto.encrypt(UserManager.getInstance().buyUserChannel),
+            AppConfig.getDaysSinceFirstLaunch(), UserManager.getInstance().campaign
+        )
+        return ConfigServiceHolder.configService.getPlatformMessage("platform?adid=$adid", body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.data }
+    }
 
     override fun saveLog(
         tag: String?, level: String?, page: String?, event: String?, platformName: String?,
