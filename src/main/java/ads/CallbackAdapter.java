@@ -8,9 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListFragment;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListFragment.ClearFlagRunnable;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.ClearFlagRunnable;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
+
 
 import app.ads3.DebugUtils;
 import app.reflect.NullChecks;
@@ -21,7 +22,7 @@ import app.wallpaper3.WallpaperFragment;
 
 /**
  * Serves three callback interfaces with one target; each method casts target to the type it
- * expects. The bidding SDK's player-listener lambda merged here is left out with that SDK.
+ * expects.
  */
 public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
@@ -67,8 +68,8 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
     @Override
     public void onActivityResult(Object param) {
         RingListFragment fragment = (RingListFragment) this.target;
-        Action0[] actions = fragment.resultActions;
-        // Only the first slot of resultActions runs, and a null slot is skipped. The array itself
+        Action0[] actions = fragment.callbacks;
+        // Only the first slot of callbacks runs, and a null slot is skipped. The array itself
         // must be non-null and non-empty.
         if (actions[0] != null) {
             actions[0].call();
@@ -76,4 +77,5 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
         // Posted 5000 ms after every result, whether or not an action ran.
         App.postOnMainDelayed(new ClearFlagRunnable(), 5000L);
     }
+
 }

@@ -20,8 +20,8 @@ import app.stats.StatReporter;
 import strings.StringCipher;
 
 /**
- * Shared callback; {@link #OooO00o} selects which behaviour a call runs. The player's own listener
- * event merged here is left out (the player library has it).
+ * Shared callback; {@link #OooO00o} selects which behaviour a call runs. The branch that served
+ * ExoPlayer's listeners belongs to the library.
  */
 public final class o000000O_2 implements OnPaidEventListener, Action0 {
     /**
