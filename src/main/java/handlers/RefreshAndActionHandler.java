@@ -3,7 +3,6 @@ package handlers;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
@@ -63,7 +62,7 @@ public final class RefreshAndActionHandler implements SwipeRefreshLayout.OnRefre
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
                 svipActivity.showToast(svipActivity.getResources().getString(R.string.save_successfully));

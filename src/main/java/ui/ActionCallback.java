@@ -2,7 +2,6 @@ package ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -61,7 +60,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
                 if (j > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 EventTracker.logEvent(subscribeVideoSVipActivity.pageKey + "_PAYOK");
                 App.helper.getApp().refreshMemberState();

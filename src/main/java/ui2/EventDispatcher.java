@@ -89,11 +89,11 @@ public final class EventDispatcher implements ActionHandler, Action0, ListenerSe
                 if (!self.isDestroyed()) {
                     self.monthPriceText.setText(String.format(
                         self.getString(R.string.app_subscribe_per_month),
-                        self.getPrice("priceByPage", "plan83_b", false)
+                        self.getTypePrice("priceByPage", "plan83_b", false)
                     ));
                     self.lifePriceText.setText(String.format(
                         self.getString(R.string.app_subscribe_life_awhile),
-                        self.getPrice("priceByPage", "plan83_b_life", true)
+                        self.getTypePrice("priceByPage", "plan83_b_life", true)
                     ));
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.View;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import app.analytics.EventTracker;
 import app.config.AppConstants;
@@ -10,7 +11,6 @@ import app.config.PrefsManager;
 import app.ui.rewarded.RewardedAdDialog;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -42,7 +42,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         if (Oooo000_2.OooO00o(new StringBuilder(), placement.rewardKey, "_VIP") > 7L) {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         boolean notDeepUser = !PrefsManager.getInstance().getBoolean("IS_AD_DEEP_USER", false);
         // Users who are not pro, or who have offset 1 without the deep-user flag, get the

@@ -1,9 +1,9 @@
 package app.handlers;
 
 import androidx.activity.result.ActivityResultCallback;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -131,7 +131,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoSVipActivity.pageKey, "_PURCHASE_PAYOK") > 7) {
             EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
         } else {
-           o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
+           EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         App.helper.getApp().refreshMemberState();
         subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(2131886722));

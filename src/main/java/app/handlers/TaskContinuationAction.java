@@ -1,11 +1,11 @@
 package app.handlers;
 
 import android.content.Intent;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -67,7 +67,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                 if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoPlan83ABActivity.pageName, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
                 subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(2131886815));

@@ -6,7 +6,6 @@ import android.provider.Settings;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
@@ -67,7 +66,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                     if (Oooo000_2.OooO00o(new StringBuilder(), subscribeActivity.eventPrefix, "_PAYOK") > 7L) {
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                     } else {
-                        o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                        EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
                     subscribeActivity.showToast(subscribeActivity.getResources().getString(2131886815));
@@ -93,7 +92,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                     if (AppConfig.getInstallDays() > 7L) {
                         EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
                     } else {
-                        o000O00O_2.OooO0O0("S_PURCHASE_PAYOK", "DAY");
+                        EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
                     svipActivity.showMessage(svipActivity.getResources().getString(2131886722));

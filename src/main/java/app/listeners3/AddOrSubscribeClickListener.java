@@ -33,7 +33,7 @@ public final class AddOrSubscribeClickListener implements View.OnClickListener {
                 return;
             default:
                 SubscribeVideoActivity subscribeActivity = (SubscribeVideoActivity) this.activity;
-                subscribeActivity.showTip(subscribeActivity.getResources().getString(2131886846));
+                subscribeActivity.showToast(subscribeActivity.getResources().getString(2131886846));
                 return;
         }
     }

@@ -43,9 +43,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // Logs yearSub when the current type equals secondaryType, otherwise monthSub.
                 if (activity.currentType == activity.secondaryType) {
-                    activity.trackSubscribe("yearSub", activity, activity.discountTag);
+                    activity.startSubscribeWithSource("yearSub", activity, activity.discountTag);
                 } else {
-                    activity.trackSubscribe("monthSub", activity, activity.discountTag);
+                    activity.startSubscribeWithSource("monthSub", activity, activity.discountTag);
                 }
 
                 if (NullChecks.areEqual(activity.source, "start_page")) {

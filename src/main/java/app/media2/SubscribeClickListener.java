@@ -3,7 +3,6 @@ package app.media2;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
@@ -59,7 +58,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
          if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
          } else {
-            o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+            EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
          }
       }
    }

@@ -185,7 +185,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
             }
             default: {
                 SubscribeVideoActivity subscribeVideoActivity = (SubscribeVideoActivity) this.target;
-                int i = SubscribeVideoActivity.clinitMarker;
+                int i = SubscribeVideoActivity.ZERO;
                 // The callback can arrive after the activity has been destroyed; in that case the
                 // price texts are left untouched.
                 if (!subscribeVideoActivity.isDestroyed()) {

@@ -1,13 +1,13 @@
 package app.cache.keys;
 
 import android.content.Intent;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import android.util.Log;
 import android.view.Display;
 
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
@@ -76,7 +76,7 @@ public final class ActionDispatcher
                 if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoActivity.pageKey, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
                 subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(2131886815));

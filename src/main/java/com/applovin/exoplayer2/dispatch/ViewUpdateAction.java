@@ -91,11 +91,11 @@ public final class ViewUpdateAction implements p.a_2, ActivityResultCallback, Ac
                     }
                     // yearOffPrice fills fourthText and weekOfferPrice fills thirdText.
                     gridLayoutBinding.fourthText.setText(
-                            discountSubscribeDialog.getPriceText("yearOffPrice"));
+                            discountSubscribeDialog.trimText("yearOffPrice"));
                     GridLayoutBinding gridLayoutBinding2 = discountSubscribeDialog.binding;
                     if (gridLayoutBinding2 != null) {
                         gridLayoutBinding2.thirdText.setText(
-                                discountSubscribeDialog.getPriceText("weekOfferPrice"));
+                                discountSubscribeDialog.trimText("weekOfferPrice"));
                         return;
                     }
                     NullChecks.throwUninitialized("binding");

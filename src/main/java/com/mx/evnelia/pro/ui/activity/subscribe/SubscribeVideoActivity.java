@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe;
 
-import app.billing.PurchaseCallback;
+import app.ads.handlers.PurchaseCallback;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import app.cache.keys.ActionDispatcher;
@@ -40,7 +40,6 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import java.io.File;
 
-import app.ads.VideoCompletionListener;
 
 import app.ui.events.ClickHandler;
 
@@ -350,7 +349,8 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
             mediaPlayer.setVolume(1f, 1f);
         });
 
-        videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
+        // The video loops, so completion is not expected; nothing happens then.
+        videoView.setOnCompletionListener(mp -> { });
     }
 
     public final void returnToMain() {

@@ -102,16 +102,16 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
         // target must be a DiscountSubscribeActivity. Nothing is updated once it is destroyed.
         DiscountSubscribeActivity activity = (DiscountSubscribeActivity) this.target;
         if (!activity.isDestroyed()) {
-            activity.btn_buy_tips.setText(activity.getBuyTips(true));
+            activity.buyTipsView.setText(activity.getBottomStringText(true));
             String weekly = activity.getString(R.string.weekly);
             // The last getPrice argument is false for the month row and true for the year row. Row
             // one uses subPage inside the format string, and row two uses the "default_1" price
             // unformatted.
-            activity.month_text_one.setText(String.format(weekly, activity.getPrice("priceByPage", activity.subPage, false)));
-            activity.month_text_two.setText(activity.getPrice("priceByPage", "default_1", false));
+            activity.monthTextOne.setText(String.format(weekly, activity.getTypePrice("priceByPage", activity.subPage, false)));
+            activity.monthTextTwo.setText(activity.getTypePrice("priceByPage", "default_1", false));
             String yearly = activity.getString(R.string.yearly);
-            activity.year_text_one.setText(String.format(yearly, activity.getPrice("priceByPage", activity.subPage, true)));
-            activity.year_text_two.setText(activity.getPrice("priceByPage", "default_1", true));
+            activity.yearTextOne.setText(String.format(yearly, activity.getTypePrice("priceByPage", activity.subPage, true)));
+            activity.yearTextTwo.setText(activity.getTypePrice("priceByPage", "default_1", true));
         }
     }
 }

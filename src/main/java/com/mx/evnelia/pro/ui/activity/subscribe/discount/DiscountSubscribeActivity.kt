@@ -21,8 +21,6 @@ import android.widget.Toast
 
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.exoplayer2.o000O00O_2
-import com.google.android.exoplayer2.oo000o_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
@@ -34,39 +32,39 @@ import java.util.concurrent.TimeUnit
 
 import app.databinding.ScrollDetailBinding
 
-import config.getSubPlan83
+import app.config.getSubPlan83
 
 import app.analytics.EventTracker
 
-import observable.MessageSource
+import io.reactivex.rxjava3.core.Observable
 
-import disposable.Disposable
-
-import operators.CountdownObservable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import homekey2.DiscountSubscribeHomeKeyListener
 
-import rx.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import com.mx.evnelia.pro.statistics.utils.action.Action0
 
 import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
-    private lateinit var closeButton: ImageView
-    private lateinit var buyLayoutOne: RelativeLayout
-    private lateinit var buyLayoutTwo: RelativeLayout
-    private lateinit var radioButtonOne: ImageView
-    private lateinit var radioButtonTwo: ImageView
-    private lateinit var monthTextOne: TextView
-    private lateinit var monthTextTwo: TextView
-    private lateinit var yearTextOne: TextView
-    private lateinit var yearTextTwo: TextView
-    private lateinit var buyTipsView: TextView
-    private lateinit var cancelAndRefundView: TextView
-    private lateinit var privacyPolicyView: TextView
-    private lateinit var termsAndConditionView: TextView
-    private lateinit var buyButton: RoundRelativeLayout
-    private lateinit var restoreButton: TextView
+    lateinit var closeButton: ImageView
+    lateinit var buyLayoutOne: RelativeLayout
+    lateinit var buyLayoutTwo: RelativeLayout
+    lateinit var radioButtonOne: ImageView
+    lateinit var radioButtonTwo: ImageView
+    lateinit var monthTextOne: TextView
+    lateinit var monthTextTwo: TextView
+    lateinit var yearTextOne: TextView
+    lateinit var yearTextTwo: TextView
+    lateinit var buyTipsView: TextView
+    lateinit var cancelAndRefundView: TextView
+    lateinit var privacyPolicyView: TextView
+    lateinit var termsAndConditionView: TextView
+    lateinit var buyButton: RoundRelativeLayout
+    lateinit var restoreButton: TextView
     private lateinit var binding: ScrollDetailBinding
     private var selectedPlan = defaultValue
     private var countDownDisposable: Disposable? = null
@@ -77,7 +75,8 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
      * Fixed at construction. It picks both the displayed prices and the source passed with the
      * purchase.
      */
-    private val subPage: String =
+    @JvmField
+    val subPage: String =
         if (App.isDiscountEnabled) "discount"
         else (if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b")
 
@@ -86,7 +85,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             this,
             3
         )
-    private val callbackShow = oo000o_2(this, 5)
+    private val callbackShow = Action0 { handlePayOk(this) }
 
     override fun getContentView(): View {
         val root = layoutInflater.inflate(2131558445, null, false)
@@ -142,18 +141,11 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
         cancelAndRefundView.setOnClickListener {
             val activity = this
-            val intent =
-                Intent(activity, CancelAndRefundActivity::class.java)
-            activity.startActivity(intent)
+            activity.openUrl("https://policy.example/cancel-and-refund/")
         }
 
         privacyPolicyView.setOnClickListener {
-            showTipsDialog(
-                this,
-                PRIVACY_POLICY_TYPE,
-                null,
-                null
-            )
+            openUrl(getString(R.string.privacy_policy_url))
         }
 
         termsAndConditionView.setOnClickListener {
@@ -218,11 +210,11 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
         // Ticks once a second for 120 seconds, then closes the page unless buy was clicked
         val unit = TimeUnit.MILLISECONDS
-        val ticks = MessageSource.interval(0L, 1000L)
+        val ticks = Observable.interval(0L, 1000L, unit)
             .take((120 * 1000L) / 1000 + 1)
         // Ticks and errors are ignored. If the source errors, the completion handler never runs
         // and the page stays open.
-        countDownDisposable = CountdownObservable(ticks, o000O00O_2())
+        countDownDisposable = ticks
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mCountdown -> },

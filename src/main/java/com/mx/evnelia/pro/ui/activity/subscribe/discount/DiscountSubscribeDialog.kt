@@ -4,20 +4,20 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import app.analytics.EventTracker
-import config.getSubPlan83
+import app.config.getSubPlan83
 import app.databinding.GridLayoutBinding
 import gatekeeper.ClickHandler
 import app.media.ActionClickListener
 import app.news.FinishOnClickListener
-import com.applovin.exoplayer2.dispatch.o00Ooo_2
-import com.google.android.exoplayer2.o00O0O_2
+import com.applovin.exoplayer2.dispatch.ViewUpdateAction
+import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import instrument.ReplayClickListener
 
 class DiscountSubscribeDialog : BaseBillingActivity() {
     companion object {
-        private val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: GridLayoutBinding
@@ -44,8 +44,9 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
         return 0
     }
 
-    private val onSuccess = o00Ooo_2(this, 3)
-    private val onFailure = o00O0O_2(this, 4)
+    private val onSuccess = ViewUpdateAction(this, 3)
+    // Runs once a purchase went through: a member needs the offer no more.
+    private val onFailure = Action0 { if (!isDestroyed && App.isMember) finish() }
 
     override fun getContentView(): View {
         binding = GridLayoutBinding.inflate(layoutInflater)
