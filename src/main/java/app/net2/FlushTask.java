@@ -2,7 +2,7 @@ package app.net2;
 
 import billing.BillingManager;
 import billing.purchase.BillingListenerHolder;
-import billing.purchase.SyncThread;
+import billing.purchase.PurchaseCallback.SyncThread;
 
 /**
  * Shared stateless task that destroys the registered billing listener, if there is one.

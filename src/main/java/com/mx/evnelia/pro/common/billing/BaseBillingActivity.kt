@@ -31,7 +31,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.bean.SvipBean
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.config.PrefsManager
-import app.ads.core.BrowserUtils
 import app.util4.DeviceInfo2
 import app.util4.SubscriptionPrefs
 import history.PurchaseHistoryHandler
@@ -62,6 +61,7 @@ abstract class BaseBillingActivity : BaseActivity() {
     /**
      * Created lazily by connectBilling and kept for the activity's lifetime, even after destroy().
      */
+    @JvmField
     var billingClient: BillingManager? = null
     /**
      * Set by onConnected and cleared by onDisconnected. launchPurchase and the purchase update
@@ -416,13 +416,13 @@ abstract class BaseBillingActivity : BaseActivity() {
         @JvmStatic
         fun loadSvipConfig(): SvipBean {
             val value = if (TextUtils.isEmpty(AppConstants.svipConfigJson)) {
-                GetConfigUtils.decrypt(BrowserUtils.readRawResource(App.helper.appContext, 2131820553))
+                GetConfigUtils.decrypt(readRaw(2131820553))
             } else AppConstants.svipConfigJson
             val gson = Gson()
             val data = try {
                 gson.fromJson<SvipBean>(value, SvipBeanCacheTypeToken().type)
             } catch (e: Exception) {
-                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(BrowserUtils.readRawResource(App.helper.appContext, 2131820553)), SvipBeanTypeToken().type)
+                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(readRaw(2131820553)), SvipBeanTypeToken().type)
             }
             if (data != null) {
                 // [ zh ] 缓存默认价格 [ en ] Cache default prices
@@ -433,6 +433,10 @@ abstract class BaseBillingActivity : BaseActivity() {
             }
             return data
         }
+
+        /** A bundled config file (res/raw) as text. */
+        private fun readRaw(id: Int): String =
+            App.helper.appContext.resources.openRawResource(id).bufferedReader().use { it.readText() }
 
         /**
          * Null and empty ids are skipped, so the id list never gains blank entries from optional
@@ -555,7 +559,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         fun loadSubInfoList(): List<Map<String, SubInfoBean>> {
             val list = ArrayList<Map<String, SubInfoBean>>()
             val gson = Gson()
-            val json = BrowserUtils.readRawResource(App.helper.appContext, 2131820561)
+            val json = readRaw(2131820561)
             try {
                 list.addAll(gson.fromJson<Collection<Map<String, SubInfoBean>>>(json, SubInfoListMapTypeToken().type))
             } catch (e: Exception) {
