@@ -41,6 +41,8 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 import java.io.File;
 
 
+import app.ads.VideoCompletionListener;
+
 import app.ui.events.ClickHandler;
 
 import app.listeners3.AddOrSubscribeClickListener;
@@ -349,8 +351,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
             mediaPlayer.setVolume(1f, 1f);
         });
 
-        // The video loops, so completion is not expected; nothing happens then.
-        videoView.setOnCompletionListener(mp -> { });
+        videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
     public final void returnToMain() {
