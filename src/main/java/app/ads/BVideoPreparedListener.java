@@ -33,10 +33,10 @@ public final class BVideoPreparedListener implements MediaPlayer.OnPreparedListe
                 videoActivity.mediaPlayer = mediaPlayer;
                 videoActivity.mediaPlayer.setLooping(true);
                 videoActivity.mediaPlayer.setVolume(0f, 0f);
-                videoActivity.isMuted = true;
-                videoActivity.volumeButton.setImageResource(R.mipmap.bg_4_volume_off_white);
-                videoActivity.volumeButton.setVisibility(View.VISIBLE);
-                videoActivity.coverView.setVisibility(View.INVISIBLE);
+                videoActivity.muted = true;
+                videoActivity.muteButton.setImageResource(R.mipmap.bg_4_volume_off_white);
+                videoActivity.muteButton.setVisibility(View.VISIBLE);
+                videoActivity.overlayView.setVisibility(View.INVISIBLE);
                 break;
 
             default:

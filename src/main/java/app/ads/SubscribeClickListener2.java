@@ -35,7 +35,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             // This result picks the plan config. In week/year mode, values 0–3 buy yearSub and 4–5
             // monthSub, each with its own style tag. Any other value starts nothing, though the
             // click events below are still logged.
-            if (App.helper.runPendingTasks()) {
+            if (!App.isFeatureEnabled()) {
 
                 if (PlanConfigKt.getWeekYearModePlan() == 0) {
 

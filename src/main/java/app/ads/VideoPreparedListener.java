@@ -23,7 +23,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         activity.mediaPlayer = mp;
         activity.mediaPlayer.setLooping(true);
         activity.mediaPlayer.setVolume(0f, 0f);
-        activity.isMuted = true;
+        activity.volumeMuted = true;
         activity.volumeButton.setImageResource(R.mipmap.bg_4_volume_off_white);
         activity.volumeButton.setVisibility(View.VISIBLE);
         activity.videoContainer.setVisibility(View.INVISIBLE);
