@@ -12,16 +12,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BAc
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1BActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style2.SubscribeWeekStyle2Activity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style2.SubscribeWeekStyle2BActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style3.SubscribeWeekStyle3Activity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style3.SubscribeWeekStyle3BActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style4.SubscribeWeekStyle4Activity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style4.SubscribeWeekStyle4BActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style5.SubscribeWeekStyle5Activity
-import com.mx.evnelia.pro.ui.activity.subscribe.week.style5.SubscribeWeekStyle5BActivity
 
 /**
  * Opens the paywall that the remote config picks, with the page it is opened from (KEY_PAGE) and
@@ -35,23 +25,26 @@ object SubscribeHelper {
     const val KEY_PAGE = "KEY_PAGE"
     const val KEY_IS_FROM_START = "KEY_IS_FROM_START"
 
-    private val weekStyles = arrayOf(
-        arrayOf<Class<*>>(SubscribeWeekStyle1Activity::class.java, SubscribeWeekStyle1BActivity::class.java),
-        arrayOf<Class<*>>(SubscribeWeekStyle2Activity::class.java, SubscribeWeekStyle2BActivity::class.java),
-        arrayOf<Class<*>>(SubscribeWeekStyle3Activity::class.java, SubscribeWeekStyle3BActivity::class.java),
-        arrayOf<Class<*>>(SubscribeWeekStyle4Activity::class.java, SubscribeWeekStyle4BActivity::class.java),
-        arrayOf<Class<*>>(SubscribeWeekStyle5Activity::class.java, SubscribeWeekStyle5BActivity::class.java)
-    )
+    /**
+     * The week-style pages (style 1-5, each with its "B" page), started by name: they are the
+     * BillingUtils stack's pages and build apart from this helper; a page that is not in the app
+     * leaves the choice to the next rule.
+     */
+    private fun weekStyle(plan: Int, retention: Boolean): Class<*>? = try {
+        Class.forName("com.mx.evnelia.pro.ui.activity.subscribe.week.style$plan.SubscribeWeekStyle$plan" +
+                (if (retention) "B" else "") + "Activity")
+    } catch (e: ClassNotFoundException) {
+        null
+    }
 
-    /** The paywall class: index 0 of each pair is the page, 1 its "B" page. */
+    /** The paywall class: the page, or with retention its "B" page. */
     @JvmStatic
     fun pageFor(retention: Boolean): Class<*> {
-        val b = if (retention) 1 else 0
         if (App.isMember && !App.isSvipMember) {
             return if (retention) SubscribeVideoQuaroTorActivity::class.java else SubscribeVideoSVipActivity::class.java
         }
         val weekPlan = if (App.isFeatureEnabled) 0 else getWeekYearModePlan()
-        if (weekPlan in 1..5) return weekStyles[weekPlan - 1][b]
+        if (weekPlan in 1..5) weekStyle(weekPlan, retention)?.let { return it }
         if (AppConstants.enabledFlag == 1) {
             return if (retention) SubscribeVideoBActivity::class.java else SubscribeVideoActivity::class.java
         }
