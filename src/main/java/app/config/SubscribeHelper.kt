@@ -3,15 +3,6 @@ package app.config
 import android.app.Activity
 import android.content.Intent
 import com.mx.evnelia.pro.App
-import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoBActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ABActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity
-import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity
 
 /**
  * Opens the paywall that the remote config picks, with the page it is opened from (KEY_PAGE) and
@@ -20,39 +11,27 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity
  * mode plans 1-5 pick the week styles; then enabledFlag 1 picks the video paywall (default_1), and
  * any other value the plan83 A or B page by the plan83 draw. The start page for bought installs
  * takes the "B" page of the same choice, which keeps a retention pop-up on its first close.
+ *
+ * The pages are named, not linked, so that this helper builds apart from them: a chosen page that
+ * is not in the app gives way to the video paywall, and with neither nothing opens.
  */
 object SubscribeHelper {
     const val KEY_PAGE = "KEY_PAGE"
     const val KEY_IS_FROM_START = "KEY_IS_FROM_START"
 
-    /**
-     * The week-style pages (style 1-5, each with its "B" page), started by name: they are the
-     * BillingUtils stack's pages and build apart from this helper; a page that is not in the app
-     * leaves the choice to the next rule.
-     */
-    private fun weekStyle(plan: Int, retention: Boolean): Class<*>? = try {
-        Class.forName("com.mx.evnelia.pro.ui.activity.subscribe.week.style$plan.SubscribeWeekStyle$plan" +
-                (if (retention) "B" else "") + "Activity")
-    } catch (e: ClassNotFoundException) {
-        null
-    }
+    private const val PAGES = "com.mx.evnelia.pro.ui.activity.subscribe."
 
-    /** The paywall class: the page, or with retention its "B" page. */
+    /** The paywall's class name: the page, or with retention its "B" page. */
     @JvmStatic
-    fun pageFor(retention: Boolean): Class<*> {
+    fun pageFor(retention: Boolean): String {
+        val b = if (retention) "B" else ""
         if (App.isMember && !App.isSvipMember) {
-            return if (retention) SubscribeVideoQuaroTorActivity::class.java else SubscribeVideoSVipActivity::class.java
+            return PAGES + if (retention) "svip.SubscribeVideoQuaroTorActivity" else "svip.SubscribeVideoSVipActivity"
         }
         val weekPlan = if (App.isFeatureEnabled) 0 else getWeekYearModePlan()
-        if (weekPlan in 1..5) weekStyle(weekPlan, retention)?.let { return it }
-        if (AppConstants.enabledFlag == 1) {
-            return if (retention) SubscribeVideoBActivity::class.java else SubscribeVideoActivity::class.java
-        }
-        return if (getSubPlan83() == 0) {
-            if (retention) SubscribeVideoPlan83ABActivity::class.java else SubscribeVideoPlan83AActivity::class.java
-        } else {
-            if (retention) SubscribeVideoPlan83BBActivity::class.java else SubscribeVideoPlan83BActivity::class.java
-        }
+        if (weekPlan in 1..5) return PAGES + "week.style$weekPlan.SubscribeWeekStyle$weekPlan${b}Activity"
+        if (AppConstants.enabledFlag == 1) return PAGES + "SubscribeVideo${b}Activity"
+        return PAGES + if (getSubPlan83() == 0) "plan83_a.SubscribeVideoPlan83A${b}Activity" else "plan83_b.SubscribeVideoPlan83B${b}Activity"
     }
 
     @JvmStatic
@@ -69,12 +48,21 @@ object SubscribeHelper {
     /** The countdown discount offer. */
     @JvmStatic
     fun launchDiscountSubscribe(activity: Activity?, fromStart: Boolean) {
-        start(activity, DiscountSubscribeActivity::class.java, fromStart, "discount")
+        start(activity, PAGES + "discount.DiscountSubscribeActivity", fromStart, "discount")
     }
 
-    private fun start(activity: Activity?, page: Class<*>, fromStart: Boolean, pageKey: String) {
+    private fun inApp(name: String): Boolean = try {
+        Class.forName(name)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    private fun start(activity: Activity?, page: String, fromStart: Boolean, pageKey: String) {
         if (activity == null || activity.isFinishing) return
-        val intent = Intent(activity, page)
+        val name = if (inApp(page)) page else PAGES + "SubscribeVideoActivity"
+        if (!inApp(name)) return
+        val intent = Intent().setClassName(activity, name)
         intent.putExtra(KEY_IS_FROM_START, fromStart)
         intent.putExtra(KEY_PAGE, pageKey)
         activity.startActivity(intent)
