@@ -319,7 +319,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             // placement.
             AppOpenAdUtils.releaseNativeAd(nativeAdHolder);
             NativeAdHolder holder = nativeAdHolder;
-            RelativeLayout adLayout = binding.headerBinding.contentLayout;
+            RelativeLayout adLayout = binding.contentNavigationView.contentLayout;
             holder.placementId = "home_native";
             holder.preloadOnly = false;
             holder.adLayout = adLayout;
@@ -347,8 +347,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         }
                         // The ad enters from below: the panel starts 362 dp down and animates to 0
                         // over 1000 ms.
-                        binding.headerBinding.contentLayout.setTranslationY(DisplayUtils.dpToPx(362.0F));
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.headerBinding.contentLayout,
+                        binding.contentNavigationView.contentLayout.setTranslationY(DisplayUtils.dpToPx(362.0F));
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentNavigationView.contentLayout,
                                 "translationY", DisplayUtils.dpToPx(362.0F), 0.0F);
                         animator.addListener(new HideOnAnimationEndListener(closeButton));
                         animator.setDuration(1000L);
@@ -362,8 +362,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                     // adRetryCount. The panel then slides out from 0 to 362 dp
                                     // over 1000 ms.
                                     App.postOnMainDelayed(adLoadRunnable, adIntervalMillis);
-                                    binding.headerBinding.contentLayout.setTranslationY(0.0F);
-                                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.headerBinding.contentLayout,
+                                    binding.contentNavigationView.contentLayout.setTranslationY(0.0F);
+                                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentNavigationView.contentLayout,
                                             "translationY", 0.0F, DisplayUtils.dpToPx(362.0F));
                                     animator.setDuration(1000L);
                                     animator.addListener(new Animator.AnimatorListener() {
@@ -583,7 +583,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (headerView == null) {
                 break rootCheck;
             }
-            ToolbarPanelBinding headerBinding = null;
+            ItemLinearBinding headerBinding = null;
             int headerId = 2131361908;
             headerCheck:
             {
@@ -596,7 +596,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 if (headerLine == null) {
                     break headerCheck;
                 }
-                headerBinding = new ToolbarPanelBinding((LinearLayout) headerView, adLayout, headerLine);
+                headerBinding = new ItemLinearBinding((LinearLayout) headerView, adLayout, headerLine);
             }
             if (headerBinding == null) {
                 String resourceName = headerView.getResources().getResourceName(headerId);
@@ -655,7 +655,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (navView == null) {
                 break rootCheck;
             }
-            ItemLinearBinding navBinding = null;
+            ToolbarPanelBinding navBinding = null;
             int navId = 2131362037;
             navCheck:
             {
@@ -705,7 +705,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         break navCheck;
                     }
                 }
-                navBinding = new ItemLinearBinding((RelativeLayout) navView, leftPanel, centerPanel, rightPanel,
+                navBinding = new ToolbarPanelBinding((RelativeLayout) navView, centerPanel, leftPanel, rightPanel,
                         logoImage);
             }
             if (navBinding == null) {
@@ -940,21 +940,21 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         ringtoneInfoItem.setOnClickListener(this);
 
         // A single shared listener handles clicks on the drawer panel root.
-        binding.navBinding.root.setOnClickListener(DrawerClickListener.INSTANCE);
+        binding.headerPanel.getRoot().setOnClickListener(DrawerClickListener.INSTANCE);
 
         if (PrefsManager.getInstance().getBoolean("KEY_HAS_BEEN_APPLY_CHARGING_ANIMATION", false)) {
-            binding.navBinding.centerPanel.setVisibility(View.VISIBLE);
+            binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
             if (PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false)) {
-                binding.navBinding.logoImage.setSelected(true);
-                binding.navBinding.logoImage.setImageResource(2131689685);
+                binding.headerPanel.logoImage.setSelected(true);
+                binding.headerPanel.logoImage.setImageResource(2131689685);
                 startChargingService();
             } else {
-                binding.navBinding.logoImage.setSelected(false);
-                binding.navBinding.logoImage.setImageResource(2131689684);
+                binding.headerPanel.logoImage.setSelected(false);
+                binding.headerPanel.logoImage.setImageResource(2131689684);
             }
 
         }
-        binding.navBinding.logoImage.setOnClickListener(new com.google.android.exoplayer2.ui.o0OO00O_2(this, 1));
+        binding.headerPanel.logoImage.setOnClickListener(new com.google.android.exoplayer2.ui.o0OO00O_2(this, 1));
 
         // Runs once, because the listener removes itself on the first layout. Heights follow fixed
         // ratios with integer truncation. The ringtone row gets width × 50/258, so 516 px becomes
@@ -1105,7 +1105,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         initDiscountConfig();
 
-        binding.navBinding.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
+        binding.headerPanel.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
         // Only the second part of sidebarConfig is compared. If the string has fewer than two
         // parts, the exception keeps isQuantitative true and the panel visible.
         List str = StringsKt.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
@@ -1115,9 +1115,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         } catch (Exception ignored) {
         }
         if (isQuantitative) {
-            binding.navBinding.leftPanel.setVisibility(View.VISIBLE);
+            binding.headerPanel.leftPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.navBinding.leftPanel.setVisibility(View.GONE);
+            binding.headerPanel.leftPanel.setVisibility(View.GONE);
         }
 
         // do/while(false) lets "break" leave the whole discount-page block once the offer has
@@ -1194,13 +1194,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean isEnable = setNl.contains("com.mx.evnelia.pro");
             //通知权限开启，通知读取开启，都可以隐藏否则显示
             if (isEnable && isOpen) {
-                binding.navBinding.rightPanel.setVisibility(View.GONE);
+                binding.headerPanel.rightPanel.setVisibility(View.GONE);
             }
         } else if (isOpen || !PlanConfigKt.isNotificationEnabled(false)) {
-            binding.navBinding.rightPanel.setVisibility(View.GONE);
+            binding.headerPanel.rightPanel.setVisibility(View.GONE);
         }
 
-        binding.navBinding.rightPanel.setOnClickListener(new NotificationPermissionClickListener(this));
+        binding.headerPanel.rightPanel.setOnClickListener(new NotificationPermissionClickListener(this));
 
         // homeNativeConfig is read as "minutes,retries". For example, "5,2" gives 300000 ms and 2
         // retries. If either part is missing or not a number, both values fall back to 180000 ms
@@ -1249,10 +1249,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
                 switch (position) {
                     case 0:
-                        AnimationUtils2.playAnimation(ringtoneTabIcon, 1.5F);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playWithSpeed(ringtoneTabIcon, 1.5F);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(activeTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1271,10 +1271,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                             PrefsManager.getInstance().putBoolean("key_has_enter_wallpaper", true);
                             wallpaperHintView.setVisibility(View.GONE);
                         }
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.playAnimation(wallpaperTabIcon, 1.25F);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playWithSpeed(wallpaperTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(activeTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1287,10 +1287,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Page 2 plays moreTabIcon and highlights the categories text. Page 3 plays
                     // likeTabIcon and highlights the more text.
                     case 2:
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.playAnimation(moreTabIcon, 1.25F);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playWithSpeed(moreTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(activeTextColor);
@@ -1301,10 +1301,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         moreFragment.onHiddenChanged(true);
                         break;
                     case 3:
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.playAnimation(likeTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playWithSpeed(likeTabIcon, 1.25F);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1373,10 +1373,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean isEnable = setNl.contains("com.mx.evnelia.pro");
             //通知权限开启，通知读取开启，都可以隐藏否则显示
             if (isEnable && isOpen) {
-                binding.navBinding.rightPanel.setVisibility(View.GONE);
+                binding.headerPanel.rightPanel.setVisibility(View.GONE);
             }
         } else if (isOpen || !PlanConfigKt.isNotificationEnabled(false)) {
-            binding.navBinding.rightPanel.setVisibility(View.GONE);
+            binding.headerPanel.rightPanel.setVisibility(View.GONE);
         }
     }
 
@@ -1747,11 +1747,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     PrefsManager.getInstance().putLong("KEY_FIRST_SHOW_DISCOUNT_CONTENT_TIME", System.currentTimeMillis());
                 }
                 isFestivalShown = true;
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+                binding.contentConstraint.setVisibility(View.VISIBLE);
+                binding.imageAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.contentConstraint.setVisibility(View.GONE);
                     }
                 });
                 // Starts the discount purchase setup early, so that launchDiscountPurchase can use
@@ -1760,7 +1760,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     pendingDiscountSku = "discount";
                     startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
                 }
-                binding.animationView.setOnClickListener(new View.OnClickListener() {
+                binding.lottieView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         launchDiscountPurchase();
@@ -2195,8 +2195,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             EventBus.getDefault().post(new TopSubEvent());
         }
         showDiscountDialog();
-        if (!binding.animationView.isAnimating()) {
-            binding.animationView.playAnimation();
+        if (!binding.lottieView.isAnimating()) {
+            binding.lottieView.playAnimation();
         }
     }
 
@@ -2222,9 +2222,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public void onShowSidebarChargingEvent(ShowSidebarChargingEvent event) {
         // Shows the charging entry and starts the service unconditionally, without checking the
         // stored switch.
-        binding.navBinding.centerPanel.setVisibility(View.VISIBLE);
-        binding.navBinding.logoImage.setSelected(true);
-        binding.navBinding.logoImage.setImageResource(2131689685);
+        binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
+        binding.headerPanel.logoImage.setSelected(true);
+        binding.headerPanel.logoImage.setImageResource(2131689685);
         startChargingService();
     }
 
@@ -2242,7 +2242,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 hasFestivalDiscount = false;
                 hasSubscribedAfterDiscount = true;
             }
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentConstraint.setVisibility(View.GONE);
             AppOpenAdUtils.releaseNativeAd(nativeAdHolder);
         }
 
