@@ -61,7 +61,7 @@ public final class MultiCallback implements ResultCallback.Callback,
             EventBus.getDefault().post(new NotificationPermissionGrantedEvent());
             EventTracker.logEventWithPair("permission", "notification", "grant");
             EventTracker.logEvent("S_ALLOW_NOTI");
-            activity.onPermissionFlowFinished();
+            activity.checkFullScreenIntentPermission();
         } else {
             EventTracker.logEventWithPair("permission", "notification", "fail");
             // A denied request is prompted again only while the activity is alive and the prompt
@@ -74,10 +74,10 @@ public final class MultiCallback implements ResultCallback.Callback,
                     intent.putExtra("IS_CLICK_ENTER", false);
                     activity.startActivity(intent);
                 } else {
-                    activity.showNotificationPermissionDialog();
+                    activity.showPostNotificationDialog();
                 }
             } else {
-                activity.onPermissionFlowFinished();
+                activity.checkFullScreenIntentPermission();
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ConditionalAction implements Action0, ListenerSet.Event {
                 try {
                     // Launch failures are printed and swallowed, so call() does not throw to its
                     // caller.
-                    mainActivity.wallpaperPickLauncher.launch(null);
+                    mainActivity.fullScreenIntentLauncher.launch(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

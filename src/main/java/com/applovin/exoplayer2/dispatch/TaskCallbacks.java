@@ -81,7 +81,7 @@ public final class TaskCallbacks implements ListenerEvents.Event, Continuation, 
         MainActivity mainActivity = (MainActivity) this.target;
         // The launcher is given null input; launch errors are printed and swallowed.
         try {
-            mainActivity.ringtoneImportLauncher.launch(null);
+            mainActivity.fullScreenIntentLauncher2.launch(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

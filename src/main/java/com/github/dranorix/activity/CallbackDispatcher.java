@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.waitingNotificationPermission = false;
-                mainActivity.showDiscountSubscribeDialog();
+                mainActivity.showDiscountDialog();
                 break;
         }
     }

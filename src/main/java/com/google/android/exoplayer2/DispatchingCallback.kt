@@ -136,7 +136,7 @@ class DispatchingCallback(
                 // The result is cast but not used. The full-screen prompt is dismissed whether or
                 // not the permission was granted.
                 o as Boolean
-                MainActivity.dismissFullScreenPrompt(activity)
+                MainActivity.checkFullScreenIntentAllowed(activity)
             }
             else -> {
                 val activity = target as ChargingAnimationPreviewActivity

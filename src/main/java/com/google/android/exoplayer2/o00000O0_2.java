@@ -111,7 +111,7 @@ public final class o00000O0_2
         // A grant returns before the destroyed check. A denial is logged even for a destroyed
         // activity, but the dialog shows only while it is alive.
         if (bool.booleanValue()) {
-            mainActivity.refreshNotificationGuide();
+            mainActivity.updateNotificationEntry();
             EventTracker.logEventWithPair("permission", "notification", "grant");
             EventTracker.logEvent("S_ALLOW_NOTI");
             return;

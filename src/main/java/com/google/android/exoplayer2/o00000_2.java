@@ -130,7 +130,7 @@ public final class o00000_2
                 MainActivity mainActivity = (MainActivity) this.OooO0OO;
                 Boolean bool = (Boolean) obj;
                 // The handler runs whatever the Boolean result is.
-                MainActivity.handleActivityResult(mainActivity);
+                MainActivity.checkFullScreenIntentGranted(mainActivity);
                 return;
             default:
                 ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.OooO0OO;

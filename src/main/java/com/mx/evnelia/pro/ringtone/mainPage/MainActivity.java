@@ -7,7 +7,6 @@ import ads.events.MultiCallback;
 import app.util2.AnimationUtils2;
 
 import app.time.TimeUtils;
-import app.time.DismissRunnable;
 
 import app.handlers.TaskContinuationAction;
 
@@ -57,9 +56,12 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o0000O0_2;
-import com.applovin.exoplayer2.dispatch.o000O0_2;
-import com.applovin.exoplayer2.oo000o_2;
+import com.applovin.exoplayer2.dispatch.FullAdShowCallback;
+import com.applovin.exoplayer2.dispatch.MainPageCallback;
+import com.applovin.exoplayer2.dispatch.TaskCallbacks;
+import com.applovin.exoplayer2.dispatch.ViewUpdateAction;
+import com.github.dranorix.activity.CallbackDispatcher;
+import com.google.android.exoplayer2.DispatchingCallback;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.mmin18.widget.RealtimeBlurView;
@@ -466,11 +468,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public ActivityResultLauncher<Void> fullScreenIntentLauncher = registerForActivityResult(
             new FullScreenIntentPermissionContract(), new o00000_2(this, 3));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher2 = registerForActivityResult(
-            new FullScreenIntentPermissionContract(), new com.google.android.exoplayer2.o0OoOo0_2(this, 3));
+            new FullScreenIntentPermissionContract(), new DispatchingCallback(this, 3));
     public ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
     public ActivityResultLauncher<String> notificationPermissionLauncher2 = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new DismissRunnable(this));
+            new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
     public com.google.android.exoplayer2.o00Ooo_2 resumeCallback = new com.google.android.exoplayer2.o00Ooo_2(this, 2);
     public NativeAdLoadTask billingListener = new NativeAdLoadTask(this, 2);
     public long lastWallpaperAdTime = 0L;
@@ -810,13 +812,15 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         multiPermissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                new com.applovin.exoplayer2.a.o00Ooo_2(this, 1)
+                new ViewUpdateAction(this, 1)
         );
 
         setRingtoneLauncher =
                 registerForActivityResult(
                         new ContactRingtonePickContract(),
-                        o000O0_2.OooO0oo
+                        // The result is not used here (the contract itself saves the ringtone).
+                        result -> {
+                        }
                 );
 
         wasProUser = App.isMember();
@@ -1063,8 +1067,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     NotificationManager manager = (NotificationManager) getSystemService("notification");
                     if (!manager.canUseFullScreenIntent() && AppStatus.isWithinQuota(0)) {
                         notificationDialog = new PermissionDialog2(this,
-                                new com.applovin.exoplayer2.a.o0000Ooo_2(this),
-                                oo000o_2.OooOO0);
+                                new TaskCallbacks(this),
+                                // Nothing more on dismiss: this path waits for no permission.
+                                null);
                         notificationDialog.show();
                     }
                 } catch (Exception ignored) {
@@ -1453,10 +1458,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         }
         fullAdMeta = new FullAdMeta();
         fullAdMeta.onCloseCall = back;
-        fullAdMeta.initMeta("play_music", AD_POSITION.PLAY_MUSIC, new MainEventAction(this, activity, 0), com.applovin.exoplayer2.e.c.OooO00o_2.OooO0OO);
+        // The show and load-result hooks have nothing to add for this ad.
+        fullAdMeta.initMeta("play_music", AD_POSITION.PLAY_MUSIC, new MainEventAction(this, activity, 0), () -> {
+        });
         // Schedules ShowFullAdRunnable 2000 ms after the load request is made.
         handler.postDelayed(new ShowFullAdRunnable(this, showLoading, activity), 2000L);
-        AdController2.loadAndShowFullAd(activity, fullAdMeta, com.applovin.exoplayer2.e.f.OooO00o_2.OooO, new TaskContinuationAction(back, 1), showLoading);
+        AdController2.loadAndShowFullAd(activity, fullAdMeta, () -> {
+        }, new TaskContinuationAction(back, 1), showLoading);
     }
 
     /**
@@ -1471,7 +1479,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 NotificationManager manager = (NotificationManager) getSystemService("notification");
                 if (!manager.canUseFullScreenIntent() && AppStatus.isWithinQuota(0)) {
                     notificationDialog = new PermissionDialog2(this, new ConditionalAction(this, 1),
-                            new com.github.dranorix.activity.OooO00o_2(this, 2));
+                            new CallbackDispatcher(this, 2));
                     notificationDialog.show();
                 } else {
                     waitingNotificationPermission = false;
@@ -1648,14 +1656,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (adMeta.fullAd != null) {
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(activity);
                 builder.position = AD_POSITION.PLAY_MUSIC;
-                builder.callback = new com.applovin.exoplayer2.a.o0000O_2(this, activity, 1);
+                builder.callback = new FullAdShowCallback(this, activity, 1);
                 builder.delayMillis = 2000;
                 builder.build().show();
             } else if (adMeta.isRequesting) {
                 //判断是否在加载
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(activity);
                 builder.position = AD_POSITION.PLAY_MUSIC;
-                builder.callback = new o0000O0_2(this, activity, 1);
+                builder.callback = new MainPageCallback(this, activity, 1);
                 builder.build().show();
             } else {
                 loadPlayMusicAd(true, back, activity);
@@ -1962,7 +1970,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(this);
                         AD_POSITION adPosition = AD_POSITION.WALLPAPER_TAB_ENTER;
                         builder.position = adPosition;
-                        builder.callback = new com.applovin.exoplayer2.e.b.OooO00o_2(this);
+                        // When the wait ends, a late ad is no longer shown (FullAdListener reads the flag).
+                        builder.callback = shown -> isWallpaperTabAdShown = false;
                         wallpaperTabDialog = builder.build();
                         wallpaperTabDialog.show();
                         AppOpenAdUtils.adPosition = adPosition;

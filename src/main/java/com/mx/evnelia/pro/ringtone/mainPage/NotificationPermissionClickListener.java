@@ -34,7 +34,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
             // dialog is shown, but only while the activity is still alive.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                 EventTracker.logEvent("S_SHOW_NOTI");
-                activity.storagePermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
+                activity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else if(!activity.isDestroyed()){
                 MainActivity mainActivity = activity;
                 DrawerLayout drawerLayout = MainActivity.drawerLayout;
