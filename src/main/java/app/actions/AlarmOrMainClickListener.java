@@ -31,7 +31,7 @@ public final class AlarmOrMainClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = this.activity;
                 int i2 = HomeFragment.DEFAULT_TAB;
-                ((MainActivity) activity).startSubscription();
+                ((MainActivity) activity).launchDiscountPurchase();
                 return;
             default:
                 final AlarmSoundChooseActivity alarmSoundChooseActivity = (AlarmSoundChooseActivity) this.activity;

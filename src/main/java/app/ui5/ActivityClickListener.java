@@ -13,7 +13,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.startSubscription();
+        activity.launchDiscountPurchase();
     }
 
     public ActivityClickListener(MainActivity mainActivity) {

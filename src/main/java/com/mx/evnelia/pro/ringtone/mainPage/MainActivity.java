@@ -69,7 +69,7 @@ import com.google.android.exoplayer2.Oooo0o_2;
 import com.google.android.exoplayer2.o00000O0_2;
 import com.google.android.exoplayer2.o00000_2;
 import com.google.android.exoplayer2.o00Oo0_2;
-import com.google.android.exoplayer2.ui.Oooo000_2;
+import app.ui5.ActivityClickListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -189,7 +189,7 @@ import app.ads.core.BrowserUtils;
 import app.analytics.EventTracker;
 
 import app.util4.FestivalUtils;
-import appinfo.VersionUtils;
+import app.util4.DeviceInfo2;
 
 import ui.util.DisplayUtils;
 
@@ -958,7 +958,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
 
         }
-        binding.headerPanel.logoImage.setOnClickListener(new com.google.android.exoplayer2.ui.o0OO00O_2(this, 1));
+        // The charging-animation switch: flips the stored switch and its icon, and starts or stops
+        // the service that shows the animation.
+        binding.headerPanel.logoImage.setOnClickListener(v -> {
+            boolean on = !PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false);
+            PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", on);
+            binding.headerPanel.logoImage.setSelected(on);
+            binding.headerPanel.logoImage.setImageResource(on ? 2131689685 : 2131689684);
+            if (on) {
+                startChargingService();
+            } else {
+                stopService(new Intent(this, ChargingAnimationService.class));
+            }
+        });
 
         // Runs once, because the listener removes itself on the first layout. Heights follow fixed
         // ratios with integer truncation. The ringtone row gets width × 50/258, so 516 px becomes
@@ -1094,7 +1106,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     waitingNotificationPermission = true;
                     notificationPermissionLauncher2.launch("android.permission.POST_NOTIFICATIONS");
-                } else if (AppStatus.isFeatureEnabled()) {
+                } else if (App.isFeatureEnabled()) {
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     waitingNotificationPermission = true;
                     showPostNotificationDialog();
@@ -1110,7 +1122,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         initDiscountConfig();
 
-        binding.headerPanel.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
+        binding.headerPanel.leftPanel.setOnClickListener(new ActivityClickListener(this));
         // Only the second part of sidebarConfig is compared. If the string has fewer than two
         // parts, the exception keeps isQuantitative true and the panel visible.
         List str = StringsKt.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
@@ -1322,7 +1334,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
             }
         });
-        setRingtoneLayout.setOnClickListener(new Oooo000_2(this, 1));
+        // The drawer's ringtone card leads to the ringtones tab.
+        setRingtoneLayout.setOnClickListener(v -> {
+            mainPager.setCurrentItem(0);
+            drawerLayout.closeDrawers();
+        });
         // 恢复保存的头像
         String headPortrait = getSharedPreferences("data", MODE_PRIVATE).getString("headPortrait", "");
         if (!headPortrait.equals("")) {
@@ -1827,9 +1843,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
             }
         } else if (requestCode == 1110) {
-            // Refreshes the ring row in both the main adapter and the backup adapter. Only rings
-            // with item type 1 are handled. Non-members with a non-zero ring type download first.
-            // Everyone else binds the file already on disk.
+            // Refreshes the ring row in both home lists (new and recent rings). Only rings with item
+            // type 1 are handled. Non-members with a non-zero ring type download first; for everyone
+            // else the row is redrawn with the file already on disk.
             if (data != null) {
                 int isPackageRing = data.getIntExtra("isPackageRing", 0);
                 Ring ring = (Ring) data.getSerializableExtra("ring");
@@ -1837,34 +1853,34 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     if (ringtonesFragment != null) {
                         RingtonesFragment packageRingFragment = ringtonesFragment.ringtonesFragment;
                         if (packageRingFragment != null) {
-                            if (ring != null && packageRingFragment.adapter != null) {
+                            if (ring != null && packageRingFragment.newRingAdapter != null) {
                                 if (ring.getItemType() == 1) {
-                                    int itemPosition = packageRingFragment.adapter.findPosition(null);
+                                    int itemPosition = packageRingFragment.newRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapter.getViewAt(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362346);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362986);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362490);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
-                                            packageRingFragment.adapter.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
+                                            packageRingFragment.newRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
                                         } else {
-                                            packageRingFragment.adapter.bindDownloaded(ring, destDir, rivImage, customProgressBar, lavLoading);
+                                            packageRingFragment.newRingAdapter.notifyItemChanged(itemPosition);
                                         }
                                     }
                                 }
                             }
-                            if (ring != null && packageRingFragment.adapterBackup != null) {
+                            if (ring != null && packageRingFragment.recentRingAdapter != null) {
                                 if (ring.getItemType() == 1) {
-                                    int itemPosition = packageRingFragment.adapterBackup.findPosition(null);
+                                    int itemPosition = packageRingFragment.recentRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362346);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362986);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362490);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
-                                            packageRingFragment.adapterBackup.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
+                                            packageRingFragment.recentRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
                                         } else {
-                                            packageRingFragment.adapterBackup.bindDownloaded(ring, destDir, rivImage, customProgressBar, lavLoading);
+                                            packageRingFragment.recentRingAdapter.notifyItemChanged(itemPosition);
                                         }
                                     }
                                 }
@@ -2171,8 +2187,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // version code. It never appears on the first-launch day. Mode "1" shows it when the
         // stored last-show day differs from today, and a stored value of 0 suppresses it. Modes
         // "2" and "3" show it on every resume.
-        if (UpgradeDialog.upgradeSwitch != 0
-                && UpgradeDialog.targetVersionCode >= VersionUtils.getVersionCode(App.helper.getAppContext())) {
+        if (UpgradeDialog.forceLevel != 0
+                && UpgradeDialog.versionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
                 Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
@@ -2183,19 +2199,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             if (!isFirstLaunchDay) {
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
-                if (UpgradeDialog.showMode.equals("1")) {
+                if (UpgradeDialog.upgradeType.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
                         if (new Date(lastShow).getDate() != new Date().getDate()) {
                             showUpgrade = true;
                         }
                     }
-                } else if (UpgradeDialog.showMode.equals("2") || UpgradeDialog.showMode.equals("3")) {
+                } else if (UpgradeDialog.upgradeType.equals("2") || UpgradeDialog.upgradeType.equals("3")) {
                     showUpgrade = true;
                 }
             }
         }
         if (showUpgrade) {
-            UpgradeDialog.show(this);
+            UpgradeDialog.showUpgradeDialog(this);
         }
         // The first resume after the full-price page has been seen recomputes the discount state
         // and posts TopSubEvent. The in-memory flag keeps this from repeating on later resumes.
