@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.common.livelibs.services.SyncDataService;
 import com.google.android.exoplayer2.o000000O_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
-import com.renlarix.sdk.AdRendererContainer;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
@@ -41,8 +39,9 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * Dispatches on kind to one of six unrelated actions; each case casts target to its own type, so
- * kind and target must be paired when this is built.
+ * Dispatches on kind to one of several unrelated actions; each case casts target to its own type,
+ * so kind and target must be paired when this is built. The branches that served the keep-alive
+ * services and RenlaRix's renderer belong to those libraries, which are not here.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
@@ -50,16 +49,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                SyncDataService service = (SyncDataService) target;
-                // The playing flag is cleared before startPlayback is called, so startPlayback
-                // sees the service as not playing.
-                service.isPlaying = false;
-                service.startPlayback();
-                return;
-            case 1:
-                AdRendererContainer.OooO00o((AdRendererContainer) target);
-                return;
             case 2:
                 BannerAdmob admob = (BannerAdmob) target;
                 NullChecks.checkNotNullParameter(admob, StringDecoder2.decode(-2914134357500L));

@@ -1,7 +1,5 @@
 package app.background.tasks;
 
-import app.keepalive.VoidCallback;
-
 import android.widget.ImageView;
 
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
@@ -11,7 +9,8 @@ import com.mx.evnelia.pro.statistics.platform.banner.BannerVungle;
 import ads.splash.OpenAdSlot;
 
 /**
- * Runs one of several actions on {@code target}, chosen by {@code taskType}.
+ * Runs one of several actions on {@code target}, chosen by {@code taskType}. The branch that
+ * served the keep-alive library belongs to it.
  */
 public final class DispatchTask implements Runnable {
     public final int taskType;
@@ -24,7 +23,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any taskType other than 0, 1 or 2 takes the default branch, so target must then be a
+        // Any taskType other than 1 or 2 takes the default branch, so target must then be a
         // BannerVungle or the cast throws.
         switch (this.taskType) {
             default: {
@@ -57,9 +56,6 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            // Case 0 has no body and leaves the switch, so target must be a VoidCallback.
-            case 0: 
         }
-        ((VoidCallback)this.target).call();
     }
 }

@@ -1,7 +1,5 @@
 package app.background.tasks;
 
-import app.keepalive.VoidCallback;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +16,8 @@ import app.ad.splash.AppOpenAdUtils;
 import app.strings2.StringTable;
 
 /**
- * Runs one of several actions on {@code target}, chosen by {@code taskType}.
+ * Runs one of several actions on {@code target}, chosen by {@code taskType}. The branches that
+ * served Firebase Installations and the keep-alive library belong to those libraries.
  */
 public final class UiTask implements Runnable {
     public final int taskType;
@@ -31,7 +30,7 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any taskType other than 0 to 3 takes the default branch, so target must then be a
+        // Any taskType other than 1 and 3 takes the default branch, so target must then be a
         // BannerRenlaRix.
         switch (this.taskType) {
             default: {
@@ -69,20 +68,10 @@ public final class UiTask implements Runnable {
                 }
                 return;
             }
-            case 2: {
-                com.google.firebase.installations.OooO00o_2 installations = (com.google.firebase.installations.OooO00o_2)this.target;
-                // Static read whose value is not used.
-                Object lock = com.google.firebase.installations.OooO00o_2.OooOOO0;
-                installations.OooO00o(false);
-                return;
-            }
             case 1: {
                 ((PlayerControlView)this.target).hide();
                 return;
             }
-            // Case 0 has no body and leaves the switch, so target must be a VoidCallback.
-            case 0: 
         }
-        ((VoidCallback)this.target).call();
     }
 }

@@ -1,28 +1,13 @@
 package com.applovin.exoplayer2.dispatch;
 
-import app.logging.LogHelper;
-
-import app.keepalive.AppForegroundTracker;
-
-import app.keepalive.VoidCallback;
-
-import android.content.Context;
-import android.content.Intent;
-import android.view.Display;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.l.p;
 import com.github.dranorix.utils.action.MiddleAction0;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
-
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.video.VideoFrameReleaseHelper;
 
 import app.reflect.NullChecks;
 
@@ -33,12 +18,11 @@ import ads.splash.OpenAdSlot;
 import app.splash.SplashAdRunnable;
 
 /**
- * Kind 0 and any other kind serve invoke. Through call, kinds 1 and 2 have their own branches and
- * every other kind, including 0, falls into the default branch. onDefaultDisplayChanged ignores
- * kind.
+ * The app's branches of a merged lambda, through call: kind 2 shows the splash's app-open ad, any
+ * other kind runs a MiddleAction0. The branches that served library code (ExoPlayer listeners, the
+ * display helper, the keep-alive broadcast) belong to those libraries.
  */
-public final class SplashAction implements p.a_2, VoidCallback, Action0, ListenerSet.Event,
-        VideoFrameReleaseHelper.DisplayHelper.Listener {
+public final class SplashAction implements Action0 {
     // selects which callback body this instance forwards to
     public final int kind;
     public final Object target;
@@ -49,31 +33,8 @@ public final class SplashAction implements p.a_2, VoidCallback, Action0, Listene
     }
 
     @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 0:
-                a_2.OooO0OO((b.a_2) this.target, (b) obj);
-                return;
-            default:
-                SimpleBasePlayer.OooOOOo((SimpleBasePlayer.State) this.target, (Player.Listener) obj);
-                return;
-        }
-    }
-
-    @Override
-    public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.OooO00o((VideoFrameReleaseHelper) this.target, display);
-    }
-
-    @Override
     public final void call() {
         switch (this.kind) {
-            case 1:
-                // Target must be a Context. The broadcast action comes from a decoded constant.
-                Context context = (Context) this.target;
-                int i = AppForegroundTracker.INITIAL_STATE;
-                context.sendBroadcast(new Intent(LogHelper.decode(-5478811588958L)));
-                return;
             case 2:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i2 = SplashActivity.DEFAULT_FLAG;

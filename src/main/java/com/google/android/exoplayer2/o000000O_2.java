@@ -18,10 +18,12 @@ import app.core.AdPlatform;
 import revenue.AdRevenueTracker;
 import app.stats.StatReporter;
 import strings.StringCipher;
-import com.google.android.exoplayer2.util.ListenerSet;
 
-/** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
-public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener, Action0 {
+/**
+ * Shared callback; {@link #OooO00o} selects which behaviour a call runs. The branch that served
+ * ExoPlayer's listeners belongs to the library.
+ */
+public final class o000000O_2 implements OnPaidEventListener, Action0 {
     /**
      * Selects the call() branch. The other methods ignore it and cast the target to their own
      * type.
@@ -58,13 +60,6 @@ public final class o000000O_2 implements ListenerSet.Event, OnPaidEventListener,
                 break;
             }
         }
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        // Passes the stored OooO0o0 value to each listener as the new playback state.
-        o000OO0O_2 info = (o000OO0O_2) OooO0OO;
-        ((Player.OooO0O0_2) listener).onPlaybackStateChanged(info.OooO0o0);
     }
 
     @Override
