@@ -7,9 +7,6 @@ import app.core.AdManager;
 import app.ads3.AdCallback;
 import ads.splash.SplashAdHelper;
 import strings.StringDecoder;
-import com.google.android.exoplayer2.util.ListenerSet;
-
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -19,9 +16,10 @@ import java.util.Map;
 
 /**
  * One instance serves several callback interfaces. The type target must have depends on which
- * method is called, and a wrong type throws ClassCastException.
+ * method is called, and a wrong type throws ClassCastException. The branch that served ExoPlayer's
+ * listeners belongs to the library.
  */
-public final class FullAdCallback implements ListenerSet.Event, Action0, Action1 {
+public final class FullAdCallback implements Action0, Action1 {
     public final Object target;
 
     public FullAdCallback(Object target) {
@@ -29,16 +27,11 @@ public final class FullAdCallback implements ListenerSet.Event, Action0, Action1
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).OooOoo0();
-    }
-
-    @Override
     public final void call() {
-        // Here target must be an OpenLoadingActivity. The helper is told loading has finished
-        // before the activity closes.
+        // Here target must be an OpenLoadingActivity. A splash image still shown is hidden before
+        // the activity closes.
         Activity activity = (OpenLoadingActivity) this.target;
-        SplashAdHelper.onLoadingFinished();
+        SplashAdHelper.hideSplash();
         activity.finish();
     }
 
