@@ -7,7 +7,6 @@ import ads.events.MultiCallback;
 import app.util2.AnimationUtils2;
 
 import app.time.TimeUtils;
-import app.time.DismissRunnable;
 
 import app.handlers.TaskContinuationAction;
 
@@ -57,9 +56,12 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.dispatch.o0000O0_2;
-import com.applovin.exoplayer2.dispatch.o000O0_2;
-import com.applovin.exoplayer2.oo000o_2;
+import com.applovin.exoplayer2.dispatch.FullAdShowCallback;
+import com.applovin.exoplayer2.dispatch.MainPageCallback;
+import com.applovin.exoplayer2.dispatch.TaskCallbacks;
+import com.applovin.exoplayer2.dispatch.ViewUpdateAction;
+import com.github.dranorix.activity.CallbackDispatcher;
+import com.google.android.exoplayer2.DispatchingCallback;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.mmin18.widget.RealtimeBlurView;
@@ -67,7 +69,7 @@ import com.google.android.exoplayer2.Oooo0o_2;
 import com.google.android.exoplayer2.o00000O0_2;
 import com.google.android.exoplayer2.o00000_2;
 import com.google.android.exoplayer2.o00Oo0_2;
-import com.google.android.exoplayer2.ui.Oooo000_2;
+import app.ui5.ActivityClickListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -187,7 +189,7 @@ import app.ads.core.BrowserUtils;
 import app.analytics.EventTracker;
 
 import app.util4.FestivalUtils;
-import appinfo.VersionUtils;
+import app.util4.DeviceInfo2;
 
 import ui.util.DisplayUtils;
 
@@ -319,7 +321,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             // placement.
             AppOpenAdUtils.releaseNativeAd(nativeAdHolder);
             NativeAdHolder holder = nativeAdHolder;
-            RelativeLayout adLayout = binding.headerBinding.contentLayout;
+            RelativeLayout adLayout = binding.contentNavigationView.contentLayout;
             holder.placementId = "home_native";
             holder.preloadOnly = false;
             holder.adLayout = adLayout;
@@ -347,8 +349,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         }
                         // The ad enters from below: the panel starts 362 dp down and animates to 0
                         // over 1000 ms.
-                        binding.headerBinding.contentLayout.setTranslationY(DisplayUtils.dpToPx(362.0F));
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.headerBinding.contentLayout,
+                        binding.contentNavigationView.contentLayout.setTranslationY(DisplayUtils.dpToPx(362.0F));
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentNavigationView.contentLayout,
                                 "translationY", DisplayUtils.dpToPx(362.0F), 0.0F);
                         animator.addListener(new HideOnAnimationEndListener(closeButton));
                         animator.setDuration(1000L);
@@ -362,8 +364,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                     // adRetryCount. The panel then slides out from 0 to 362 dp
                                     // over 1000 ms.
                                     App.postOnMainDelayed(adLoadRunnable, adIntervalMillis);
-                                    binding.headerBinding.contentLayout.setTranslationY(0.0F);
-                                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.headerBinding.contentLayout,
+                                    binding.contentNavigationView.contentLayout.setTranslationY(0.0F);
+                                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentNavigationView.contentLayout,
                                             "translationY", 0.0F, DisplayUtils.dpToPx(362.0F));
                                     animator.setDuration(1000L);
                                     animator.addListener(new Animator.AnimatorListener() {
@@ -466,11 +468,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public ActivityResultLauncher<Void> fullScreenIntentLauncher = registerForActivityResult(
             new FullScreenIntentPermissionContract(), new o00000_2(this, 3));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher2 = registerForActivityResult(
-            new FullScreenIntentPermissionContract(), new com.google.android.exoplayer2.o0OoOo0_2(this, 3));
+            new FullScreenIntentPermissionContract(), new DispatchingCallback(this, 3));
     public ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
     public ActivityResultLauncher<String> notificationPermissionLauncher2 = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new DismissRunnable(this));
+            new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
     public com.google.android.exoplayer2.o00Ooo_2 resumeCallback = new com.google.android.exoplayer2.o00Ooo_2(this, 2);
     public NativeAdLoadTask billingListener = new NativeAdLoadTask(this, 2);
     public long lastWallpaperAdTime = 0L;
@@ -583,7 +585,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (headerView == null) {
                 break rootCheck;
             }
-            ToolbarPanelBinding headerBinding = null;
+            ItemLinearBinding headerBinding = null;
             int headerId = 2131361908;
             headerCheck:
             {
@@ -596,7 +598,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 if (headerLine == null) {
                     break headerCheck;
                 }
-                headerBinding = new ToolbarPanelBinding((LinearLayout) headerView, adLayout, headerLine);
+                headerBinding = new ItemLinearBinding((LinearLayout) headerView, adLayout, headerLine);
             }
             if (headerBinding == null) {
                 String resourceName = headerView.getResources().getResourceName(headerId);
@@ -655,7 +657,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (navView == null) {
                 break rootCheck;
             }
-            ItemLinearBinding navBinding = null;
+            ToolbarPanelBinding navBinding = null;
             int navId = 2131362037;
             navCheck:
             {
@@ -705,7 +707,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         break navCheck;
                     }
                 }
-                navBinding = new ItemLinearBinding((RelativeLayout) navView, leftPanel, centerPanel, rightPanel,
+                navBinding = new ToolbarPanelBinding((RelativeLayout) navView, centerPanel, leftPanel, rightPanel,
                         logoImage);
             }
             if (navBinding == null) {
@@ -810,13 +812,15 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         multiPermissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                new com.applovin.exoplayer2.a.o00Ooo_2(this, 1)
+                new ViewUpdateAction(this, 1)
         );
 
         setRingtoneLauncher =
                 registerForActivityResult(
                         new ContactRingtonePickContract(),
-                        o000O0_2.OooO0oo
+                        // The result is not used here (the contract itself saves the ringtone).
+                        result -> {
+                        }
                 );
 
         wasProUser = App.isMember();
@@ -940,21 +944,33 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         ringtoneInfoItem.setOnClickListener(this);
 
         // A single shared listener handles clicks on the drawer panel root.
-        binding.navBinding.root.setOnClickListener(DrawerClickListener.INSTANCE);
+        binding.headerPanel.getRoot().setOnClickListener(DrawerClickListener.INSTANCE);
 
         if (PrefsManager.getInstance().getBoolean("KEY_HAS_BEEN_APPLY_CHARGING_ANIMATION", false)) {
-            binding.navBinding.centerPanel.setVisibility(View.VISIBLE);
+            binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
             if (PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false)) {
-                binding.navBinding.logoImage.setSelected(true);
-                binding.navBinding.logoImage.setImageResource(2131689685);
+                binding.headerPanel.logoImage.setSelected(true);
+                binding.headerPanel.logoImage.setImageResource(2131689685);
                 startChargingService();
             } else {
-                binding.navBinding.logoImage.setSelected(false);
-                binding.navBinding.logoImage.setImageResource(2131689684);
+                binding.headerPanel.logoImage.setSelected(false);
+                binding.headerPanel.logoImage.setImageResource(2131689684);
             }
 
         }
-        binding.navBinding.logoImage.setOnClickListener(new com.google.android.exoplayer2.ui.o0OO00O_2(this, 1));
+        // The charging-animation switch: flips the stored switch and its icon, and starts or stops
+        // the service that shows the animation.
+        binding.headerPanel.logoImage.setOnClickListener(v -> {
+            boolean on = !PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false);
+            PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", on);
+            binding.headerPanel.logoImage.setSelected(on);
+            binding.headerPanel.logoImage.setImageResource(on ? 2131689685 : 2131689684);
+            if (on) {
+                startChargingService();
+            } else {
+                stopService(new Intent(this, ChargingAnimationService.class));
+            }
+        });
 
         // Runs once, because the listener removes itself on the first layout. Heights follow fixed
         // ratios with integer truncation. The ringtone row gets width × 50/258, so 516 px becomes
@@ -1063,8 +1079,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     NotificationManager manager = (NotificationManager) getSystemService("notification");
                     if (!manager.canUseFullScreenIntent() && AppStatus.isWithinQuota(0)) {
                         notificationDialog = new PermissionDialog2(this,
-                                new com.applovin.exoplayer2.a.o0000Ooo_2(this),
-                                oo000o_2.OooOO0);
+                                new TaskCallbacks(this),
+                                // Nothing more on dismiss: this path waits for no permission.
+                                null);
                         notificationDialog.show();
                     }
                 } catch (Exception ignored) {
@@ -1089,7 +1106,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     waitingNotificationPermission = true;
                     notificationPermissionLauncher2.launch("android.permission.POST_NOTIFICATIONS");
-                } else if (AppStatus.isFeatureEnabled()) {
+                } else if (App.isFeatureEnabled()) {
                     PrefsManager.getInstance().putInt("KEY_SHOW_NOTIFICATION_GUIDE_DAYS", count + 1);
                     waitingNotificationPermission = true;
                     showPostNotificationDialog();
@@ -1105,7 +1122,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         initDiscountConfig();
 
-        binding.navBinding.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
+        binding.headerPanel.leftPanel.setOnClickListener(new ActivityClickListener(this));
         // Only the second part of sidebarConfig is compared. If the string has fewer than two
         // parts, the exception keeps isQuantitative true and the panel visible.
         List str = StringsKt.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
@@ -1115,9 +1132,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         } catch (Exception ignored) {
         }
         if (isQuantitative) {
-            binding.navBinding.leftPanel.setVisibility(View.VISIBLE);
+            binding.headerPanel.leftPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.navBinding.leftPanel.setVisibility(View.GONE);
+            binding.headerPanel.leftPanel.setVisibility(View.GONE);
         }
 
         // do/while(false) lets "break" leave the whole discount-page block once the offer has
@@ -1194,13 +1211,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean isEnable = setNl.contains("com.mx.evnelia.pro");
             //通知权限开启，通知读取开启，都可以隐藏否则显示
             if (isEnable && isOpen) {
-                binding.navBinding.rightPanel.setVisibility(View.GONE);
+                binding.headerPanel.rightPanel.setVisibility(View.GONE);
             }
         } else if (isOpen || !PlanConfigKt.isNotificationEnabled(false)) {
-            binding.navBinding.rightPanel.setVisibility(View.GONE);
+            binding.headerPanel.rightPanel.setVisibility(View.GONE);
         }
 
-        binding.navBinding.rightPanel.setOnClickListener(new NotificationPermissionClickListener(this));
+        binding.headerPanel.rightPanel.setOnClickListener(new NotificationPermissionClickListener(this));
 
         // homeNativeConfig is read as "minutes,retries". For example, "5,2" gives 300000 ms and 2
         // retries. If either part is missing or not a number, both values fall back to 180000 ms
@@ -1249,10 +1266,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
                 switch (position) {
                     case 0:
-                        AnimationUtils2.playAnimation(ringtoneTabIcon, 1.5F);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playWithSpeed(ringtoneTabIcon, 1.5F);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(activeTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1271,10 +1288,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                             PrefsManager.getInstance().putBoolean("key_has_enter_wallpaper", true);
                             wallpaperHintView.setVisibility(View.GONE);
                         }
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.playAnimation(wallpaperTabIcon, 1.25F);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playWithSpeed(wallpaperTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(activeTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1287,10 +1304,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Page 2 plays moreTabIcon and highlights the categories text. Page 3 plays
                     // likeTabIcon and highlights the more text.
                     case 2:
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.playAnimation(moreTabIcon, 1.25F);
-                        AnimationUtils2.resetAnimation(likeTabIcon);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playWithSpeed(moreTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(likeTabIcon);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(activeTextColor);
@@ -1301,10 +1318,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         moreFragment.onHiddenChanged(true);
                         break;
                     case 3:
-                        AnimationUtils2.resetAnimation(ringtoneTabIcon);
-                        AnimationUtils2.resetAnimation(wallpaperTabIcon);
-                        AnimationUtils2.resetAnimation(moreTabIcon);
-                        AnimationUtils2.playAnimation(likeTabIcon, 1.25F);
+                        AnimationUtils2.playThenPause(ringtoneTabIcon);
+                        AnimationUtils2.playThenPause(wallpaperTabIcon);
+                        AnimationUtils2.playThenPause(moreTabIcon);
+                        AnimationUtils2.playWithSpeed(likeTabIcon, 1.25F);
                         ringtonesTabText.setTextColor(inactiveTextColor);
                         wallpaperTabText.setTextColor(inactiveTextColor);
                         categoriesTabText.setTextColor(inactiveTextColor);
@@ -1317,7 +1334,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
             }
         });
-        setRingtoneLayout.setOnClickListener(new Oooo000_2(this, 1));
+        // The drawer's ringtone card leads to the ringtones tab.
+        setRingtoneLayout.setOnClickListener(v -> {
+            mainPager.setCurrentItem(0);
+            drawerLayout.closeDrawers();
+        });
         // 恢复保存的头像
         String headPortrait = getSharedPreferences("data", MODE_PRIVATE).getString("headPortrait", "");
         if (!headPortrait.equals("")) {
@@ -1373,10 +1394,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean isEnable = setNl.contains("com.mx.evnelia.pro");
             //通知权限开启，通知读取开启，都可以隐藏否则显示
             if (isEnable && isOpen) {
-                binding.navBinding.rightPanel.setVisibility(View.GONE);
+                binding.headerPanel.rightPanel.setVisibility(View.GONE);
             }
         } else if (isOpen || !PlanConfigKt.isNotificationEnabled(false)) {
-            binding.navBinding.rightPanel.setVisibility(View.GONE);
+            binding.headerPanel.rightPanel.setVisibility(View.GONE);
         }
     }
 
@@ -1453,10 +1474,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         }
         fullAdMeta = new FullAdMeta();
         fullAdMeta.onCloseCall = back;
-        fullAdMeta.initMeta("play_music", AD_POSITION.PLAY_MUSIC, new MainEventAction(this, activity, 0), com.applovin.exoplayer2.e.c.OooO00o_2.OooO0OO);
+        // The show and load-result hooks have nothing to add for this ad.
+        fullAdMeta.initMeta("play_music", AD_POSITION.PLAY_MUSIC, new MainEventAction(this, activity, 0), () -> {
+        });
         // Schedules ShowFullAdRunnable 2000 ms after the load request is made.
         handler.postDelayed(new ShowFullAdRunnable(this, showLoading, activity), 2000L);
-        AdController2.loadAndShowFullAd(activity, fullAdMeta, com.applovin.exoplayer2.e.f.OooO00o_2.OooO, new TaskContinuationAction(back, 1), showLoading);
+        AdController2.loadAndShowFullAd(activity, fullAdMeta, () -> {
+        }, new TaskContinuationAction(back, 1), showLoading);
     }
 
     /**
@@ -1471,7 +1495,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 NotificationManager manager = (NotificationManager) getSystemService("notification");
                 if (!manager.canUseFullScreenIntent() && AppStatus.isWithinQuota(0)) {
                     notificationDialog = new PermissionDialog2(this, new ConditionalAction(this, 1),
-                            new com.github.dranorix.activity.OooO00o_2(this, 2));
+                            new CallbackDispatcher(this, 2));
                     notificationDialog.show();
                 } else {
                     waitingNotificationPermission = false;
@@ -1648,14 +1672,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (adMeta.fullAd != null) {
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(activity);
                 builder.position = AD_POSITION.PLAY_MUSIC;
-                builder.callback = new com.applovin.exoplayer2.a.o0000O_2(this, activity, 1);
+                builder.callback = new FullAdShowCallback(this, activity, 1);
                 builder.delayMillis = 2000;
                 builder.build().show();
             } else if (adMeta.isRequesting) {
                 //判断是否在加载
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(activity);
                 builder.position = AD_POSITION.PLAY_MUSIC;
-                builder.callback = new o0000O0_2(this, activity, 1);
+                builder.callback = new MainPageCallback(this, activity, 1);
                 builder.build().show();
             } else {
                 loadPlayMusicAd(true, back, activity);
@@ -1747,11 +1771,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     PrefsManager.getInstance().putLong("KEY_FIRST_SHOW_DISCOUNT_CONTENT_TIME", System.currentTimeMillis());
                 }
                 isFestivalShown = true;
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+                binding.contentConstraint.setVisibility(View.VISIBLE);
+                binding.imageAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        binding.contentLayout.setVisibility(View.GONE);
+                        binding.contentConstraint.setVisibility(View.GONE);
                     }
                 });
                 // Starts the discount purchase setup early, so that launchDiscountPurchase can use
@@ -1760,7 +1784,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     pendingDiscountSku = "discount";
                     startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
                 }
-                binding.animationView.setOnClickListener(new View.OnClickListener() {
+                binding.lottieView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         launchDiscountPurchase();
@@ -1819,9 +1843,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
             }
         } else if (requestCode == 1110) {
-            // Refreshes the ring row in both the main adapter and the backup adapter. Only rings
-            // with item type 1 are handled. Non-members with a non-zero ring type download first.
-            // Everyone else binds the file already on disk.
+            // Refreshes the ring row in both home lists (new and recent rings). Only rings with item
+            // type 1 are handled. Non-members with a non-zero ring type download first; for everyone
+            // else the row is redrawn with the file already on disk.
             if (data != null) {
                 int isPackageRing = data.getIntExtra("isPackageRing", 0);
                 Ring ring = (Ring) data.getSerializableExtra("ring");
@@ -1829,34 +1853,34 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     if (ringtonesFragment != null) {
                         RingtonesFragment packageRingFragment = ringtonesFragment.ringtonesFragment;
                         if (packageRingFragment != null) {
-                            if (ring != null && packageRingFragment.adapter != null) {
+                            if (ring != null && packageRingFragment.newRingAdapter != null) {
                                 if (ring.getItemType() == 1) {
-                                    int itemPosition = packageRingFragment.adapter.findPosition(null);
+                                    int itemPosition = packageRingFragment.newRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapter.getViewAt(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapter.getViewAt(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362346);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362986);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362490);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
-                                            packageRingFragment.adapter.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
+                                            packageRingFragment.newRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
                                         } else {
-                                            packageRingFragment.adapter.bindDownloaded(ring, destDir, rivImage, customProgressBar, lavLoading);
+                                            packageRingFragment.newRingAdapter.notifyItemChanged(itemPosition);
                                         }
                                     }
                                 }
                             }
-                            if (ring != null && packageRingFragment.adapterBackup != null) {
+                            if (ring != null && packageRingFragment.recentRingAdapter != null) {
                                 if (ring.getItemType() == 1) {
-                                    int itemPosition = packageRingFragment.adapterBackup.findPosition(null);
+                                    int itemPosition = packageRingFragment.recentRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.adapterBackup.getViewAt(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362346);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362986);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362490);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
-                                            packageRingFragment.adapterBackup.downloadThenBind(ring, destDir, customProgressBar, rivImage, lavLoading);
+                                            packageRingFragment.recentRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
                                         } else {
-                                            packageRingFragment.adapterBackup.bindDownloaded(ring, destDir, rivImage, customProgressBar, lavLoading);
+                                            packageRingFragment.recentRingAdapter.notifyItemChanged(itemPosition);
                                         }
                                     }
                                 }
@@ -1962,7 +1986,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(this);
                         AD_POSITION adPosition = AD_POSITION.WALLPAPER_TAB_ENTER;
                         builder.position = adPosition;
-                        builder.callback = new com.applovin.exoplayer2.e.b.OooO00o_2(this);
+                        // When the wait ends, a late ad is no longer shown (FullAdListener reads the flag).
+                        builder.callback = shown -> isWallpaperTabAdShown = false;
                         wallpaperTabDialog = builder.build();
                         wallpaperTabDialog.show();
                         AppOpenAdUtils.adPosition = adPosition;
@@ -2162,8 +2187,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // version code. It never appears on the first-launch day. Mode "1" shows it when the
         // stored last-show day differs from today, and a stored value of 0 suppresses it. Modes
         // "2" and "3" show it on every resume.
-        if (UpgradeDialog.upgradeSwitch != 0
-                && UpgradeDialog.targetVersionCode >= VersionUtils.getVersionCode(App.helper.getAppContext())) {
+        if (UpgradeDialog.forceLevel != 0
+                && UpgradeDialog.versionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
                 Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
@@ -2174,19 +2199,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             if (!isFirstLaunchDay) {
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
-                if (UpgradeDialog.showMode.equals("1")) {
+                if (UpgradeDialog.upgradeType.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
                         if (new Date(lastShow).getDate() != new Date().getDate()) {
                             showUpgrade = true;
                         }
                     }
-                } else if (UpgradeDialog.showMode.equals("2") || UpgradeDialog.showMode.equals("3")) {
+                } else if (UpgradeDialog.upgradeType.equals("2") || UpgradeDialog.upgradeType.equals("3")) {
                     showUpgrade = true;
                 }
             }
         }
         if (showUpgrade) {
-            UpgradeDialog.show(this);
+            UpgradeDialog.showUpgradeDialog(this);
         }
         // The first resume after the full-price page has been seen recomputes the discount state
         // and posts TopSubEvent. The in-memory flag keeps this from repeating on later resumes.
@@ -2195,8 +2220,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             EventBus.getDefault().post(new TopSubEvent());
         }
         showDiscountDialog();
-        if (!binding.animationView.isAnimating()) {
-            binding.animationView.playAnimation();
+        if (!binding.lottieView.isAnimating()) {
+            binding.lottieView.playAnimation();
         }
     }
 
@@ -2222,9 +2247,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public void onShowSidebarChargingEvent(ShowSidebarChargingEvent event) {
         // Shows the charging entry and starts the service unconditionally, without checking the
         // stored switch.
-        binding.navBinding.centerPanel.setVisibility(View.VISIBLE);
-        binding.navBinding.logoImage.setSelected(true);
-        binding.navBinding.logoImage.setImageResource(2131689685);
+        binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
+        binding.headerPanel.logoImage.setSelected(true);
+        binding.headerPanel.logoImage.setImageResource(2131689685);
         startChargingService();
     }
 
@@ -2242,7 +2267,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 hasFestivalDiscount = false;
                 hasSubscribedAfterDiscount = true;
             }
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.contentConstraint.setVisibility(View.GONE);
             AppOpenAdUtils.releaseNativeAd(nativeAdHolder);
         }
 
