@@ -5,8 +5,9 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 
-import app.model.Header;
-import app.model.NetworkResponse;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +27,7 @@ public final class HttpUtils {
     public static NetworkResponse buildNotModifiedResponse(Request<?> request, long elapsedMs, List<Header> responseHeaders) {
         // A 304 has no body, so the body comes from the request's cache entry. With no entry, the
         // response has null data and only the fresh headers.
-        Cache.Entry entry = request.mCacheEntry;
+        Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
             return new NetworkResponse(304, null, true, elapsedMs, responseHeaders);
         }
@@ -35,7 +36,7 @@ public final class HttpUtils {
         TreeSet<String> conflicts = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         // Names are compared case-insensitively, so a fresh "ETag" hides a cached "etag".
         if (!responseHeaders.isEmpty()) {
-            for (Header h : responseHeaders) conflicts.add(h.name);
+            for (Header h : responseHeaders) conflicts.add(h.getName());
         }
 
         // Fresh headers come first and are all kept, repeated names included.
@@ -47,7 +48,7 @@ public final class HttpUtils {
         if (cachedHeaders != null) {
             if (!cachedHeaders.isEmpty()) {
                 for (Header h : entry.allResponseHeaders) {
-                    if (conflicts.contains(h.name)) continue;
+                    if (conflicts.contains(h.getName())) continue;
                     merged.add(h);
                 }
             }
@@ -64,14 +65,14 @@ public final class HttpUtils {
     /**
      * 读取 InputStream 数据到字节数组
      */
-    public static byte[] readInputStream(InputStream stream, int size, LikeClickListener pool) throws IOException {
+    public static byte[] readInputStream(InputStream stream, int size, ByteArrayPool pool) throws IOException {
         // Reads through a pooled 1024-byte scratch array; size only sets the starting capacity.
         // The finally block closes the stream and returns both pooled arrays even when reading
         // throws. A failed close is logged, not thrown.
         PooledByteArrayOutputStream buffer = new PooledByteArrayOutputStream(pool, size);
         byte[] tmp = null;
         try {
-            tmp = pool.get(1024);
+            tmp = pool.getBuf(1024);
             int len;
             while ((len = stream.read(tmp)) != -1) {
                 buffer.write(tmp, 0, len);
@@ -83,7 +84,7 @@ public final class HttpUtils {
             } catch (IOException e) {
                 VolleyLog.e("Error occurred when closing InputStream");
             }
-            pool.release(tmp);
+            pool.returnBuf(tmp);
             buffer.close();
         }
     }
@@ -109,7 +110,7 @@ public final class HttpUtils {
         if (VolleyLog.DEBUG || duration > 3000) {
             VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
                     request, duration, (body != null ? body.length : "null"), statusCode,
-                    request.mRetryPolicy.retryCount);
+                    request.getRetryPolicy().getCurrentRetryCount());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -8,15 +10,15 @@ import java.io.IOException;
  * must not be written after closing.
  */
 public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
-    public final LikeClickListener pool;
+    public final ByteArrayPool pool;
 
     /**
      * The starting array is at least 256 bytes.
      */
-    public PooledByteArrayOutputStream(LikeClickListener pool, int size) {
+    public PooledByteArrayOutputStream(ByteArrayPool pool, int size) {
         this.pool = pool;
         // 初始化缓冲区
-        buf = pool.get(Math.max(size, 256));
+        buf = pool.getBuf(Math.max(size, 256));
     }
 
     public void ensureCapacity(int len) {
@@ -24,15 +26,15 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
         // for 300.
         if (count + len <= buf.length) return;
         // 分配更大的缓冲区
-        byte[] newBuf = pool.get((count + len) * 2);
+        byte[] newBuf = pool.getBuf((count + len) * 2);
         System.arraycopy(buf, 0, newBuf, 0, count);
-        pool.release(buf); // 释放旧缓冲区
+        pool.returnBuf(buf); // 释放旧缓冲区
         buf = newBuf;
     }
 
     @Override
     public void close() throws IOException {
-        pool.release(buf);
+        pool.returnBuf(buf);
         buf = null;
         super.close();
     }
@@ -51,6 +53,6 @@ public final class PooledByteArrayOutputStream extends ByteArrayOutputStream {
 
     @Override
     public void finalize() {
-        pool.release(buf);
+        pool.returnBuf(buf);
     }
 }

@@ -2,16 +2,16 @@ package app.network.monitor;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Cache;
+import com.android.volley.Network;
 import com.android.volley.RequestQueue;
-
-import transport.HttpNetwork;
 
 final public class NetworkRequestQueue extends RequestQueue {
 
     /**
      * Only passes the cache and network to the Volley queue; it adds no behaviour.
      */
-    public NetworkRequestQueue(@NonNull com.android.volley.OooO00o_2 cache, @NonNull HttpNetwork network) {
+    public NetworkRequestQueue(@NonNull Cache cache, @NonNull Network network) {
         super(cache, network);
     }
 }
