@@ -9,7 +9,6 @@ import handlers.Network2;
 import app.actions.AesCrypto;
 import app.host.AppBridge;
 import app.reflect.NullChecks;
-import app.text.StringSplitter;
 import app.time.TimeUtils;
 
 import java.lang.reflect.Method;
@@ -95,13 +94,13 @@ public final class UrlRequestTask implements Runnable {
                // A URL that matches a browser config pattern gets one extra header, replacing a
                // caller header of the same name. Any failure here is printed and the request goes
                // on without it.
-               Iterator<String> iterator = AppBridge.getInstance().appContext.getBrowserConfig().iterator();
+               Iterator<String> iterator = AppBridge.getInstance().appContext.getLanguages().iterator();
                boolean matched = false;
 
                while (iterator.hasNext()) {
                   String pattern = iterator.next();
                   NullChecks.checkNotNull(pattern, TimeUtils.formatDuration(-63764890936448L));
-                  if (StringSplitter.matches(url, pattern)) {
+                  if (url.contains(pattern)) {
                      matched = true;
                      break;
                   }
