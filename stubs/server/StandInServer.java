@@ -5,7 +5,8 @@
 // told by its body), and GET /media/<file> for the media files. It does the work the app expects:
 // the category page (filter by categoryId, sort, 30 a page from page 0, the total), the template
 // search (the keyword in the fields keyName names), the main list (rings and banners), the logic
-// categories with their wallpapers, app info and config, and it keeps each stats upload.
+// categories with their wallpapers, app info and config, the news list, and it keeps each stats
+// upload.
 // "{server}" in a data file stands for this server's own address.
 //
 // Start: java -cp target/classes:<gson jar> server.StandInServer [port] (README), or start(port)
@@ -107,6 +108,8 @@ public final class StandInServer {
             case "config":
             case "sense":
                 return result("result", load(kind + ".json"));
+            case "news":
+                return load("news.json");
             case "stats":
                 uploads.add(body);
                 return result("result", new JsonObject());

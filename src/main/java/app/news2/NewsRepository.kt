@@ -3,18 +3,15 @@ package app.news2
 import android.text.TextUtils
 import app.config.AppConstants
 import app.config.PrefsManager
-import app.scheduler.SchedulerHolder
+import app.net2.ServiceFactory
 import app.strings2.StringDecoder
-import com.applovin.exoplayer2.e.g.OooO0o_2
-import com.applovin.exoplayer2.e.sniff.OooO00o_2
-import com.applovin.exoplayer2.oo000o_2
+import com.github.draletro.okhttp.repository.utils.OkHttpUtils
 import com.google.gson.Gson
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
-import mainthread.MainThreadSchedulers
-import operators.AdDialog
-import operators.Client
-import operators.ObservableOnErrorReturn
-import reactive.MessageSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.InputStream
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -24,14 +21,14 @@ object NewsRepository {
      * computation scheduler and deliver on the main thread.
      */
     @JvmStatic
-    fun loadNewsList(): MessageSource<List<NewsAdapterBeans>> {
+    fun loadNewsList(): Observable<List<NewsAdapterBeans>> {
         // A missing timestamp defaults to 0, so the age is huge and the cache counts as stale.
         val lastCacheTime =
             PrefsManager.getInstance().getLong(StringDecoder.decode(6201129705412074157L), 0L)
 
         val empty: List<NewsAdapterBeans> = ArrayList()
         // Wraps an empty list; this is returned when no API key is set.
-        val emptyObservable = AdDialog(empty)
+        val emptyObservable = Observable.just(empty)
 
         val cachedJson = PrefsManager.getInstance()
             .getString(StringDecoder.decode(6201129615217760941L), null)
@@ -41,12 +38,11 @@ object NewsRepository {
 
         // A null or empty cached string goes to the network path even when the timestamp is fresh.
         if (isCacheValid && !TextUtils.isEmpty(cachedJson)) {
-            val source = AdDialog(Objects.requireNonNull(cachedJson, "item is null"))
-                .subscribeOn(SchedulerHolder.computation)
-                .observeOn(MainThreadSchedulers.mainThread())
-            // Wrapped so an error becomes a fallback result from OooO00o_2.OooOOO0 instead of
-            // reaching the subscriber.
-            val result = ObservableOnErrorReturn(source, OooO00o_2.OooOOO0)
+            val source = Observable.just(Objects.requireNonNull(cachedJson, "item is null")!!)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+            // The cached JSON becomes the list.
+            val result = source.map { json -> parseNews(json) }
             StringDecoder.decode(6201128769109203629L)
             return result
         } else {
@@ -57,14 +53,37 @@ object NewsRepository {
             }
 
             StringDecoder.decode(6201129520728480429L)
-            val source = Client(OooO0o_2.OooOO0o)
-                .subscribeOn(SchedulerHolder.computation)
-                .observeOn(MainThreadSchedulers.mainThread())
-            // Network errors are replaced by the fallback from oo000o_2.OooOO0O.
-            val result = ObservableOnErrorReturn(source, oo000o_2.OooOO0O)
+            val source = Observable.create<String> { emitter ->
+                fetchNews(emitter::onNext, emitter::onError)
+            }
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+            // The answer becomes the list, and it is stored as the cache and as the items the
+            // news dialog and notification hand out.
+            val result = source.map { json -> storeNews(json) }
             StringDecoder.decode(6201128988152535725L)
             return result
         }
+    }
+
+    /**
+     * The news API's answer (a JSON list of items) from the server: the address setting, its plain
+     * path "news" and the config's API key (README: the stand-in server).
+     */
+    private fun fetchNews(onJson: (String) -> Unit, onError: (Throwable) -> Unit) {
+        OkHttpUtils.get(ServiceFactory.serverAddress() + "news?apiKey=" + AppConstants.apiKey, HashMap(),
+            { stream: InputStream -> onJson(stream.use { String(it.readBytes()) }) }, { e: Exception -> onError(e) })
+    }
+
+    private fun parseNews(json: String): List<NewsAdapterBeans> =
+        Gson().fromJson(json, NewsListTokenB().type)
+
+    private fun storeNews(json: String): List<NewsAdapterBeans> {
+        val news = parseNews(json)
+        PrefsManager.getInstance().putString(StringDecoder.decode(6201129615217760941L), json)
+        PrefsManager.getInstance().putLong(StringDecoder.decode(6201129705412074157L), System.currentTimeMillis())
+        PrefsManager.getInstance().putString(StringDecoder.decode(6201128550065871533L), json)
+        return news
     }
 
     /**
