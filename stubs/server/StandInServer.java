@@ -40,6 +40,8 @@ public final class StandInServer {
     private final String address;
     /** The stats uploads received, each as its request body, oldest first. */
     public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
+    /** The paths asked for, oldest first. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port, File data) throws IOException {
         this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -71,6 +73,7 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            requests.add(path);
             if (path.startsWith("media/")) {
                 File file = new File(data, path);
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);

@@ -12,6 +12,8 @@ import app.config.PrefsManager;
 public final class UserManager {
     public static final String KEY_BUY_USER_CHANNEL = "KEY_BUY_USER_CHANNEL";
     public static final String KEY_BUY_USER_CAMPAIGN = "KEY_BUY_USER_CAMPAIGN";
+    /** The channel of an organic install. */
+    public static final String ORGANIC = "organic";
 
     private static final UserManager INSTANCE = new UserManager();
 
@@ -19,9 +21,12 @@ public final class UserManager {
         return INSTANCE;
     }
 
-    /** The channel the install was bought through, "" for an organic install. */
+    /**
+     * The channel the install came through, ORGANIC until the install-referrer step stores one.
+     * Never empty: the request bodies encrypt it (AesCrypto.encrypt), which refuses empty text.
+     */
     public String getBuyUserChannel() {
-        return PrefsManager.getInstance().getString(KEY_BUY_USER_CHANNEL, "");
+        return PrefsManager.getInstance().getString(KEY_BUY_USER_CHANNEL, ORGANIC);
     }
 
     /** The ad campaign of a bought install, "" when there is none. */
@@ -30,7 +35,8 @@ public final class UserManager {
     }
 
     public boolean isProUser() {
-        return !TextUtils.isEmpty(getBuyUserChannel());
+        String channel = getBuyUserChannel();
+        return !TextUtils.isEmpty(channel) && !ORGANIC.equals(channel);
     }
 
     /** The user type sent with analytics events: "buy" or "nature". */
