@@ -1,6 +1,13 @@
 package server;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import app.event.DownloadApi;
 import app.net.ApiClientFactory;
@@ -37,5 +44,27 @@ public final class StandIn {
             ServiceFactory.ApiHolder.downloadApi = ServiceFactory.longTimeoutRetrofit.create(DownloadApi.class);
         }
         return server;
+    }
+
+    /**
+     * The first item the app's source gives, or its error thrown: the sources answer on the main
+     * looper, so it runs while waiting (10 s at most).
+     */
+    public static <T> T first(Observable<T> source) throws Exception {
+        AtomicReference<T> item = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        source.subscribe(item::set, error::set);
+        long end = System.currentTimeMillis() + 10_000;
+        while (item.get() == null && error.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        if (error.get() != null) {
+            throw new AssertionError("the source failed", error.get());
+        }
+        if (item.get() == null) {
+            throw new AssertionError("no answer in 10 s");
+        }
+        return item.get();
     }
 }

@@ -6,7 +6,6 @@ import mapper.RingMapper;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,10 +19,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.abt.AbtException;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.greendao.Banner;
 import com.mx.evnelia.pro.greendao.BannerDao;
@@ -44,17 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import app.media.TimedBuffer;
-
-import app.media.pool.ObjectPoolHolder;
-import app.media.pool.PooledObject;
-
-import app.remoteconfig.RemoteConfigAbtHandler;
-
-import app.remoteconfig.internal.ConfigFetchResult;
-import app.remoteconfig.internal.ConfigFileStore;
-import app.remoteconfig.internal.ConfigStateHolder;
 
 import app.ads3.AdCallback;
 
@@ -79,11 +63,9 @@ import app.analytics.EventTracker;
 import app.core.AdManager;
 import app.core.AdPlatform;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 
 /** Shared callback whose work depends on the wrapped target; {@code kind} picks the branch in {@link #call()}. */
-public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Continuation, NativeAd.OnNativeAdLoadedListener, Function, Action0, ActivityResultCallback {
+public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener, Function, Action0, ActivityResultCallback {
     /**
      * Only kinds 4 and 5 are matched in call(); every other value falls to the default branch,
      * which casts the target to SubscribeVideoActivity. The other callback methods ignore kind and
@@ -99,70 +81,6 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
     public PurchaseCallback(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * Returns a released buffer to the pool. The buffer must be a PooledObject, and the pool must
-     * have a free slot (size below items.length), or the store throws.
-     */
-    @Override // app.media.TimedBuffer.ReleaseListener
-    public final void onRelease(TimedBuffer buffer) {
-        ObjectPoolHolder objectPoolHolder = (ObjectPoolHolder) this.target;
-        PooledObject pooledObject = (PooledObject) buffer;
-        synchronized (objectPoolHolder.lock) {
-            // Reset before storing, so the next taker never sees the previous user's state.
-            pooledObject.reset();
-            objectPoolHolder.items[objectPoolHolder.size] = pooledObject;
-            objectPoolHolder.size++;
-            // Waiters are woken only after the item and the new size are both in place under the
-            // lock, so a woken waiter always finds the item.
-            objectPoolHolder.wakeWaiters();
-        }
-    }
-
-    /**
-     * Yields TRUE whenever the task succeeded, even if the result is null or the ABT update fails.
-     * Yields FALSE only when the task failed.
-     */
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        RemoteConfigAbtHandler remoteConfigAbtHandler = (RemoteConfigAbtHandler) this.target;
-        remoteConfigAbtHandler.getClass();
-        boolean z = false;
-        if (task.isSuccessful()) {
-            ConfigStateHolder configStateHolder = remoteConfigAbtHandler.stateHolder;
-            synchronized (configStateHolder) {
-                // Replaces any pending fetch with an already-completed task holding null.
-                configStateHolder.fetchTask = Tasks.forResult(null);
-            }
-            ConfigFileStore configFileStore = configStateHolder.fileStore;
-            synchronized (configFileStore) {
-                // The file delete runs under the store's own lock, so it cannot interleave with
-                // other synchronized access to that store.
-                configFileStore.context.deleteFile(configFileStore.fileName);
-            }
-            ConfigFetchResult configFetchResult = (ConfigFetchResult) task.getResult();
-            if (configFetchResult != null) {
-                JSONArray jSONArray = configFetchResult.abtExperiments;
-                // With no ABT updater, experiments are skipped without error.
-                if (remoteConfigAbtHandler.abtUpdater != null) {
-                    // Parse and update failures are logged and swallowed, so they never change the
-                    // returned value.
-                    try {
-                        List<Map<String, String>> parseExperiments = RemoteConfigAbtHandler.parseExperiments(jSONArray);
-                        remoteConfigAbtHandler.abtUpdater.updateExperiments(parseExperiments);
-                    } catch (JSONException e2) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
-                    } catch (AbtException e3) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            z = true;
-        }
-        return Boolean.valueOf(z);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0

@@ -1,10 +1,7 @@
 package app.cache.keys;
 
 import android.content.Intent;
-import android.util.Log;
-import android.view.Display;
 
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.applovin.exoplayer2.o000O00O_2;
@@ -39,26 +36,9 @@ import java.util.Objects;
  * mismatched target throws ClassCastException. kind is read only by call().
  */
 public final class ActionDispatcher
-        implements VideoFrameReleaseHelper.OooO00o_2.OooO00o_3, OnPaidEventListener, Function, Action0 {
+        implements OnPaidEventListener, Function, Action0 {
     public final int kind;
     public final Object target;
-
-    @Override
-    public final void OooO00o(Display display) {
-        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) target;
-        Objects.requireNonNull(helper);
-        if (display != null) {
-            double refreshRate = (double) display.getRefreshRate();
-            // vsync period in ns, offset at 80% of it
-            helper.OooOO0 = (long) (1.0E9d / refreshRate);
-            helper.OooOO0O = (helper.OooOO0 * 80) / 100;
-            return;
-        }
-        Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Both fields get the same sentinel, so they are always unset together.
-        helper.OooOO0 = -9223372036854775807L;
-        helper.OooOO0O = -9223372036854775807L;
-    }
 
     @Override
     public final void call() {
