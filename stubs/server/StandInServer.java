@@ -5,7 +5,8 @@
 // told by its body), and GET /media/<file> for the media files. It does the work the app expects:
 // the category page (filter by categoryId, sort, 30 a page from page 0, the total), the template
 // search (the keyword in the fields keyName names), the main list (rings and banners), the logic
-// categories with their wallpapers, app info and config, and it keeps each stats upload.
+// categories with their wallpapers, app info and config, the news list, and it keeps each stats
+// upload.
 // "{server}" in a data file stands for this server's own address.
 //
 // Start: java -cp target/classes:<gson jar> server.StandInServer [port] (README), or start(port)
@@ -39,6 +40,8 @@ public final class StandInServer {
     private final String address;
     /** The stats uploads received, each as its request body, oldest first. */
     public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
+    /** The paths asked for, oldest first. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private StandInServer(int port, File data) throws IOException {
         this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -70,6 +73,7 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            requests.add(path);
             if (path.startsWith("media/")) {
                 File file = new File(data, path);
                 send(exchange, file.isFile() ? 200 : 404, file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0]);
@@ -107,6 +111,8 @@ public final class StandInServer {
             case "config":
             case "sense":
                 return result("result", load(kind + ".json"));
+            case "news":
+                return load("news.json");
             case "stats":
                 uploads.add(body);
                 return result("result", new JsonObject());
