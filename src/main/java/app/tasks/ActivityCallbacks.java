@@ -409,7 +409,7 @@ public final class ActivityCallbacks implements WorkerExecutor.Task2, MediaCodec
         int i = CategoryContentActivity.defaultFlag;
         NullChecks.checkParameterIsNotNull(activity, "this$0");
         NullChecks.checkParameterIsNotNull(map, "result");
-        PermissionBottomDialog.handlePermissionResult(activity, map, activity.voidLauncher, activity.actions);
+        PermissionBottomDialog.handlePermissionResult(activity, map, activity.ed, activity.actions);
     }
 
     /**

@@ -269,7 +269,7 @@ public class PlayActivity extends BaseBillingActivity {
     }
 
     @Override
-    public final void onSetupDark() {
+    public final void setupDarkContent() {
     }
 
     @Override

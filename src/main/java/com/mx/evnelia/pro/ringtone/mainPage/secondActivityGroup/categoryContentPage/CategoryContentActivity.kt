@@ -22,16 +22,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import api.RingApi
+import app.repository.appinfo.RingRepository as RingApi
 import app.config.AppConstants
 import app.config.CacheCategoryStore
 import app.config.PrefsManager
 import app.config.PressScaleListener
-import contract.ConfigFetcher
+import app.config.SubscribeHelper
+import app.permission.settings.WriteSettingsPermissionContract
 import app.permission.settings.ContactRingtonePickContract
-import crashreport.WallpaperChangedEvent
 import app.data.DaoManager
-import data.RingRepository
+import app.data.RingRepository
+import app.util2.BitMatrixUtils
 import app.databinding.SettingsBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -54,14 +55,11 @@ import com.mx.evnelia.pro.statistics.utils.UserManager
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import org.greenrobot.eventbus.EventBus
 import gatekeeper.ClickHandler
-import logging.AppLogger
 import app.model2.PlayerCommands
 import app.provider.CategoryUnlockConfig
 import billing.purchase.getCategoryStatus
 import billing.purchase.hasCategory
 import app.tasks.ActivityCallbacks
-import units.UnitConverter
-import upsell.UpsellClickListener
 import ui.util.DisplayUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -90,23 +88,35 @@ class CategoryContentActivity : BaseBillingActivity() {
     lateinit var categoryLayoutImg: ImageView
     lateinit var btnTry: View
 
+    @JvmField
     var ringData: List<Ring> = ArrayList()
+    @JvmField
     var ringCount = 0
+    @JvmField
     var lastScrollY = 0
 
+    @JvmField
     var fadeInAnimation: Animation? = null
+    @JvmField
     var fadeOutAnimation: Animation? = null
 
     lateinit var categoryContentAdapter: AdLoader2
 
+    @JvmField
     var permissionCall: ActivityResultLauncher<Array<String>>? = null
+    @JvmField
     var ringtonePick: ActivityResultLauncher<Ring>? = null
+    @JvmField
     var ed: ActivityResultLauncher<Void?>? = null
 
     // 计费连接使用的回调对象
+    @JvmField
     val loadRingsCallback = com.google.android.exoplayer2.Oooo0o_2(this, 4)
-    val refreshCallback = com.applovin.exoplayer2.a.o00Ooo_2(this, 2)
+    @JvmField
+    val refreshCallback = Action0 { }
+    @JvmField
     val errorCallback = com.google.android.exoplayer2.o00O0O_2(this, 3)
+    @JvmField
     var source: String? = null
 
     /**
@@ -114,9 +124,8 @@ class CategoryContentActivity : BaseBillingActivity() {
      * activity is started, as registerForActivityResult requires.
      */
     val weekoffer: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        com.google.firebase.messaging.o0OoOo0_2(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
 
     override fun isSplashScreen(): Boolean = true
 
@@ -125,7 +134,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // Registered before initViews, because the adapter built there takes permissionCall and
         // ringtonePick.
         ed = registerForActivityResult(
-            ConfigFetcher(), com.applovin.exoplayer2.m.OooO0o0_2(
+            WriteSettingsPermissionContract(), com.applovin.exoplayer2.m.OooO0o0_2(
                 this, 2
             )
         )
@@ -133,8 +142,8 @@ class CategoryContentActivity : BaseBillingActivity() {
             ActivityResultContracts.RequestMultiplePermissions(), ActivityCallbacks(this, 4)
         )
         ringtonePick = registerForActivityResult(
-            ContactRingtonePickContract(), WallpaperChangedEvent.INSTANCE
-        )
+            ContactRingtonePickContract()
+        ) { }
     }
 
     /**
@@ -287,10 +296,9 @@ class CategoryContentActivity : BaseBillingActivity() {
         categoryAppBar.addOnOffsetChangedListener(CategoryOffsetListener(this))
         val bundle = getIntent().getExtras()
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            com.applovin.exoplayer2.e.f.OooO00o_2.OooOO0
-        )
-        backImage.setOnClickListener(com.google.android.exoplayer2.ui.o000oOoO_2(this, 2))
+            ActivityResultContracts.StartActivityForResult()
+        ) { }
+        backImage.setOnClickListener { finish() }
 
         searchButton.setVisibility(View.INVISIBLE)
 
@@ -302,24 +310,24 @@ class CategoryContentActivity : BaseBillingActivity() {
             if (pageTitle != null) {
                 containTitle.setText(pageTitle)
                 categoryTitle.setText(pageTitle)
-                binding.secondText.setText(pageTitle)
-                binding.sixthText.setText(pageTitle)
-                binding.fourthText.setText(pageTitle)
-                binding.thirdText.setText(pageTitle)
-                binding.fifthText.setText(pageTitle)
+                binding.secondOption.setText(pageTitle)
+                binding.sixthOption.setText(pageTitle)
+                binding.fourthOption.setText(pageTitle)
+                binding.thirdOption.setText(pageTitle)
+                binding.fifthOption.setText(pageTitle)
             } else {
                 containTitle.setText("")
                 categoryTitle.setText("")
-                binding.secondText.setText("")
-                binding.sixthText.setText("")
-                binding.fourthText.setText("")
-                binding.thirdText.setText("")
-                binding.fifthText.setText("")
+                binding.secondOption.setText("")
+                binding.sixthOption.setText("")
+                binding.fourthOption.setText("")
+                binding.thirdOption.setText("")
+                binding.fifthOption.setText("")
             }
             // Reads categoryTitle after it is filled above, so the claim label shows the page
             // title or nothing.
-            binding.label2.setText(String.format(getString(R.string.claim_x), this.categoryTitle.getText()))
-            binding.label3.setText(String.format(getString(R.string.x_day_free_trail), "3"))
+            binding.labelFooter.setText(String.format(getString(R.string.claim_x), this.categoryTitle.getText()))
+            binding.labelPremium.setText(String.format(getString(R.string.x_day_free_trail), "3"))
             // Without extras, categoryId keeps its field value 0; with extras but no CATEGORY_ID
             // it is -1.
             this.categoryId = categoryId
@@ -337,7 +345,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             // maxNumber.
             val count = categoryRings.size.toString() + " " + getResources().getString(2131886743)
             categoryDetail.setText(count)
-            binding.firstText.setText(count)
+            binding.firstOption.setText(count)
         }
 
         try {
@@ -345,12 +353,12 @@ class CategoryContentActivity : BaseBillingActivity() {
             // Only the first comma-separated field is read. Any value other than "1" leaves the
             // cards as laid out and the category unlocked.
             if (configs[0] == "1") {
-                binding.card2.setVisibility(View.GONE)
-                binding.card1.setVisibility(View.VISIBLE)
+                binding.optionCard2.setVisibility(View.GONE)
+                binding.optionCard1.setVisibility(View.VISIBLE)
 
                 // 设置 footerPanel 的高度为 220dp
                 val footerLayoutParams = binding.footerPanel.getLayoutParams()
-                footerLayoutParams.height = UnitConverter.dpToPx(220f).toInt()
+                footerLayoutParams.height = DisplayUtils.dpToPx(220f).toInt()
                 binding.footerPanel.setLayoutParams(footerLayoutParams)
                 val status = CategoryUnlockConfig.getCategoryUnlockType(categoryId)
                 // Status "0" counts as unlocked, as do an unlock recorded for this category and
@@ -359,7 +367,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
                 // 已解锁时隐藏解锁入口
                 if (unlocked) {
-                    binding.card4.setVisibility(View.INVISIBLE)
+                    binding.optionCard4.setVisibility(View.INVISIBLE)
                 }
 
                 // isLocked is set before the toInt below. A status that is not a number therefore
@@ -369,8 +377,8 @@ class CategoryContentActivity : BaseBillingActivity() {
 
                 this.freeLimit = status.toInt()
 
-                binding.card4.setOnTouchListener(PressScaleListener())
-                binding.card4.setOnClickListener(UnlockClickListener(this, status))
+                binding.optionCard4.setOnTouchListener(PressScaleListener())
+                binding.optionCard4.setOnClickListener(UnlockClickListener(this, status))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -406,11 +414,11 @@ class CategoryContentActivity : BaseBillingActivity() {
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        layoutParams.setMargins(0, DisplayUtils.dpToPx(this, 5), 0, DisplayUtils.dpToPx(this, 20))
+        layoutParams.setMargins(0, BitMatrixUtils.dpToPx(this, 5), 0, BitMatrixUtils.dpToPx(this, 20))
         layoutParams.gravity = Gravity.CENTER
         loadMore.setGravity(Gravity.CENTER)
         loadMore.setLayoutParams(layoutParams)
-        categoryContentAdapter.OooO00o(
+        categoryContentAdapter.addFooterView(
             loadMore,
             -1,
             1
@@ -474,7 +482,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
             val count = maxNumber.toString() + " " + getResources().getString(2131886743)
             categoryDetail.setText(count)
-            binding.firstText.setText(count)
+            binding.firstOption.setText(count)
         } else {
             // 缓存无效，清空列表并加载第一页数据
             ringList.clear()
@@ -489,9 +497,9 @@ class CategoryContentActivity : BaseBillingActivity() {
         EventBus.getDefault().register(this)
 
         if (App.isMember) {
-            binding.card5.setVisibility(View.INVISIBLE)
-            binding.card3.setVisibility(View.INVISIBLE)
-            binding.iconImage.setVisibility(View.INVISIBLE)
+            binding.optionCard5.setVisibility(View.INVISIBLE)
+            binding.optionCard3.setVisibility(View.INVISIBLE)
+            binding.imageIcon.setVisibility(View.INVISIBLE)
         }
 
         var _anzahl = getCategoryStatus(
@@ -503,7 +511,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // The promo card is hidden for members, for any status other than 1, and when
         // CategoryLookup has no entry for this category.
         if (App.isMember || betaFlag || !hasCategory(categoryId.toString())) {
-            binding.card5.setVisibility(View.INVISIBLE)
+            binding.optionCard5.setVisibility(View.INVISIBLE)
         }
 
         source = "collection"
@@ -517,9 +525,9 @@ class CategoryContentActivity : BaseBillingActivity() {
         )
         loadRingsCallback.call()
 
-        binding.card5.setOnClickListener(RecommendClickListener(this, 1))
+        binding.optionCard5.setOnClickListener(RecommendClickListener(this, 1))
 
-        binding.card3.setOnClickListener(UpsellClickListener(this, 1))
+        binding.optionCard3.setOnClickListener { SubscribeHelper.launchSubscribePage(this, false, "collection") }
     }
 
     // ----------------- Lifecycle & Data Flow -----------------
@@ -550,10 +558,18 @@ class CategoryContentActivity : BaseBillingActivity() {
             RingApi().getCategoryRings(categoryId, currentPage)
                 .subscribe(
                     CallbackDispatcher(this, 4),
-                    com.applovin.exoplayer2.e.b.OooO00o_2(this),
-                    AppLogger.errorAction
+                    { e -> onRingsLoadFailed(e) },
+                    { }
                 )
         }
+    }
+
+    /** A failed page request shows the retry view in place of the loading animation. */
+    fun onRingsLoadFailed(e: Throwable) {
+        e.printStackTrace()
+        loadingLayout.setVisibility(View.GONE)
+        errorLayout.setVisibility(View.VISIBLE)
+        ringRecyclerView.setEnabled(true)
     }
 
     /**
@@ -563,9 +579,9 @@ class CategoryContentActivity : BaseBillingActivity() {
     fun onCategoryUnlocked() {
         EventBus.getDefault().post(CategoryUnlockEvent())
         if (this.isDestroyed()) return
-        binding.card4.setVisibility(View.INVISIBLE)
+        binding.optionCard4.setVisibility(View.INVISIBLE)
         isLocked = false
-        categoryContentAdapter.locked = false
+        categoryContentAdapter.requiresUnlock = false
         categoryContentAdapter.notifyDataSetChanged()
     }
 
@@ -644,33 +660,33 @@ class CategoryContentActivity : BaseBillingActivity() {
         val adapter = categoryContentAdapter
         // A null event throws here; every post is expected to carry an event.
         val event = pushData!!
-        adapter.playing = event.isPlaying()
+        adapter.isPlaying = event.isPlaying()
         adapter.playPosition = event.getCurrentPosition()
         adapter.duration = event.getTotalPosition()
         adapter.playingRing = event.ring
 
         // 列表数据量变化后，之前记录的播放位置失效
-        if (adapter.data.size != adapter.trackedDataSize) {
+        if (adapter.data.size != adapter.cachedCount) {
             // Example: 20 rows were tracked and a page load makes 40, so trackedIndex may no
             // longer point at the playing ring. Both markers are dropped and the row is looked up
             // again below.
-            adapter.trackedIndex = -1
-            adapter.trackedRing = null
+            adapter.pendingPosition = -1
+            adapter.pendingRing = null
         }
         // pendingIndex is refreshed once and reset to -1, so only the first progress event after
         // it is set uses it.
-        val pendingIndex = adapter.pendingIndex
+        val pendingIndex = adapter.selectedPosition
         if (pendingIndex != -1) {
             adapter.notifyItemChanged(pendingIndex)
-            adapter.pendingIndex = -1
+            adapter.selectedPosition = -1
         }
 
         // 同一首铃声且位置已知时只刷新该项
-        val trackedRing = adapter.trackedRing
+        val trackedRing = adapter.pendingRing
         // Same ring as the last event with a known row means one notifyItemChanged per progress
         // tick and no scan.
         if (trackedRing != null && trackedRing.getRingId() == event.ring.getRingId()) {
-            val trackedIndex = adapter.trackedIndex
+            val trackedIndex = adapter.pendingPosition
             if (trackedIndex != -1) {
                 adapter.notifyItemChanged(trackedIndex)
                 return
@@ -678,26 +694,26 @@ class CategoryContentActivity : BaseBillingActivity() {
         }
 
         // 否则刷新旧位置并查找新铃声所在位置
-        val lastRing = adapter.trackedRing
+        val lastRing = adapter.pendingRing
         // Reached for a new ring, or for the same ring whose row is already known. For the same
         // ring whose row was not found, the condition is false, so the list is not searched again
         // until the ring changes or the list size changes and clears trackedRing.
-        if (lastRing == null || lastRing.getRingId() != event.ring.getRingId() || adapter.trackedIndex != -1) {
-            val oldIndex = adapter.trackedIndex
+        if (lastRing == null || lastRing.getRingId() != event.ring.getRingId() || adapter.pendingPosition != -1) {
+            val oldIndex = adapter.pendingPosition
             if (oldIndex != -1) {
                 adapter.notifyItemChanged(oldIndex)
-                adapter.trackedIndex = -1
+                adapter.pendingPosition = -1
             }
             for (index in 0 until adapter.data.size) {
                 val ring = adapter.data.get(index)
                 if (event.ring.getRingId() == ring.getRingId()) {
-                    adapter.trackedIndex = index
+                    adapter.pendingPosition = index
                     adapter.notifyItemChanged(index)
                     break
                 }
             }
-            adapter.trackedDataSize = adapter.data.size
-            adapter.trackedRing = event.ring
+            adapter.cachedCount = adapter.data.size
+            adapter.pendingRing = event.ring
         }
     }
 
@@ -707,9 +723,9 @@ class CategoryContentActivity : BaseBillingActivity() {
         if (this.isDestroyed()) return
         val isMember = App.isMember
         if (isMember) {
-            binding.card5.setVisibility(View.INVISIBLE)
-            binding.card3.setVisibility(View.INVISIBLE)
-            binding.iconImage.setVisibility(View.INVISIBLE)
+            binding.optionCard5.setVisibility(View.INVISIBLE)
+            binding.optionCard3.setVisibility(View.INVISIBLE)
+            binding.imageIcon.setVisibility(View.INVISIBLE)
         }
 
         var _anzahl = getCategoryStatus(
@@ -719,12 +735,12 @@ class CategoryContentActivity : BaseBillingActivity() {
         var betaFlag = _anzahl != 1
 
         if (isMember || betaFlag || !hasCategory(categoryId.toString())) {
-            binding.card5.setVisibility(View.INVISIBLE)
+            binding.optionCard5.setVisibility(View.INVISIBLE)
         }
     }
 
     companion object {
-        const val FLAG_ACTIVITY_NEW_TASK: Int = 0
+        const val defaultFlag: Int = 0
 
         /**
          * 启动 CategoryContentActivity 的静态方法（统一入口）
@@ -741,21 +757,28 @@ class CategoryContentActivity : BaseBillingActivity() {
         }
     }
 
+    @JvmField
     val actions = arrayOfNulls<Action0>(1)
     /**
      * Stays at Int.MAX_VALUE until a cache hit restores a stored total.
      */
+    @JvmField
     var maxNumber = Int.Companion.MAX_VALUE
+    @JvmField
     var isLocked = false // 标记当前分类是否被锁定
+    @JvmField
     var freeLimit = 0 // 免费查看的铃声数量上限
 
     /**
      * Overwritten on both cache paths in initViews; 2 remains only if setup returns early.
      */
+    @JvmField
     var currentPage = 2
+    @JvmField
     var ringList = ArrayList<Ring>()
     /**
      * Stays 0 when the activity starts without extras.
      */
+    @JvmField
     var categoryId: Long = 0
 }
