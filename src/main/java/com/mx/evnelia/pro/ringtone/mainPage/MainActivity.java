@@ -113,6 +113,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.text.StringsKt;
 
 import app.tasks2.ConditionalAction;
 
@@ -163,7 +164,7 @@ import app.ad.splash.NativeAdHolder;
 import app.ad.splash.NativeAdCallback;
 import app.ad.splash.AdController2;
 
-import config.AppConstants;
+import app.config.AppConstants;
 import app.config.AppStatus;
 import app.config.PrefsManager;
 import app.config.SubscribeHelper;
@@ -178,7 +179,6 @@ import app.dialog2.WallpaperGuideDialog;
 
 import app.permission.storage.StoragePermissions;
 
-import text.StringSplitter;
 
 import strings.StringDecoder;
 
@@ -212,7 +212,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public static boolean skipDiscountCheck;
     /**
      * This static field is read by onResumeFragments to choose whether the bottom views show.
-     * initFragments sets it to the ringtones page.
+     * initData sets it to the ringtones page.
      */
     public static BaseFragment currentFragment;
 
@@ -517,7 +517,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void applyClassicTheme() {
+    public final void setupDarkContent() {
         headerIcon.setVisibility(View.GONE);
         activeTextColor = Color.parseColor("#ffffff");
         inactiveTextColor = Color.parseColor("#ffffff");
@@ -544,7 +544,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void applyNewTheme() {
+    public final void setupLightContent() {
         headerIcon.setVisibility(View.VISIBLE);
         headerIcon.setImageResource(2131689498);
         activeTextColor = Color.parseColor("#ffffff");
@@ -571,7 +571,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final View createContentView() {
+    public final View getContentView() {
         // Builds the binding by hand. The `id`, `headerId` and `navId` variables always hold the
         // last ID looked up, so the exception names the first required view that is missing. The
         // method returns only when every listed view exists.
@@ -824,10 +824,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         promoCard = findViewById(2131363211);
         promotionBanner = (Banner) findViewById(2131362037);
         try {
-            if (!TextUtils.isEmpty(AppConstants.promotionConfig)) {
+            if (!TextUtils.isEmpty(AppConstants.promotionConfigJson)) {
                 Gson gson = new Gson();
                 List<PromotionConfig> mineList = gson.fromJson(
-                        AppConstants.promotionConfig,
+                        AppConstants.promotionConfigJson,
                         new PromotionListTypeToken().getType()
                 );
                 // Only entries whose switch equals 1 are kept, so whenever the list is non-empty
@@ -1108,7 +1108,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         binding.navBinding.leftPanel.setOnClickListener(new com.google.android.exoplayer2.ui.o0Oo0oo_2(this, 1));
         // Only the second part of sidebarConfig is compared. If the string has fewer than two
         // parts, the exception keeps isQuantitative true and the panel visible.
-        List str = StringSplitter.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)});
+        List str = StringsKt.split(AppConstants.sidebarConfig, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
         boolean isQuantitative = true;
         try {
             isQuantitative = StringDecoder.decode(6201091128015821485L).equals(str.get(1));
@@ -1223,7 +1223,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final void initFragments() {
+    public final void initData() {
         ringtonesFragment = new HomeFragment();
         wallpapersFragment = new WallpaperFragment();
         categoryFragment = new CategoryFragment();
@@ -1638,7 +1638,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public final void showPlayMusicAd(Action0 back, Activity activity) {
         long lastShowTime = PrefsManager.getInstance().getLong("KEY_LAST_SHOW_RINGTONE_PLAY_AD_TIME", 0L);
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastShowTime < AppConstants.playAdInterval) {
+        if (currentTime - lastShowTime < AppConstants.playAdIntervalMillis) {
             back.call();
             return;
         }
@@ -1805,7 +1805,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                     avatarImage.setImageBitmap(bitmap);
-                    // The avatar is stored as Base64 in the "data" preferences, and initFragments
+                    // The avatar is stored as Base64 in the "data" preferences, and initData
                     // reads it back on the next start.
                     SharedPreferences sp = getSharedPreferences("data", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
@@ -2261,7 +2261,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 0;
     }
 

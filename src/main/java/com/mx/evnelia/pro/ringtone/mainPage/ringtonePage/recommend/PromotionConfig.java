@@ -3,10 +3,10 @@ package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One promotion entry of the remote config (AppConstants.promotionConfigJson): shown as a home
- * banner and in the promotion carousel while its switch is 1, opening url when tapped.
+ * One promotion of the remote config (AppConstants.promotionConfigJson, a JSON list): shown while
+ * its switch is 1, with its icon and title, and opening its url when tapped.
  */
-public final class PromotionConfig {
+public class PromotionConfig {
     @SerializedName("switch")
     private int switchX;
     private String url;

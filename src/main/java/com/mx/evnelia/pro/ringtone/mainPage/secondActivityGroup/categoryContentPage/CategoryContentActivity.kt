@@ -125,7 +125,14 @@ class CategoryContentActivity : BaseBillingActivity() {
      */
     val weekoffer: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { result ->
+        // The unlock dialog answers RESULT_OK once its rewarded ad was watched: the category is
+        // unlocked for good.
+        if (result.resultCode == RESULT_OK) {
+            PrefsManager.getInstance().putBoolean("KEY_CATEGORY_IS_UNLOCK_83$categoryId", true)
+            onCategoryUnlocked()
+        }
+    }
 
     override fun isSplashScreen(): Boolean = true
 
