@@ -8,13 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListFragment;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListFragment.ClearFlagRunnable;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.ClearFlagRunnable;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
 
 import app.ads3.DebugUtils;
 import app.reflect.NullChecks;
@@ -24,10 +21,10 @@ import app.wallpaper3.WallpaperAdapter;
 import app.wallpaper3.WallpaperFragment;
 
 /**
- * Serves four callback interfaces with one target; each method casts target to the type it
+ * Serves three callback interfaces with one target; each method casts target to the type it
  * expects.
  */
-public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, ListenerSet.Event {
+public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final Object target;
 
@@ -71,8 +68,8 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
     @Override
     public void onActivityResult(Object param) {
         RingListFragment fragment = (RingListFragment) this.target;
-        Action0[] actions = fragment.resultActions;
-        // Only the first slot of resultActions runs, and a null slot is skipped. The array itself
+        Action0[] actions = fragment.callbacks;
+        // Only the first slot of callbacks runs, and a null slot is skipped. The array itself
         // must be non-null and non-empty.
         if (actions[0] != null) {
             actions[0].call();
@@ -81,8 +78,4 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
         App.postOnMainDelayed(new ClearFlagRunnable(), 5000L);
     }
 
-    @Override
-    public void invoke(Object param) {
-        SimpleBasePlayer.Oooooo0((SimpleBasePlayer.State) target, (Player.Listener) param);
-    }
 }

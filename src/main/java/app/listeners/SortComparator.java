@@ -2,20 +2,15 @@ package app.listeners;
 
 import com.mx.evnelia.pro.greendao.Category;
 
-import io.bidmachine.media3.exoplayer.dash.BaseUrlExclusionList;
-import io.bidmachine.media3.exoplayer.dash.manifest.BaseUrl;
-
 import java.util.Comparator;
 
 import app.category.page.CategoryFragment;
 
 /**
- * Two shared comparators chosen by kind. CATEGORY orders by category sort value, ascending, and
- * BASE_URL delegates.
+ * The shared comparator CATEGORY orders by category sort value, ascending.
  */
 public final class SortComparator implements Comparator {
     public static final SortComparator CATEGORY = new SortComparator(0);
-    public static final SortComparator BASE_URL = new SortComparator(1);
     public final int kind;
 
     @Override
@@ -27,7 +22,7 @@ public final class SortComparator implements Comparator {
                 // cause.
                 return Integer.compare(((Category) obj).getCategorySort(), ((Category) obj2).getCategorySort());
             default:
-                return BaseUrlExclusionList.OooO00o((BaseUrl) obj, (BaseUrl) obj2);
+                return 0;
         }
     }
 

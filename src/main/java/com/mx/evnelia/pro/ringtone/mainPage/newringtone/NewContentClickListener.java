@@ -10,12 +10,10 @@ import app.analytics.EventTracker;
 
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequestDialog;
 
-import io.bidmachine.media3.ui.PlayerControlView;
 
 /**
- * One listener serves three targets, chosen by action. 0 scrolls NewContentActivity to the top. 1
- * handles the notification-permission dialog. Any other value forwards to the player control view
- * type. The target must match the action, or the cast throws ClassCastException.
+ * One listener serves two targets, chosen by action. 0 scrolls NewContentActivity to the top. 1
+ * handles the notification-permission dialog. The target must match the action, or the cast throws ClassCastException.
  */
 public final class NewContentClickListener implements View.OnClickListener {
     public final int action;
@@ -57,7 +55,6 @@ public final class NewContentClickListener implements View.OnClickListener {
             }
 
             default:
-                PlayerControlView.OooOOO0_2.OooO0O0((PlayerControlView.OooOOO0_2) target, view);
                 break;
         }
     }

@@ -18,10 +18,6 @@ import com.mx.evnelia.pro.statistics.utils.L;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.util.Map;
 
 import app.stats.StatReporter;
@@ -30,11 +26,11 @@ import app.stats.AdQuotaManager;
 import app.strings2.StringTable;
 
 /**
- * Four unrelated callbacks share one class. Each entry point casts target to the type it needs,
+ * Three unrelated callbacks share one class. Each entry point casts target to the type it needs,
  * and only onActivityResult looks at type. Calling an entry point built with another target throws
  * ClassCastException.
  */
-public final class RecommendCallback implements ActivityResultCallback, OnPaidEventListener, Action0, ListenerSet.Event {
+public final class RecommendCallback implements ActivityResultCallback, OnPaidEventListener, Action0 {
     public final int type;
     public final Object target;
 
@@ -43,11 +39,6 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object p0) {
-        // target must be a SimpleBasePlayer.State and p0 a Player.Listener.
-        SimpleBasePlayer.OooO0oo((SimpleBasePlayer.State) this.target, (Player.Listener) p0);
-    }
 
     @Override
     public final void onActivityResult(Object p0) {

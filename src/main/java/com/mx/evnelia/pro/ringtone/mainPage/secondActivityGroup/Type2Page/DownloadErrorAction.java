@@ -6,16 +6,10 @@ import app.misc.util.ToastHelper;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 /**
- * As an Action1 it reports a failed download (first = adapter, second = animation view);
- * as a ListenerSet.Event it forwards available commands (first = event time, second = commands).
+ * Reports a failed download (first = adapter, second = animation view).
  */
-public final class DownloadErrorAction implements Action1, ListenerSet.Event {
+public final class DownloadErrorAction implements Action1 {
 
     public final Object first;
     public final Object second;
@@ -41,15 +35,5 @@ public final class DownloadErrorAction implements Action1, ListenerSet.Event {
         animationView.setEnabled(true);
         ToastHelper.showCustomToast(owner.activity, "Download failed", false);
     }
-
-    /**
-     * In this role first and second must be an EventTime and Commands, or the casts throw.
-     */
-    @Override
-    public final void invoke(Object o) {
-        DefaultAnalyticsCollector.OooOOO((AnalyticsListener.EventTime) first, (Player.Commands) second,
-                (AnalyticsListener) o);
-    }
-
 
 }

@@ -1,6 +1,5 @@
 package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 
-import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,11 +10,7 @@ import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.misc.util.ToastHelper;
 
-import io.bidmachine.media3.exoplayer.MediaSourceList;
-import io.bidmachine.media3.exoplayer.source.LoadEventInfo;
-import io.bidmachine.media3.exoplayer.source.MediaLoadData;
-
-/** Kind 0 refreshes a list item after a finished download; any other kind forwards a media source load event. */
+/** Kind 0 refreshes a list item after a finished download. */
 public final class DownloadResultTask implements Runnable {
     public final int kind;
     public final Object target;
@@ -57,9 +52,6 @@ public final class DownloadResultTask implements Runnable {
                 break;
             }
             default:
-                // Every other kind needs target, payload, info and data to be the media types cast
-                // here.
-                MediaSourceList.OooO00o_2.OooO00o((MediaSourceList.OooO00o_2) this.target, (Pair) this.payload, (LoadEventInfo) this.info, (MediaLoadData) this.data);
                 break;
         }
     }

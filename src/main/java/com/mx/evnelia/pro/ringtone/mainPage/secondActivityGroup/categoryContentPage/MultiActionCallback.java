@@ -8,11 +8,6 @@ import android.net.Uri;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.TrackSelectionParameters;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import java.io.File;
 import java.util.Objects;
 
@@ -24,7 +19,7 @@ import app.misc.util.ToastHelper;
  * Behaviour depends on kind. first and second hold different objects for each kind and are cast
  * only when called, so a pair that does not match its kind fails with ClassCastException.
  */
-public final class MultiActionCallback implements Action1, ListenerSet.Event {
+public final class MultiActionCallback implements Action1 {
   public final Object first;
   public final Object second;
   public final int kind;
@@ -57,10 +52,4 @@ public final class MultiActionCallback implements Action1, ListenerSet.Event {
     }
   }
 
-  @Override
-  public final void invoke(Object obj) {
-    // invoke ignores kind. It always casts first to an event time and second to track selection
-    // parameters.
-    DefaultAnalyticsCollector.OooooOO((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) obj);
-  }
 }
