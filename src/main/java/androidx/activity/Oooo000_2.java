@@ -9,8 +9,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
-import io.bidmachine.media3.exoplayer.source.OooO0O0_2;
-import io.bidmachine.rendering.internal.adform.video.a_2;
 
 import app.databinding.ItemCardBinding;
 
@@ -32,9 +30,6 @@ public final class Oooo000_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                ComponentDialog.OooO00o((ComponentDialog) this.OooO0OO);
-                return;
             case 1:
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.OooO0OO;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
@@ -100,18 +95,12 @@ public final class Oooo000_2 implements Runnable {
                     }
                 }
                 return;
-            case 4:
-                OooO0O0_2.OooO0O0((OooO0O0_2) this.OooO0OO);
-                return;
-            default:
-                a_2.OooO0O0((a_2) this.OooO0OO);
-                return;
         }
     }
 
     /**
      * The value of i selects the case, and obj must have that case's type. A mismatch fails with
-     * ClassCastException in run, not here. Any i outside 0 to 4 goes to the default branch.
+     * ClassCastException in run, not here. Any i outside 1 to 3 does nothing.
      */
     public Oooo000_2(Object obj, int i) {
         this.OooO00o = i;
