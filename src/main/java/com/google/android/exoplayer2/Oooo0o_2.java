@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.MainActivity$ResetFlagRunnable;
+import com.mx.evnelia.pro.ringtone.mainPage.ResetFlagRunnable;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
@@ -22,23 +22,18 @@ import com.mx.evnelia.pro.statistics.utils.L;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.extractor.BinarySearchSeeker;
-import io.bidmachine.media3.extractor.FlacStreamMetadata;
-
 import java.util.Objects;
 
 import app.analytics.EventTracker;
-import databinding.CategoryContentBinding;
-import functions.ActionHandler;
+import app.databinding.SettingsBinding;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.pricing.PlanPriceHelper;
 import app.stats.AdQuotaManager;
 import app.stats.StatReporter;
 import app.strings2.StringTable;
 
 /** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
-public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback, Action0, ActionHandler, OnPaidEventListener, ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter {
+public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0, OnPaidEventListener {
     /**
      * The target's required type depends on which interface method is called and, for call and
      * onActivityResult, on OooO00o.
@@ -59,15 +54,11 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
     public void accept(Object e) {
         RingtonesFragment fragment = (RingtonesFragment) OooO0OO;
         Throwable throwable = (Throwable) e;
-        int i = RingtonesFragment.REQUEST_FLAG;
-        // The network broadcast is sent only while no receiver is registered. The loading flag is
-        // cleared in either case.
-        if (!fragment.networkReceiverRegistered) {
-            fragment.networkIntent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
-            fragment.requireActivity().sendBroadcast(fragment.networkIntent);
-        }
+        // The network broadcast is sent and the loading flag cleared.
+        fragment.intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
+        fragment.requireActivity().sendBroadcast(fragment.intent);
         throwable.printStackTrace();
-        fragment.loading = false;
+        fragment.loadingStarted = false;
     }
 
     @Override
@@ -92,8 +83,8 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
                 int defaultFlag = CategoryContentActivity.defaultFlag;
                 // The price label is only updated while the activity is not destroyed.
                 if (!activity2.isDestroyed()) {
-                    CategoryContentBinding categoryContentBinding = activity2.binding;
-                    TextView textView = categoryContentBinding.priceLabel;
+                    SettingsBinding categoryContentBinding = activity2.binding;
+                    TextView textView = categoryContentBinding.labelTitle;
                     String categoryId = String.valueOf(activity2.categoryId);
                     textView.setText(PlanPriceHelper.formatPrice(new PlanPriceHelper(), "priceByCategoryId", categoryId, 4));
                 }
@@ -114,7 +105,7 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
                     exitCallbackHolder[0].call();
                 }
                 // The reset runs 5000 ms later whether or not an exit callback was present.
-                App.postOnMainDelayed(new MainActivity$ResetFlagRunnable(), 5000L);
+                App.postOnMainDelayed(new ResetFlagRunnable(), 5000L);
                 break;
             }
             default: {
@@ -135,17 +126,7 @@ public final class Oooo0o_2 implements o0000oo_2.OooO_2, ActivityResultCallback,
         }
     }
 
-    @Override
-    public void invoke(Object listener) {
-        SimpleBasePlayer.OooOo00((SimpleBasePlayer.State) OooO0OO, (io.bidmachine.media3.common.Player.Listener) listener);
-    }
 
-    @Override
-    public long timeUsToTargetTime(long timeUs) {
-        // Binary search seeking targets FLAC sample numbers, so microseconds are converted into
-        // sample indices.
-        return ((FlacStreamMetadata) OooO0OO).getSampleNumber(timeUs);
-    }
 
     @Override
     public void onPaidEvent(AdValue adValue) {

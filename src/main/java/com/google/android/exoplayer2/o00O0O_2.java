@@ -2,8 +2,6 @@ package com.google.android.exoplayer2;
 
 import android.widget.Toast;
 
-import com.renlarix.sdk.RenlaRixBannerAd;
-import com.renlarix.sdk.internal.AdRefresher;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.MainTopBannerBean;
@@ -18,57 +16,20 @@ import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.util4.FestivalUtils;
 import app.host.AppBridge;
-import listeners.ResultCallback;
-import util.ToastHelper;
-
-import io.bidmachine.AdProcessCallback;
-import io.bidmachine.Executable;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.utils.BMError;
+import app.misc.util.ToastHelper;
 
 /**
- * One class serves several callback interfaces. OooO00o picks the body only in invoke() and
- * call(). OooO0OO must be of the type that the method actually called casts it to, or a
- * ClassCastException is thrown.
+ * One class serves two callback interfaces. OooO00o picks the body only in call(). OooO0OO must
+ * be of the type that the method actually called casts it to, or a ClassCastException is thrown.
  */
-public final /* synthetic */ class o00O0O_2 implements ResultCallback.Callback, AdRefresher.Listener, Action1, Action0, Executable, ListenerSet.Event {
+public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
     // Selects which body of the implemented callbacks is used for the captured target.
     public final /* synthetic */ int OooO00o;
     public final /* synthetic */ Object OooO0OO;
 
-    /**
-     * Ignores OooO00o and always treats the target as a RenlaRixBannerAd, as execute() and
-     * call(Object) do with their own types.
-     */
-    public final void onAdRefresh() {
-        RenlaRixBannerAd.OooO0O0((RenlaRixBannerAd) this.OooO0OO);
-    }
-
-    public final void invoke(Object obj) {
-        switch (this.OooO00o) {
-            case 0:
-                o00000OO_2 player = (o00000OO_2) this.OooO0OO;
-                Player.OooO0O0_2 listener = (Player.OooO0O0_2) obj;
-                listener.OooO0OO(player.OooOoo0);
-                return;
-            // Reached for every value other than 0.
-            default:
-                SimpleBasePlayer.OooOooo((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
-                return;
-        }
-    }
-
-    public final void execute(Object obj) {
-        BMError bMError = (BMError) this.OooO0OO;
-        AdProcessCallback adProcessCallback = (AdProcessCallback) obj;
-        io.bidmachine.OooO0O0_2.OooO0o_2.OooO00o(bMError, adProcessCallback);
-    }
-
     public final void call(Object obj) {
         RingtonesFragment ringtonesFragment = (RingtonesFragment) this.OooO0OO;
         MainTopBannerBean mainTopBannerBean = (MainTopBannerBean) obj;
-        int i = RingtonesFragment.DEFAULT_VALUE;
         AppBridge.getInstance().getHooks().saveLog("EVENT_BANNER");
         FestivalUtils.openFestival(ringtonesFragment.getActivity(), FestivalUtils.getBannerFestival());
     }
@@ -88,7 +49,9 @@ public final /* synthetic */ class o00O0O_2 implements ResultCallback.Callback, 
                 try {
                     // The UI update is posted only while the activity is not destroyed.
                     if (!categoryContentActivity.isDestroyed()) {
-                        categoryContentActivity.runOnUiThread(new com.google.android.exoplayer2.ui.oo000o_2(categoryContentActivity, 3));
+                        // Back from the purchase page, the unlock entries follow the member and
+                        // category state.
+                        categoryContentActivity.runOnUiThread(() -> categoryContentActivity.onSubEventListener(null));
                         return;
                     }
                     return;
