@@ -11,10 +11,6 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
 import java.io.File;
 import java.util.Objects;
 
@@ -30,8 +26,7 @@ import app.reflect.NullChecks;
  * One object for several callback interfaces. What target holds depends on which method is used,
  * and each method casts it, so a mismatched target throws ClassCastException.
  */
-public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0,
-        ListenerSet.Event {
+public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0 {
 
     public final Object target;
 
@@ -75,7 +70,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
     public final void onActivityResult(Object obj) {
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Void result = (Void) obj;
-        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        NewContentActivity.Starter starter = NewContentActivity.Starter;
         NullChecks.checkNotNullParameter(newContentActivity, "this$0");
         Action0 action0 = newContentActivity.actions[0];
         if (action0 != null) {
@@ -101,9 +96,5 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object obj) {
-        o00000O_2.OooO00o((o00000O_2) target, (Player.Listener) obj);
-    }
 
 }

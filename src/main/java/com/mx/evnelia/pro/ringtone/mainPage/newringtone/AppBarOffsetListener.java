@@ -24,7 +24,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         View collapsingToolbarLayout = activity.collapsingToolbarLayout;
         int height = collapsingToolbarLayout.getHeight();
-        int scrollRange = height - activity.contentTitle.getHeight();
+        int scrollRange = height - activity.contentTitleView.getHeight();
         View containTitle = activity.containTitle;
         float range = scrollRange;
         float halfRange = range / 2.0F;

@@ -2,7 +2,6 @@ package com.mx.evnelia.pro.ringtone.mainPage.newringtone
 
 import app.data.DaoManager
 import app.handlers.AppCallback
-import app.initializers.MediaBundleCreator
 import app.model2.PlayerCommands
 import app.permission.settings.ContactRingtonePickContract
 import app.permission.settings.WriteSettingsPermissionContract
@@ -28,7 +27,6 @@ import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.renlarix.sdk.mraid.ClickActionListener
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.events.RingUpdateEvent
@@ -68,27 +66,32 @@ class NewContentActivity : BaseBillingActivity() {
 
     private lateinit var backButton: ImageView;
     private lateinit var searchButton: ImageView;
-    private lateinit var containTitle: TextView;
+    lateinit var containTitle: TextView;
     private lateinit var categoryAppBar: View;
     private lateinit var contentLayout: View;
-    private lateinit var contentTitleView: View;
-    private lateinit var categoryLayoutImg: ImageView;
+    lateinit var contentTitleView: View;
+    lateinit var categoryLayoutImg: ImageView;
     private lateinit var categoryTitle: TextView;
     private lateinit var categoryDetail: TextView;
     private lateinit var ringRecyclerView: androidx.recyclerview.widget.RecyclerView;
     private lateinit var newContentAdapter: com.mx.evnelia.pro.ringtone.mainPage.newringtone.RingtoneListAdapter;
 
+    @JvmField
     var hideAnimation: Animation? = null;
+    @JvmField
     var showAnimation: Animation? = null;
-    private lateinit var nestedScrollView: NestedScrollView;
-    private lateinit var scrollTo0Button: ImageView;
+    lateinit var nestedScrollView: NestedScrollView;
+    lateinit var scrollTo0Button: ImageView;
+    lateinit var collapsingToolbarLayout: CollapsingToolbarLayout;
     private lateinit var loadMore: TextView;
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null;
     /**
      * A single-slot array shared with the adapter by reference.
      */
-    private val actions = arrayOfNulls<Action0>(1);
-    private var voidLauncher: ActivityResultLauncher<Void>? = null;
+    @JvmField
+    val actions = arrayOfNulls<Action0>(1);
+    @JvmField
+    var voidLauncher: ActivityResultLauncher<Void>? = null;
     private var ringList: ArrayList<Ring> = ArrayList();
     private var ringLauncher: ActivityResultLauncher<Ring>? = null;
 
@@ -112,9 +115,8 @@ class NewContentActivity : BaseBillingActivity() {
                 )
             )
         ringLauncher = registerForActivityResult(
-            ContactRingtonePickContract(),
-            MediaBundleCreator.KIND_2
-        )
+            ContactRingtonePickContract()
+        ) { }
         return 2131558455
     }
 
@@ -127,7 +129,7 @@ class NewContentActivity : BaseBillingActivity() {
         containTitle = findViewById(R.id.containTitle)
         scrollTo0Button = findViewById(R.id.scrollTo0)
         contentTitleView = findViewById(R.id.tiktokTitle)
-        val collapsingToolbarLayout: CollapsingToolbarLayout = findViewById(R.id.ringCollapsingToolbarLayout)
+        collapsingToolbarLayout = findViewById(R.id.ringCollapsingToolbarLayout)
         nestedScrollView = findViewById(R.id.nestedScrollView)
 
 
@@ -140,7 +142,7 @@ class NewContentActivity : BaseBillingActivity() {
         appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _result: ActivityResult -> }
 
-        backButton.setOnClickListener(ClickActionListener(this, 1))
+        backButton.setOnClickListener { finish() }
 
 
         searchButton.visibility = View.INVISIBLE
@@ -279,7 +281,7 @@ class NewContentActivity : BaseBillingActivity() {
         adapter.playDuration = ringUpdatePlayProgressEvent.totalPosition
         adapter.playingRing = ringUpdatePlayProgressEvent.ring
         // The list size changed since the last lookup, so the remembered position is stale
-        if (adapter.data.size != adapter.pendingState) {
+        if (adapter.data.size != adapter.selectedPosition) {
             adapter?.lastClickPosition = -1;
             adapter?.selectedRing = null
         }
@@ -316,7 +318,7 @@ class NewContentActivity : BaseBillingActivity() {
             }
             // Remembering the list size here lets the next event detect a changed list and discard
             // the stale position.
-            adapter.pendingState = adapter.data.size
+            adapter.selectedPosition = adapter.data.size
             adapter.selectedRing = ringUpdatePlayProgressEvent.ring
         }
     }

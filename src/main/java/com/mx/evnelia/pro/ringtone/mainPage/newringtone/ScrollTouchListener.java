@@ -14,9 +14,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            View scrollTo0 = activity.scrollTo0;
+            View scrollTo0 = activity.scrollTo0Button;
             if (scrollTo0.getVisibility() == View.VISIBLE) {
-                activity.scrollTo0.startAnimation(activity.scrollTo0Animation);
+                activity.scrollTo0Button.startAnimation(activity.showAnimation);
             }
         }
         // Returning false leaves the touch for the scroll view to handle.
