@@ -6,6 +6,9 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppServiceImpl
+import app.push.PushManager
+import com.evtavia.fcm.ui.DialogRoute
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -22,6 +25,9 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // news, push, festival (issue 9): the push module's host and its dialog page
+        PushManager.Holder.instance.host = AppServiceImpl()
+        DialogRoute.register()
     }
 
     /**
