@@ -10,6 +10,9 @@ import app.config.CrashHandler
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
 import app.task2.TaskScheduler
+import app.ads4.AppServiceImpl
+import app.push.PushManager
+import com.evtavia.fcm.ui.DialogRoute
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -34,6 +37,9 @@ class App : Application() {
             launchTask(PreferenceDefaultsTask())
             launchTask(MBridgeInitTask())
         }
+        // news, push, festival (issue 9): the push module's host and its dialog page
+        PushManager.Holder.instance.host = AppServiceImpl()
+        DialogRoute.register()
     }
 
     /**
