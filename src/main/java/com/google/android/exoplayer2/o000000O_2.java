@@ -12,10 +12,10 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import ads.BaseAd;
+import app.ads.model.AdLoader2;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import revenue.AdRevenueTracker;
+import app.ads3.AdRevenueTracker;
 import app.stats.StatReporter;
 import strings.StringCipher;
 
@@ -64,7 +64,7 @@ public final class o000000O_2 implements OnPaidEventListener, Action0 {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        BaseAd bannerAd = (BannerAdmob) OooO0OO;
+        AdLoader2 bannerAd = (BannerAdmob) OooO0OO;
         AdRevenueTracker.trackAdRevenue(adValue);
         // Example: 250000 micros becomes 0.25 in the ad's currency.
         double value = adValue.getValueMicros() / 1_000000.0;
