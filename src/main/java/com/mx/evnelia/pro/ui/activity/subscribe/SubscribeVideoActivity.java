@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe;
 
-import app.billing.PurchaseCallback;
+import app.ads.handlers.PurchaseCallback;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import app.cache.keys.ActionDispatcher;
@@ -39,6 +39,7 @@ import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import java.io.File;
+
 
 import app.ads.VideoCompletionListener;
 
