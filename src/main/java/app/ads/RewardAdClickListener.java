@@ -1,13 +1,12 @@
 package app.ads;
 
-import android.support.v4.media.OooO0OO_2;
 import android.view.View;
 
 import app.ad.splash.AppOpenAdUtils;
 import app.ads.model.AdDispatcher;
 import app.analytics.EventTracker;
 import app.ui.rewarded.RewardedAdDialog;
-import app.ui.rewarded.RewardedAdLoadListener;
+import app.ui.rewarded.RewardedAdListener2;
 
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.dialog.RewardAd.RewardAdLoadingDialog;
@@ -43,9 +42,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
         // RewardAdDismissAction looks up with the same expression.
         controller.requestId++;
         AdDispatcher dispatcher = new AdDispatcher(controller.activity, "rewarded");
-        dispatcher.callback = new RewardedAdLoadListener(controller);
+        dispatcher.callback = new RewardedAdListener2(controller);
         dispatcher.loadAds();
         // The dispatcher stays reachable under this key until RewardAdDismissAction removes it.
-        controller.pendingLoads.put(OooO0OO_2.OooO00o("rewarded").append(controller.requestId).toString(), dispatcher);
+        controller.pendingLoads.put(new StringBuilder().append("rewarded").append(controller.requestId).toString(), dispatcher);
     }
 }

@@ -18,7 +18,7 @@ import app.analytics.EventTracker;
 import app.ads3.AdRevenueTracker;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import app.functions.ActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.misc.util.ToastHelper;
 import app.player2.WallpaperFragment;
 import app.preview.StaticWallpaperFragment;
@@ -33,7 +33,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * matching the object it was built with. Otherwise a ClassCastException is thrown. The bidding
  * SDK's player-listener lambda merged here is left out with that SDK.
  */
-public final class DelayedRunnable implements MaxAdRevenueListener, ActionHandler, Action1, Action0 {
+public final class DelayedRunnable implements MaxAdRevenueListener, Consumer, Action1, Action0 {
 	public final  Object obj;
 
 	public DelayedRunnable(Object obj) {

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
 import com.mx.evnelia.pro.utils.AdRulesUtils;
 
-import admodel.AdLoader2;
+import app.ads.model.AdLoader2;
 
-import adcore.AdEventCallback;
+import app.ads3.AdCallback;
 
 /**
  * 激励广告事件桥接。
  */
-public final class RewardedAdListener2 implements AdEventCallback {
+public final class RewardedAdListener2 implements AdCallback {
     public final RewardedAdDialog dialog;
     public final String adTypeKey;
 

@@ -20,7 +20,7 @@ import app.databinding.ScrollDetailBinding;
 
 import app.strings2.StringDecoder2;
 
-import handler.ActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.reflect.NullChecks;
 
@@ -29,7 +29,7 @@ import app.reflect.NullChecks;
  * instance fits just one of them. The player libraries' own lambdas merged here (decoder buffers,
  * listener events) are left out with them.
  */
-public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, ActionHandler {
+public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, Consumer {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;
@@ -68,7 +68,7 @@ public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, Act
         loader.getRequest().recordShow();
     }
 
-    @Override // handler.ActionHandler
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         DiscountSubscribeActivity discountSubscribeActivity = (DiscountSubscribeActivity) this.OooO0OO;
         Long l = (Long) obj;
