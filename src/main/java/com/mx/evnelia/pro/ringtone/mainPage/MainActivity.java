@@ -120,7 +120,7 @@ import kotlin.text.StringsKt;
 import app.tasks2.ConditionalAction;
 
 import app.ads.model.AdDispatcher;
-import adloader.AdLoader2;
+import app.ads.model.AdLoader2;
 
 import app.ads3.AdUtils;
 import app.ads3.AdCallback;
@@ -445,14 +445,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
-                        loader.primaryLayoutId = 2131558671;
-                        loader.secondaryLayoutId = 2131558681;
-                        loader.tertiaryLayoutId = 2131558698;
-                        loader.quaternaryLayoutId = 2131558705;
-                        loader.quinaryLayoutId = 2131558719;
+                        loader.layoutId = 2131558671;
+                        loader.layoutIdAlt = 2131558681;
+                        loader.layoutIdThird = 2131558698;
+                        loader.layoutIdFourth = 2131558705;
+                        loader.layoutIdFifth = 2131558719;
                     }
                     loader.callback = callback;
-                    loader.loadIndex = 0;
+                    loader.showCount = 0;
                     loader.loadAds();
                     // isLoading is set after loadAds, and nothing in this class clears it again.
                     holder.isLoading = true;
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         AdDispatcher loader = new AdDispatcher(this, placementId);
         loader.callback = new AdCallback() {
             @Override
-            public void onAdClosed(@Nullable String adPlacementId) {
+            public void onAdLoadFailed(@Nullable String adPlacementId) {
                 if (adPlacementId != null && adPlacementId.contains("wallpaper")) {
                     if (fullAd != null) {
                         fullAd.onDestroy();
@@ -1566,14 +1566,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
 
             @Override
-            public void onLoadComplete() {
+            public void onAdHidden() {
                 if (placementId.contains("wallpaper")) {
                     isWallpaperAdPending = false;
                 }
             }
 
             @Override
-            public void onAdLoaded(@Nullable AdLoader2 adLoader, @Nullable View adNativeView, @Nullable String adPlacementId) {
+            public void onAdRendered(@Nullable AdLoader2 adLoader, @Nullable View adNativeView, @Nullable String adPlacementId) {
                 // Only a full-screen loader is kept for wallpaper use. Any other loader type is
                 // destroyed right away.
                 if (adLoader instanceof BaseFullUtils) {
@@ -1588,18 +1588,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
 
             @Override
-            public void onAdShown(@Nullable String adPlacementId) {
+            public void onAdDisplayFailed(@Nullable String adPlacementId) {
                 if (adPlacementId.contains("wallpaper")) {
                     AdUtils.handleAdShow(MainActivity.this, adPlacementId);
                 }
             }
 
             @Override
-            public void onAdOpened() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdDisplayed() {
             }
 
             @Override
