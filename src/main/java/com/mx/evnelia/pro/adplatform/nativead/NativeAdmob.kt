@@ -1,6 +1,13 @@
 package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
+import android.text.TextUtils
+import ads.nativead.AdmobListener
+import app.ads.handlers.PurchaseCallback
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.google.android.gms.ads.nativead.NativeAd
@@ -29,7 +36,25 @@ class NativeAdmob(
         }
     }
 
+    /**
+     * Asks AdMob for one native ad on the UI thread: PurchaseCallback renders it into the
+     * placement's template, AdmobListener reports the load, impression and click. Without an ad
+     * id the request moves to the next network.
+     */
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread { nativeAd }
+        StatManager.getInstance()!!.postRunOnUiThread {
+            if (TextUtils.isEmpty(adid)) {
+                loader.loadAd(request)
+                return@postRunOnUiThread
+            }
+            val options = NativeAdOptions.Builder()
+                .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build()).build()
+            AdLoader.Builder(activity, adid)
+                .forNativeAd(PurchaseCallback(this, 0))
+                .withNativeAdOptions(options)
+                .withAdListener(AdmobListener(this))
+                .build()
+                .loadAd(AdRequest.Builder().build())
+        }
     }
 }
