@@ -1,6 +1,10 @@
 package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
+import android.text.TextUtils
+import adplatform.cache.PlatformMessageCache
+import app.handlers.AppCallback
+import app.listener.CategoryLoadAction
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
@@ -26,7 +30,19 @@ class NativeCustom(
         platformMessage = null
     }
 
+    /**
+     * Fetches the house ad's message on the UI thread: CategoryLoadAction caches its media and
+     * AdActionDispatcher renders it; AppCallback moves the request on after an error. Without an
+     * ad id the request moves to the next network at once.
+     */
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread { platformMessage }
+        StatManager.getInstance()!!.postRunOnUiThread {
+            if (TextUtils.isEmpty(adid)) {
+                loader.loadAd(request)
+                return@postRunOnUiThread
+            }
+            val onError = AppCallback(this)
+            PlatformMessageCache.fetchMessage(adid, CategoryLoadAction(this, onError), onError)
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
+import android.text.TextUtils
+import ads.nativead.MaxNativeListener
+import app.listener.AdEventDispatcher
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.applovin.mediation.MaxAd
@@ -34,7 +37,21 @@ class NativeMax(
         }
     }
 
+    /**
+     * Asks MAX for one native ad on the UI thread: MaxNativeListener takes the result, and
+     * AdEventDispatcher its revenue. Without an ad id the request moves to the next network.
+     */
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread { maxNative }
+        StatManager.getInstance()!!.postRunOnUiThread {
+            if (TextUtils.isEmpty(adid)) {
+                loader.loadAd(request)
+                return@postRunOnUiThread
+            }
+            val nativeLoader = MaxNativeAdLoader(adid, activity)
+            maxAdLoader = nativeLoader
+            nativeLoader.setNativeAdListener(MaxNativeListener(this))
+            nativeLoader.setRevenueListener(AdEventDispatcher(this, 0))
+            nativeLoader.loadAd()
+        }
     }
 }

@@ -1,6 +1,9 @@
 package com.mx.evnelia.pro.adplatform.nativead
 
 import android.app.Activity
+import android.text.TextUtils
+import ads.nativead.MintegralTrackingListener
+import ads.nativead.NativeMintegralAdListener
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.mbridge.msdk.out.MBNativeHandler
@@ -28,7 +31,21 @@ class NativeMintegral(
         }
     }
 
+    /**
+     * Asks Mintegral for one native ad on the UI thread: NativeMintegralAdListener renders it into
+     * the placement's template. Without an ad id the request moves to the next network.
+     */
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread { mNativeHandle }
+        StatManager.getInstance()!!.postRunOnUiThread {
+            if (TextUtils.isEmpty(adid)) {
+                loader.loadAd(request)
+                return@postRunOnUiThread
+            }
+            val handler = MBNativeHandler(MBNativeHandler.getNativeProperties(request.ruleKey ?: "", adid), activity)
+            mNativeHandle = handler
+            handler.setAdListener(NativeMintegralAdListener(this))
+            handler.setTrackingListener(MintegralTrackingListener())
+            handler.load()
+        }
     }
 }
