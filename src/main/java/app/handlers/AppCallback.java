@@ -15,9 +15,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +42,10 @@ import app.ads3.DebugUtils;
 
 /**
  * Adapter for many callback interfaces around one target. Each method casts target to its own
- * type, so an instance only fits the interface it was made for.
+ * type, so an instance only fits the interface it was made for. The bidding SDK's analytics
+ * lambda merged here is left out with that SDK.
  */
-public final class AppCallback implements Continuation, ActionHandler, ListenerSet.Event, Action1, ActivityResultCallback, Action0 {
+public final class AppCallback implements Continuation, ActionHandler, Action1, ActivityResultCallback, Action0 {
     public final Object target;
 
     @Override 
@@ -94,17 +92,12 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         // failure there is only printed.
         nativeCustom.onDestroy();
         try {
-            nativeCustom.getLoader().load(nativeCustom.getRequest());
+            nativeCustom.getLoader().loadAd(nativeCustom.getRequest());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-     @Override
-    public void invoke(Object obj) {
-        // Passes the stored event time and the listener to the collector.
-        DefaultAnalyticsCollector.Oooo000((AnalyticsListener.EventTime) target, (AnalyticsListener) obj);
-    }
 
 
        @Override // androidx.activity.result.ActivityResultCallback

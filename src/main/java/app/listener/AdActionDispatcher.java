@@ -10,7 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.adplatform.custom.CustomAdMediaView;
 import com.mx.evnelia.pro.adplatform.nativead.NativeCustom;
@@ -21,9 +22,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.io.File;
 import java.util.Map;
@@ -41,16 +39,12 @@ import app.reflect.NullChecks;
 
 /**
  * One class serves several callback interfaces. What target holds depends on which method runs
- * and, for call(), on type.
+ * and, for call(), on type. The bidding SDK's player-listener lambda merged here is left out with
+ * that SDK.
  */
-public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Event{
+public final class AdActionDispatcher implements Action1 ,Action0{
     public final int type;
     public final Object target;
-
-    @Override
-    public final void invoke(Object o) {
-        // Here target must be an o00000O_2, and the argument is cast to Player.Listener.
-        o00000O_2.OooO0o0((o00000O_2) target, (Player.Listener) o);}
 
     @Override
     public final void call() {
@@ -155,12 +149,12 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                         }
                         return;
                     }
-                    com.bumptech.glide.OooOO0_2 requests = OooO0O0_2.OooO0OO(applicationContext).OooO0OO(applicationContext);
+                    RequestManager requests = Glide.with(applicationContext);
                     PlatformMessage platformMessage3 = nativeCustom.platformMessage;
                     NullChecks.checkNotNull(platformMessage3);
                     Object obj3 = map.get(platformMessage3.getMediaImage());
                     NullChecks.checkNotNull(obj3);
-                    requests.OooOOO(new File(file, (String) obj3)).OooOooO(mediaView);
+                    requests.load(new File(file, (String) obj3)).into(mediaView);
                 } else {
                     PlatformMessage platformMessage2 = nativeCustom.platformMessage;
                     NullChecks.checkNotNull(platformMessage2);
@@ -173,7 +167,7 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                             Activity activity = nativeCustom.getActivity();
                             // Built with the activity, unlike the image view, which uses the
                             // application context.
-                            CustomAdMediaView customAdMediaView = new CustomAdMediaView(activity, null, 0, 6, null);
+                            CustomAdMediaView customAdMediaView = new CustomAdMediaView(activity);
                             PlatformMessage platformMessage4 = nativeCustom.platformMessage;
                             NullChecks.checkNotNull(platformMessage4);
                             Object obj4 = map.get(platformMessage4.getMediaVideo());
@@ -203,12 +197,12 @@ public final class AdActionDispatcher implements Action1 ,Action0,ListenerSet.Ev
                     if (map.get(platformMessage3.getIconImage()) == null) {
                         return;
                     }
-                    com.bumptech.glide.OooOO0_2 iconRequests = OooO0O0_2.OooO0OO(applicationContext).OooO0OO(applicationContext);
+                    RequestManager iconRequests = Glide.with(applicationContext);
                     PlatformMessage platformMessage4 = nativeCustom.platformMessage;
                     NullChecks.checkNotNull(platformMessage4);
                     Object obj6 = map.get(platformMessage4.getIconImage());
                     NullChecks.checkNotNull(obj6);
-                    ((com.bumptech.glide.OooO_2) iconRequests.OooOOO(new File(file, (String) obj6)).OooO0Oo()).OooOooO(imageView);
+                    iconRequests.load(new File(file, (String) obj6)).centerCrop().into(imageView);
                     imageView.setOnClickListener(nativeAdClickListener);
                 }
                 if (textView != null) {

@@ -20,11 +20,6 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoBActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 
-import io.bidmachine.media3.common.AudioAttributes;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
 import app.core.AdManager;
 import app.core.AdPlatform;
 
@@ -41,13 +36,11 @@ import app.reflect.NullChecks;
 
 /**
  * Same multi-interface pattern. target's type depends on which callback runs and, in call(), on
- * type.
+ * type. The bidding SDK's player-listener lambda merged here is left out with that SDK.
  */
-public final class AdEventDispatcher implements Action0, ActivityResultCallback, MaxAdRevenueListener, ListenerSet.Event {
+public final class AdEventDispatcher implements Action0, ActivityResultCallback, MaxAdRevenueListener {
     public final int type;
     public final Object target;
-
-
 
     @Override
     public final void call() {
@@ -171,12 +164,6 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
             // As in the custom native path, markShown follows the impression callback.
             nativeMax.getRequest().recordShow();
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // Here target must be AudioAttributes, and the argument is cast to Player.Listener.
-        o00000O_2.OooOo((AudioAttributes) target, (Player.Listener) obj);
     }
 
     public AdEventDispatcher(Object obj, int i) {

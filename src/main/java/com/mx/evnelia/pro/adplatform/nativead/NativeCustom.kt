@@ -5,6 +5,7 @@ import android.text.TextUtils
 import adplatform.cache.PlatformMessageCache
 import app.handlers.AppCallback
 import app.listener.CategoryLoadAction
+import com.mx.evnelia.pro.statistics.utils.action.Action1
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
@@ -42,7 +43,8 @@ class NativeCustom(
                 return@postRunOnUiThread
             }
             val onError = AppCallback(this)
-            PlatformMessageCache.fetchMessage(adid, CategoryLoadAction(this, onError), onError)
+            @Suppress("UNCHECKED_CAST")
+            PlatformMessageCache.fetchMessage(adid, CategoryLoadAction(this, onError) as Action1<PlatformMessage>, onError as Action1<Throwable>)
         }
     }
 }
