@@ -9,6 +9,7 @@ import android.os.Looper
 import app.config.CrashHandler
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
+import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
@@ -32,6 +33,7 @@ class App : Application() {
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
             launchTask(PreferenceDefaultsTask())
+            launchTask(ServiceStartTask())
             launchTask(MBridgeInitTask())
         }
     }

@@ -75,7 +75,9 @@ public class SlideshowTest {
         assertEquals(20, home(app).getWidth());
         assertEquals(20, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK).getWidth());
 
-        // Nothing before the interval; at 15 minutes the timer starts ChangeService.
+        // Nothing before the interval (the services the app starts at launch aside); at 15
+        // minutes the timer starts ChangeService.
+        shadowOf(app).clearStartedServices();
         clock.advanceTimeBy(14, TimeUnit.MINUTES);
         assertEquals(null, shadowOf(app).getNextStartedService());
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
