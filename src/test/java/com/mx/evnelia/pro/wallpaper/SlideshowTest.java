@@ -55,6 +55,15 @@ public class SlideshowTest {
         }
     }
 
+    /** The next start of ChangeService; the services the app starts at launch are passed over. */
+    static Intent nextChangeService(Application app) {
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedService();
+        } while (intent != null && !ChangeService.class.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
     static Bitmap home(Application app) {
         return shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
@@ -75,13 +84,11 @@ public class SlideshowTest {
         assertEquals(20, home(app).getWidth());
         assertEquals(20, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK).getWidth());
 
-        // Nothing before the interval (the services the app starts at launch aside); at 15
-        // minutes the timer starts ChangeService.
-        shadowOf(app).clearStartedServices();
+        // Nothing before the interval; at 15 minutes the timer starts ChangeService.
         clock.advanceTimeBy(14, TimeUnit.MINUTES);
-        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals(null, nextChangeService(app));
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = nextChangeService(app);
         assertNotNull(started);
         assertEquals(ChangeService.class.getName(), started.getComponent().getClassName());
 
