@@ -7,10 +7,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.config.CrashHandler
+import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
 import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
+import com.android.installreferrer.api.InstallReferrerClient
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -35,6 +37,14 @@ class App : Application() {
             launchTask(PreferenceDefaultsTask())
             launchTask(ServiceStartTask())
             launchTask(MBridgeInitTask())
+        }
+        // Asks the Play Store where the install came from; InstallReferrerListener hands the
+        // answer on to VendingInstallReferrerReceiver.
+        try {
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
