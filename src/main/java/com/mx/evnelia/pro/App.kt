@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.config.AppConstants
 import app.config.CrashHandler
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
@@ -127,6 +128,18 @@ class App : Application() {
         /** A remote-config switch: the "discount" offer instead of the plan83 ones; off until the config sets it. */
         @JvmStatic
         var isDiscountEnabled = false
+
+        /**
+         * The remote on/off switches: entry [index] of AppConstants.lockSwitches ("1,0,..."); a
+         * missing entry is off.
+         */
+        @JvmStatic
+        fun isSwitchOn(index: Int): Boolean =
+            "1" == AppConstants.lockSwitches.split(",").getOrNull(index)?.trim()
+
+        /** The first switch. */
+        @JvmStatic
+        fun isSwitchOn(): Boolean = isSwitchOn(0)
 
         @JvmStatic
         val app: App
