@@ -2,7 +2,7 @@ package ads.events;
 
 import android.app.Activity;
 
-import adcore.AdConfig;
+import app.core.AdPlatform;
 import app.core.AdManager;
 import app.ads3.AdCallback;
 import ads.splash.SplashAdHelper;
@@ -40,28 +40,28 @@ public final class FullAdCallback implements Action0, Action1 {
         FullCustom custom = (FullCustom) this.target;
         Map map = (Map) obj;
         try {
-            // Params are stored before the liveness check, so they are kept even when no callback
-            // fires.
-            custom.params = map;
+            // The media files are stored before the liveness check, so they are kept even when no
+            // callback fires.
+            custom.urlMapping = map;
             // Only notify the request's callback while the ad and its activity are still alive
             if (!custom.isDestroy() && !custom.getActivity().isDestroyed()) {
                 StringDecoder.decode(-32171451577852L);
-                AdConfig config = AdManager.getInstance().platform;
+                AdPlatform config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }
-                // Without a request callback the show notification is skipped.
+                // Without a request callback the loaded notification is skipped.
                 AdCallback adCallback = custom.getRequest().callback;
                 if (adCallback != null) {
                     custom.getAdsStatus();
                     String page = custom.getPage();
                     custom.getAdid();
-                    adCallback.onAdShow(custom, null, page);
+                    adCallback.onAdRendered(custom, null, page);
                 }
             } else {
                 new StringBuilder().append(custom.getActivity().getClass()).append(StringDecoder.decode(-32102732101116L))
                         .append(custom.isDestroy());
-                AdConfig config = AdManager.getInstance().platform;
+                AdPlatform config = AdManager.getInstance().platform;
                 if (config != null) {
                     config.isDebug();
                 }

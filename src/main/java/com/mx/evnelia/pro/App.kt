@@ -6,14 +6,17 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
+import app.push.PushManager
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
 import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
 import com.android.installreferrer.api.InstallReferrerClient
+import com.evtavia.fcm.ui.DialogRoute
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -47,6 +50,9 @@ class App : Application() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // news, push, festival (issue 9): the push module's host and its dialog page
+        PushManager.Holder.instance.host = AppServiceImpl()
+        DialogRoute.register()
     }
 
     /**
