@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.ringtone.views.WarningDialog;
 
 import app.analytics.EventTracker;
 import app.dialog.note.AlarmClockAdapter;
-import app.misc.util.AppLogger;
+import com.mx.evnelia.pro.statistics.utils.L;
 import screencall.wallpaper.WallpaperGridAdapter;
 
 /**
@@ -94,7 +94,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // finish.
                 self.dismiss();
 
-                AppLogger.log("ResetBackground");
+                L.log("ResetBackground");
                 return;
             }
             default: {

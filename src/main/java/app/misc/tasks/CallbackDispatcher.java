@@ -38,7 +38,7 @@ import actions.ActionHandler;
 
 import app.reflect.NullChecks;
 
-import toast.AppLogger;
+import app.misc.util.ToastHelper;
 
 /**
  * Serves several listener interfaces with one field. callbackTarget is cast to whatever the
@@ -91,7 +91,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
     public final void accept(Object obj) {
         Context context = (Context) this.callbackTarget;
         int defaultValue = CheckNetworkReceiver.DEFAULT_VALUE;
-        AppLogger.showCustomToast(context, "Connection fail", false);
+        ToastHelper.showCustomToast(context, "Connection fail", false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.mx.evnelia.pro.R
-import app.misc.util.DefaultValues
+import app.misc.util.AppConstants
 import app.news.adapter.NewsItemClickListener
 import app.util4.DeviceInfo2
 import com.bumptech.glide.Glide
@@ -43,7 +43,7 @@ class NewsAdapter(
                 val vp1 = (item.adView as LinearLayout).parent as LinearLayout
                 vp1.removeAllViews()
             } catch (e: Exception) {
-                DefaultValues.DEFAULT_VALUE
+                AppConstants.DEFAULT_VALUE
             }
             holder.getView<LinearLayout>(R.id.adContainer).addView(item.adView as LinearLayout)
             holder.getView<View>(R.id.adContainer).visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import java.util.Objects;
 
-import util.AppLogger;
+import app.misc.util.ToastHelper;
 
 import app.dialog2.RingSetClickListener;
 
@@ -41,7 +41,7 @@ public final class DownloadAction implements Action0, Action1 {
     // A failed download shows the first view again and hides the second.
     view.setVisibility(View.VISIBLE);
     view2.setVisibility(View.GONE);
-    AppLogger.showCustomToast(ringSetClickListener.adapter.hintView, "Download failed", false);
+    ToastHelper.showCustomToast(ringSetClickListener.adapter.hintView, "Download failed", false);
   }
 
   @Override
