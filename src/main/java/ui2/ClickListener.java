@@ -65,7 +65,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 WallPaper entity = (WallPaper) this.payload;
 
                 // 壁纸点击统计
-                EventTracker.logEvent(
+                EventTracker.logEventWithPair(
                         "screen_call",
                         "click",
                         entity.getName()
