@@ -13,6 +13,8 @@ import app.task2.TaskScheduler
 import app.ads4.AppServiceImpl
 import app.push.PushManager
 import com.evtavia.fcm.ui.DialogRoute
+import app.ads4.StatisticsApiImpl
+import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -32,6 +34,8 @@ class App : Application() {
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
+        // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
+        StatManager.getInstance().init(StatisticsApiImpl())
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
             launchTask(PreferenceDefaultsTask())
