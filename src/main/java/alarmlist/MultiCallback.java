@@ -18,11 +18,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SvipDialog;
 
-import io.bidmachine.media3.common.DeviceInfo;
-import io.bidmachine.media3.common.FlagSet;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
 
 import java.net.HttpURLConnection;
 import java.util.Map;
@@ -35,7 +30,7 @@ import app.reflect.NullChecks;
  * Implements several callback interfaces on one object; only call() looks at kind, while every
  * other method casts target to one fixed type.
  */
-public final class MultiCallback implements VoidCallback, SuccessContinuation, Action0, ActivityResultCallback, ListenerSet.IterationFinishedEvent, ListenerSet.Event {
+public final class MultiCallback implements VoidCallback, SuccessContinuation, Action0, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -92,15 +87,7 @@ public final class MultiCallback implements VoidCallback, SuccessContinuation, A
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object obj) {
-        io.bidmachine.media3.exoplayer.o00000O_2.OooO0OO_2.OooO0oO((DeviceInfo) target, (Player.Listener) obj);
-    }
 
-    @Override
-    public final void invoke(Object obj, FlagSet flagSet) {
-        SimpleBasePlayer.OoooOo0((SimpleBasePlayer) target, (Player.Listener) obj, flagSet);
-    }
 
     @Override
     public final void onActivityResult(Object obj) {

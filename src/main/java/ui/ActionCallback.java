@@ -31,7 +31,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
     public final Object target;
 
     @Override
-    public final void accept(TimedBuffer timedBuffer) {
+    public final void onRelease(TimedBuffer timedBuffer) {
         PlaybackQueue playbackQueue = (PlaybackQueue) target;
         PlaybackQueue.QueueEntry queueEntry = (PlaybackQueue.QueueEntry) timedBuffer;
         Objects.requireNonNull(playbackQueue);

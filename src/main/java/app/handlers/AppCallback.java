@@ -15,9 +15,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +31,6 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
-import functions.ActionHandler;
 
 import app.reflect.NullChecks;
 
@@ -43,11 +39,13 @@ import app.ui.tasks.ViewStateRunnable;
 
 import app.ads3.DebugUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Adapter for many callback interfaces around one target. Each method casts target to its own
  * type, so an instance only fits the interface it was made for.
  */
-public final class AppCallback implements Continuation, ActionHandler, ListenerSet.Event, Action1, ActivityResultCallback, Action0 {
+public final class AppCallback implements Continuation, Consumer, Action1, ActivityResultCallback, Action0 {
     public final Object target;
 
     @Override 
@@ -61,7 +59,7 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         return null;
     }
    
-    @Override // functions.ActionHandler
+    @Override
     public void accept(Object obj) {
         DynamicWallpaperFragment dynamicWallpaperFragment = (DynamicWallpaperFragment) target;
         List list = (List) obj;
@@ -100,18 +98,11 @@ public final class AppCallback implements Continuation, ActionHandler, ListenerS
         }
     }
 
-     @Override
-    public void invoke(Object obj) {
-        // Passes the stored event time and the listener to the collector.
-        DefaultAnalyticsCollector.Oooo000((AnalyticsListener.EventTime) target, (AnalyticsListener) obj);
-    }
-
-
        @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Map map = (Map) obj;
-        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        NewContentActivity.Starter starter = NewContentActivity.Starter;
         NullChecks.checkParameterNotNull(newContentActivity, "this$0");
         NullChecks.checkParameterNotNull(map, "result");
         PermissionBottomDialog.handlePermissionResult(newContentActivity, map, newContentActivity.voidLauncher, newContentActivity.actions);

@@ -22,10 +22,6 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDialogActivity;
 import com.mx.evnelia.pro.uiutils.Base10Activity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.VideoSize;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.util.Objects;
 
@@ -38,19 +34,15 @@ import app.strings2.StringTable;
 import app.ads4.UsageTracker;
 
 /**
- * One object serves four callback interfaces, and target must suit the method in use.
+ * One object serves three callback interfaces, and target must suit the method in use.
  * onActivityResult expects PlayActivity for mode 0 and AlarmListActivity otherwise, onPaidEvent
- * expects BannerAdmob, call expects a Context, and invoke expects a VideoSize.
+ * expects BannerAdmob, and call expects a Context.
  */
-public final class EventDispatcher implements ActivityResultCallback, OnPaidEventListener, Action0, ListenerSet.Event {
+public final class EventDispatcher implements ActivityResultCallback, OnPaidEventListener, Action0 {
     // Selects which activity result action this callback performs.
     public final int mode;
     public final Object target;
 
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        o00000O_2.OooO0OO_2.OooO0Oo((VideoSize) this.target, (Player.Listener) obj);
-    }
 
     public EventDispatcher(Object obj, int i) {
         this.mode = i;
