@@ -216,6 +216,7 @@ public final class AppConstants {
     public static int layoutSwitch = 0;
     public static int loadingState = 0;
     public static int loadTimeout = 1;
+    public static int logSearchContent = 0;
     public static int maxDelayMillis = 120000;
     public static int maxItems = 5;
     public static int maxRetries = 1;
