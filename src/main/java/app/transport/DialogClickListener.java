@@ -7,9 +7,6 @@ import androidx.core.content.ContextCompat;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
-import io.bidmachine.rendering.internal.adform.a_2;
-import io.bidmachine.rendering.internal.controller.e;
-
 import app.analytics.EventTracker;
 import app.databinding.NotificationDialog2Binding;
 import app.dialog.SelectDialog;
@@ -100,10 +97,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
 
                 }
                 break;
-            default:
-                // Every type other than 0 and 1 passes the target and clicked view on.
-                e.OooO00o((a_2)this.target, view);
-                break;
+            // The other types were a click handler of BidMachine's renderer, left to that library.
 
         }
     }

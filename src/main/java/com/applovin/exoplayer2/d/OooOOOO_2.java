@@ -2,11 +2,7 @@ package com.applovin.exoplayer2.d;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
-
 import java.util.Map;
-
-import support.BuildInfo;
 
 import app.strings2.StringDecoder2;
 
@@ -30,20 +26,8 @@ public final class OooOOOO_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                g.a_2.OooO0o0((g.a_2) this.OooO0OO, (g) this.OooO0oo);
-                return;
-            case 1:
-                com.google.android.exoplayer2.audio.OooO00o_2.OooO00o_3 holder = (com.google.android.exoplayer2.audio.OooO00o_2.OooO00o_3) this.OooO0OO;
-                String name = (String) this.OooO0oo;
-                com.google.android.exoplayer2.audio.OooO00o_2 listener = holder.OooO0O0;
-                int sdkVersion = BuildInfo.sdkVersion;
-                listener.onAudioDecoderReleased(name);
-                return;
-            // Handles type 2 and every code other than 0, 1 and 3.
-            default:
-                AudioRendererEventListener.EventDispatcher.OooO00o((AudioRendererEventListener.EventDispatcher) this.OooO0OO, (Exception) this.OooO0oo);
-                return;
+            // Types 0 to 2 were the audio listeners of AppLovin's shaded ExoPlayer, ExoPlayer and
+            // BidMachine's media3; those libraries post their own.
             case 3:
                 Action1 action = (Action1) this.OooO0OO;
                 Map map = (Map) this.OooO0oo;

@@ -1,11 +1,6 @@
 package com.applovin.exoplayer2.d;
 
-import android.media.AudioTrack;
-
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-
-import io.bidmachine.media3.common.util.ConditionVariable;
-import io.bidmachine.media3.exoplayer.audio.DefaultAudioSink;
 
 import app.strings2.StringDecoder2;
 
@@ -29,9 +24,8 @@ public final class OooOOO_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                g.a_2.OooO0OO((g.a_2) this.OooO0OO, (g) this.OooO0oo);
-                return;
+            // Type 0 and the default were audio lambdas of AppLovin's shaded ExoPlayer and BidMachine's
+            // media3; those libraries post their own.
             case 1:
                 Action1 action = (Action1) this.OooO0OO;
                 Throwable throwable = (Throwable) this.OooO0oo;
@@ -39,10 +33,6 @@ public final class OooOOO_2 implements Runnable {
                 NullChecks.checkNotNull(action, StringDecoder2.decode(-21610126996988L));
                 NullChecks.checkNotNull(throwable, StringDecoder2.decode(-21653076669948L));
                 action.call(throwable);
-                return;
-            // Handles every type code other than 0 and 1.
-            default:
-                DefaultAudioSink.OooO00o((AudioTrack) this.OooO0OO, (ConditionVariable) this.OooO0oo);
                 return;
         }
     }

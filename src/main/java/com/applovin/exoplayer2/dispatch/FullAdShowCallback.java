@@ -2,21 +2,15 @@ package com.applovin.exoplayer2.dispatch;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.listeners.ListenerEvents;
-import com.applovin.exoplayer2.sources.SourceEventData;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
-import io.bidmachine.media3.common.AudioAttributes;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import app.ad.splash.AppOpenAdUtils;
 
-// Shared callback for several call sites; kind and the captured values decide what each method does.
-public final class FullAdShowCallback implements ListenerEvents.Event, Action1, ListenerSet.Event {
+// The main screen's full-screen-ad show callback. (Its listener roles for AppLovin's shaded ExoPlayer
+// and BidMachine's media3 belonged to those libraries and are left to them.)
+public final class FullAdShowCallback implements Action1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -25,19 +19,6 @@ public final class FullAdShowCallback implements ListenerEvents.Event, Action1, 
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        // Kind 0 forwards a source event; every other kind forwards media3 audio attributes.
-        switch (this.kind) {
-            case 0:
-                ListenerNotifier.notifySourceEvent((PlaybackEventListener.EventContext) this.first, (SourceEventData) this.second, (PlaybackEventListener) listener);
-                return;
-            default:
-                DefaultAnalyticsCollector.dispatchAudioAttributes((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) listener);
-                return;
-        }
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1

@@ -4,22 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.applovin.exoplayer2.PlayerEvents;
-import com.applovin.exoplayer2.listeners.ListenerEvents;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
-
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.List;
 
 import app.ad.splash.AdController2;
 import app.db.StatRepository;
 
-// Shared callback for several call sites; kind and the captured values decide what each method does.
-public final class ItemClickListener implements ListenerEvents.Event, Action1, ListenerSet.Event {
+// Shared callback for several call sites; kind and the captured values decide what it does. (Its
+// listener roles for AppLovin's shaded ExoPlayer and BidMachine's media3 belonged to those libraries
+// and are left to them.)
+public final class ItemClickListener implements Action1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -28,20 +24,6 @@ public final class ItemClickListener implements ListenerEvents.Event, Action1, L
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        // Kind 0 uses the exoplayer2 context; every other kind goes to the media3 analytics
-        // collector with a String payload.
-        switch (this.kind) {
-            case 0:
-                ListenerNotifier.notifyPlayerDetails((PlaybackEventListener.EventContext) this.first, (PlayerEvents.Details) this.second, (PlaybackEventListener) listener);
-                return;
-            default:
-                DefaultAnalyticsCollector.dispatchStringEvent((AnalyticsListener.EventTime) this.first, (String) this.second, (AnalyticsListener) listener);
-                return;
-        }
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1

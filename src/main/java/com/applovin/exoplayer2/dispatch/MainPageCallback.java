@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.dispatch;
 import android.app.Activity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.listeners.ListenerEvents;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
@@ -13,8 +12,9 @@ import app.ad.splash.AppOpenAdUtils;
 import app.util2.AnimationUtils2;
 import app.misc.util.ToastHelper;
 
-// Shared callback for several call sites; kind and the captured values decide what each method does.
-public final class MainPageCallback implements ListenerEvents.Event, Action1 {
+// Shared callback for several call sites; kind and the captured values decide what it does. (Its
+// listener role for AppLovin's shaded ExoPlayer belonged to that library and is left to it.)
+public final class MainPageCallback implements Action1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -23,12 +23,6 @@ public final class MainPageCallback implements ListenerEvents.Event, Action1 {
         this.kind = kind;
         this.first = first;
         this.second = second;
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        // first must be an event context and second the String payload.
-        ListenerNotifier.notifyStringEvent((PlaybackEventListener.EventContext) this.first, (String) this.second, (PlaybackEventListener) listener);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1

@@ -3,17 +3,11 @@ package com.applovin.exoplayer2.dispatch;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.exoplayer2.l.m;
-import com.applovin.exoplayer2.l.p;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.flv.FlvExtractor;
 
 import app.reflect.NullChecks;
 
@@ -23,9 +17,10 @@ import strings.StringDecoder;
 
 /**
  * The instances carry no state, so all five behave identically. The field name only records which
- * interface a caller reaches it through.
+ * interface a caller reaches it through. (Their listener and extractor-factory roles belonged to
+ * AppLovin's shaded ExoPlayer and BidMachine's media3, and are left to those libraries.)
  */
-public final class SharedCallbacks implements p.b, Action1, ActivityResultCallback, Action0, ExtractorsFactory {
+public final class SharedCallbacks implements Action1, ActivityResultCallback, Action0 {
     public static final SharedCallbacks listenerCallback = new SharedCallbacks();
     public static final SharedCallbacks subscriptionCallback = new SharedCallbacks();
     public static final SharedCallbacks activityResultCallback = new SharedCallbacks();
@@ -49,16 +44,6 @@ public final class SharedCallbacks implements p.b, Action1, ActivityResultCallba
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
         int currentMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-    }
-
-    @Override // io.bidmachine.media3.extractor.ExtractorsFactory
-    public final Extractor[] createExtractors() {
-        return FlvExtractor.OooO00o();
-    }
-
-    @Override // com.applovin.exoplayer2.l.p.b
-    public final void invoke(Object obj, m flags) {
-        a_2.OooooO0((b) obj, flags);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

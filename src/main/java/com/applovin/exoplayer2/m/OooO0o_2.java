@@ -7,8 +7,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AAc
 
 import java.io.File;
 
-import platform.BuildInfo;
-
 // Runs one of several posted callbacks, selected by OooO00o.
 public final class OooO0o_2 implements Runnable {
 
@@ -22,16 +20,8 @@ public final class OooO0o_2 implements Runnable {
         // its own types, so an object pair that doesn't match the branch throws ClassCastException
         // when the task runs.
         switch (this.OooO00o) {
-            case 0:
-                n.a_2.OooO0o0((n.a_2) this.OooO0OO, (com.applovin.exoplayer2.c.e) this.OooO0oo);
-                return;
-            case 1:
-                com.google.android.exoplayer2.audio.OooO00o_2.OooO00o_3 dispatcher = (com.google.android.exoplayer2.audio.OooO00o_2.OooO00o_3) this.OooO0OO;
-                Exception audioSinkError = (Exception) this.OooO0oo;
-                com.google.android.exoplayer2.audio.OooO00o_2 listener = dispatcher.OooO0O0;
-                int sdkInt = BuildInfo.SDK_INT;
-                listener.onAudioCodecError(audioSinkError);
-                return;
+            // Types 0 and 1 were event dispatches of AppLovin's shaded ExoPlayer and of ExoPlayer's
+            // audio listener; those libraries post their own.
             default:
                 SubscribeVideoPlan83AActivity$VideoFileCallback callback = (SubscribeVideoPlan83AActivity$VideoFileCallback) this.OooO0OO;
                 File file = (File) this.OooO0oo;

@@ -20,9 +20,7 @@ public final class OooOO0_2 implements Runnable {
         // Branch 0 passes the string to the dispatcher; any other value treats the pair as a
         // callback and the exception to hand it.
         switch (this.OooO00o) {
-            case 0:
-                n.a_2.OooO0o((n.a_2) this.OooO0OO, (String) this.OooO0oo);
-                return;
+            // Type 0 was an event dispatch of AppLovin's shaded ExoPlayer, which posts its own.
             default:
                 Action1 callback = (Action1) this.OooO0OO;
                 Exception audioSinkError = (Exception) this.OooO0oo;

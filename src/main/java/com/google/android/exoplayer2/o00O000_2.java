@@ -2,12 +2,6 @@ package com.google.android.exoplayer2;
 
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 
-import errors.ErrorThrower;
-
-import io.bidmachine.media3.exoplayer.drm.DefaultDrmSessionManager;
-
-import java.util.Objects;
-
 /**
  * The int captured at construction picks the body of run(); OooO0OO must be of the type that body
  * casts to.
@@ -19,12 +13,8 @@ public final /* synthetic */ class o00O000_2 implements Runnable {
 
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                ((o00oOoo_2) this.OooO0OO).OooO0Oo();
-                return;
-            case 1:
-                Objects.requireNonNull((ErrorThrower) this.OooO0OO);
-                throw null;
+            // Cases 0, 1 and the default were lambdas of ExoPlayer and BidMachine's media3 (a player
+            // wake-up, an error thrower, a DRM session release); those libraries post their own.
             case 2:
                 PermissionRequestTestActivity permissionRequestTestActivity = (PermissionRequestTestActivity) this.OooO0OO;
                 // Navigation is skipped once the activity is finishing or destroyed, so a late run
@@ -33,10 +23,6 @@ public final /* synthetic */ class o00O000_2 implements Runnable {
                     permissionRequestTestActivity.navigateNext();
                     return;
                 }
-                return;
-            // Reached for every value other than 0, 1 and 2.
-            default:
-                DefaultDrmSessionManager.OooO0o_2.OooO0O0((DefaultDrmSessionManager.OooO0o_2) this.OooO0OO);
                 return;
         }
     }

@@ -12,22 +12,16 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import app.util2.AnimationUtils2;
 import callbacks.ActivityCallback;
 import app.ui.actions3.DownloadSuccessCallback;
-import listeners.ResultCallback;
 import app.misc.util.RingDownloader;
 
-public final /* synthetic */ class o00Oo0_2 implements ResultCallback.Callback, Action0 {
+/**
+ * The main screen's and the player's actions. (Its ExoPlayer player-listener role belonged to that
+ * library and is left to it.)
+ */
+public final /* synthetic */ class o00Oo0_2 implements Action0 {
     // Selects which body of call() is used for the captured target.
     public final /* synthetic */ int OooO00o;
     public final /* synthetic */ Object OooO0OO;
-
-    /**
-     * Ignores OooO00o and always casts the target to o000OO0O_2.
-     */
-    public final void invoke(Object obj) {
-        o000OO0O_2 playerEntryState = (o000OO0O_2) this.OooO0OO;
-        Player.OooO0O0_2 listener = (Player.OooO0O0_2) obj;
-        listener.OooOOo(playerEntryState.OooOO0);
-    }
 
     public o00Oo0_2(Object obj, int i) {
         this.OooO00o = i;

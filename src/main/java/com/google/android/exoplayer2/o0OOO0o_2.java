@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
 
 import app.analytics.EventTracker;
-import checks.Objects2;
+import app.reflect.NullChecks;
 import app.data.RingRepository;
 import org.greenrobot.eventbus.EventBus;
 import events.WallpapersLoadedEvent;
@@ -17,21 +17,20 @@ import state.LoadState;
 import app.preview.StaticWallpaperFragment;
 import wallpaper.WallpaperFragment;
 
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
- * The selector picks the accept and invoke branches; call always treats the target as a
- * DiscountSubscribeBActivity.
+ * The selector picks the accept branch (an RxJava consumer of the wallpaper lists); call always
+ * treats the target as a DiscountSubscribeBActivity. (Its listener roles for ExoPlayer and
+ * BidMachine's media3 belonged to those libraries and are left to them.)
  */
-public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, handlers.ActionHandler, Action0, ListenerSet.Event {
+public final class o0OOO0o_2 implements Consumer, Action0 {
     public final int OooO00o;
     public final Object OooO0OO;
 
@@ -48,7 +47,7 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.OooO0OO;
                 Throwable th = (Throwable) obj;
                 int i = WallpaperFragment.defaultPage;
-                Objects2.checkParameterNotNull(wallpaperFragment, "this$0");
+                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
                 EventTracker.logEvent("S_GET_DATA_ERROR");
                 // Views are checked in order, so a missing later view throws after the earlier
                 // ones are already hidden.
@@ -70,13 +69,13 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
                             LoadState.sFirstShow = false;
                             return;
                         }
-                        Objects2.throwUninitialized("errorLayout");
+                        NullChecks.throwUninitialized("errorLayout");
                         throw null;
                     }
-                    Objects2.throwUninitialized("wallpaperLoading");
+                    NullChecks.throwUninitialized("wallpaperLoading");
                     throw null;
                 }
-                Objects2.throwUninitialized("wallpaperLoadingGif");
+                NullChecks.throwUninitialized("wallpaperLoadingGif");
                 throw null;
             // Every selector except 1, including 0, takes this branch.
             default:
@@ -108,21 +107,21 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
     public final void call() {
         int i = DiscountSubscribeBActivity.DEFAULT_PLAN_INDEX;
         DiscountSubscribeBActivity discountSubscribeBActivity = (DiscountSubscribeBActivity) this.OooO0OO;
-        Objects2.checkParameterNotNull(discountSubscribeBActivity, "this$0");
+        NullChecks.checkParameterNotNull(discountSubscribeBActivity, "this$0");
         if (!discountSubscribeBActivity.isDestroyed()) {
             TextView textView = discountSubscribeBActivity.monthTextOne;
             if (textView != null) {
                 String string = discountSubscribeBActivity.getString(R.string.weekly);
-                Objects2.checkExpressionNotNull(string, "getString(R.string.weekly)");
+                NullChecks.checkExpressionNotNull(string, "getString(R.string.weekly)");
                 Object[] objArr = new Object[1];
                 String subPage = discountSubscribeBActivity.subPage;
-                Objects2.checkExpressionNotNull(subPage, "subPage");
+                NullChecks.checkExpressionNotNull(subPage, "subPage");
                 // The false argument requests the monthly price and true the yearly one; the first
                 // label uses subPage and the second always uses "default_1".
                 objArr[0] = discountSubscribeBActivity.getPrice("priceByPage", subPage, false);
                 // Each format string takes exactly one argument, the price.
                 String format = String.format(string, Arrays.copyOf(objArr, 1));
-                Objects2.checkExpressionNotNull(format, "format(format, *args)");
+                NullChecks.checkExpressionNotNull(format, "format(format, *args)");
                 textView.setText(format);
                 // A missing later label throws after the earlier labels are already set.
                 TextView textView2 = discountSubscribeBActivity.monthTextTwo;
@@ -131,48 +130,34 @@ public final class o0OOO0o_2 implements playerutil.ResultCallback.Callback, hand
                     TextView textView3 = discountSubscribeBActivity.yearTextOne;
                     if (textView3 != null) {
                         String string2 = discountSubscribeBActivity.getString(R.string.yearly);
-                        Objects2.checkExpressionNotNull(string2, "getString(R.string.yearly)");
+                        NullChecks.checkExpressionNotNull(string2, "getString(R.string.yearly)");
                         Object[] objArr2 = new Object[1];
                         String yearSubPage = discountSubscribeBActivity.subPage;
-                        Objects2.checkExpressionNotNull(yearSubPage, "subPage");
+                        NullChecks.checkExpressionNotNull(yearSubPage, "subPage");
                         objArr2[0] = discountSubscribeBActivity.getPrice("priceByPage", yearSubPage, true);
                         String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
-                        Objects2.checkExpressionNotNull(format2, "format(format, *args)");
+                        NullChecks.checkExpressionNotNull(format2, "format(format, *args)");
                         textView3.setText(format2);
                         TextView textView4 = discountSubscribeBActivity.yearTextTwo;
                         if (textView4 != null) {
                             textView4.setText(discountSubscribeBActivity.getPrice("priceByPage", "default_1", true));
                         } else {
-                            Objects2.throwUninitialized("year_text_two");
+                            NullChecks.throwUninitialized("year_text_two");
                             throw null;
                         }
                     } else {
-                        Objects2.throwUninitialized("year_text_one");
+                        NullChecks.throwUninitialized("year_text_one");
                         throw null;
                     }
                 } else {
-                    Objects2.throwUninitialized("month_text_two");
+                    NullChecks.throwUninitialized("month_text_two");
                     throw null;
                 }
             } else {
-                Objects2.throwUninitialized("month_text_one");
+                NullChecks.throwUninitialized("month_text_one");
                 throw null;
             }
         }
     }
 
-    /**
-     * Selector 0 reads OooO0o from an o000OO0O_2 target; any other value takes the
-     * SimpleBasePlayer branch.
-     */
-    public final void invoke(Object obj) {
-        switch (this.OooO00o) {
-            case 0:
-                ((Player.OooO0O0_2) obj).OooOO0O(((o000OO0O_2) this.OooO0OO).OooO0o);
-                return;
-            default:
-                SimpleBasePlayer.OooOOO((SimpleBasePlayer.State) this.OooO0OO, (io.bidmachine.media3.common.Player.Listener) obj);
-                return;
-        }
-    }
 }

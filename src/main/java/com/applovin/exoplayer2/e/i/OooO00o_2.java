@@ -1,40 +1,26 @@
 package com.applovin.exoplayer2.e.i;
 
-import android.os.Bundle;
-import android.util.JsonReader;
-
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.Bundleable;
-import io.bidmachine.media3.exoplayer.source.TrackGroupArray;
-import io.bidmachine.media3.extractor.Extractor;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
-import io.bidmachine.media3.extractor.ts.AdtsExtractor;
-
-import java.io.IOException;
 import java.io.InputStream;
 
 import app.util4.SubscriptionPrefs;
-
-import listeners.ResultCallback;
-import listeners.EventFlags;
-import listeners.EventCallback;
 
 import app.ui.rewarded.RewardedAdDialog;
 
 import app.reflect.NullChecks;
 
 /**
- * One class serves many callback interfaces. The OooO00o code fixed at construction picks the
- * branch only in the call methods.
+ * Shared actions; the OooO00o code fixed at construction picks the branch in the call methods.
+ * (The instances' extractor-factory, DRM-listener, report-parser and bundle-creator roles belonged
+ * to AppLovin's shaded ExoPlayer, ExoPlayer, Crashlytics and BidMachine's media3, and are left to
+ * those libraries.)
  */
-public final class OooO00o_2 implements com.applovin.exoplayer2.e.l, ResultCallback.FinishListener, EventCallback, report.ReportJson.ObjectParser, Action1, Action0, Bundleable.Creator, ExtractorsFactory {
+public final class OooO00o_2 implements Action1, Action0 {
     public static final OooO00o_2 OooO0OO = new OooO00o_2(0);
     public static final OooO00o_2 OooO0oo = new OooO00o_2(1);
     public static final OooO00o_2 OooO = new OooO00o_2(2);
@@ -52,30 +38,6 @@ public final class OooO00o_2 implements com.applovin.exoplayer2.e.l, ResultCallb
         this.OooO00o = i;
     }
 
-    /**
-     * Every instance forwards to the same DRM listener method, whatever its code.
-     */
-    @Override
-    public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.OooO0O0_2.OooO00o_2) obj).OooO00o();
-    }
-
-    @Override // io.bidmachine.media3.common.Bundleable.Creator
-    public final Bundleable fromBundle(Bundle bundle) {
-        return TrackGroupArray.OooO00o(bundle);
-    }
-
-    @Override // report.ReportJson.ObjectParser
-    public final Object parse(JsonReader jsonReader) throws IOException {
-        // Element parsing is delegated unchanged to ReportJson.parseElement.
-        return report.ReportJson.parseElement(jsonReader);
-    }
-
-    @Override // listeners.ResultCallback.FinishListener
-    public final void onFinished(Object obj, EventFlags eventFlags) {
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-    }
-
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
         switch (this.OooO00o) {
@@ -84,26 +46,15 @@ public final class OooO00o_2 implements com.applovin.exoplayer2.e.l, ResultCallb
             case 4:
                 // Boolean.TRUE maps to state 3, and any other value maps to state 1.
                 if (NullChecks.areEqual((Boolean) obj, Boolean.TRUE)) {
-                    SubscriptionPrefs.getInstance().setState(3L);
+                    SubscriptionPrefs.getInstance().setSubStatus(3L);
                 } else {
-                    SubscriptionPrefs.getInstance().setState(1L);
+                    SubscriptionPrefs.getInstance().setSubStatus(1L);
                 }
                 return;
             default:
                 InputStream inputStream = (InputStream) obj;
                 return;
         }
-    }
-
-    @Override // com.applovin.exoplayer2.e.l
-    public final h_2[] createExtractors_2() {
-        // Extractors for this factory come from a_2.
-        return a_2.OooO00o();
-    }
-
-    @Override // io.bidmachine.media3.extractor.ExtractorsFactory
-    public final Extractor[] createExtractors() {
-        return AdtsExtractor.OooO00o();
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
