@@ -1,18 +1,10 @@
 package app.gif;
 
-import android.content.Context;
-import android.os.Bundle;
-
 import androidx.activity.result.ActivityResultCallback;
 
 import com.mx.evnelia.pro.services.TranslateUpdate;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.exception.ErrorMessage;
-
-import io.bidmachine.media3.common.Bundleable;
-import io.bidmachine.media3.common.MediaItem;
-
-import app.info.ContextInfo;
 
 import app.anr.AnrWatchdog;
 
@@ -21,10 +13,11 @@ import app.analytics.EventTracker;
 import app.strings2.StringDecoder;
 
 /**
- * Shared callbacks: ends the process on fatal errors, reports the device type, logs the
- * notification permission result and restores {@link MediaItem}s from bundles.
+ * Shared callbacks: ends the process on fatal errors and logs the notification permission result.
+ * (Their device-type extractor, ExoPlayer and media3 bundle-creator roles belonged to Firebase,
+ * ExoPlayer and BidMachine's media3, and are left to those libraries.)
  */
-public final class PermissionResultHandler implements com.google.android.exoplayer2.OooOO0O_2, ContextInfo.Extractor, AnrWatchdog.AnrListener, Action0, ActivityResultCallback, Bundleable.Creator {
+public final class PermissionResultHandler implements AnrWatchdog.AnrListener, Action0, ActivityResultCallback {
     /**
      * Stateless, so the five shared instances differ only in which interface their caller uses.
      */
@@ -42,14 +35,6 @@ public final class PermissionResultHandler implements com.google.android.exoplay
         android.os.Process.killProcess(android.os.Process.myPid());
         // Reached only if killProcess returns; exits with status 10.
         System.exit(10);
-    }
-
-    @Override
-    public String extract(Object object) {
-        Context context = (Context) object;
-        // Checks run in order, so the first matching feature wins; a device with none of them
-        // yields an empty string.
-        return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : (context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "")));
     }
 
     @Override
@@ -73,8 +58,4 @@ public final class PermissionResultHandler implements com.google.android.exoplay
     public void call() {
     }
 
-    @Override
-    public Bundleable fromBundle(Bundle bundle) {
-        return MediaItem.OooO00o(bundle);
-    }
 }
