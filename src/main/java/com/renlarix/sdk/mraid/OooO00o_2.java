@@ -29,9 +29,7 @@ public final class OooO00o_2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The kind passed at construction selects which handler runs.
         switch (this.OooO00o) {
-            case 0:
-                MraidAdRenderer.OooO0oO((MraidAdRenderer) this.OooO0OO, view);
-                return;
+            // Case 0 was a click handler of the RenlaRix SDK's MRAID renderer, left to that SDK.
             case 1:
                 Activity activity = (NewContentActivity) this.OooO0OO;
                 activity.finish();

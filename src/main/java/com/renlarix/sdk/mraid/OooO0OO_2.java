@@ -6,8 +6,6 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
-import io.bidmachine.media3.ui.OooOo00_2;
-
 import ads.AdConfig;
 import ads.RewardAdManager;
 
@@ -29,9 +27,8 @@ public final class OooO0OO_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                MraidAdRenderer.OooO00o((MraidAdRenderer) this.OooO0OO);
-                return;
+            // Case 0 and the default were lambdas of the RenlaRix SDK's MRAID renderer and of
+            // BidMachine's media3 player view; those libraries post their own.
             case 1:
                 PermissionBottomDialog dialog = (PermissionBottomDialog) this.OooO0OO;
                 Activity activity = dialog.activityHolder.activity;
@@ -50,9 +47,6 @@ public final class OooO0OO_2 implements Runnable {
                         App.postOnMainDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AdConfig.getDelaySeconds(1) * 1000L - 2000L));
                     }
                 }
-                return;
-            default:
-                OooOo00_2.OooOO0((OooOo00_2) this.OooO0OO);
                 return;
         }
     }
