@@ -2,21 +2,17 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 
 import app.util2.AnimationUtils2;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.RingtoneListAdapter;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.misc.util.ToastHelper;
 
-import job.SuspendBlock;
-
 /**
- * The fields change type by interface: call reads an adapter and an animation view, and
- * attachCompleter reads a block and its tag.
+ * The new-rings list's download-failure callback. (Its future-adapter role belonged to the ad
+ * services library's coroutine adapter and is left to it.)
  */
-public final class OooO00o_2 implements CallbackToFutureAdapter.Resolver, Action1 {
+public final class OooO00o_2 implements Action1 {
     public final Object OooO00o;
     public final Object OooO0OO;
 
@@ -30,11 +26,6 @@ public final class OooO00o_2 implements CallbackToFutureAdapter.Resolver, Action
         AnimationUtils2.playThenPause(lottieAnimationView);
         lottieAnimationView.setEnabled(true);
         ToastHelper.showCustomToast(ringtoneListAdapter.activity, "Download failed", false);
-    }
-
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.OooO00o((SuspendBlock) this.OooO00o, this.OooO0OO, completer);
     }
 
     public OooO00o_2(Object obj, Object obj2) {
