@@ -12,7 +12,11 @@ import com.mx.evnelia.pro.App;
  */
 public final class RateUtils {
 
-    public static volatile boolean alreadyShown = false;
+    /**
+     * Set once the store listing or the review flow has been shown for the current request;
+     * RateV2Dialog clears it before each new request.
+     */
+    public static volatile boolean rateShown = false;
 
     public static void openStoreListing() {
         Intent intent = new Intent();

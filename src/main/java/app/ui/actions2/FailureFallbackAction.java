@@ -1,7 +1,6 @@
 package app.ui.actions2;
 
 import com.google.android.gms.tasks.OnFailureListener;
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.config.RateUtils;
@@ -19,9 +18,6 @@ public final class FailureFallbackAction implements Action0, OnFailureListener {
     public final void call() {
         Action0 action = callback;
 
-        int s = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-
-        
         // A null callback is allowed and is simply skipped.
         if (action != null) {
             action.call();

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +18,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.review.ReviewException;
-import com.google.android.play.core.review.zzi;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.SharedPreferencesUtil;
@@ -34,12 +32,8 @@ import java.util.Objects;
 import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.RateUtils;
-import playcore.PlayCoreLogger;
-import playcore.ServiceConnector;
-import playcore.ServiceRequestRunnable;
-import playcore.SourceCompletionListener;
+import app.ui.actions2.FailureFallbackAction;
 import seek.ReviewRequestListener;
-import app.tasks.NativeAdLoadTask;
 
 /**
  * Rating dialog. The star listeners set ratingStage, and submitButton acts on that stage.
@@ -203,7 +197,7 @@ public class RateV2Dialog extends DialogFragment {
                     public final void call() {
                     }
                 };
-                RateUtils.reviewHandled = false;
+                RateUtils.rateShown = false;
                 if (!UserManager.getInstance().isProUser()) {
                     RateUtils.openStoreListing();
                     action0.call();
@@ -214,51 +208,11 @@ public class RateV2Dialog extends DialogFragment {
                     Context applicationContext = activity.getApplicationContext();
                     // Falls back to the activity itself when the application context is null.
                     Context context = applicationContext == null ? activity : applicationContext;
-                    com.google.android.play.core.review.OooO0OO_2 reviewManager = new com.google.android.play.core.review.OooO0OO_2(new zzi(context));
-                    zzi reviewService = reviewManager.OooO00o;
-                    PlayCoreLogger logger = zzi.OooO0OO;
-                    logger.log("requestInAppReview (%s)", reviewService.OooO0O0);
-                    Task task;
-                    // With no service connector, the task fails at once with ReviewException(-1),
-                    // and both listeners attached below still run. 6 is Log.ERROR.
-                    if (reviewService.OooO00o == null) {
-                        // No connection to the Play Store service: fail the review request
-                        Object[] args = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", PlayCoreLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
-                        }
-                        task = Tasks.forException(new ReviewException(-1));
-                    } else {
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        ServiceConnector connector = reviewService.OooO00o;
-                        com.google.android.play.core.review.OooO0o_2 request = new com.google.android.play.core.review.OooO0o_2(reviewService, source, source);
-                        // The source is added to pendingSources under the lock before the request
-                        // is posted, so it is already tracked when the handler runs the request.
-                        synchronized (connector.lock) {
-                            connector.pendingSources.add(source);
-                            source.getTask().addOnCompleteListener(new SourceCompletionListener(connector, source));
-                        }
-                        synchronized (connector.lock) {
-                            // A previous count above zero only triggers the debug log (3 is
-                            // Log.DEBUG). The request is posted either way.
-                            if (connector.connectionCount.getAndIncrement() > 0) {
-                                PlayCoreLogger connectorLogger = connector.logger;
-                                Object[] args = new Object[0];
-                                Objects.requireNonNull(connectorLogger);
-                                if (Log.isLoggable("PlayCore", 3)) {
-                                    Log.d("PlayCore", PlayCoreLogger.format(connectorLogger.prefix, "Already connected to the service.", args));
-                                }
-                            }
-                        }
-                        ServiceRequestRunnable runnable = new ServiceRequestRunnable(connector, source, request);
-                        // The request runs on the connector's handler, not on this click, so the
-                        // task completes later.
-                        connector.getHandler().post(runnable);
-                        task = source.getTask();
-                    }
-                    // On failure both listeners fire: the failure listener first, then the
-                    // completion listener.
-                    task.addOnFailureListener(new NativeAdLoadTask(action0, 7)).addOnCompleteListener(new ReviewRequestListener(reviewManager, activity, action0));
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                    // Without the Play Store service the task fails with a ReviewException, and
+                    // both listeners attached below still run.
+                    Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+                    task.addOnFailureListener(new FailureFallbackAction(action0)).addOnCompleteListener(new ReviewRequestListener(reviewManager, activity, action0));
                 }
                 // Dismisses right after starting the request, without waiting for the review
                 // result.

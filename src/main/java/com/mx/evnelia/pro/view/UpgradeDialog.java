@@ -28,14 +28,14 @@ public class UpgradeDialog extends DialogFragment {
     public TextView messageView;
     public TextView cancelButton;
     public TextView confirmButton;
-    public static int versionCode;
-    public static String upgradeType = "1";
+    public static int targetVersionCode;
+    public static String showMode = "1";
     public static String downloadUrl = null;
-    public static int forceLevel;
+    public static int upgradeSwitch;
 
     /**
-     * Parses "versionCode;type;message;url;forceLevel". For example, "12;3;Update now;x;1" gives
-     * versionCode 12, upgradeType "3" and forceLevel 1. Null or empty input changes nothing.
+     * Parses "versionCode;mode;message;url;switch". For example, "12;3;Update now;x;1" gives
+     * targetVersionCode 12, showMode "3" and upgradeSwitch 1. Null or empty input changes nothing.
      * Errors are only logged, and fields assigned before the failing one keep their new values.
      */
     public static void parseUpgradeInfo(String str) {
@@ -43,11 +43,11 @@ public class UpgradeDialog extends DialogFragment {
             if (str != null && !str.equals("")) {
                 String[] split = str.split(";");
                 if (split != null && split.length >= 3) {
-                    versionCode = Integer.parseInt(split[0]);
-                    upgradeType = split[1];
+                    targetVersionCode = Integer.parseInt(split[0]);
+                    showMode = split[1];
                     message = split[2];
                     downloadUrl = split[3];
-                    forceLevel = Integer.parseInt(split[4]);
+                    upgradeSwitch = Integer.parseInt(split[4]);
                 }
             }
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class UpgradeDialog extends DialogFragment {
      * Non-cancelable. UPGRADE_LAST_SHOW (milliseconds since the epoch) is stored only if show()
      * returned without throwing.
      */
-    public static void showUpgradeDialog(Activity activity) {
+    public static void show(Activity activity) {
         try {
             UpgradeDialog upgradeDialog = new UpgradeDialog();
             App.AppHelper appHelper = App.helper;
@@ -94,7 +94,7 @@ public class UpgradeDialog extends DialogFragment {
         }
         // Type "3" hides cancel, and because the dialog is non-cancelable, confirm is then the
         // only way out.
-        if (upgradeType != null && upgradeType.equals("3")) {
+        if (showMode != null && showMode.equals("3")) {
             this.cancelButton.setVisibility(8);
         }
         this.confirmButton.setOnClickListener(new MarketClickListener(this));

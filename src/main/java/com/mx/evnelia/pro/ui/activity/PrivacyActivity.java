@@ -26,7 +26,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     public final void initViews() {
         deleteDataLayout = (RelativeLayout) findViewById(R.id.id_delete_data);
         closeButton = (ImageView) findViewById(R.id.id_close_button);
-        rootView = findViewById(com.applovin.sdk.R.id.content);
+        rootView = findViewById(R.id.content);
         deleteDataLayout.setOnClickListener(this);
         closeButton.setOnClickListener(this);
     }

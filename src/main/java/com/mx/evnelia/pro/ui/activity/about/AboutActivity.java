@@ -24,7 +24,10 @@ import org.apache.commons.base.BaseActivity;
  * About screen with the version text and the report, rate, privacy and long-press targets.
  */
 public class AboutActivity extends BaseActivity {
-    public int count;
+    public static final int DEFAULT_VALUE = 0;
+
+    /** Long presses on the app icon so far. */
+    public int pendingCount;
 
     public View backButton;
 
