@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mx.evnelia.pro.R;
 
 /**
  * Tile with one image and three texts, rooted in a ConstraintLayout.
@@ -20,7 +23,7 @@ public final class ItemIconBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final TextView second;
+    public final TextView subtitleText;
 
     @NonNull
     public final TextView titleText;
@@ -29,7 +32,7 @@ public final class ItemIconBinding implements ViewBinding {
     public final TextView valueText;
 
     /**
-     * tileValueBelow fills valueText and tileValueFront fills second. Both are TextViews, so the
+     * tileValueBelow fills valueText and tileValueFront fills subtitleText. Both are TextViews, so the
      * argument order alone decides which is which.
      */
     public ItemIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView tileImage, @NonNull TextView tileTitle, @NonNull TextView tileValueBelow, @NonNull TextView tileValueFront) {
@@ -37,7 +40,16 @@ public final class ItemIconBinding implements ViewBinding {
         this.icon = tileImage;
         this.titleText = tileTitle;
         this.valueText     = tileValueBelow;
-        this.second = tileValueFront;
+        this.subtitleText = tileValueFront;
+    }
+
+    /** The full-screen-intent prompt (PermissionDialog2). */
+    @NonNull
+    public static ItemIconBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_icon, null, false);
+        return new ItemIconBinding((ConstraintLayout) root, root.findViewById(R.id.icon),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.value_text),
+                root.findViewById(R.id.subtitle_text));
     }
 
     @NonNull

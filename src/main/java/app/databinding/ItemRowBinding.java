@@ -35,35 +35,35 @@ public final class ItemRowBinding implements ViewBinding {
     public final ConstraintLayout rightLayout;
 
     @NonNull
-    public final TextView leftText;
+    public final TextView firstText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView thirdText;
 
     @NonNull
-    public final TextView amPmText;
+    public final TextView fourthText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView secondText;
 
     /**
      * Fields are filled by argument position. A parameter named like a field does not fill that
-     * field: dateText fills labelText, timeText fills statusText, weekText fills amPmText and
+     * field: dateText fills labelText, timeText fills thirdText, weekText fills fourthText and
      * messageText fills hintText. Eight arguments are TextViews, so swapping them compiles.
      */
     public ItemRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView aboutPrivacyPolicy, @NonNull ImageView aboutRoot, @NonNull TextView customerService, @NonNull TextView dateText, @NonNull TextView footerOnline, @NonNull ConstraintLayout headerThird, @NonNull ConstraintLayout llInfoInclude, @NonNull TextView linearLayout, @NonNull TextView messageText, @NonNull TextView timeText, @NonNull TextView weekText) {
         this.rootLayout = rootView;
-        this.subtitleText = aboutPrivacyPolicy;
+        this.secondText = aboutPrivacyPolicy;
         this.icon = aboutRoot;
         this.valueText = customerService;
         this.labelText = dateText;
         this.titleText     = footerOnline;
         this.leftLayout = headerThird;
         this.rightLayout = llInfoInclude;
-        this.leftText = linearLayout;
+        this.firstText = linearLayout;
         this.hintText   = messageText;
-        this.statusText = timeText;
-        this.amPmText = weekText;
+        this.thirdText = timeText;
+        this.fourthText = weekText;
     }
 
     @NonNull

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mx.evnelia.pro.R;
 
 /**
  * Two-text item whose root is a ConstraintLayout.
@@ -29,6 +32,14 @@ public final class ItemTextBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.titleText = tvWallpaperTitle;
         this.subtitleText = tvWallpaperValue;
+    }
+
+    /** The battery-optimisation prompt (PermissionIgnoringBatteryOptimizationsDialog). */
+    @NonNull
+    public static ItemTextBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_text, null, false);
+        return new ItemTextBinding((ConstraintLayout) root, root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text));
     }
 
     @NonNull

@@ -7,13 +7,15 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
 import com.mx.evnelia.pro.App
-import tasks.PendingPermissionTask
+import com.mx.evnelia.pro.ringtone.mainPage.ResetFlagRunnable
 
 /**
  * Opens the system page for granting full-screen intents to this package and reports whether the
  * permission is now held.
  */
 class FullScreenIntentPermissionContract : ActivityResultContract<Void?, Boolean?>() {
+    private val resetFlag = ResetFlagRunnable()
+
     override fun createIntent(context: Context, input: Void?): Intent {
         val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT)
         intent.data = Uri.fromParts(
@@ -37,8 +39,9 @@ class FullScreenIntentPermissionContract : ActivityResultContract<Void?, Boolean
                     return true
                 }
             }
-            // When not granted, PendingPermissionTask is posted with a 5000 ms delay.
-            App.postDebounced(PendingPermissionTask.INSTANCE, 5000L)
+            // When not granted, the app-open ad flag raised for the settings trip is cleared 5000 ms
+            // later.
+            App.postDebounced(resetFlag, 5000L)
         } catch (e: Exception) {
             e.printStackTrace()
         }

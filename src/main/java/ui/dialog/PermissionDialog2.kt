@@ -4,17 +4,15 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.R
+import com.mx.evnelia.pro.R
 import app.ad.splash.AppOpenAdUtils
 import app.analytics.EventTracker
 import app.config.AppConstants
 import app.config.PressScaleListener
 import app.config.PrefsManager
 import app.databinding.ItemIconBinding
-import com.google.android.exoplayer2.ui.Oooo000_2
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickListener
 import com.mx.evnelia.pro.statistics.utils.action.Action0
-import strings.StringSplitter
 
 class PermissionDialog2(
     context: Context,
@@ -35,12 +33,14 @@ class PermissionDialog2(
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding.titleText.setOnTouchListener(PressScaleListener())
-        binding.titleText.setOnClickListener(Oooo000_2(this, 4))
+        // Enable opens the system page through the caller's action; the caller dismisses the dialog
+        // once the permission is held.
+        binding.titleText.setOnClickListener { confirmAction.call() }
         binding.icon.setOnClickListener(RecommendClickListener(this, 2))
 
         // Remote texts come as "x;content;title;button"; fall back to local strings
         val s = AppConstants.dialog_config
-        val sa = StringSplitter.split(s, ";")
+        val sa = s.split(";")
         var pms = context.resources.getString(R.string.enhance_alarm_experience)
         var title = context.resources.getString(R.string.intent_hint_text)
         var content = context.resources.getString(R.string.enable)

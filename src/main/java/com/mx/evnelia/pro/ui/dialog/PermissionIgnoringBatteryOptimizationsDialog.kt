@@ -8,8 +8,6 @@ import app.ad.splash.AppOpenAdUtils
 import app.config.PressScaleListener
 import app.databinding.ItemTextBinding
 import app.model2.FlagWrapperAlt
-import com.google.android.exoplayer2.ui.o000oOoO_2
-import com.google.android.exoplayer2.ui.o0OoOo0_2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -34,9 +32,13 @@ class PermissionIgnoringBatteryOptimizationsDialog(context: Context) : Dialog(co
         window?.setGravity(Gravity.CENTER);
         window?.setBackgroundDrawableResource(android.R.color.transparent);
         binding.subtitleText.setOnTouchListener(PressScaleListener())
-        binding.subtitleText.setOnClickListener(o000oOoO_2(this@PermissionIgnoringBatteryOptimizationsDialog, 4))
+        // Allow: the page that posted the dialog asks for the exemption once it hears of the close.
+        binding.subtitleText.setOnClickListener {
+            ignoreOptimization = true
+            dismiss()
+        }
 
-        binding.titleText.setOnClickListener(o0OoOo0_2(this, 3))
+        binding.titleText.setOnClickListener { dismiss() }
         setCanceledOnTouchOutside(false)
     }
 

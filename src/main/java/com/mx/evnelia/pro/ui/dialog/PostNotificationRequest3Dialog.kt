@@ -27,17 +27,18 @@ import app.config.AppConstants
 import app.databinding.ItemRowBinding
 import busevents.NotificationPermissionGrantedEvent
 import busevents.NotificationPermissionDismissEvent
-import listener.AdEventCallback
-import listener.ItemClickListener
-import model.ClickHandler
+import app.model.ClickHandler
 import app.view.ActivityClickListener
-import view.DialogTextClickListener
+import app.view.DialogClickListener
 
 /**
  * Bottom-anchored variant that builds its binding by hand and fills its texts from the
  * AppConstants config strings.
  */
 class PostNotificationRequest3Dialog : BaseActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     /**
      * Set only when the app-settings route is taken. The grant analytics in onResume require it.
@@ -158,7 +159,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
 
     override fun initViews() {
 
-        AppOpenAdUtils.appAdLoading = true
+        AppOpenAdUtils.adLoading = true
         isClickEnter = intent.getBooleanExtra("IS_CLICK_ENTER", false);
         val win = window
         val lp = win.getAttributes()
@@ -175,7 +176,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
         win.setGravity(Gravity.BOTTOM)
         win.setBackgroundDrawableResource(android.R.color.transparent)
         try {
-            val config: String = AppConstants.notification_dialog_text_config
+            val config: String = AppConstants.notificationDialogTextConfig
             // Expected format: at least two ';'-separated sections, with the second holding eight
             // '|'-separated texts; extra fields are ignored. E.g. "x;a|b|c|d|e|f|g|h" sets
             // thirdText to "a", firstText to "b" and valueText to "h". Any exception falls back to
@@ -192,7 +193,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
             binding.valueText.text = strings[7]
         } catch (exception: Exception) {
             // This fallback is not guarded, so a malformed default config throws out of initViews.
-            val config: String = AppConstants.default_notification_dialog_text_config
+            val config: String = AppConstants.defaultNotificationDialogTextConfig
             val sections = config.split(";")
             val strings = sections[1].split("|")
             binding.thirdText.text = strings[0]
@@ -206,10 +207,11 @@ class PostNotificationRequest3Dialog : BaseActivity() {
             exception.printStackTrace()
         }
         binding.icon.setOnClickListener(ActivityClickListener(this, 3))
-        binding.hintText.setOnClickListener(DialogTextClickListener(this, 4))
+        binding.hintText.setOnClickListener(DialogClickListener(this, 4))
         binding.titleText.setOnClickListener(ClickHandler(this, 4))
-        binding.valueText.setOnClickListener(AdEventCallback(this))
-        binding.labelText.setOnClickListener(ItemClickListener(this, 0))
+        // Like the close icon, the two remaining texts close the dialog.
+        binding.valueText.setOnClickListener(ActivityClickListener(this, 3))
+        binding.labelText.setOnClickListener(ActivityClickListener(this, 3))
         // finish() does not return, so the show events below are still logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
@@ -286,7 +288,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
     }
 
     override fun onDestroy() {
-        AppOpenAdUtils.appAdLoading = false
+        AppOpenAdUtils.adLoading = false
         EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
     }
