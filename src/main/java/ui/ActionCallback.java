@@ -2,7 +2,6 @@ package ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -10,10 +9,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
-
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
 
 import java.io.File;
 import java.util.Objects;
@@ -30,8 +25,7 @@ import app.reflect.NullChecks;
  * One object for several callback interfaces. What target holds depends on which method is used,
  * and each method casts it, so a mismatched target throws ClassCastException.
  */
-public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0,
-        ListenerSet.Event {
+public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0 {
 
     public final Object target;
 
@@ -61,7 +55,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
                 if (j > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 EventTracker.logEvent(subscribeVideoSVipActivity.pageKey + "_PAYOK");
                 App.helper.getApp().refreshMemberState();
@@ -75,7 +69,7 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
     public final void onActivityResult(Object obj) {
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Void result = (Void) obj;
-        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        NewContentActivity.Starter starter = NewContentActivity.Starter;
         NullChecks.checkNotNullParameter(newContentActivity, "this$0");
         Action0 action0 = newContentActivity.actions[0];
         if (action0 != null) {
@@ -101,9 +95,5 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object obj) {
-        o00000O_2.OooO00o((o00000O_2) target, (Player.Listener) obj);
-    }
 
 }

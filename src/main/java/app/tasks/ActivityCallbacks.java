@@ -328,7 +328,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
         int i = CategoryContentActivity.defaultFlag;
         NullChecks.checkParameterIsNotNull(activity, "this$0");
         NullChecks.checkParameterIsNotNull(map, "result");
-        PermissionBottomDialog.handlePermissionResult(activity, map, activity.voidLauncher, activity.actions);
+        PermissionBottomDialog.handlePermissionResult(activity, map, activity.ed, activity.actions);
     }
 
 }

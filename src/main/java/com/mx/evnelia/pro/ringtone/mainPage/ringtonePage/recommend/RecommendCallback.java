@@ -18,10 +18,6 @@ import com.mx.evnelia.pro.statistics.utils.L;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.util.Map;
 
 import app.stats.StatReporter;
@@ -30,11 +26,11 @@ import app.stats.AdQuotaManager;
 import app.strings2.StringTable;
 
 /**
- * Four unrelated callbacks share one class. Each entry point casts target to the type it needs,
+ * Three unrelated callbacks share one class. Each entry point casts target to the type it needs,
  * and only onActivityResult looks at type. Calling an entry point built with another target throws
  * ClassCastException.
  */
-public final class RecommendCallback implements ActivityResultCallback, OnPaidEventListener, Action0, ListenerSet.Event {
+public final class RecommendCallback implements ActivityResultCallback, OnPaidEventListener, Action0 {
     public final int type;
     public final Object target;
 
@@ -43,11 +39,6 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
         this.target = obj;
     }
 
-    @Override
-    public final void invoke(Object p0) {
-        // target must be a SimpleBasePlayer.State and p0 a Player.Listener.
-        SimpleBasePlayer.OooO0oo((SimpleBasePlayer.State) this.target, (Player.Listener) p0);
-    }
 
     @Override
     public final void onActivityResult(Object p0) {
@@ -102,16 +93,16 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
         // target must be a DiscountSubscribeActivity. Nothing is updated once it is destroyed.
         DiscountSubscribeActivity activity = (DiscountSubscribeActivity) this.target;
         if (!activity.isDestroyed()) {
-            activity.btn_buy_tips.setText(activity.getBuyTips(true));
+            activity.buyTipsView.setText(activity.getBottomStringText(true));
             String weekly = activity.getString(R.string.weekly);
             // The last getPrice argument is false for the month row and true for the year row. Row
             // one uses subPage inside the format string, and row two uses the "default_1" price
             // unformatted.
-            activity.month_text_one.setText(String.format(weekly, activity.getPrice("priceByPage", activity.subPage, false)));
-            activity.month_text_two.setText(activity.getPrice("priceByPage", "default_1", false));
+            activity.monthTextOne.setText(String.format(weekly, activity.getTypePrice("priceByPage", activity.subPage, false)));
+            activity.monthTextTwo.setText(activity.getTypePrice("priceByPage", "default_1", false));
             String yearly = activity.getString(R.string.yearly);
-            activity.year_text_one.setText(String.format(yearly, activity.getPrice("priceByPage", activity.subPage, true)));
-            activity.year_text_two.setText(activity.getPrice("priceByPage", "default_1", true));
+            activity.yearTextOne.setText(String.format(yearly, activity.getTypePrice("priceByPage", activity.subPage, true)));
+            activity.yearTextTwo.setText(activity.getTypePrice("priceByPage", "default_1", true));
         }
     }
 }
