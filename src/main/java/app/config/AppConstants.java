@@ -257,7 +257,15 @@ public final class AppConstants {
     public static String configValue = "";
     public static String default_notification_dialog_text_config = "";
     public static String defaultGroupConfig = "";
-    public static String defaultNotificationDialogTextConfig = "";
+    /**
+     * The notification prompts' texts when the remote config has none: one ';' section per prompt
+     * style (0 PostNotificationRequestDialog, 1 PostNotificationRequest3Dialog), eight '|' texts each.
+     */
+    public static String defaultNotificationDialogTextConfig =
+            "Turn on notifications|Hear first about new ringtones and wallpapers|Allow|X|Notifications are off"
+            + "|Open Settings, then allow notifications for this app|Cancel|Later;"
+            + "Turn on notifications|Hear first about new ringtones and wallpapers|Allow|How?|Notifications are off"
+            + "|Open Settings, then allow notifications for this app|Later|No, thanks";
     public static String defaultPermissionConfig = "";
     public static String defaultPlayKey = "";
     public static String defaultSlot = "";

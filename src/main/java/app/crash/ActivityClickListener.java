@@ -43,7 +43,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Every value other than 0, 1 and 2 treats target as a PermissionRequestTestActivity.
             default: {
                 PermissionRequestTestActivity activity = (PermissionRequestTestActivity) this.target;
-                activity.handleClick();
+                // The close icon leaves the step the way back does.
+                activity.navigateNext();
                 return;
             }
         }

@@ -109,14 +109,14 @@ public final class PageActionClickListener implements View.OnClickListener {
             default: {
                 PermissionRequestTestActivity activity = (PermissionRequestTestActivity) this.target;
                 ItemCardBinding binding = activity.binding;
-                binding.firstPanel.setVisibility(8);
+                binding.titleText.setVisibility(8);
                 ItemCardBinding binding1 = activity.binding;
-                binding1.secondPanel.setVisibility(8);
+                binding1.labelText.setVisibility(8);
                 ItemCardBinding binding2 = activity.binding;
-                binding2.thirdPanel.setVisibility(8);
-                // currentStep must be set before refreshState so the refresh draws step 0.
-                activity.currentStep = 0;
-                activity.refreshState();
+                binding2.noteText.setVisibility(8);
+                // permissionState must be set before refreshStatus so the refresh draws step 0.
+                activity.permissionState = 0;
+                activity.refreshStatus();
                 return;
             }
         }

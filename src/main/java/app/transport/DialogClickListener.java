@@ -69,7 +69,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                         if (binding != null) {
                             // 4 is View.INVISIBLE, which hides the content but keeps its layout
                             // space.
-                            binding.contentView.setVisibility(4);
+                            binding.rootLayout.setVisibility(4);
                         } else {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -89,7 +89,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                             dialog.startActivity(intent);
 
                             // Posted 1000 ms later, and only when startActivity did not throw.
-                            App.helper.postOnMainDelayed(dialog.mOpenPermissionRunnable, 1000L);
+                            App.helper.postOnMainDelayed(dialog.openPermissionRunnable, 1000L);
 
                         } catch (Exception e) {
                             // A failure to open settings is printed and swallowed, so the click

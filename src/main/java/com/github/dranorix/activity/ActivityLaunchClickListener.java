@@ -45,14 +45,14 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 {
                     PostNotificationRequest2Dialog dialog = (PostNotificationRequest2Dialog) host;
                     // Billing not connected yet: reconnect and ask the user to retry
-                    if (!dialog.billingReady) {
+                    if (!dialog.getBillingConnected()) {
                         // The purchase is not retried by itself. The user has to tap again once
-                        // billingReady turns true.
-                        dialog.initBilling(dialog.productIds, "b1", dialog, dialog.inAppSkus, dialog.subSkus);
+                        // billing is connected.
+                        dialog.startSubscribe(dialog.source, "b1", dialog, dialog.permissionCheckCallable, dialog.notificationCallback);
                         ToastHelper.show("Billing System is busy, Please wait a moment.");
                     } else {
                         // A tap buys the "yearSub" product only once billing is ready.
-                        dialog.purchase("yearSub", dialog, "discount");
+                        dialog.startSubscribeWithSource("yearSub", dialog, "discount");
                     }
                     break;
                 }

@@ -77,7 +77,7 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                 PostNotificationRequest2Dialog postNotificationRequest2Dialog = (PostNotificationRequest2Dialog) this.target;
                 // Skips the view update once the dialog is destroyed.
                 if (!postNotificationRequest2Dialog.isDestroyed()) {
-                    postNotificationRequest2Dialog.binding.yearPriceText.setText(postNotificationRequest2Dialog.getPriceText("yearOffPrice"));
+                    postNotificationRequest2Dialog.binding.yearPriceText.setText(postNotificationRequest2Dialog.getTypePrice("priceByPage", "discount", true));
                 }
                 return;
             }

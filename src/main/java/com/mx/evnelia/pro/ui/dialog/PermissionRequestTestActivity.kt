@@ -21,7 +21,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import com.google.android.exoplayer2.o00O000_2
-import com.google.android.exoplayer2.ui.o00Ooo_2
 import com.renlarix.sdk.o00000_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
@@ -30,7 +29,6 @@ import com.mx.evnelia.pro.ui.common.BaseActivity
 
 import app.tasks2.ActionRunnable
 
-import permission.AdPermissionHelper
 import permission.PermissionResultCallback
 
 import app.databinding.ItemCardBinding
@@ -40,14 +38,14 @@ import app.ad.splash.AppOpenAdUtils
 import app.config.AppConstants
 import app.config.PrefsManager
 import app.config.SubscribeHelper
-import config.getPermissionGuidePlan
+import app.config.getPermissionGuidePlan
 
 import org.greenrobot.eventbus.EventBus
 
 import app.crash.ActivityClickListener
 import app.crash.PageActionClickListener
 
-import model.PermissionPageClosedEvent
+import busevents.NotificationPermissionDismissEvent
 
 import results.StartActivityResultCallback
 
@@ -58,16 +56,21 @@ class PermissionRequestTestActivity : BaseActivity() {
     lateinit var binding: ItemCardBinding
     var rotateAnimation: RotateAnimation? = null
     var rotatingView: ImageView? = null
+    @JvmField
     var isExiting = false
     var defaultTextColor = Color.WHITE
-    var secondTextColor = -1
+    /** The status text's colour once the step is done. */
+    @JvmField
+    var savedColor = -1
 
+    @JvmField
     var permissionState = 0
 
     /**
      * Posted for later, so it checks isDestroyed first to avoid starting a dialog from an activity
      * that is already gone.
      */
+    @JvmField
     val notificationRunnable = Runnable {
         if (isDestroyed) return@Runnable
         // 启动通知权限弹窗
@@ -75,7 +78,10 @@ class PermissionRequestTestActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    companion object {
+    companion object PermissionHelper {
+        @JvmField
+        val permissionHelper: PermissionHelper = this
+
         // 检查通知权限是否授予
         fun isNotificationPermissionGranted(): Boolean {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it counts as
@@ -123,7 +129,8 @@ class PermissionRequestTestActivity : BaseActivity() {
         window.attributes = lp
         window.setDimAmount(0f)
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        binding.iconRight.post(o00Ooo_2(this, 3))
+        // The first status refresh runs once the views are laid out.
+        binding.iconRight.post { refreshStatus() }
     }
 
     // 刷新权限状态UI，更新状态图标
@@ -173,7 +180,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                     binding.iconRight.setImageResource(2131689581)
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
-                    val msg = AdPermissionHelper(this, 0)
+                    val msg = Oooo000_2(this, 3)
                     App.helper.postOnMain(msg)
                 }
 
@@ -339,12 +346,14 @@ class PermissionRequestTestActivity : BaseActivity() {
      * registerForActivityResult must run before the activity is started. Property initializers run
      * at construction, which meets that rule.
      */
+    @JvmField
     val settingsLauncher =
         this.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             StartActivityResultCallback(this)
         )
 
+    @JvmField
     val permissionLauncher = this.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this)
@@ -361,10 +370,10 @@ class PermissionRequestTestActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // adLoading is set true in initViews and is reset here, so it stays true for the page's
-        // whole lifetime. PermissionPageClosedEvent is posted on every destroy, whatever the
+        // whole lifetime. NotificationPermissionDismissEvent is posted on every destroy, whatever the
         // outcome.
         stopRotation()
-        EventBus.getDefault().post(PermissionPageClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         AppOpenAdUtils.adLoading = false
     }
 

@@ -21,13 +21,13 @@ import com.github.dranorix.activity.PayResultAction
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.events.SubEvent
-import databinding.NotificationDialog2Binding
+import app.databinding.NotificationDialog2Binding
 import busevents.NotificationPermissionGrantedEvent
 import busevents.NotificationPermissionDismissEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import transport.DialogClickListener
-import app.transport.DialogDismissListener
+import app.transport.DialogClickListener
+import app.transport.DialogCloseListener
 
 /**
  * Full-screen transparent activity that asks for notification permission and can also offer a
@@ -37,8 +37,10 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
     /**
      * 启动来源
      */
+    @JvmField
     var source: String? = null
 
+    @JvmField
     var isClickEnter = false
 
 
@@ -46,25 +48,31 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
      * Gates the whole permission re-check in onResume. While this is false, coming back to this
      * screen only schedules the subscription offer.
      */
+    @JvmField
     var permissionRequested = false
     /**
      * Grant analytics are logged only when this flag and the permission are both true. The OK
      * events and the close need only the permission.
      */
+    @JvmField
     var shouldReportGrant = false
 
     // The permission state is re-checked in onResume
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    @JvmField
     val permissionCheckCallable: PayResultAction = PayResultAction(this, DEFAULT_FLAG)
 
     companion object {
-        private const val DEFAULT_FLAG = 3
+        const val DEFAULT_FLAG = 3
     }
 
+    @JvmField
     val notificationCallback: FestivalCallback = FestivalCallback(this, DEFAULT_FLAG)
 
+    @JvmField
     val openPermissionRunnable = OpenPermissionRunnable()
 
     lateinit var binding: NotificationDialog2Binding
@@ -84,7 +92,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
 
     override fun initViews() {
 
-        AppOpenAdUtils.appAdLoading = true
+        AppOpenAdUtils.adLoading = true
         isClickEnter = intent.getBooleanExtra("IS_CLICK_ENTER", false)
         val win = window
         val lp = win.getAttributes()
@@ -102,7 +110,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         win.setBackgroundDrawableResource(android.R.color.transparent)
 
         if (App.helper.isMember) {
-            binding.memberBadge.visibility = View.GONE
+            binding.premiumBadge.visibility = View.GONE
         }
 
         source = "notification"
@@ -118,7 +126,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         permissionCheckCallable.call()
 
         binding.settingsButton.setOnClickListener(ActivityLaunchClickListener(this, 2))
-        binding.dismissButton.setOnClickListener(DialogDismissListener(this, 1))
+        binding.cancelButton.setOnClickListener(DialogCloseListener(this, 1))
         binding.confirmButton.setOnClickListener(DialogClickListener(this, 1))
         // Below API 33 the screen stays open here. finish() does not end this method, so the show
         // events below are logged even when the screen closes at once.
@@ -141,7 +149,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
     }
 
     override fun onDestroy() {
-        AppOpenAdUtils.appAdLoading = false
+        AppOpenAdUtils.adLoading = false
         // Posted before super.onDestroy, so listeners hear of every close, granted or not. The ad
         // flag set in initViews is cleared first.
         EventBus.getDefault().post(NotificationPermissionDismissEvent())
@@ -161,16 +169,15 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         // Drops any pending launch of NotificationPermission2Dialog before work for this resume is
         // scheduled.
         App.helper.cancelDelayed(openPermissionRunnable)
-        // The subscription flow starts 1000 ms after resume, and only if
-        // shouldShowSubForCurrentSource allows it for the current source.
+        // Billing reconnects 1000 ms after resume when the connection was lost (as after a
+        // purchase page), with the same callbacks as in initViews.
         App.helper.postDebounced({
-
-            if (shouldShowSubForCurrentSource()) {
-                startBillingForSource(
+            if (!billingConnected) {
+                startSubscribe(
                     source,
                     "a1",
                     this,
-                    DEFAULT_FLAG,
+                    permissionCheckCallable,
                     notificationCallback
                 )
             }
@@ -215,7 +222,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
             return
         }
         if (App.helper.isMember) {
-            binding.memberBadge.visibility = View.GONE
+            binding.premiumBadge.visibility = View.GONE
         }
     }
     inner class OpenPermissionRunnable : Runnable {

@@ -299,8 +299,10 @@ class PostNotificationRequest3Dialog : BaseActivity() {
         // Coming back within 1000 ms of opening settings cancels the pending
         // NotificationPermission2Dialog launch.
         App.helper.cancelDelayed(openPermissionRunnable)
+        // A resume more than 1000 ms after this one checks the permission, as in
+        // PostNotificationRequestDialog.
         App.helper.postDebounced({
-            this.showSubscribeOnResume()
+            permissionRequested = true
         }, 1000)
         if (permissionRequested) {
             // Unlike the check in requestNotificationPermission, this is false below API 33, so
