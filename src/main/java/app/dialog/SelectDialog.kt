@@ -8,7 +8,7 @@ import com.github.dranorix.activity.ButtonClickListener
 import com.renlarix.sdk.core.R
 import app.config.PressScaleListener
 import app.transport.DialogClickListener
-import app.transport.DialogDismissListener
+import app.transport.DialogCloseListener
 import app.transport.Radio1CheckListener
 import app.transport.Radio2CheckListener
 import app.ui2.DispatchClickListener
@@ -44,7 +44,7 @@ class SelectDialog(context: Context) : Dialog(context, 2131952127) {
         radio2 = findViewById(2131363069)
         yesLayout = findViewById(2131363548)
 
-        closeButton.setOnClickListener(DialogDismissListener(this, 0))
+        closeButton.setOnClickListener(DialogCloseListener(this, 0))
         yesLayout.setOnTouchListener(PressScaleListener())
         yesLayout.setOnClickListener(DialogClickListener(this, 0))
 

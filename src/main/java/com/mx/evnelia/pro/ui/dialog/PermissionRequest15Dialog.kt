@@ -1,9 +1,9 @@
 package com.mx.evnelia.pro.ui.dialog
 
-import config.RemoteConfig
-import callbacks.PermissionResultListener
-import callbacks.ResumeCheckTask
-import tasks.SettingsReturnTask
+import app.ad.splash.AppOpenAdUtils
+import app.analytics.EventTracker
+import app.config.AppConstants
+import app.databinding.DialogPermissionBinding
 import android.content.Intent
 import android.os.Build
 import android.util.DisplayMetrics
@@ -12,20 +12,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.ui.OooOOOO_2
-import com.google.android.exoplayer2.ui.OooOo_2
 import com.mx.evnelia.pro.App
-import com.mx.evnelia.pro.ringtone.mainPage.OpenSettingsClickListener
 import com.mx.evnelia.pro.ui.common.BaseActivity
-import clicks.DismissClickListener
-import checks.ListenerCheckTask
-import databinding.DialogPermissionBinding
-import state.AppRuntimeState
-import analytics.AdEventTracker
-import utils.StringUtils
 import org.greenrobot.eventbus.EventBus
-import events.DialogClosedEvent
-import events.ListenerEnabledEvent
+import busevents.NotificationPermissionDismissEvent
+import busevents.NotificationPermissionGrantedEvent
 
 @Suppress("DEPRECATION")
 class PermissionRequest15Dialog : BaseActivity() {
@@ -56,7 +47,7 @@ class PermissionRequest15Dialog : BaseActivity() {
     }
 
     override fun initViews() {
-        AppRuntimeState.isPermissionDialogShowing = true
+        AppOpenAdUtils.adLoading = true
         source = intent.getBooleanExtra("IS_CLICK_ENTER", false)
         val displayMetrics = DisplayMetrics()
         window.windowManager.defaultDisplay.getRealMetrics(displayMetrics)
@@ -73,8 +64,8 @@ class PermissionRequest15Dialog : BaseActivity() {
         window.setBackgroundDrawableResource(android.R.color.transparent)
         try {
             // The first comma-separated value enables the app settings fallback when positive
-            val remotePermissionConfig: String = RemoteConfig.notification_permission_config
-            val list = StringUtils.split(remotePermissionConfig, arrayOf<String>(","))
+            val remotePermissionConfig: String = AppConstants.notification_permission_config
+            val list = remotePermissionConfig.split(",")
             if (list.size >= 2) {
                 this.remoteConfigCount = list[0].toInt()
                 this.remoteConfigEnabled = this.remoteConfigCount > 0
@@ -82,26 +73,14 @@ class PermissionRequest15Dialog : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.openSettingsButton.setOnClickListener(
-            OpenSettingsClickListener(
-                this, 3
-            )
-        )
-        binding.laterButton.setOnClickListener(
-            OooOOOO_2(
-                this, 2
-            )
-        )
-        binding.dismissButton.setOnClickListener(
-            DismissClickListener(
-                this, 2
-            )
-        )
-        binding.confirmButton.setOnClickListener(
-            OooOo_2(
-                this, 3
-            )
-        )
+        binding.openSettingsButton.setOnClickListener { openNotificationListenerSettings() }
+        binding.laterButton.setOnClickListener { finish() }
+        binding.dismissButton.setOnClickListener { finish() }
+        // Confirm asks for the notifications first; the next resume checks what was granted.
+        binding.confirmButton.setOnClickListener {
+            onResumeCheckNeeded = true
+            requestNotificationPermission()
+        }
         val isHiddenPermissionCheck: Boolean =
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     ContextCompat.checkSelfPermission(
@@ -123,11 +102,11 @@ class PermissionRequest15Dialog : BaseActivity() {
             // finish() does not stop this method, so the show events below are still tracked.
             finish()
         }
-        AdEventTracker.track("S_NA_SHOW")
+        EventTracker.logEvent("S_NA_SHOW")
         if (this.source) {
-            AdEventTracker.track("S_NA_SHOW1_ICON")
+            EventTracker.logEvent("S_NA_SHOW1_ICON")
         } else {
-            AdEventTracker.track("S_NA_SHOW2_POPUP")
+            EventTracker.logEvent("S_NA_SHOW2_POPUP")
         }
     }
 
@@ -138,8 +117,8 @@ class PermissionRequest15Dialog : BaseActivity() {
             ) != 0
         ) {
             if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") || this.remoteConfigEnabled) {
-                AdEventTracker.trackWithParams("permission", "notification", "request")
-                AdEventTracker.track("S_SHOW_NOTI")
+                EventTracker.logEventWithPair("permission", "notification", "request")
+                EventTracker.logEvent("S_SHOW_NOTI")
                 if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     // The dialog is hidden while the system permission prompt is on screen.
                     binding.root
@@ -156,7 +135,7 @@ class PermissionRequest15Dialog : BaseActivity() {
                         settingsIntent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                         settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", packageName)
                         startActivity(settingsIntent)
-                        App.postOnMainDelayed(SettingsReturnTask(this, 4), 1000)
+                        App.postOnMainDelayed(showGuide(NotificationPermission2Dialog::class.java), 1000)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -178,10 +157,15 @@ class PermissionRequest15Dialog : BaseActivity() {
             if (listenerSettingsIntent.resolveActivity(packageManager) != null) {
                 startActivityForResult(listenerSettingsIntent, 291)
             }
-            App.postOnMainDelayed(ListenerCheckTask(this, 3), 1000)
+            App.postOnMainDelayed(showGuide(NotificationPermissionDialog::class.java), 1000)
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** The guide over a settings page, started only while this prompt is alive. */
+    private fun showGuide(guide: Class<*>) = Runnable {
+        if (!isDestroyed) startActivity(Intent(this, guide))
     }
 
     override fun initData() {
@@ -189,16 +173,17 @@ class PermissionRequest15Dialog : BaseActivity() {
 
     override fun onDestroy() {
         // Cleared before the event is posted, so receivers see the dialog as no longer showing.
-        AppRuntimeState.isPermissionDialogShowing = false
+        AppOpenAdUtils.adLoading = false
         EventBus.getDefault()
-            .post(DialogClosedEvent())
+            .post(NotificationPermissionDismissEvent())
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        // Scheduled on every resume, not only when onResumeCheckNeeded is set.
-        App.postOnMainDelayed(ResumeCheckTask(this, 3), 1000)
+        // Scheduled on every resume, not only when onResumeCheckNeeded is set: a resume more than
+        // 1000 ms later checks the state.
+        App.postOnMainDelayed({ onResumeCheckNeeded = true }, 1000)
         if (this.onResumeCheckNeeded) {
             val isHiddenPermissionCheck: Boolean =
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -212,20 +197,20 @@ class PermissionRequest15Dialog : BaseActivity() {
             val shouldEarlyReturn: Boolean =
                 !(if (this.remoteConfigEnabled) !isHiddenPermissionCheck && this.permissionDenyCount <= this.remoteConfigCount else !isHiddenPermissionCheck && isSystemPermissionCheck)
             if (isHiddenPermissionCheck && this.navigateToSettings) {
-                AdEventTracker.trackWithParams("permission", "notification", "grant")
-                AdEventTracker.track("S_ALLOW_NOTI")
+                EventTracker.logEventWithPair("permission", "notification", "grant")
+                EventTracker.logEvent("S_ALLOW_NOTI")
             }
             if (NotificationManagerCompat.getEnabledListenerPackages(this)
                     .contains("com.mx.evnelia.pro") && shouldEarlyReturn
             ) {
                 if (this.source) {
-                    AdEventTracker.track("S_NA_OK1_ICON")
+                    EventTracker.logEvent("S_NA_OK1_ICON")
                 } else {
-                    AdEventTracker.track("S_NA_OK2_POPUP")
+                    EventTracker.logEvent("S_NA_OK2_POPUP")
                 }
-                AdEventTracker.track("S_NA_OK")
+                EventTracker.logEvent("S_NA_OK")
                 EventBus.getDefault()
-                    .post(ListenerEnabledEvent())
+                    .post(NotificationPermissionGrantedEvent())
                 // Closes the dialog after reporting that the listener is enabled.
                 onBackPressed()
             } else if (binding.enabledStateView
@@ -269,8 +254,11 @@ class PermissionRequest15Dialog : BaseActivity() {
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultListener(this, 5)
-        )
+        ) {
+            // Granted or not, the listener access is asked for next.
+            EventTracker.logEventWithPair("permission", "notification", if (it) "grant" else "fail")
+            openNotificationListenerSettings()
+        }
 
     companion object {
         const val REQUEST_DEFAULT: Int = 0

@@ -8,27 +8,24 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.activity.OooOO0O_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.ad.splash.AppOpenAdUtils
 import app.analytics.EventTracker
 import app.config.AppConstants
-import databinding.NotificationDialog2Binding
+import app.databinding.NotificationDialog2Binding
 import gatekeeper.ClickHandler
 import app.media.ActionClickListener
-import model.NotificationAccessGrantedEvent
-import model.NotificationDialogClosedEvent
-import com.applovin.exoplayer2.dispatch.o00Ooo_2
+import busevents.NotificationPermissionDismissEvent
+import busevents.NotificationPermissionGrantedEvent
 import com.google.android.exoplayer2.Oooo0o_2
 import com.google.android.exoplayer2.o00O0O_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.events.SubEvent
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.DeferredActionRunnable
-import instrument.ReplayClickListener
-import text.StringSplitter
+import com.mx.evnelia.pro.statistics.utils.action.Action0
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,27 +37,34 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PermissionRequest2Dialog : BaseBillingActivity() {
     companion object {
-        private val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: NotificationDialog2Binding
 
+    @JvmField
     var isClickEnter = false
 
-    private var shouldCheckOnResume = false
-    private var wasRequested = false
+    @JvmField
+    var shouldCheckOnResume = false
+    @JvmField
+    var wasRequested = false
 
-    private var maxAttempts: Int = 0
+    @JvmField
+    var maxAttempts: Int = 0
 
-    private var configEnabled: Boolean = false
+    @JvmField
+    var configEnabled: Boolean = false
 
     /**
      * Starts at -1 and grows by one on each resume check where the close condition fails. With
      * maxAttempts 2 it must reach 3 to pass, which takes four failing checks.
      */
-    private var attemptCount: Int = -1
+    @JvmField
+    var attemptCount: Int = -1
 
-    private val permissionLauncher =
+    @JvmField
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), Oooo0o_2(this, 7))
 
     override fun setupLightContent() {
@@ -78,9 +82,15 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         return binding.root
     }
 
+    @JvmField
     var source: String? = null
-    private val onGranted = o00Ooo_2(this, 4)
-    private val onDenied = o00O0O_2(this, 5)
+    /** Billing's answer: the yearly price is shown on the offer. */
+    @JvmField
+    val onGranted = Action0 {
+        if (!isDestroyed) binding.yearPriceText.text = getTypePrice("priceByPage", "discount", true)
+    }
+    @JvmField
+    val onDenied = o00O0O_2(this, 5)
 
     override fun initViews() {
         AppOpenAdUtils.adLoading = true
@@ -116,10 +126,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
             // single value leaves counting off. A non-numeric first part is printed and skipped,
             // so the defaults stay.
             val rawConfig = AppConstants.notification_permission_config
-            val parts = StringSplitter.split(
-                rawConfig,
-                arrayOf(",")
-            )
+            val parts = rawConfig.split(",")
             if (parts.size >= 2) {
                 maxAttempts = parts[0].toInt()
                 configEnabled = maxAttempts > 0
@@ -128,7 +135,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
             e.printStackTrace()
         }
 
-        binding.cancelButton.setOnClickListener(ReplayClickListener(this, 4))
+        binding.cancelButton.setOnClickListener { finish() }
         binding.confirmButton.setOnClickListener(ActionClickListener(this, 1))
         // Below API 33 there is no runtime notification permission to check, so both values are
         // false.
@@ -197,7 +204,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         // are only printed.
         AppOpenAdUtils.adLoading = false
 
-        EventBus.getDefault().post(NotificationDialogClosedEvent())
+        EventBus.getDefault().post(NotificationPermissionDismissEvent())
         super.onDestroy()
         try {
             onResumeBilling(this)
@@ -212,8 +219,11 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Posted 1000 ms after every resume, whether or not shouldCheckOnResume is set.
-        App.helper.postOnMainDelayed(OooOO0O_2(this, 4), 1000)
+        // Posted 1000 ms after every resume, whether or not shouldCheckOnResume is set: billing
+        // reconnects when the connection was lost.
+        App.helper.postOnMainDelayed({
+            if (!billingConnected) startSubscribe(source, "a1", this, onGranted, onDenied)
+        }, 1000)
         if (shouldCheckOnResume) {
             val canOpenPermissions =
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -247,7 +257,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
                 EventTracker.logEvent("S_ALLOW_NOTI")
             }
             // Applies the same close rule as initViews. On success it logs the event, posts
-            // NotificationAccessGrantedEvent, and leaves through onBackPressed.
+            // NotificationPermissionGrantedEvent, and leaves through onBackPressed.
             if (NotificationManagerCompat.getEnabledListenerPackages(this).contains("com.mx.evnelia.pro") && shouldOpenPermissionsGranted) {
                 if(isClickEnter) {
                     EventTracker.logEvent("S_NA_OK1_ICON")
@@ -258,7 +268,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
 
                 EventTracker.logEvent("S_NA_OK")
 
-                EventBus.getDefault().post(NotificationAccessGrantedEvent())
+                EventBus.getDefault().post(NotificationPermissionGrantedEvent())
 
                 onBackPressed()
             }
