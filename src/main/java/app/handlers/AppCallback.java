@@ -31,7 +31,6 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
-import functions.ActionHandler;
 
 import app.reflect.NullChecks;
 
@@ -40,12 +39,13 @@ import app.ui.tasks.ViewStateRunnable;
 
 import app.ads3.DebugUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Adapter for many callback interfaces around one target. Each method casts target to its own
- * type, so an instance only fits the interface it was made for. The bidding SDK's analytics
- * lambda merged here is left out with that SDK.
+ * type, so an instance only fits the interface it was made for.
  */
-public final class AppCallback implements Continuation, ActionHandler, Action1, ActivityResultCallback, Action0 {
+public final class AppCallback implements Continuation, Consumer, Action1, ActivityResultCallback, Action0 {
     public final Object target;
 
     @Override 
@@ -59,7 +59,7 @@ public final class AppCallback implements Continuation, ActionHandler, Action1, 
         return null;
     }
    
-    @Override // functions.ActionHandler
+    @Override
     public void accept(Object obj) {
         DynamicWallpaperFragment dynamicWallpaperFragment = (DynamicWallpaperFragment) target;
         List list = (List) obj;
@@ -98,13 +98,11 @@ public final class AppCallback implements Continuation, ActionHandler, Action1, 
         }
     }
 
-
-
        @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Map map = (Map) obj;
-        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        NewContentActivity.Starter starter = NewContentActivity.Starter;
         NullChecks.checkParameterNotNull(newContentActivity, "this$0");
         NullChecks.checkParameterNotNull(map, "result");
         PermissionBottomDialog.handlePermissionResult(newContentActivity, map, newContentActivity.voidLauncher, newContentActivity.actions);

@@ -6,13 +6,19 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppServiceImpl
+import app.config.AppConstants
 import app.config.CrashHandler
+import app.push.PushManager
+import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
+import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
-import app.ads4.AppServiceImpl
-import app.push.PushManager
+import com.android.installreferrer.api.InstallReferrerClient
 import com.evtavia.fcm.ui.DialogRoute
+import app.ads4.StatisticsApiImpl
+import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
@@ -32,10 +38,21 @@ class App : Application() {
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
+        // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
+        StatManager.getInstance().init(StatisticsApiImpl())
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
             launchTask(PreferenceDefaultsTask())
+            launchTask(ServiceStartTask())
             launchTask(MBridgeInitTask())
+        }
+        // Asks the Play Store where the install came from; InstallReferrerListener hands the
+        // answer on to VendingInstallReferrerReceiver.
+        try {
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
@@ -121,6 +138,18 @@ class App : Application() {
         /** A remote-config switch: the "discount" offer instead of the plan83 ones; off until the config sets it. */
         @JvmStatic
         var isDiscountEnabled = false
+
+        /**
+         * The remote on/off switches: entry [index] of AppConstants.lockSwitches ("1,0,..."); a
+         * missing entry is off.
+         */
+        @JvmStatic
+        fun isSwitchOn(index: Int): Boolean =
+            "1" == AppConstants.lockSwitches.split(",").getOrNull(index)?.trim()
+
+        /** The first switch. */
+        @JvmStatic
+        fun isSwitchOn(): Boolean = isSwitchOn(0)
 
         @JvmStatic
         val app: App
