@@ -1,21 +1,17 @@
 package app.factory;
 
-import android.content.Context;
-
 import com.mx.evnelia.pro.adplatform.full.IFullAd;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import java.io.InputStream;
-import java.util.List;
 import java.util.Objects;
 
 import app.ad.splash.AdController2;
-import app.db.StatRepository;
 import app.ui.dialog.AdLoadingDialog;
 
 /**
- * kind 0 marks a list as synced; any other kind treats first and second as an ad controller and
- * its loading dialog.
+ * Treats first and second as an ad controller and its loading dialog. (Its kind 0, marking stat
+ * rows synced through app.db.StatRepository, belongs to the old statistics upload layer that is
+ * left out with it.)
  */
 public final class DispatchAction implements Action1 {
     public final int kind;
@@ -31,19 +27,6 @@ public final class DispatchAction implements Action1 {
     @Override
     public final void call(Object obj) {
         switch (kind) {
-            case 0:
-                Context context = (Context) first;
-                List list = (List) second;
-                // The cast runs outside the try, so a non-InputStream argument throws
-                // ClassCastException.
-                InputStream inputStream = (InputStream) obj;
-                try {
-                    StatRepository.getInstance(context).markSynced(list);
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
             default:
                 AdController2 controller = (AdController2) first;
                 AdLoadingDialog dialog = (AdLoadingDialog) second;

@@ -2,10 +2,8 @@ package app.ui.tasks;
 
 import android.view.View;
 
-import app.reflect.NullChecks;
 import app.util2.AnimationUtils2;
 
-import com.ironsource.ld;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
@@ -13,7 +11,8 @@ import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
- * Type 0 and type 1 cast target to a fixed class. Every other type treats target as an Action0.
+ * Type 1 casts target to a fixed class. Every other type treats target as an Action0. (Its type 0,
+ * a UI-ready lambda inside the ironSource SDK, belongs to that SDK and is left to it.)
  */
 public final class ViewStateRunnable implements Runnable {
     public final int type;
@@ -27,11 +26,6 @@ public final class ViewStateRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                ld.b bVar = (ld.b) this.target;
-                NullChecks.checkNotNullParameter(bVar, "this$0");
-                bVar.onUIReady();
-                return;
             case 1:
                 DynamicWallpaperFragment dynamicWallpaperFragment = (DynamicWallpaperFragment) this.target;
                 // Leaves only refreshLayout visible. gifDrawable can be null, so it is stopped

@@ -2,19 +2,16 @@ package com.applovin.exoplayer2.dispatch;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
-import java.util.List;
-
 import app.ad.splash.AdController2;
-import app.db.StatRepository;
 
 // Shared callback for several call sites; kind and the captured values decide what it does. (Its
 // listener roles for AppLovin's shaded ExoPlayer and BidMachine's media3 belonged to those libraries
-// and are left to them.)
+// and are left to them; its kind 1, marking stat rows synced through app.db.StatRepository, belongs
+// to the old statistics upload layer that is left out with it.)
 public final class ItemClickListener implements Action1 {
     public final int kind;
     public final Object first;
@@ -28,19 +25,7 @@ public final class ItemClickListener implements Action1 {
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object result) {
-        // Only kind 1 marks stats as synced; every other kind, 0 included, takes the ad path.
         switch (this.kind) {
-            case 1:
-                Context context = (Context) this.first;
-                List list = (List) this.second;
-                // Errors while marking are printed and swallowed, so the caller never sees them.
-                try {
-                    StatRepository.getInstance(context).markSynced(list);
-                    return;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return;
-                }
             default:
                 FullAdMeta fullAdMeta = (FullAdMeta) this.first;
                 Activity activity = (Activity) this.second;
@@ -50,7 +35,7 @@ public final class ItemClickListener implements Action1 {
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
-                AdController2.loadingDialog.dismissLoading();
+                AdController2.loadingDialog.dismissSafely();
                 // With no loaded ad the close action runs instead, so the flow moves on either
                 // way.
                 if (fullAdMeta.fullAd != null) {
