@@ -323,9 +323,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             NativeAdHolder holder = nativeAdHolder;
             RelativeLayout adLayout = binding.contentNavigationView.contentLayout;
             holder.placementId = "home_native";
-            holder.preloadOnly = false;
-            holder.adLayout = adLayout;
-            holder.onFailCall = new Action0() {
+            holder.isAttached = false;
+            holder.adContainer = adLayout;
+            holder.onCloseAction = new Action0() {
                 @Override
                 public void call() {
                     // The counter is incremented before the check, so it counts failures. With
@@ -405,13 +405,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (placementId == null) {
                 placementId = "";
             }
-            boolean preloadOnly = holder.preloadOnly;
+            boolean preloadOnly = holder.isAttached;
             boolean canShow = false;
             // Nothing loads when the placement is empty, the user is VIP, or the placement is
             // disabled. If the placement is enabled but canShowAd refuses it, and this is not a
             // preload, handleAdShow is called instead of loading.
             if (!TextUtils.isEmpty(placementId) && !App.helper.isMember()
-                    && AdUtils.isAdEnabled(MainActivity.this, placementId)) {
+                    && AdUtils.hasValidAds(MainActivity.this, placementId)) {
                 if (AdUtils.canShowAd(MainActivity.this, placementId)) {
                     canShow = true;
                 } else if (!preloadOnly) {
@@ -426,22 +426,22 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 // only the callback is swapped, so the pending load reports to this run's
                 // callbacks.
                 if (holder.nativeAd != null) {
-                    if (holder.loader != null) {
-                        holder.loader.callback = callback;
+                    if (holder.adListener != null) {
+                        holder.adListener.callback = callback;
                     }
                     // 已有广告时直接挂到布局上
-                    if (!holder.preloadOnly && holder.adView != null) {
-                        if (holder.adLayout != null) {
-                            holder.adLayout.removeAllViews();
-                            holder.adLayout.addView(holder.adView);
-                            holder.adLayout.postInvalidate();
+                    if (!holder.isAttached && holder.adView != null) {
+                        if (holder.adContainer != null) {
+                            holder.adContainer.removeAllViews();
+                            holder.adContainer.addView(holder.adView);
+                            holder.adContainer.postInvalidate();
                         }
                         AdUtils.handleAdShow(MainActivity.this, holder.placementId);
                     }
                     onShowCall.call();
-                } else if (!holder.isLoading) {
+                } else if (!holder.loading) {
                     AdDispatcher loader = new AdDispatcher(MainActivity.this, holder.placementId);
-                    holder.loader = loader;
+                    holder.adListener = loader;
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
@@ -455,9 +455,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     loader.showCount = 0;
                     loader.loadAds();
                     // isLoading is set after loadAds, and nothing in this class clears it again.
-                    holder.isLoading = true;
-                } else if (holder.loader != null) {
-                    holder.loader.callback = callback;
+                    holder.loading = true;
+                } else if (holder.adListener != null) {
+                    holder.adListener.callback = callback;
                 }
             }
         }

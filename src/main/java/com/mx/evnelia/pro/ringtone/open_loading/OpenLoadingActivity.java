@@ -92,8 +92,8 @@ public class OpenLoadingActivity extends BaseActivity {
             adRequest.loading = true;
             AppOpenAdCallbackDup openAdCallback = new AppOpenAdCallbackDup(adRequest, this, finishTask);
             AdDispatcher dispatcher = new AdDispatcher(this, adRequest.unitId);
-            dispatcher.listener = openAdCallback;
-            dispatcher.load();
+            dispatcher.callback = openAdCallback;
+            dispatcher.loadAds();
         }
     }
 
