@@ -220,7 +220,7 @@ object AdUtils {
         } else try {
             val gson = Gson()
             val countMapType: Type = object : TypeToken<MutableMap<String?, Int?>?>() {}.getType()
-            gson.fromJson(
+            gson.fromJson<MutableMap<String?, Int?>>(
                 String(
                     Base64.decode(json!!, Base64.NO_WRAP),
                     Charsets.UTF_8
