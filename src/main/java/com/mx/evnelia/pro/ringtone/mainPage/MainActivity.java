@@ -699,7 +699,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     break navCheck;
                 }
                 for (int checkId : new int[]{2131363099, 2131363101, 2131363103, 2131363211,
-                        com.ironsource.sdk.mediation.R.id.text1, io.bidmachine.R.id.text2, 2131363304,
+                        com.mx.evnelia.pro.R.id.text1, com.mx.evnelia.pro.R.id.text2, 2131363304,
                         2131363305, 2131363306, 2131363307, 2131363308, 2131363364, 2131363366, 2131363395,
                         2131363480, 2131363481, 2131363486}) {
                     navId = checkId;
@@ -909,8 +909,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         sidebarIcon3 = (ImageView) findViewById(2131362530);
         sidebarIcon4 = (ImageView) findViewById(2131362531);
         sidebarIcon5 = (ImageView) findViewById(2131362532);
-        sidebarLabel1 = (TextView) findViewById(com.ironsource.sdk.mediation.R.id.text1);
-        sidebarLabel2 = (TextView) findViewById(io.bidmachine.R.id.text2);
+        sidebarLabel1 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text1);
+        sidebarLabel2 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text2);
         sidebarLabel3 = (TextView) findViewById(2131363304);
         sidebarLabel4 = (TextView) findViewById(2131363305);
         sidebarLabel5 = (TextView) findViewById(2131363306);
@@ -992,7 +992,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // 抽屉遮罩透明
         drawerLayout.setScrimColor(Color.parseColor("#00000000"));
 
-        adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.applovin.mediation.adapters.renlarix.R.id.adContainer))
+        adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.mx.evnelia.pro.R.id.adContainer))
                 .findViewById(2131361908);
         // Members never get the home banner. Any earlier banner is released before a new load, so
         // only one banner is held at a time.
