@@ -32,7 +32,7 @@ class AppOpenAdCallback(
     ) {
         if (loader is BaseOpenUtils) {
             slot.openUtils=loader
-            loader.setAdLayout(slot.container)
+            loader.adLayout = slot.container
             // Only a render that arrives while the slot is still loading and the activity is alive
             // reveals the ad. Clearing loading makes any later render skip this block.
             if (slot.loading&& !activity.isFinishing && !activity.isDestroyed) {

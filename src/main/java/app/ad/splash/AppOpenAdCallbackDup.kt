@@ -32,7 +32,7 @@ class AppOpenAdCallbackDup(
     ) {
         if (loader is BaseOpenUtils) {
             slot.openUtils=loader
-            loader.setAdLayout(slot.container)
+            loader.adLayout = slot.container
             // The ad is revealed only on the first render while loading and the activity is alive.
             // Resetting loading stops repeat renders from re-running this.
             if (slot.loading&& !activity.isFinishing && !activity.isDestroyed) {
