@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
-import com.mx.evnelia.pro.ringtone.views.WarningDialog;
 
 import java.io.IOException;
 
@@ -37,7 +36,6 @@ public final class Oooo0_2 implements Runnable {
                 return;
             case 3:
                 Context context = (Context) this.OooO0OO;
-                int i2 = WarningDialog.DEFAULT_STYLE;
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                     Drawable builtInDrawable = wallpaperManager.getBuiltInDrawable();
