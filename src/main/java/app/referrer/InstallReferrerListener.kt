@@ -25,9 +25,9 @@ class InstallReferrerListener(
                 try {
                     // 获取推荐信息
                     val response = referrerClient.installReferrer
-                    val referrerUrl = response.OooO00o.getString("install_referrer")
-                    val referrerClickTimestamp = response.OooO00o.getLong("referrer_click_timestamp_seconds")
-                    val installBeginTimestamp = response.OooO00o.getLong("install_begin_timestamp_seconds")
+                    val referrerUrl = response.installReferrer
+                    val referrerClickTimestamp = response.referrerClickTimestampSeconds
+                    val installBeginTimestamp = response.installBeginTimestampSeconds
 
                     // 将推荐信息交给 VendingInstallReferrerReceiver 处理
                     val receiver = VendingInstallReferrerReceiver()
@@ -45,7 +45,7 @@ class InstallReferrerListener(
         }
 
         // Runs for every response code once the referrer has been handled.
-        referrerClient.OooO00o()
+        referrerClient.endConnection()
     }
 
     override fun onInstallReferrerServiceDisconnected() {
