@@ -6,12 +6,16 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppServiceImpl
+import app.config.AppConstants
 import app.config.CrashHandler
+import app.push.PushManager
+import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
+import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
-import app.ads4.AppServiceImpl
-import app.push.PushManager
+import com.android.installreferrer.api.InstallReferrerClient
 import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
 import com.mx.evnelia.pro.statistics.api.StatManager
@@ -39,7 +43,16 @@ class App : Application() {
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
             launchTask(PreferenceDefaultsTask())
+            launchTask(ServiceStartTask())
             launchTask(MBridgeInitTask())
+        }
+        // Asks the Play Store where the install came from; InstallReferrerListener hands the
+        // answer on to VendingInstallReferrerReceiver.
+        try {
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(InstallReferrerListener(referrerClient, this))
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
@@ -125,6 +138,18 @@ class App : Application() {
         /** A remote-config switch: the "discount" offer instead of the plan83 ones; off until the config sets it. */
         @JvmStatic
         var isDiscountEnabled = false
+
+        /**
+         * The remote on/off switches: entry [index] of AppConstants.lockSwitches ("1,0,..."); a
+         * missing entry is off.
+         */
+        @JvmStatic
+        fun isSwitchOn(index: Int): Boolean =
+            "1" == AppConstants.lockSwitches.split(",").getOrNull(index)?.trim()
+
+        /** The first switch. */
+        @JvmStatic
+        fun isSwitchOn(): Boolean = isSwitchOn(0)
 
         @JvmStatic
         val app: App
