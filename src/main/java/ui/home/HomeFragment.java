@@ -273,7 +273,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public final void onClick(View v) {
-            activity.startSubscription();
+            activity.launchDiscountPurchase();
         }
     }
 

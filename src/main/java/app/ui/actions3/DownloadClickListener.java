@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
 import app.misc.util.RingDownloader;
-import app.ads.core.ForwardingListener;
+import app.ads.core.DelayedRunnable;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final PlayActivity activity;
@@ -31,8 +31,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             playActivity.buyButton.setVisibility(8);
             AnimationUtils2.playRepeatingDouble(playActivity.loadingAnimation);
             // On success, DownloadCompleteHandler restores the buttons and dismisses the sheet
-            // after 2 s. The ForwardingListener is passed as the other listener.
-            RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadCompleteHandler(playActivity, permissionBottomDialog), new ForwardingListener(playActivity));
+            // after 2 s. On failure DelayedRunnable stops the animation and shows "Download failed".
+            RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadCompleteHandler(playActivity, permissionBottomDialog), new DelayedRunnable(playActivity));
         }
     }
 }

@@ -9,10 +9,6 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import java.util.Objects;
 
 import app.misc.util.RingDownloader;
@@ -22,17 +18,12 @@ import app.misc.util.ToastHelper;
 import app.time.Strings;
 
 /**
- * Two uses. As an Action1, first and second are PlayActivity and PermissionBottomDialog. As a
- * ListenerSet.Event, they are an EventTime and an Exception.
+ * The player page's download success: first and second are PlayActivity and PermissionBottomDialog.
+ * (The media3 analytics event merged here is left out with that library.)
  */
-public final class DownloadCompleteHandler implements Action1, ListenerSet.Event {
+public final class DownloadCompleteHandler implements Action1 {
     public final Object first;
     public final Object second;
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.OooOoOO((AnalyticsListener.EventTime) this.first, (Exception) this.second, (AnalyticsListener) obj);
-    }
 
     public DownloadCompleteHandler(Object obj, Object obj2) {
         this.first = obj;

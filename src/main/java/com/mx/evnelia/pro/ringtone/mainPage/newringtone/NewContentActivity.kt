@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
@@ -112,7 +113,7 @@ class NewContentActivity : BaseBillingActivity() {
                 ActivityResultContracts.RequestMultiplePermissions(),
                 AppCallback(
                     this
-                )
+                ) as ActivityResultCallback<Map<String, Boolean>>
             )
         ringLauncher = registerForActivityResult(
             ContactRingtonePickContract()
@@ -122,23 +123,23 @@ class NewContentActivity : BaseBillingActivity() {
 
     override fun initViews() {
 
-        backButton = findViewById(R.id.back)
-        searchButton = findViewById(R.id.search)
-        ringRecyclerView = findViewById(R.id.categoryContentRecyclerView)
+        backButton = findViewById(R.id.back)!!
+        searchButton = findViewById(R.id.search)!!
+        ringRecyclerView = findViewById(R.id.categoryContentRecyclerView)!!
         (ringRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        containTitle = findViewById(R.id.containTitle)
-        scrollTo0Button = findViewById(R.id.scrollTo0)
-        contentTitleView = findViewById(R.id.tiktokTitle)
-        collapsingToolbarLayout = findViewById(R.id.ringCollapsingToolbarLayout)
-        nestedScrollView = findViewById(R.id.nestedScrollView)
+        containTitle = findViewById(R.id.containTitle)!!
+        scrollTo0Button = findViewById(R.id.scrollTo0)!!
+        contentTitleView = findViewById(R.id.tiktokTitle)!!
+        collapsingToolbarLayout = findViewById(R.id.ringCollapsingToolbarLayout)!!
+        nestedScrollView = findViewById(R.id.nestedScrollView)!!
 
 
-        categoryLayoutImg = findViewById(R.id.categoryLayoutImg)
-        contentLayout = findViewById(R.id.contentLayout)
-        categoryTitle = findViewById(R.id.categoryTitle)
-        categoryDetail = findViewById(R.id.categoryDetail)
-        categoryAppBar = findViewById<AppBarLayout>(R.id.categoryAppBar)
-        val appBarLayout: AppBarLayout = findViewById(R.id.categoryAppBar)
+        categoryLayoutImg = findViewById(R.id.categoryLayoutImg)!!
+        contentLayout = findViewById(R.id.contentLayout)!!
+        categoryTitle = findViewById(R.id.categoryTitle)!!
+        categoryDetail = findViewById(R.id.categoryDetail)!!
+        categoryAppBar = findViewById<AppBarLayout>(R.id.categoryAppBar)!!
+        val appBarLayout: AppBarLayout = findViewById(R.id.categoryAppBar)!!
         appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _result: ActivityResult -> }
 

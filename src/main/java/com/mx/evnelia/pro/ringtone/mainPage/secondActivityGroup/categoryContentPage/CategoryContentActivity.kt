@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -146,7 +147,8 @@ class CategoryContentActivity : BaseBillingActivity() {
             )
         )
         permissionCall = registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), ActivityCallbacks(this, 4)
+            ActivityResultContracts.RequestMultiplePermissions(),
+            ActivityCallbacks(this, 4) as ActivityResultCallback<Map<String, Boolean>>
         )
         ringtonePick = registerForActivityResult(
             ContactRingtonePickContract()
@@ -201,8 +203,7 @@ class CategoryContentActivity : BaseBillingActivity() {
      * Each read inflates a new tree and reassigns binding, so binding refers to the tree from the
      * latest read. The cast of the root throws if it is not a RelativeLayout.
      */
-    override val contentView: View
-        get() {
+    override fun getContentView(): View {
             // 使用 LayoutInflater 来膨胀布局
             val rootView = layoutInflater.inflate(2131558439, null, false)
 
@@ -270,36 +271,35 @@ class CategoryContentActivity : BaseBillingActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + parent.getResources().getResourceName(id))
     }
 
-    override val layoutId: Int
-        get() = 2131558439
+    override fun getLayoutId(): Int = 2131558439
 
     override fun initViews() {
         // 1. 将视图成员变量在启动时初始化
-        backImage = findViewById<ImageView>(R.id.back)
-        searchButton = findViewById<ImageView>(R.id.search)
+        backImage = findViewById<ImageView>(R.id.back)!!
+        searchButton = findViewById<ImageView>(R.id.search)!!
         // The animator cast below throws if the item animator is absent or is not a
         // DefaultItemAnimator.
-        ringRecyclerView = findViewById<RecyclerView>(R.id.categoryContentRecyclerView)
+        ringRecyclerView = findViewById<RecyclerView>(R.id.categoryContentRecyclerView)!!
         // 关闭单项更新时的动画
         ((ringRecyclerView.getItemAnimator()) as DefaultItemAnimator?)!!.setSupportsChangeAnimations(
             false
         )
-        containTitle = findViewById<TextView>(R.id.containTitle)
-        scrollToTopButton = findViewById<ImageView>(R.id.scrollTo0)
-        tiktokTitle = findViewById<View>(R.id.tiktokTitle)
-        contentLayout = findViewById<View>(R.id.contentLayout) // 初始化内容布局
+        containTitle = findViewById<TextView>(R.id.containTitle)!!
+        scrollToTopButton = findViewById<ImageView>(R.id.scrollTo0)!!
+        tiktokTitle = findViewById<View>(R.id.tiktokTitle)!!
+        contentLayout = findViewById<View>(R.id.contentLayout)!! // 初始化内容布局
         findViewById<CollapsingToolbarLayout>(R.id.ringCollapsingToolbarLayout)
-        nestedScrollView = findViewById<NestedScrollView>(R.id.nestedScrollView)
+        nestedScrollView = findViewById<NestedScrollView>(R.id.nestedScrollView)!!
 
-        categoryLayoutImg = findViewById<ImageView>(R.id.categoryLayoutImg)
-        categoryTitle = findViewById<TextView>(R.id.categoryTitle)
-        categoryDetail = findViewById<TextView>(R.id.categoryDetail)
-        loadingLayout = findViewById<View>(R.id.loadingLayout)
-        errorLayout = findViewById<View>(R.id.errorLayout) // 初始化错误视图
-        titleLayout = findViewById<View>(R.id.title_layout)
-        btnTry = findViewById<View>(R.id.btnTry)
+        categoryLayoutImg = findViewById<ImageView>(R.id.categoryLayoutImg)!!
+        categoryTitle = findViewById<TextView>(R.id.categoryTitle)!!
+        categoryDetail = findViewById<TextView>(R.id.categoryDetail)!!
+        loadingLayout = findViewById<View>(R.id.loadingLayout)!!
+        errorLayout = findViewById<View>(R.id.errorLayout)!! // 初始化错误视图
+        titleLayout = findViewById<View>(R.id.title_layout)!!
+        btnTry = findViewById<View>(R.id.btnTry)!!
         btnTry.setOnClickListener(NavigationClickListener(this, 1))
-        categoryAppBar = findViewById<AppBarLayout>(R.id.categoryAppBar) // 初始化AppBar
+        categoryAppBar = findViewById<AppBarLayout>(R.id.categoryAppBar)!! // 初始化AppBar
         categoryAppBar.addOnOffsetChangedListener(CategoryOffsetListener(this))
         val bundle = getIntent().getExtras()
         registerForActivityResult(

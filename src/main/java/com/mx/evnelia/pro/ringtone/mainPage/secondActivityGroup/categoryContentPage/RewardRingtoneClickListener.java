@@ -35,7 +35,7 @@ public final class RewardRingtoneClickListener implements View.OnClickListener {
         builder.onConfirm = new DownloadResultAction(this, this.playButton, this.lottieView, this.ring);
         builder.rewardKey = "S_REWARD_RINGTONE";
         builder.onComplete = new BidderResult(this, this.lottieView, this.playButton, this.icon1, this.icon2, this.position, this.ring);
-        builder.resourceType = this.ring.getType();
+        builder.type = this.ring.getType();
         adapter2.optionsDialog = builder.create();
         this.adapter.optionsDialog.show();
     }
