@@ -84,7 +84,7 @@ class ClickHandler(
                 val fragment = target as RingtonesFragment
                 // Throws NullPointerException when the cast yielded null.
                 Objects.requireNonNull(fragment)
-                NewContentActivity.STARTER.start(fragment.activity)
+                NewContentActivity.Starter.start(fragment.activity!!)
             }
 
             3 -> {

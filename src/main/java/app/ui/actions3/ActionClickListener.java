@@ -13,6 +13,7 @@ import app.util2.AnimationUtils2;
 
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.ringtone.play.RingUpdateAnimationListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -60,7 +61,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     EventTracker.logEventWithPair(playPlayActivity.currentRing.getRingCategory(), "like", playPlayActivity.currentRing.getRingName());
                     ToastHelper.showToast("Collection successful");
                     // A listener is added on every favourite click.
-                    playPlayActivity.favouriteAnimation.addAnimatorListener(new PlayActivity.RingUpdateAnimationListener(playPlayActivity));
+                    playPlayActivity.favouriteAnimation.addAnimatorListener(new RingUpdateAnimationListener(playPlayActivity));
                 }
             }
             break;

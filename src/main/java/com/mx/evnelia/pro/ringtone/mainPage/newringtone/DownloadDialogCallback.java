@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 下载成功回调，同时作为壁纸预览弹窗的条目点击监听
  */
-final public class DownloadDialogCallback implements Action1, CustomItemDialog.OnItemClickListener  {
+final public class DownloadDialogCallback implements Action1, CustomItemDialog.ItemClickListener {
     public final Object owner;
     public final Object target;
     public final View view;

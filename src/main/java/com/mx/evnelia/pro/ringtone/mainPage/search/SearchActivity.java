@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -179,11 +180,12 @@ public class SearchActivity extends BaseBillingActivity {
         appBarView2.setLayoutParams(params);
 
         settingsLauncher = registerForActivityResult(new WriteSettingsPermissionContract(),
-                granted -> {
+                result -> {
                     // pendingActions is a one-slot array shared with both adapters. They store the
-                    // action to run once access is granted, and this callback reads it back.
+                    // action to run once access is granted, and this callback reads it back. The
+                    // contract's result is always null: the grant is read from the system.
                     Action0 pendingAction = pendingActions[0];
-                    if (granted && pendingAction != null) {
+                    if (Settings.System.canWrite(this) && pendingAction != null) {
                         pendingAction.call();
                     }
                     // The slot is cleared whatever the outcome, so a denied request cannot leave
@@ -383,7 +385,7 @@ public class SearchActivity extends BaseBillingActivity {
         // These defaults apply to any theme mode other than 0 and 1.
         int textColor = Color.parseColor("#99FFFFFF");
         Drawable drawable = getResources().getDrawable(R.drawable.btn_search_history_bg);
-        switch (themeMode) {
+        switch (theme) {
             case 0:
                 textColor = Color.parseColor("#FFFFFF");
                 drawable = getResources().getDrawable(R.drawable.btn_search_history_bg3);
