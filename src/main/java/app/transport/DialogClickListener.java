@@ -7,9 +7,6 @@ import androidx.core.content.ContextCompat;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
-import io.bidmachine.rendering.internal.adform.a_2;
-import io.bidmachine.rendering.internal.controller.e;
-
 import app.analytics.EventTracker;
 import app.databinding.NotificationDialog2Binding;
 import app.dialog.SelectDialog;
@@ -69,7 +66,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                         if (binding != null) {
                             // 4 is View.INVISIBLE, which hides the content but keeps its layout
                             // space.
-                            binding.contentView.setVisibility(4);
+                            binding.rootLayout.setVisibility(4);
                         } else {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -89,7 +86,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                             dialog.startActivity(intent);
 
                             // Posted 1000 ms later, and only when startActivity did not throw.
-                            App.helper.postOnMainDelayed(dialog.mOpenPermissionRunnable, 1000L);
+                            App.helper.postOnMainDelayed(dialog.openPermissionRunnable, 1000L);
 
                         } catch (Exception e) {
                             // A failure to open settings is printed and swallowed, so the click
@@ -100,10 +97,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
 
                 }
                 break;
-            default:
-                // Every type other than 0 and 1 passes the target and clicked view on.
-                e.OooO00o((a_2)this.target, view);
-                break;
+            // The other types were a click handler of BidMachine's renderer, left to that library.
 
         }
     }
