@@ -2,7 +2,6 @@ package seek;
 
 import android.text.TextUtils;
 
-import com.github.dranorix.activity.CallbackDispatcher;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -33,9 +32,9 @@ public final class PushTokenCompleteListener implements OnCompleteListener {
         // The branch is skipped only when the value is empty and also the same as the decoded
         // constant.
         if (!TextUtils.isEmpty(prefValue) || !NullChecks.isSame(StringDecoder.decode(6201095934084225709L), prefValue)) {
-            // The onSuccessTask step runs only if the messaging task succeeds. Otherwise the
-            // failure still reaches LogCompleteListener, labelled with prefValue.
-            Task pushTokenTask = FirebaseMessaging.OooO0OO().OooOO0O.onSuccessTask(new CallbackDispatcher(prefValue, 1));
+            // The topic is subscribed once the messaging token is there. A failure still reaches
+            // LogCompleteListener, labelled with prefValue.
+            Task pushTokenTask = FirebaseMessaging.getInstance().subscribeToTopic(prefValue);
             pushTokenTask.addOnCompleteListener(new LogCompleteListener(prefValue));
         }
         prefValue = controller.getString(StringDecoder.decode(6201095912609389229L));

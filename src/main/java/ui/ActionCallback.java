@@ -11,16 +11,7 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
 import java.io.File;
-import java.util.Objects;
-
-import app.media.TimedBuffer;
-
-import app.playback.PlaybackQueue;
 
 import app.analytics.EventTracker;
 
@@ -30,20 +21,9 @@ import app.reflect.NullChecks;
  * One object for several callback interfaces. What target holds depends on which method is used,
  * and each method casts it, so a mismatched target throws ClassCastException.
  */
-public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0,
-        ListenerSet.Event {
+public final class ActionCallback implements MiddleAction1, ActivityResultCallback, Action0 {
 
     public final Object target;
-
-    @Override
-    public final void accept(TimedBuffer timedBuffer) {
-        PlaybackQueue playbackQueue = (PlaybackQueue) target;
-        PlaybackQueue.QueueEntry queueEntry = (PlaybackQueue.QueueEntry) timedBuffer;
-        Objects.requireNonNull(playbackQueue);
-        queueEntry.position = 0;
-        queueEntry.data = null;
-        playbackQueue.availableEntries.add(queueEntry);
-    }
 
     @Override
     public final void call() {
@@ -99,11 +79,6 @@ public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseL
 
     public ActionCallback(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        o00000O_2.OooO00o((o00000O_2) target, (Player.Listener) obj);
     }
 
 }

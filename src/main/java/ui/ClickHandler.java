@@ -6,17 +6,14 @@ import android.app.Activity;
 import android.view.View;
 
 import com.github.dranorix.beans.ResponseFestival;
-import com.ironsource.v7;
 
 import app.util4.FestivalUtils;
 
 import app.host.AppBridge;
 
-import app.reflect.NullChecks;
 
 /**
- * Click listener for two handlers picked by kind: 0 logs and opens the festival, and any other
- * value forwards the view name to the host's callback.
+ * Click listener picked by kind: 0 logs and opens the festival.
  */
 public final class ClickHandler implements View.OnClickListener {
 
@@ -35,16 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
                 AppBridge.getInstance().getHooks().saveLog(TimeUtils.decode(-48328778474624L));
                 FestivalUtils.openFestival(activity, response);
                 break;
-            default:
-                v7 host = (v7) first;
-                v7.b viewName = (v7.b) second;
-                NullChecks.checkNotNullParameter(host, "this$0");
-                NullChecks.checkNotNullParameter(viewName, "$viewName");
-                // The callback may be unset, in which case the click does nothing.
-                v7.a_2 callback = host.OooO;
-                if (callback != null) {
-                    callback.a(viewName);
-                }
         }
     }
 

@@ -2,19 +2,14 @@ package ui;
 
 import com.github.dranorix.utils.action.MiddleAction1;
 
-import io.bidmachine.media3.common.TrackGroup;
-import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.List;
 
 /**
- * This class has two roles. As a MiddleAction1 the two fields are files (temporary, then
- * destination). As a track info factory they are selector parameters and renderer indices.
+ * As a MiddleAction1 the two fields are files (temporary, then destination).
  */
-public final class FileCopyAction implements MiddleAction1, DefaultTrackSelector.TrackInfo.Factory {
+public final class FileCopyAction implements MiddleAction1 {
 
     public final Object parameters;
 
@@ -52,11 +47,6 @@ public final class FileCopyAction implements MiddleAction1, DefaultTrackSelector
     public FileCopyAction(Object obj, Object obj2) {
         this.parameters = obj;
         this.rendererIndices = obj2;
-    }
-
-    @Override
-    public final List create(int i, TrackGroup trackgroup, int[] ai) {
-        return DefaultTrackSelector.OooO0O0((DefaultTrackSelector.Parameters) parameters, (int[]) rendererIndices, i, trackgroup, ai);
     }
 
 }

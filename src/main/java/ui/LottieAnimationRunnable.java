@@ -25,7 +25,7 @@ public final class LottieAnimationRunnable implements Runnable {
         LottieAnimationView view = this.view;
         File file = this.file;
         // The file is loaded before playAnimation, so the new animation is the one that plays.
-        FestivalUtils.loadAnimationFile(view, file);
+        FestivalUtils.loadAnimationFromFile(view, file);
         view.playAnimation();
     }
 

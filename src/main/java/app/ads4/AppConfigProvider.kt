@@ -5,6 +5,7 @@ import app.actions.AesCrypto
 import app.config.PrefsManager
 import app.host.ActivityHooks
 import app.host.AppContext
+import app.media.source.ActivityChecker
 import app.util4.DeviceInfo2
 import com.common.core.utils.GetConfigUtils
 import com.github.dranorix.route.beans.BrowserConfig
@@ -20,8 +21,14 @@ import java.util.ArrayList
 class AppConfigProvider : AppContext {
     override fun getProductId() {}
 
-    override val isSplashShown: Boolean
-        get() = App.helper.isMember
+    override fun isVip(): Boolean = App.helper.isMember
+
+    // No pay-ok event of the host's own: the web page's is logged.
+    override fun isPayEnabled(): Boolean = false
+
+    override fun canShowDialog(): Boolean = ActivityChecker.hasActivityClass(App.helper.appContext)
+
+    override fun refresh() {}
 
     override fun isDebug() {}
 

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.github.dranorix.activity.FestivalPaymentListener;
+import com.github.dranorix.activity.FestivalShareListener;
 import com.github.dranorix.utils.action.MiddleAction0;
 import com.github.dranorix.utils.action.MiddleAction1;
 
@@ -24,6 +26,13 @@ public interface ActivityHooks {
     String getChannelName();
 
     void initSdk();
+
+    // called, in this order, before the festival notice's channel is made
+    void prepareHooks();
+
+    void loadConfig();
+
+    void warmUp();
 
     void saveLog(String event);
 
@@ -62,4 +71,26 @@ public interface ActivityHooks {
                                     @NonNull MiddleAction1<String> callback, String title,
                                     String message, MiddleAction0 confirmCallback,
                                     MiddleAction0 cancelCallback);
+
+    /** The festival page's plan purchase; the listener hears how it ended. */
+    void payOrder(Activity activity, String productId, FestivalPaymentListener listener, String tag,
+                  MiddleAction0 confirmCallback, String page, MiddleAction0 cancelCallback);
+
+    /** The festival page asks ahead for a plan that it may buy. */
+    void requestPermission(Activity activity, String productId, FestivalPaymentListener listener, String tag,
+                           String page, MiddleAction0 confirmCallback, MiddleAction0 cancelCallback);
+
+    /** Shares the festival's link; shared says whether the user counts as having shared before. */
+    void shareDialog(Activity activity, String tag, String link, String text, boolean shared, String page,
+                     FestivalShareListener listener);
+
+    boolean isGoogleUser();
+
+    boolean isFacebookUser();
+
+    boolean isProUser();
+
+    boolean isMonthUser();
+
+    boolean isYearUser();
 }

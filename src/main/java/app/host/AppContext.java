@@ -22,7 +22,16 @@ public interface AppContext {
 
     List<String> getLanguages();
 
-    boolean isSplashShown();
+    // the member state: a member gets no festival offers
+    boolean isVip();
+
+    // whether the host logs the web page's pay-ok event itself
+    boolean isPayEnabled();
+
+    // whether a festival page may open over the host now
+    boolean canShowDialog();
+
+    void refresh();
 
     boolean isPrivacyAccepted();
 

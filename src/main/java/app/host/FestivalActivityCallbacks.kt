@@ -17,12 +17,11 @@ import app.util4.FestivalUtils
 import app.util4.PrefsManager
 import app.util4.Settings2
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.o00O000_2
+import app.analytics.EventTracker
 import com.bumptech.glide.Glide
 import com.github.dranorix.api.MiddleObserver
 import com.google.gson.Gson
 import com.ironsource.sdk.mediation.R
-import ui.FestivalAnimationClickListener
 import ui.FestivalBannerClickListener
 
 /**
@@ -37,7 +36,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 		// Work happens only while isEnabled is false, and only for activities whose class name
 		// contains the decoded marker or that equal targetActivityClass.
-		if (!AppBridge.getInstance().appContext.isEnabled) {
+		if (!AppBridge.getInstance().appContext.isVip()) {
 			// 筛选指定的页面
 			val subSettings = Settings2.getInstance()
 			if (!activity.javaClass.name.contains(StringDecoder.decode(-69137895023744L))) {
@@ -61,34 +60,34 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 				mainHandler.postDelayed(DispatchTask(activity, festivalInfo, 0), 1000)
 			}
 			
-			o00O000_2.OooO00o(StringDecoder.decode(-69219499402368L))
+			EventTracker.logEvent(StringDecoder.decode(-69219499402368L))
 			val festivalInfo2 = FestivalUtils.findCurrentFestival()
 			// Each branch logs its reason for skipping. The page opens only if a festival exists,
 			// its switch is non-zero, the user type matches and the stored count is below
 			// festivalMainToSubLimit. A missing count counts as 0, so a limit of 3 allows shows at
 			// counts 0, 1 and 2.
 			val isOpenPage = if (festivalInfo2 == null) {
-				o00O000_2.OooO00o(StringDecoder.decode(-59143506125952L))
+				EventTracker.logEvent(StringDecoder.decode(-59143506125952L))
 				false
-			} else if (AppBridge.getInstance().appContext.isEnabled) {
-				o00O000_2.OooO00o(StringDecoder.decode(-59134916191360L))
+			} else if (AppBridge.getInstance().appContext.isVip()) {
+				EventTracker.logEvent(StringDecoder.decode(-59134916191360L))
 				false
 			} else if (Integer.valueOf(festivalInfo2.festivalMainToSubSwitch) == 0) {
-				o00O000_2.OooO00o(StringDecoder.decode(-59126326256768L))
+				EventTracker.logEvent(StringDecoder.decode(-59126326256768L))
 				false
 			} else if (!FestivalUtils.isUserTypeMatch(festivalInfo2)) {
-				o00O000_2.OooO00o(StringDecoder.decode(-59207930635392L))
+				EventTracker.logEvent(StringDecoder.decode(-59207930635392L))
 				false
 			} else {
 				val shownKey = FestivalUtils.getStoredCounts()
 				val alreadyShown = shownKey[festivalInfo2.festivalId]
-				o00O000_2.OooO00o(StringDecoder.decode(-59023247041664L) + alreadyShown)
+				EventTracker.logEvent(StringDecoder.decode(-59023247041664L) + alreadyShown)
 				if ((alreadyShown
 							?: 0) < festivalInfo2.festivalMainToSubLimit
 				) {
 					true
 				} else {
-					o00O000_2.OooO00o(StringDecoder.decode(-58984592336000L))
+					EventTracker.logEvent(StringDecoder.decode(-58984592336000L))
 					false
 				}
 			}
@@ -129,11 +128,11 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 		if (subSettings.festivalEnabled) {
 			if (!activity.javaClass.name.contains(StringDecoder.decode(-68854427182208L))) {
 				if (activity.javaClass != subSettings.targetActivityClass) {
-					AppBridge.getInstance().appContext.isEnabled
+					AppBridge.getInstance().appContext.isVip()
 					return
 				}
 			}
-			if (AppBridge.getInstance().appContext.isEnabled) {
+			if (AppBridge.getInstance().appContext.isVip()) {
 				// 已启用时隐藏已绘制的节日图标
 				try {
 					// Once enabled, an icon added earlier is hidden rather than removed.
@@ -150,12 +149,12 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 				// The lookup keeps repeated resumes from adding a second icon to the same window.
 				if (festival != null && activity.window.decorView.findViewById<View?>(2131362875) == null &&
 					festival.festivalIconSwitch != 0) {
-					AppBridge.getInstance().getLogger().saveLog(StringDecoder.decode(-68798592607360L))
+					AppBridge.getInstance().getHooks().saveLog(StringDecoder.decode(-68798592607360L))
 					
 					val root = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
 					val festivalIconLl = LayoutInflater.from(activity).inflate(2131558600, root, false)
 					root.addView(festivalIconLl)
-					festivalIconLl.findViewById<View>(R.id.btnClose).setOnClickListener(ClickHandler(festivalIconLl, 0))
+					festivalIconLl.findViewById<View>(R.id.btnClose)!!.setOnClickListener(ClickHandler(festivalIconLl, 0))
 					
 					// 操作图标容器
 					val container = festivalIconLl.findViewById<View>(2131362874) as ViewGroup
@@ -165,8 +164,8 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 					if (festivalInfo != null) {
 						rootView.removeAllViews()
 						val root2 = LayoutInflater.from(activity).inflate(2131558601, rootView, true)
-						val banner = root2.findViewById<ImageView>(2131362583)
-						val lottieView = root2.findViewById<LottieAnimationView>(2131362605)
+						val banner = root2.findViewById<ImageView>(2131362583)!!
+						val lottieView = root2.findViewById<LottieAnimationView>(2131362605)!!
 						
 						// 显示容器
 						rootView.visibility = View.VISIBLE
@@ -176,7 +175,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 						
 						// 设置点击事件
 						banner.setOnClickListener(FestivalBannerClickListener(activity, festivalInfo))
-						lottieView.setOnClickListener(FestivalAnimationClickListener(activity, festivalInfo, 0))
+						lottieView.setOnClickListener(ui.ClickHandler(activity, festivalInfo, 0))
 						
 						// A path ending in either of the first two decoded suffixes plays as a
 						// cached animation. Any other path loads as an image, and as a GIF when it
@@ -206,7 +205,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 				}
 			}
 		}
-		AppBridge.getInstance().appContext.isEnabled
+		AppBridge.getInstance().appContext.isVip()
 	}
 	
 	override fun onActivityPaused(activity: Activity) {

@@ -3,19 +3,22 @@ package app.util4;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.dranorix.utils.MiddleNotificationUtils;
 
-import app.player.events.ResourceTarget;
-
 /**
  * Target for loading big picture notification image.
  */
-public final class BigPictureNotifier extends ResourceTarget<Bitmap> {
+public final class BigPictureNotifier extends CustomTarget<Bitmap> {
     public final MiddleNotificationUtils utils;
     public final NotificationCompat.Builder builder;
     public final ResponseFestival festival;
@@ -30,7 +33,11 @@ public final class BigPictureNotifier extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         builder
                 .setContentTitle(festival.getFestivalNoticeTitle())
                 .setContentText(festival.getFestivalNoticeDescription())

@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -14,7 +18,6 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieTask;
-import com.android.billingclient.api.o00O000_2;
 import com.github.dranorix.activity.BrowserActivity;
 import com.github.dranorix.activity.FestivalActivity;
 import com.github.dranorix.beans.ResponseFestival;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
+import app.analytics.EventTracker;
 import app.host.AppBridge;
 import app.time.TimeUtils;
 import handlers.Network2;
@@ -73,22 +77,22 @@ public final class FestivalUtils {
             return null;
         }
 
-        if(AppBridge.getInstance().appContext.isSuppressed()){
+        if(AppBridge.getInstance().appContext.isVip()){
             return null;
         }
 
         if (festival.getFestivalBannerSwitch() == 0) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-58933052728448L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-58933052728448L));
             return null;
         }
 
         if (!isUserTypeMatch(festival)) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-58731189265536L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-58731189265536L));
             return null;
         }
 
         if (festival.getFestivalBannerPic() == null) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-58821383578752L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-58821383578752L));
             return null;
         }
 
@@ -115,7 +119,7 @@ public final class FestivalUtils {
 
         int limit = festival.getFestivalBannerLimit();
         if (currentCount >= limit) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-58761254036608L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-58761254036608L));
             return null;
         }
 
@@ -134,22 +138,22 @@ public final class FestivalUtils {
             return null;
         }
 
-        if(AppBridge.getInstance().appContext.isSuppressed()){
+        if(AppBridge.getInstance().appContext.isVip()){
             return null;
         }
 
         if (festival.getFestivalDialogSwitch() == 0) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59474218607744L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59474218607744L));
             return null;
         }
 
         if (!isUserTypeMatch(festival)) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59298124948608L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59298124948608L));
             return null;
         }
 
         if (festival.getFestivalDialogPic() == null) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59250880308352L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59250880308352L));
             return null;
         }
 
@@ -162,7 +166,7 @@ public final class FestivalUtils {
 
         int limit = festival.getFestivalDialogLimit();
         if (currentCount >= limit) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59341074621568L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59341074621568L));
             return null;
         }
 
@@ -181,22 +185,22 @@ public final class FestivalUtils {
             return null;
         }
 
-        if(AppBridge.getInstance().appContext.isSuppressed()){
+        if(AppBridge.getInstance().appContext.isVip()){
             return null;
         }
 
         if (festival.getFestivalIconSwitch() == 0) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59628837430400L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59628837430400L));
             return null;
         }
 
         if (!isUserTypeMatch(festival)) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59435563902080L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59435563902080L));
             return null;
         }
 
         if (festival.getFestivalIconPic() == null) {
-            o00O000_2.OooO00o(TimeUtils.formatDuration(-59388319261824L));
+            EventTracker.logEvent(TimeUtils.formatDuration(-59388319261824L));
             return null;
         }
 
@@ -311,7 +315,7 @@ public final class FestivalUtils {
             File cacheFile = new File(appCacheDir, targetFile.getName() + TimeUtils.formatDuration(-57588727964800L));
             HashMap<String, String> headers = new HashMap<>();
             FileCopyAction action = new FileCopyAction(cacheFile, targetFile);
-            androidx.core.view.inputmethod.OooO00o_2 callback = new androidx.core.view.inputmethod.OooO00o_2(cacheFile, 1);
+            ActionCallback callback = new ActionCallback(cacheFile);
             Network2.requester.fetch(
                     festivalUrl,
                     headers,
@@ -501,5 +505,15 @@ public final class FestivalUtils {
                 activity.startActivity(intent);
             }
         }
+    }
+
+    /**
+     * Saves a picture of the page, its window as drawn, to the gallery.
+     */
+    public static void generateImage(Activity activity) {
+        View page = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        page.draw(new Canvas(bitmap));
+        MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, buildFileName(null), null);
     }
 }

@@ -173,4 +173,13 @@ public final class BrowserUtils {
         }
         return null;
     }
+
+    /**
+     * The number that a price placeholder in a server text carries (the first run of digits), or
+     * "" when the text has none.
+     */
+    public static String parseVersion(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\d+").matcher(text);
+        return matcher.find() ? matcher.group() : "";
+    }
 }

@@ -20,13 +20,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.dranorix.R;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.dranorix.utils.ScreenUtils;
+import com.github.dranorix.utils.action.MiddleAction0;
 
 import java.util.ArrayList;
-
-import glideoptions.BlurTransformHelper;
 
 import app.host.ActivityHooks;
 import app.host.AppBridge;
@@ -245,9 +246,9 @@ public class FestivalActivity extends AppCompatActivity {
         String pageBackgroundImage = festival.getFestivalPageBackground();
         if (!TextUtils.isEmpty(pageBackgroundImage)) {
             ImageView imageView = pageBackground;
-            com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0OO(FestivalActivity.this).OooOOo0(pageBackgroundImage).OooO00o(BlurTransformHelper.placeholderOf(R.drawable.bitmap_placeholder));
-            requestManager.Oooo0oo_2 = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0OO(FestivalActivity.this).OooOOOO(R.drawable.bitmap_placeholder);
-            requestManager.OooOooO(imageView);
+            Glide.with(FestivalActivity.this).load(pageBackgroundImage).apply(RequestOptions.placeholderOf(R.drawable.bitmap_placeholder))
+                    .error(Glide.with(FestivalActivity.this).load(R.drawable.bitmap_placeholder))
+                    .into(imageView);
         }
 
         // A failure while loading the header is only logged, so the rest of the page still builds.
@@ -267,13 +268,9 @@ public class FestivalActivity extends AppCompatActivity {
                     // Headers with this suffix go through a separate request with its own flag
                     // set. All others load directly by URL.
                     if (festival.getFestivalPageHeader().endsWith(TimeUtils.formatDuration(-67239519478912L))) {
-                        com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0Oo(FestivalActivity.this).OooOO0o();
-                        requestManager.Oooo0o = festival.getFestivalPageHeader();
-                        requestManager.Oooo = true;
-                        requestManager.OooOooO(headerImage);
+                        Glide.with(FestivalActivity.this).asGif().load(festival.getFestivalPageHeader()).into(headerImage);
                     } else {
-                        com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0Oo(FestivalActivity.this).OooOOo0(festival.getFestivalPageHeader());
-                        requestManager.OooOooO(headerImage);
+                        Glide.with(FestivalActivity.this).load(festival.getFestivalPageHeader()).into(headerImage);
                     }
                 }
             }
@@ -296,20 +293,17 @@ public class FestivalActivity extends AppCompatActivity {
             // year badge is handled independently.
             if (!TextUtils.isEmpty(festival.getFestivalWeekSub())) {
                 weekSubImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0Oo(FestivalActivity.this).OooOOo0(festival.getFestivalWeekSub());
-                requestManager.OooOooO(weekSubImage);
+                Glide.with(FestivalActivity.this).load(festival.getFestivalWeekSub()).into(weekSubImage);
             } else if (!TextUtils.isEmpty(festival.getFestivalMonthSub())) {
                 monthSubImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0Oo(FestivalActivity.this).OooOOo0(festival.getFestivalMonthSub());
-                requestManager.OooOooO(monthSubImage);
+                Glide.with(FestivalActivity.this).load(festival.getFestivalMonthSub()).into(monthSubImage);
             } else {
                 monthSubImage.setVisibility(View.GONE);
                 weekSubImage.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(festival.getFestivalYearSub())) {
                 yearSubImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.OooO_2 requestManager = com.bumptech.glide.OooO0O0_2.OooO0OO(FestivalActivity.this).OooO0Oo(FestivalActivity.this).OooOOo0(festival.getFestivalYearSub());
-                requestManager.OooOooO(yearSubImage);
+                Glide.with(FestivalActivity.this).load(festival.getFestivalYearSub()).into(yearSubImage);
             } else {
                 yearSubImage.setVisibility(View.GONE);
             }
@@ -709,12 +703,17 @@ public class FestivalActivity extends AppCompatActivity {
     };
 
     /**
-     * These launchers are created as fields, so they exist before onCreate passes them to the
-     * hooks.
+     * The hooks' callbacks, created as fields so that they exist before onCreate passes them on:
+     * the first once billing is connected, the second after a purchase, which closes the page once
+     * it made the user a member.
      */
-    public androidx.activity.result.OooO00o_2 loginLauncher = new androidx.activity.result.OooO00o_2(this);
+    public MiddleAction0 loginLauncher = () -> { };
 
-    public androidx.activity.result.OooO0O0_2 callbackLauncher = new androidx.activity.result.OooO0O0_2(this, 1);
+    public MiddleAction0 callbackLauncher = () -> {
+        if (AppBridge.getInstance().appContext.isVip()) {
+            finish();
+        }
+    };
 
     @Override
     public final void onBackPressed() {

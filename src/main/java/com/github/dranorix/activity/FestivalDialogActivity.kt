@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
 import com.github.dranorix.R
 import com.github.dranorix.beans.ResponseFestival
 import app.host.AppBridge
@@ -70,8 +71,8 @@ class FestivalDialogActivity : AppCompatActivity() {
             container.removeAllViews()
             val adView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_festival_banner, container, true)
-            val imgBanner = adView.findViewById<ImageView>(R.id.img_banner)
-            val animView = adView.findViewById<LottieAnimationView>(R.id.animation_banner)
+            val imgBanner = adView.findViewById<ImageView>(R.id.img_banner)!!
+            val animView = adView.findViewById<LottieAnimationView>(R.id.animation_banner)!!
             container.visibility = View.VISIBLE
             // Only the image and the animation react to taps. The container itself does not.
             container.setOnClickListener(null)
@@ -94,13 +95,9 @@ class FestivalDialogActivity : AppCompatActivity() {
                 imgBanner.visibility = View.VISIBLE
                 animView.visibility = View.GONE
                 if (festivalConfig.festivalDialogPic.endsWith(Strings.formatDuration(-58954527564928L))) {
-                    val builder = com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0O0(this).OooOO0o()
-                    builder.Oooo0o = festivalConfig.festivalDialogPic
-                    builder.Oooo = true
-                    builder.OooOooO(imgBanner)
+                    Glide.with(this).asGif().load(festivalConfig.festivalDialogPic).into(imgBanner)
                 } else {
-                    com.bumptech.glide.OooO0O0_2.OooO0OO(this).OooO0O0(this).OooOOo0(festivalConfig.festivalDialogPic)
-                        .OooOooO(imgBanner)
+                    Glide.with(this).load(festivalConfig.festivalDialogPic).into(imgBanner)
                 }
             }
         }
@@ -135,7 +132,7 @@ class FestivalDialogActivity : AppCompatActivity() {
         super.onResume()
         // This runs on every resume, so returning to the dialog after the app-wide flag is set
         // also closes it.
-        if (AppBridge.getInstance().appContext.shouldFinish()) {
+        if (AppBridge.getInstance().appContext.isVip()) {
             finish()
         }
     }

@@ -1,7 +1,5 @@
 package com.github.dranorix.api;
 
-import imageoptions.BlurTransformHelper;
-
 import app.strings2.StringDecoder2;
 
 import android.app.NotificationManager;
@@ -11,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,9 +17,10 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import com.android.billingclient.api.o00O000_2;
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.dranorix.activity.NotificationEnterActivity;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.dranorix.utils.MiddleNotificationUtils;
@@ -34,12 +34,11 @@ import java.util.concurrent.TimeUnit;
 import app.util4.FestivalUtils;
 import app.util4.ImageCacheUtils;
 import app.util4.PrefsManager;
-import festivals.EventTracker;
-import festivals.NoticeImageCallback;
+import app.analytics.EventTracker;
+import app.time.TimeUtils;
+import app.util4.BigPictureNotifier;
 
 import app.host.AppBridge;
-
-import ads.events.CachePolicy;
 
 public class MiddleObserver extends BroadcastReceiver {
 
@@ -145,7 +144,7 @@ public class MiddleObserver extends BroadcastReceiver {
                     // commit() writes synchronously. A null editor skips the write.
                     editor.putInt(key, 1).commit();
                 }
-                o00O000_2.OooO00o(StringDecoder2.decode(-46554956981376L));
+                EventTracker.logEvent(StringDecoder2.decode(-46554956981376L));
             } else {
                 String key = StringDecoder2.decode(-46370273387648L);
                 PrefsManager.getInstance();
@@ -164,12 +163,12 @@ public class MiddleObserver extends BroadcastReceiver {
                         editor.putInt(stateKey, 2).commit();
                     }
                 }
-                o00O000_2.OooO00o(StringDecoder2.decode(-46198474695808L) + count);
+                EventTracker.logEvent(StringDecoder2.decode(-46198474695808L) + count);
             }
             // Daily reset: when the stored day is not today, an empty map ("{}") and empty counts
             // are saved, then today is recorded.
             long lastDay = PrefsManager.getInstance().getLong(StringDecoder2.decode(-46292963976320L));
-            if (EventTracker.getToday() != lastDay) {
+            if (TimeUtils.todayStartMillis() != lastDay) {
                 HashMap<String, Integer> hashMap = new HashMap<>();
                 Gson gson = new Gson();
                 try {
@@ -178,13 +177,13 @@ public class MiddleObserver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 FestivalUtils.saveCounts(new HashMap<>());
-                PrefsManager.getInstance().putLong(StringDecoder2.decode(-46155525022848L), EventTracker.getToday());
+                PrefsManager.getInstance().putLong(StringDecoder2.decode(-46155525022848L), TimeUtils.todayStartMillis());
             }
             // VIP users never get the festival notice. Non-VIP users are checked only when the
             // stored day differs from today.
             if (AppBridge.getInstance().appContext.isVip()) {
-                o00O000_2.OooO00o(StringDecoder2.decode(-46018086069376L));
-            } else if (PrefsManager.getInstance().getLong(StringDecoder2.decode(-45820517573760L)) != EventTracker.getToday()) {
+                EventTracker.logEvent(StringDecoder2.decode(-46018086069376L));
+            } else if (PrefsManager.getInstance().getLong(StringDecoder2.decode(-45820517573760L)) != TimeUtils.todayStartMillis()) {
                 // first festival whose notice period covers the current time
                 ResponseFestival responseFestival = null;
                 // The first festival in list order wins when notice windows overlap. Both ends are
@@ -197,11 +196,11 @@ public class MiddleObserver extends BroadcastReceiver {
                     }
                 }
                 if (responseFestival == null) {
-                    o00O000_2.OooO00o(StringDecoder2.decode(-45747503129728L));
+                    EventTracker.logEvent(StringDecoder2.decode(-45747503129728L));
                 } else if (responseFestival.getFestivalNoticeSwitch() == 0) {
-                    o00O000_2.OooO00o(StringDecoder2.decode(-45708848424064L));
+                    EventTracker.logEvent(StringDecoder2.decode(-45708848424064L));
                 } else if (!FestivalUtils.isUserTypeMatch(responseFestival)) {
-                    o00O000_2.OooO00o(StringDecoder2.decode(-45537049732224L));
+                    EventTracker.logEvent(StringDecoder2.decode(-45537049732224L));
                 } else {
                     AppBridge.getInstance().getHooks().saveLog(StringDecoder2.decode(-45627244045440L));
                     AppBridge.getInstance().getHooks()
@@ -224,24 +223,23 @@ public class MiddleObserver extends BroadcastReceiver {
                     AppBridge.getInstance().getHooks().getAppIcon();
                     NotificationCompat.Builder defaults = iconBuilder.setLargeIcon(BitmapFactory.decodeResource(resources,
                             2131689559)).setAutoCancel(true).setContentIntent(pendingIntent).setDefaults(8);
-                    OooO_2 imageRequest = OooO0O0_2.OooO0oO(middleNotificationUtils.context).OooOO0();
-                    imageRequest.Oooo0o = responseFestival.getFestivalNoticePic();
-                    imageRequest.Oooo = true;
-                    OooO_2 placeholderRequest = OooO0O0_2.OooO0oO(middleNotificationUtils.context).OooOO0();
+                    RequestBuilder<Bitmap> imageRequest = Glide.with(middleNotificationUtils.context).asBitmap()
+                            .load(responseFestival.getFestivalNoticePic());
                     // The color placeholder is loaded with no caching and set as the fallback
                     // request for the notice image.
-                    placeholderRequest.Oooo0o = new ColorDrawable(Color.parseColor(StringDecoder2.decode(-55346755036288L)));
-                    placeholderRequest.Oooo = true;
-                    imageRequest.Oooo0oo_2 = placeholderRequest.OooO00o(BlurTransformHelper.withCacheStrategy(CachePolicy.NONE));
-                    // The builder and manager go to NoticeImageCallback, which receives the result
+                    RequestBuilder<Bitmap> placeholderRequest = Glide.with(middleNotificationUtils.context).asBitmap()
+                            .load(new ColorDrawable(Color.parseColor(StringDecoder2.decode(-55346755036288L))))
+                            .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+                    // The builder and manager go to BigPictureNotifier, which receives the result
                     // of the image load.
-                    imageRequest.OooOoo0(new NoticeImageCallback(middleNotificationUtils, defaults, responseFestival, notificationManager));
+                    imageRequest.error(placeholderRequest)
+                            .into(new BigPictureNotifier(middleNotificationUtils, defaults, responseFestival, notificationManager));
                     // Today is recorded only on this path. The skip branches above leave it
                     // unchanged, so they are checked again on the next broadcast.
-                    PrefsManager.getInstance().putLong(StringDecoder2.decode(-45335186269312L), EventTracker.getToday());
+                    PrefsManager.getInstance().putLong(StringDecoder2.decode(-45335186269312L), TimeUtils.todayStartMillis());
                 }
             } else {
-                o00O000_2.OooO00o(StringDecoder2.decode(-45687373587584L));
+                EventTracker.logEvent(StringDecoder2.decode(-45687373587584L));
             }
             // Runs for every handled broadcast, VIP or not. Its own timestamp limits how often it
             // does work.

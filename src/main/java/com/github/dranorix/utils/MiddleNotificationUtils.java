@@ -12,6 +12,8 @@ public class MiddleNotificationUtils {
     public Context context;
     public final String channelId;
     public final int importance;
+    // the notice's PendingIntent request code (its notification type)
+    public final int requestCode = 256;
     public MiddleNotificationUtils(Context context){
         this.context = context;
 
