@@ -2,7 +2,6 @@ package ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -12,6 +11,11 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 
 import java.io.File;
+import java.util.Objects;
+
+import app.media.TimedBuffer;
+
+import app.playback.PlaybackQueue;
 
 import app.analytics.EventTracker;
 
@@ -21,9 +25,19 @@ import app.reflect.NullChecks;
  * One object for several callback interfaces. What target holds depends on which method is used,
  * and each method casts it, so a mismatched target throws ClassCastException.
  */
-public final class ActionCallback implements MiddleAction1, ActivityResultCallback, Action0 {
+public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0 {
 
     public final Object target;
+
+    @Override
+    public final void onRelease(TimedBuffer timedBuffer) {
+        PlaybackQueue playbackQueue = (PlaybackQueue) target;
+        PlaybackQueue.QueueEntry queueEntry = (PlaybackQueue.QueueEntry) timedBuffer;
+        Objects.requireNonNull(playbackQueue);
+        queueEntry.position = 0;
+        queueEntry.data = null;
+        playbackQueue.availableEntries.add(queueEntry);
+    }
 
     @Override
     public final void call() {
@@ -41,7 +55,7 @@ public final class ActionCallback implements MiddleAction1, ActivityResultCallba
                 if (j > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 EventTracker.logEvent(subscribeVideoSVipActivity.pageKey + "_PAYOK");
                 App.helper.getApp().refreshMemberState();
@@ -55,7 +69,7 @@ public final class ActionCallback implements MiddleAction1, ActivityResultCallba
     public final void onActivityResult(Object obj) {
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Void result = (Void) obj;
-        NewContentActivity.Starter starter = NewContentActivity.STARTER;
+        NewContentActivity.Starter starter = NewContentActivity.Starter;
         NullChecks.checkNotNullParameter(newContentActivity, "this$0");
         Action0 action0 = newContentActivity.actions[0];
         if (action0 != null) {
@@ -80,5 +94,6 @@ public final class ActionCallback implements MiddleAction1, ActivityResultCallba
     public ActionCallback(Object obj) {
         this.target = obj;
     }
+
 
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
 import android.view.View;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import android.widget.Toast;
 
 import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
@@ -35,7 +35,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             // This result picks the plan config. In week/year mode, values 0–3 buy yearSub and 4–5
             // monthSub, each with its own style tag. Any other value starts nothing, though the
             // click events below are still logged.
-            if (App.helper.runPendingTasks()) {
+            if (!App.isFeatureEnabled()) {
 
                 if (PlanConfigKt.getWeekYearModePlan() == 0) {
 
@@ -87,7 +87,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             if (Oooo000_2.OooO00o(new StringBuilder(), builder.source, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
         }
     }

@@ -6,7 +6,6 @@ import mapper.RingMapper;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,10 +19,6 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.abt.AbtException;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.greendao.Banner;
 import com.mx.evnelia.pro.greendao.BannerDao;
@@ -44,17 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-
-import app.media.TimedBuffer;
-
-import app.media.pool.ObjectPoolHolder;
-import app.media.pool.PooledObject;
-
-import app.remoteconfig.RemoteConfigAbtHandler;
-
-import app.remoteconfig.internal.ConfigFetchResult;
-import app.remoteconfig.internal.ConfigFileStore;
-import app.remoteconfig.internal.ConfigStateHolder;
 
 import app.ads3.AdCallback;
 
@@ -79,11 +63,9 @@ import app.analytics.EventTracker;
 import app.core.AdManager;
 import app.core.AdPlatform;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 
 /** Shared callback whose work depends on the wrapped target; {@code kind} picks the branch in {@link #call()}. */
-public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Continuation, NativeAd.OnNativeAdLoadedListener, Function, Action0, ActivityResultCallback {
+public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener, Function, Action0, ActivityResultCallback {
     /**
      * Only kinds 4 and 5 are matched in call(); every other value falls to the default branch,
      * which casts the target to SubscribeVideoActivity. The other callback methods ignore kind and
@@ -99,70 +81,6 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
     public PurchaseCallback(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * Returns a released buffer to the pool. The buffer must be a PooledObject, and the pool must
-     * have a free slot (size below items.length), or the store throws.
-     */
-    @Override // app.media.TimedBuffer.ReleaseListener
-    public final void onRelease(TimedBuffer buffer) {
-        ObjectPoolHolder objectPoolHolder = (ObjectPoolHolder) this.target;
-        PooledObject pooledObject = (PooledObject) buffer;
-        synchronized (objectPoolHolder.lock) {
-            // Reset before storing, so the next taker never sees the previous user's state.
-            pooledObject.reset();
-            objectPoolHolder.items[objectPoolHolder.size] = pooledObject;
-            objectPoolHolder.size++;
-            // Waiters are woken only after the item and the new size are both in place under the
-            // lock, so a woken waiter always finds the item.
-            objectPoolHolder.wakeWaiters();
-        }
-    }
-
-    /**
-     * Yields TRUE whenever the task succeeded, even if the result is null or the ABT update fails.
-     * Yields FALSE only when the task failed.
-     */
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        RemoteConfigAbtHandler remoteConfigAbtHandler = (RemoteConfigAbtHandler) this.target;
-        remoteConfigAbtHandler.getClass();
-        boolean z = false;
-        if (task.isSuccessful()) {
-            ConfigStateHolder configStateHolder = remoteConfigAbtHandler.stateHolder;
-            synchronized (configStateHolder) {
-                // Replaces any pending fetch with an already-completed task holding null.
-                configStateHolder.fetchTask = Tasks.forResult(null);
-            }
-            ConfigFileStore configFileStore = configStateHolder.fileStore;
-            synchronized (configFileStore) {
-                // The file delete runs under the store's own lock, so it cannot interleave with
-                // other synchronized access to that store.
-                configFileStore.context.deleteFile(configFileStore.fileName);
-            }
-            ConfigFetchResult configFetchResult = (ConfigFetchResult) task.getResult();
-            if (configFetchResult != null) {
-                JSONArray jSONArray = configFetchResult.abtExperiments;
-                // With no ABT updater, experiments are skipped without error.
-                if (remoteConfigAbtHandler.abtUpdater != null) {
-                    // Parse and update failures are logged and swallowed, so they never change the
-                    // returned value.
-                    try {
-                        List<Map<String, String>> parseExperiments = RemoteConfigAbtHandler.parseExperiments(jSONArray);
-                        remoteConfigAbtHandler.abtUpdater.updateExperiments(parseExperiments);
-                    } catch (JSONException e2) {
-                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e2);
-                    } catch (AbtException e3) {
-                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e3);
-                    }
-                }
-            } else {
-                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
-            }
-            z = true;
-        }
-        return Boolean.valueOf(z);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
@@ -185,7 +103,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
             }
             default: {
                 SubscribeVideoActivity subscribeVideoActivity = (SubscribeVideoActivity) this.target;
-                int i = SubscribeVideoActivity.clinitMarker;
+                int i = SubscribeVideoActivity.ZERO;
                 // The callback can arrive after the activity has been destroyed; in that case the
                 // price texts are left untouched.
                 if (!subscribeVideoActivity.isDestroyed()) {
@@ -215,7 +133,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         NullChecks.checkNotNullParameter(nativeAdmob, StringDecoder2.decode(-50455127356924L));
         NullChecks.checkNotNullParameter(nativeAd, StringDecoder2.decode(-50485192127996L));
         StringDecoder2.decode(-50523846833660L);
-        AdPlatform adPlatform = AdManager.Companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
@@ -231,18 +149,18 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         if (nativeAdmob.getActivity().isDestroyed() || nativeAdmob.isDestroy()) {
             nativeAdmob.onDestroy();
             StringDecoder2.decode(-50605451212284L);
-            AdPlatform destroyedPlatform = AdManager.Companion.getInstance().platform;
+            AdPlatform destroyedPlatform = AdManager.getInstance().platform;
             if (destroyedPlatform != null) {
                 destroyedPlatform.isDebug();
             }
             return;
         }
         int i = nativeAdmob.getRequest().layoutId;
-        // A layoutId of 0 selects a built-in layout by layoutType (0 to 2). Any other type leaves
+        // A layoutId of 0 selects a built-in layout by showCount (0 to 2). Any other count leaves
         // adLayout null, so every later binding step is skipped, but the callback still runs with
         // a null layout.
         if (i == 0) {
-            switch (nativeAdmob.getRequest().layoutType) {
+            switch (nativeAdmob.getRequest().showCount) {
                 case 0:
                     adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(2131558674, null);
                     break;
@@ -262,7 +180,7 @@ public final class PurchaseCallback implements TimedBuffer.ReleaseListener, Cont
         // The view is hidden (INVISIBLE, keeping its space) when the platform has no click
         // listener, and shown and wired when it has one. With no platform, the view keeps its
         // inflated state.
-        AdPlatform clickPlatform = AdManager.Companion.getInstance().platform;
+        AdPlatform clickPlatform = AdManager.getInstance().platform;
         if (clickPlatform != null) {
             if (clickPlatform.getClickListener(nativeAdmob.getActivity()) == null) {
                 View findViewById = adLayout == null ? null : adLayout.findViewById(2131362075);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util4.TaskRunnable;
 
-import admanager.AdManager;
+import app.core.AdManager;
 import app.core.AdPlatform;
 
 import app.ads3.AdRevenueTracker;
@@ -38,7 +38,7 @@ import actions.ActionHandler;
 
 import app.reflect.NullChecks;
 
-import toast.AppLogger;
+import app.misc.util.ToastHelper;
 
 /**
  * Serves several listener interfaces with one field. callbackTarget is cast to whatever the
@@ -91,7 +91,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
     public final void accept(Object obj) {
         Context context = (Context) this.callbackTarget;
         int defaultValue = CheckNetworkReceiver.DEFAULT_VALUE;
-        AppLogger.showCustomToast(context, "Connection fail", false);
+        ToastHelper.showCustomToast(context, "Connection fail", false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
         sb.append(valueMicros);
         sb.append(StringDecoder2.decode(-65955664328188L));
         sb.append(adValue.getCurrencyCode());
-        AdPlatform adPlatform = AdManager.companion.getInstance().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }

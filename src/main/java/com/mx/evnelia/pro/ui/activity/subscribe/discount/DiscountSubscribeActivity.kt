@@ -21,8 +21,6 @@ import android.widget.Toast
 
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.exoplayer2.o000O00O_2
-import com.google.android.exoplayer2.oo000o_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
@@ -34,39 +32,39 @@ import java.util.concurrent.TimeUnit
 
 import app.databinding.ScrollDetailBinding
 
-import config.getSubPlan83
+import app.config.getSubPlan83
 
 import app.analytics.EventTracker
 
-import observable.MessageSource
+import io.reactivex.rxjava3.core.Observable
 
-import disposable.Disposable
-
-import operators.CountdownObservable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import homekey2.DiscountSubscribeHomeKeyListener
 
-import rx.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import com.mx.evnelia.pro.statistics.utils.action.Action0
 
 import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect
 
 class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
-    private lateinit var closeButton: ImageView
-    private lateinit var buyLayoutOne: RelativeLayout
-    private lateinit var buyLayoutTwo: RelativeLayout
-    private lateinit var radioButtonOne: ImageView
-    private lateinit var radioButtonTwo: ImageView
-    private lateinit var monthTextOne: TextView
-    private lateinit var monthTextTwo: TextView
-    private lateinit var yearTextOne: TextView
-    private lateinit var yearTextTwo: TextView
-    private lateinit var buyTipsView: TextView
-    private lateinit var cancelAndRefundView: TextView
-    private lateinit var privacyPolicyView: TextView
-    private lateinit var termsAndConditionView: TextView
-    private lateinit var buyButton: RoundRelativeLayout
-    private lateinit var restoreButton: TextView
+    lateinit var closeButton: ImageView
+    lateinit var buyLayoutOne: RelativeLayout
+    lateinit var buyLayoutTwo: RelativeLayout
+    lateinit var radioButtonOne: ImageView
+    lateinit var radioButtonTwo: ImageView
+    lateinit var monthTextOne: TextView
+    lateinit var monthTextTwo: TextView
+    lateinit var yearTextOne: TextView
+    lateinit var yearTextTwo: TextView
+    lateinit var buyTipsView: TextView
+    lateinit var cancelAndRefundView: TextView
+    lateinit var privacyPolicyView: TextView
+    lateinit var termsAndConditionView: TextView
+    lateinit var buyButton: RoundRelativeLayout
+    lateinit var restoreButton: TextView
     private lateinit var binding: ScrollDetailBinding
     private var selectedPlan = defaultValue
     private var countDownDisposable: Disposable? = null
@@ -77,7 +75,8 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
      * Fixed at construction. It picks both the displayed prices and the source passed with the
      * purchase.
      */
-    private val subPage: String =
+    @JvmField
+    val subPage: String =
         if (App.isDiscountEnabled) "discount"
         else (if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b")
 
@@ -86,7 +85,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             this,
             3
         )
-    private val callbackShow = oo000o_2(this, 5)
+    private val callbackShow = Action0 { handlePayOk(this) }
 
     override fun getContentView(): View {
         val root = layoutInflater.inflate(2131558445, null, false)
@@ -142,18 +141,11 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
 
         cancelAndRefundView.setOnClickListener {
             val activity = this
-            val intent =
-                Intent(activity, CancelAndRefundActivity::class.java)
-            activity.startActivity(intent)
+            activity.openUrl("https://policy.example/cancel-and-refund/")
         }
 
         privacyPolicyView.setOnClickListener {
-            showTipsDialog(
-                this,
-                PRIVACY_POLICY_TYPE,
-                null,
-                null
-            )
+            openUrl(getString(R.string.privacy_policy_url))
         }
 
         termsAndConditionView.setOnClickListener {
@@ -179,19 +171,19 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         // price, true for the yearly.
         val priceSubOne = String.format(
             getString(R.string.weekly),
-            replaceIgnoreCase("priceByPage", subPage, false)
+            getTypePrice("priceByPage", subPage, false)
         )
         monthTextOne.text = priceSubOne
         // The second text of each plan shows the "default_1" price and is struck through below as
         // the reference price.
-        monthTextTwo.text = replaceIgnoreCase("priceByPage", "default_1", false)
+        monthTextTwo.text = getTypePrice("priceByPage", "default_1", false)
 
         val priceSubTwo = String.format(
             getString(R.string.yearly),
-            replaceIgnoreCase("priceByPage", subPage, true)
+            getTypePrice("priceByPage", subPage, true)
         )
         yearTextOne.text = priceSubTwo
-        yearTextTwo.text = replaceIgnoreCase("priceByPage", "default_1", true)
+        yearTextTwo.text = getTypePrice("priceByPage", "default_1", true)
 
         // Assigning `flags` replaces every paint flag with just these two, so anti-aliasing is set
         // again here.
@@ -213,16 +205,16 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         if (AppConfig.getDaysSinceFirstLaunch() > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8")
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY")
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
         }
 
         // Ticks once a second for 120 seconds, then closes the page unless buy was clicked
         val unit = TimeUnit.MILLISECONDS
-        val ticks = MessageSource.interval(0L, 1000L)
+        val ticks = Observable.interval(0L, 1000L, unit)
             .take((120 * 1000L) / 1000 + 1)
         // Ticks and errors are ignored. If the source errors, the completion handler never runs
         // and the page stays open.
-        countDownDisposable = CountdownObservable(ticks, o000O00O_2())
+        countDownDisposable = ticks
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mCountdown -> },
@@ -264,12 +256,12 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         if (isOneYear) {
             val yearPrice = this.getString(R.string.but_now_year_text_2)
             parsePrice =
-                String.format(yearPrice, replaceIgnoreCase("priceByPage", subPage, true))
+                String.format(yearPrice, getTypePrice("priceByPage", subPage, true))
 
         } else {
             val monthPrice = this.getString(R.string.but_now_week_text_2)
             parsePrice = String.format(
-                monthPrice, replaceIgnoreCase("priceByPage", subPage, false)
+                monthPrice, getTypePrice("priceByPage", subPage, false)
             )
 
         }
@@ -404,7 +396,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 EventTracker.logEvent("S_DISCOUNT_SUB_CLICK")
                 if (AppConfig.getDaysSinceFirstLaunch() > 7)
                     EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8")
-                else o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY")
+                else EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
             }
             view === restoreButton -> {
                 if (App.isMember) {
@@ -491,7 +483,7 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 if (AppConfig.getDaysSinceFirstLaunch() > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8")
                 } else {
-                    o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY")
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", AppConfig.getDaysSinceFirstLaunch().toString())
                 }
                 val alertMsg =
                     targetWeakReference.resources.getString(R.string.trial_have_buy)
