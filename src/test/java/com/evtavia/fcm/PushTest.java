@@ -129,6 +129,41 @@ public class PushTest {
         assertEquals(1, LocalDialogStore.getInstance().loadDialogs().get("d1").getShowTimes());
     }
 
+    @Test
+    public void hourlyWorkShowsTheStoredPromoDialog() throws Exception {
+        localHour(10);
+        store(dialog("promo", 1, 100, 3));
+        PushManager.Holder.instance.scheduleWork();
+
+        Intent page = awaitStartedActivity();
+        assertEquals(DialogMessageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("promo", new Gson().fromJson(page.getStringExtra("key_news_data"), LocalDialogBeans.class).getId());
+    }
+
+    @Test
+    public void promoDialogsOnlyBetweenEightAndTwentyTwo() {
+        store(dialog("promo", 1, 100, 3));
+        localHour(7);
+        DialogHelper.showDialog(app);
+        localHour(22);
+        DialogHelper.showDialog(app);
+        assertNull(nextStartedOfApp());
+        localHour(8);
+        DialogHelper.showDialog(app);
+        assertNotNull(nextStartedOfApp());
+    }
+
+    @Test
+    public void usedUpOrZeroWeightDialogsAreNotPicked() {
+        LocalDialogBeans usedUp = dialog("usedUp", 1, 100, 2);
+        store(usedUp, dialog("zero", 1, 0, 3));
+        LocalDialogStore.getInstance().markShown("usedUp");
+        LocalDialogStore.getInstance().markShown("usedUp");
+        localHour(12);
+        DialogHelper.showDialog(app);
+        assertNull(nextStartedOfApp());
+    }
+
     private static void clear(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -148,13 +183,12 @@ public class PushTest {
         return beans;
     }
 
-    private static Map<String, LocalDialogBeans> store(LocalDialogBeans... dialogs) {
+    private static void store(LocalDialogBeans... dialogs) {
         Map<String, LocalDialogBeans> map = new HashMap<>();
         for (LocalDialogBeans beans : dialogs) {
             map.put(beans.id, beans);
         }
         LocalDialogStore.getInstance().saveDialogs(map);
-        return map;
     }
 
     /** The local time zone in which it is now the given hour. */
