@@ -92,7 +92,7 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
         // failure there is only printed.
         nativeCustom.onDestroy();
         try {
-            nativeCustom.getLoader().load(nativeCustom.getRequest());
+            nativeCustom.getLoader().loadAd(nativeCustom.getRequest());
         } catch (Exception e) {
             e.printStackTrace();
         }
