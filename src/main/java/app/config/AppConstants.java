@@ -216,6 +216,7 @@ public final class AppConstants {
     public static int layoutSwitch = 0;
     public static int loadingState = 0;
     public static int loadTimeout = 1;
+    public static int logSearchContent = 0;
     public static int maxDelayMillis = 120000;
     public static int maxItems = 5;
     public static int maxRetries = 1;
@@ -257,7 +258,15 @@ public final class AppConstants {
     public static String configValue = "";
     public static String default_notification_dialog_text_config = "";
     public static String defaultGroupConfig = "";
-    public static String defaultNotificationDialogTextConfig = "";
+    /**
+     * The notification prompts' texts when the remote config has none: one ';' section per prompt
+     * style (0 PostNotificationRequestDialog, 1 PostNotificationRequest3Dialog), eight '|' texts each.
+     */
+    public static String defaultNotificationDialogTextConfig =
+            "Turn on notifications|Hear first about new ringtones and wallpapers|Allow|X|Notifications are off"
+            + "|Open Settings, then allow notifications for this app|Cancel|Later;"
+            + "Turn on notifications|Hear first about new ringtones and wallpapers|Allow|How?|Notifications are off"
+            + "|Open Settings, then allow notifications for this app|Later|No, thanks";
     public static String defaultPermissionConfig = "";
     public static String defaultPlayKey = "";
     public static String defaultSlot = "";
