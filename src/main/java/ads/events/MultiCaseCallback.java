@@ -8,23 +8,18 @@ import app.db.StatRepository;
 import app.misc.util.ToastHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-
-import io.bidmachine.media3.common.Tracks;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
 import java.util.List;
 import java.util.Objects;
 
 /**
- * mode picks the behaviour, and its values mean different things per method. In call, 1 handles a
- * download failure and anything else stores events. In invoke, 0 uses the exoplayer2 listener and
- * anything else the media3 collector.
+ * mode picks the behaviour: 1 handles a download failure and anything else stores events. (Its
+ * listener roles for ExoPlayer's analytics and BidMachine's media3 belonged to those libraries and
+ * are left to them.)
  */
-public final class MultiCaseCallback implements callbacks.ResultCallback.Callback, Action1, ListenerSet.Event {
+public final class MultiCaseCallback implements Action1 {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -62,18 +57,4 @@ public final class MultiCaseCallback implements callbacks.ResultCallback.Callbac
         }
     }
 
-    @Override
-    public final void invoke(Object listener) {
-        switch (mode) {
-            case 0:
-                ((AnalyticsListener) listener).OooOoOO();
-                return;
-            default:
-                // target must be an EventTime and payload a Tracks. Anything else throws
-                // ClassCastException.
-                DefaultAnalyticsCollector.OooO0oo((io.bidmachine.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.target,
-                        (Tracks) this.payload, (io.bidmachine.media3.exoplayer.analytics.AnalyticsListener) listener);
-                return;
-        }
-    }
 }

@@ -1,28 +1,17 @@
 package ads.events;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import android.support.v4.media.OooO0OO_2;
-
 import app.config.PrefsManager;
-import app.player.ResultCallback;
 
 /**
  * 记录壁纸已解锁，然后执行可选的后续动作。
  */
-public final class WallpaperUnlockAction implements ResultCallback.Callback,
-                                                Action0
+public final class WallpaperUnlockAction implements Action0
 {
     public final Object wallpaper;
     public final Object action;
-
-    @Override
-    public final void invoke(Object obj)
-    {
-        ((AnalyticsListener)obj).OooOo0O();
-    }
 
     @Override
     public final void call()
@@ -30,7 +19,7 @@ public final class WallpaperUnlockAction implements ResultCallback.Callback,
         WallPaper paper = (WallPaper)wallpaper;
         Action0 next = (Action0)action;
         // The key ends with the wallpaper id, so each wallpaper keeps its own unlock flag.
-        PrefsManager.getInstance().putBoolean(OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), true);
+        PrefsManager.getInstance().putBoolean(new StringBuilder("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), true);
         // The follow-up action is optional and runs only after the flag has been stored.
         if(next != null)
         {
