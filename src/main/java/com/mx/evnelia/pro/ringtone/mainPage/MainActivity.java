@@ -295,6 +295,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public boolean hasSubscribedAfterDiscount = false;
     public boolean isSubscriptionFlowActive = false;
     public boolean waitingNotificationPermission = false;
+    /** Set when the screen restarts itself because the user became a member. */
+    public boolean isRecreating;
     //广告重新加载间隔时间
     public long adIntervalMillis = 180000L;
     //最多重新请求次数
@@ -1415,33 +1417,33 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (isPlanTwoPromo) {
             SubscribeHelper.launchDiscountSubscribe(this, false);
         } else if (hasMonthlyOffer) {
-            if (!isBillingReady) {
+            if (!billingConnected) {
                 startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
                 showLongToast("Billing System is busy, Please wait a moment.");
             } else {
                 try {
                     if (App.helper.isDiscountEnabled()) {
-                        launchPurchase("yearSub", this, "discount");
+                        startSubscribeWithSource("yearSub", this, "discount");
                     } else if (PlanConfigKt.getSubPlan83() == 0) {
-                        launchPurchase("yearSub", this, "plan83_offer_a");
+                        startSubscribeWithSource("yearSub", this, "plan83_offer_a");
                     } else {
-                        launchPurchase("yearSub", this, "plan83_offer_b");
+                        startSubscribeWithSource("yearSub", this, "plan83_offer_b");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else if (!isBillingReady) {
+        } else if (!billingConnected) {
             startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
             showLongToast("Billing System is busy, Please wait a moment.");
         } else {
             try {
                 if (App.helper.isDiscountEnabled()) {
-                    launchPurchase("monthSub", this, "discount");
+                    startSubscribeWithSource("monthSub", this, "discount");
                 } else if (PlanConfigKt.getSubPlan83() == 0) {
-                    launchPurchase("monthSub", this, "plan83_offer_a");
+                    startSubscribeWithSource("monthSub", this, "plan83_offer_a");
                 } else {
-                    launchPurchase("monthSub", this, "plan83_offer_b");
+                    startSubscribeWithSource("monthSub", this, "plan83_offer_b");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
