@@ -2,7 +2,10 @@ package app.config
 
 import android.app.Activity
 import android.content.Intent
+import app.referrer.InstallReferrerListener
+import com.android.installreferrer.api.InstallReferrerClient
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.statistics.utils.UserManager
 
 /**
  * Opens the paywall that the remote config picks, with the page it is opened from (KEY_PAGE) and
@@ -66,5 +69,23 @@ object SubscribeHelper {
         intent.putExtra(KEY_IS_FROM_START, fromStart)
         intent.putExtra(KEY_PAGE, pageKey)
         activity.startActivity(intent)
+    }
+
+    /**
+     * Asks the Play Store for the install referrer: InstallReferrerListener hands it to
+     * VendingInstallReferrerReceiver, which keeps a bought install's channel for UserManager.
+     */
+    @JvmStatic
+    fun startCollectionByReferrer() {
+        val client = InstallReferrerClient.newBuilder(App.app).build()
+        client.startConnection(InstallReferrerListener(client, App.app))
+    }
+
+    /** An install still counted organic asks for the referrer again (its answer can come late). */
+    @JvmStatic
+    fun updateBuyUserState() {
+        if (!UserManager.getInstance().isProUser) {
+            startCollectionByReferrer()
+        }
     }
 }
