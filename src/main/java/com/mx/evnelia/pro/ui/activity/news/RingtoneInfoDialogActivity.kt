@@ -1,6 +1,5 @@
 package com.mx.evnelia.pro.ui.activity.news
 
-import GlideOptions.BlurTransformHelper
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,12 +10,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics.EventTracker
-import app.click.CustomClickListener
 import app.config.PrefsManager
 import app.config.PressScaleListener
 import app.news2.NewsRepository
 import app.strings2.StringDecoder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.github.dranorix.activity.FestivalSaveClickListener
 import com.github.dranorix.activity.NavigationClickListener
 import com.mx.evnelia.pro.R
@@ -27,6 +26,7 @@ import org.apache.commons.base.BaseActivity
 class RingtoneInfoDialogActivity : BaseActivity() {
 
     companion object {
+        @JvmField
         var isVisible: Boolean = false
     }
 
@@ -45,16 +45,16 @@ class RingtoneInfoDialogActivity : BaseActivity() {
         authorView = this.findViewById(R.id.author_view)
         thumbnailView = this.findViewById(R.id.icon_image)
         titleView = this.findViewById(R.id.title_view)
-        val contentLayout: LinearLayout = this.findViewById(2131363006)
+        val contentLayout: LinearLayout = this.findViewById(2131363006)!!
         proBadge = findViewById(R.id.image_vip)
 
-        this.findViewById<View>(R.id.btn_set_status).setOnTouchListener(PressScaleListener())
-        this.findViewById<View>(R.id.btn_save).setOnTouchListener(PressScaleListener())
-        this.findViewById<View>(R.id.btn_set_status)
-            .setOnClickListener(CustomClickListener(this, 1))
-        this.findViewById<View>(R.id.close_btn)
+        this.findViewById<View>(R.id.btn_set_status)!!.setOnTouchListener(PressScaleListener())
+        this.findViewById<View>(R.id.btn_save)!!.setOnTouchListener(PressScaleListener())
+        this.findViewById<View>(R.id.btn_set_status)!!
+            .setOnClickListener { onIvReadListener(it) }
+        this.findViewById<View>(R.id.close_btn)!!
             .setOnClickListener(NavigationClickListener(this, 2))
-        this.findViewById<View>(R.id.btn_save)
+        this.findViewById<View>(R.id.btn_save)!!
             .setOnClickListener(FestivalSaveClickListener(this, 1))
         newsBean = NewsRepository.getUnreadNews()
         if (newsBean == null) {
@@ -65,11 +65,7 @@ class RingtoneInfoDialogActivity : BaseActivity() {
         if (!TextUtils.isEmpty(newsBean?.urlToImage) && thumbnailView != null) {
             Glide.with(this)
                 .load(newsBean?.urlToImage)
-                .apply(
-                    BlurTransformHelper.requestOptions(
-                        R.drawable.thumbnail_placeholder
-                    )
-                )
+                .apply(RequestOptions.placeholderOf(R.drawable.thumbnail_placeholder))
                 .into(thumbnailView!!)
         }
 
