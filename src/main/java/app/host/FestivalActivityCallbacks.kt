@@ -109,7 +109,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 			// If saving throws, the error is only printed and the page is still posted.
 			try {
 				val prefs = PrefsManager.getInstance()
-				prefs.putString(StringDecoder.decode(-57962390119552L), gson.toJson(showCountsMapString))
+				prefs.putString(StringDecoder.decode(-58185728418944L), gson.toJson(showCountsMapString))
 			} catch (e: Exception) {
 				e.printStackTrace()
 			}

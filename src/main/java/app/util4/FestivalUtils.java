@@ -336,7 +336,7 @@ public final class FestivalUtils {
         try {
             String countsString = gson.toJson(storedCountMap);
             PrefsManager.getInstance().putString(
-                    TimeUtils.formatDuration(-58074059269248L),
+                    TimeUtils.formatDuration(-58301692535936L),
                     countsString
             );
         } catch (Exception e) {
