@@ -1,0 +1,170 @@
+package com.github.dranorix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.android.billingclient.api.PaidStore;
+import com.github.dranorix.activity.BrowserActivity;
+import com.github.dranorix.activity.FestivalDialogActivity;
+import com.github.dranorix.beans.ResponseFestival;
+import com.google.gson.Gson;
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.uiutils.FestivalApiImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+
+import app.host.AppBridge;
+import app.time.TimeUtils;
+import app.util4.FestivalUtils;
+import app.util4.PrefsManager;
+import app.util4.SubscriptionPrefs;
+import billing.BillingManager;
+
+/**
+ * Job 20: the festival popup over the main screen, the web subscription page's JavaScript bridge, and
+ * their rules. Pending (src/test/pending is not compiled): it goes to src/test/java once the festival
+ * classes build (they wait on MainActivity, BrowserUtils, ui.ActionCallback's other roles,
+ * EventForwarder's and CallbackDispatcher's other roles, app.model.ClickHandler) and App starts the
+ * festival module (AppBridge's appContext = AppConfigProvider(), FestivalActivityCallbacks). It passed
+ * with those stood in locally.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FestivalTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // The festival module's singletons keep the preferences of the first test's application.
+        PrefsManager.instance = null;
+        SubscriptionPrefs.instance = null;
+        App.setMember(false);
+    }
+
+    @After
+    public void tearDown() {
+        App.setMember(false);
+    }
+
+    @Test
+    public void popupOpensASecondAfterTheMainScreenAndCountsItsShows() {
+        offer(festival(7, 0, 2));
+        Class<?> main = AppBridge.getInstance().getHooks().getMainActivityClass();
+        Activity screen = Robolectric.buildActivity(main.asSubclass(Activity.class)).create().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        Intent popup = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FestivalDialogActivity.class.getName(), popup.getComponent().getClassName());
+        FestivalDialogActivity dialog = Robolectric.buildActivity(FestivalDialogActivity.class, popup).setup().get();
+        assertFalse(dialog.isFinishing());
+        assertEquals(7, dialog.getFestival().getFestivalId());
+        assertEquals(Integer.valueOf(1), FestivalUtils.getDialogCounts().get(7));
+    }
+
+    @Test
+    public void popupStopsAtItsLimitAndSkipsMembersAndOtherUsers() {
+        offer(festival(7, 0, 2));
+        assertNotNull(FestivalUtils.getDialogFestival());
+        FestivalUtils.saveCounts(Collections.singletonMap(7, 2));
+        assertNull(FestivalUtils.getDialogFestival());
+
+        FestivalUtils.saveCounts(Collections.emptyMap());
+        App.setMember(true);
+        assertNull(FestivalUtils.getDialogFestival());
+        App.setMember(false);
+        offer(festival(7, 1, 2));
+        assertNull(FestivalUtils.getDialogFestival());
+    }
+
+    @Test
+    public void webPageAsksAPriceAndBuysThroughTheBridge() throws Exception {
+        ResponseFestival web = festival(8, 0, 2);
+        set(web, "festivalType", 1);
+        set(web, "festivalUrl", "https://example.com/festival");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FestivalUtils.openFestival(screen, web);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, opened).setup().get();
+        idle();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://example.com/festival?t="));
+
+        assertTrue(navigate(page, "scheme://subscribe/getPrice?index=3&productId=festival_year"));
+        idle();
+        String answer = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:clientCallback(3,true,200,"));
+        assertTrue(answer, answer.contains("$29.99"));
+
+        // a store that sells: the purchase makes the user a subscriber and the page closes
+        Field field = FestivalApiImpl.class.getDeclaredField("billing");
+        field.setAccessible(true);
+        BillingManager billing = (BillingManager) field.get(page.subscribeManager);
+        billing.billingClient = new PaidStore(page, billing.new PurchaseUpdateHandler());
+        billing.connectIfNeeded();
+        idle();
+        assertTrue(navigate(page, "scheme://subscribe/purchase?productId=festival_year"));
+        idle();
+        assertTrue(SubscriptionPrefs.isSubscribed());
+        assertTrue(page.isFinishing());
+    }
+
+    private static boolean navigate(BrowserActivity page, String url) {
+        WebView view = page.webView;
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The festivals that the server's config stores. */
+    private static void offer(ResponseFestival festival) {
+        PrefsManager.getInstance().putString(TimeUtils.formatDuration(-59658902201472L),
+                new Gson().toJson(Collections.singletonList(festival)));
+    }
+
+    private static ResponseFestival festival(int id, int userType, int dialogLimit) {
+        ResponseFestival festival = new Gson().fromJson("{}", ResponseFestival.class);
+        try {
+            set(festival, "festivalId", id);
+            set(festival, "festivalUserType", userType);
+            set(festival, "festivalBeginDate", System.currentTimeMillis() - 60000L);
+            set(festival, "festivalEndDate", System.currentTimeMillis() + 3600000L);
+            set(festival, "festivalDialogSwitch", 1);
+            set(festival, "festivalDialogLimit", dialogLimit);
+            set(festival, "festivalDialogPic", "https://example.com/festival.png");
+            set(festival, "festivalName", "Spring");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return festival;
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = ResponseFestival.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
