@@ -2033,9 +2033,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, alarmDefaultUrl);
 
                 ContentValues initialValues = new ContentValues();
-                initialValues.put(MediaStore.MediaColumns.IS_RINGTONE, true);
-                initialValues.put(MediaStore.MediaColumns.IS_NOTIFICATION, true);
-                initialValues.put(MediaStore.MediaColumns.IS_ALARM, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
 
                 Uri setDefaultUrl = getContentResolver().insert(null, initialValues);
 
@@ -2189,8 +2189,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // version code. It never appears on the first-launch day. Mode "1" shows it when the
         // stored last-show day differs from today, and a stored value of 0 suppresses it. Modes
         // "2" and "3" show it on every resume.
-        if (UpgradeDialog.forceLevel != 0
-                && UpgradeDialog.versionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
+        if (UpgradeDialog.upgradeSwitch != 0
+                && UpgradeDialog.targetVersionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
                 Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
@@ -2201,19 +2201,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             if (!isFirstLaunchDay) {
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
-                if (UpgradeDialog.upgradeType.equals("1")) {
+                if (UpgradeDialog.showMode.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
                         if (new Date(lastShow).getDate() != new Date().getDate()) {
                             showUpgrade = true;
                         }
                     }
-                } else if (UpgradeDialog.upgradeType.equals("2") || UpgradeDialog.upgradeType.equals("3")) {
+                } else if (UpgradeDialog.showMode.equals("2") || UpgradeDialog.showMode.equals("3")) {
                     showUpgrade = true;
                 }
             }
         }
         if (showUpgrade) {
-            UpgradeDialog.showUpgradeDialog(this);
+            UpgradeDialog.show(this);
         }
         // The first resume after the full-price page has been seen recomputes the discount state
         // and posts TopSubEvent. The in-memory flag keeps this from repeating on later resumes.
