@@ -325,9 +325,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             NativeAdHolder holder = nativeAdHolder;
             RelativeLayout adLayout = binding.contentNavigationView.contentLayout;
             holder.placementId = "home_native";
-            holder.preloadOnly = false;
-            holder.adLayout = adLayout;
-            holder.onFailCall = new Action0() {
+            holder.isAttached = false;
+            holder.adContainer = adLayout;
+            holder.onCloseAction = new Action0() {
                 @Override
                 public void call() {
                     // The counter is incremented before the check, so it counts failures. With
@@ -407,13 +407,13 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (placementId == null) {
                 placementId = "";
             }
-            boolean preloadOnly = holder.preloadOnly;
+            boolean preloadOnly = holder.isAttached;
             boolean canShow = false;
             // Nothing loads when the placement is empty, the user is VIP, or the placement is
             // disabled. If the placement is enabled but canShowAd refuses it, and this is not a
             // preload, handleAdShow is called instead of loading.
             if (!TextUtils.isEmpty(placementId) && !App.helper.isMember()
-                    && AdUtils.isAdEnabled(MainActivity.this, placementId)) {
+                    && AdUtils.hasValidAds(MainActivity.this, placementId)) {
                 if (AdUtils.canShowAd(MainActivity.this, placementId)) {
                     canShow = true;
                 } else if (!preloadOnly) {
@@ -428,22 +428,22 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 // only the callback is swapped, so the pending load reports to this run's
                 // callbacks.
                 if (holder.nativeAd != null) {
-                    if (holder.loader != null) {
-                        holder.loader.callback = callback;
+                    if (holder.adListener != null) {
+                        holder.adListener.callback = callback;
                     }
                     // 已有广告时直接挂到布局上
-                    if (!holder.preloadOnly && holder.adView != null) {
-                        if (holder.adLayout != null) {
-                            holder.adLayout.removeAllViews();
-                            holder.adLayout.addView(holder.adView);
-                            holder.adLayout.postInvalidate();
+                    if (!holder.isAttached && holder.adView != null) {
+                        if (holder.adContainer != null) {
+                            holder.adContainer.removeAllViews();
+                            holder.adContainer.addView(holder.adView);
+                            holder.adContainer.postInvalidate();
                         }
                         AdUtils.handleAdShow(MainActivity.this, holder.placementId);
                     }
                     onShowCall.call();
-                } else if (!holder.isLoading) {
+                } else if (!holder.loading) {
                     AdDispatcher loader = new AdDispatcher(MainActivity.this, holder.placementId);
-                    holder.loader = loader;
+                    holder.adListener = loader;
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
@@ -457,9 +457,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     loader.showCount = 0;
                     loader.loadAds();
                     // isLoading is set after loadAds, and nothing in this class clears it again.
-                    holder.isLoading = true;
-                } else if (holder.loader != null) {
-                    holder.loader.callback = callback;
+                    holder.loading = true;
+                } else if (holder.adListener != null) {
+                    holder.adListener.callback = callback;
                 }
             }
         }
@@ -2033,9 +2033,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, alarmDefaultUrl);
 
                 ContentValues initialValues = new ContentValues();
-                initialValues.put(MediaStore.MediaColumns.IS_RINGTONE, true);
-                initialValues.put(MediaStore.MediaColumns.IS_NOTIFICATION, true);
-                initialValues.put(MediaStore.MediaColumns.IS_ALARM, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
 
                 Uri setDefaultUrl = getContentResolver().insert(null, initialValues);
 
@@ -2189,8 +2189,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // version code. It never appears on the first-launch day. Mode "1" shows it when the
         // stored last-show day differs from today, and a stored value of 0 suppresses it. Modes
         // "2" and "3" show it on every resume.
-        if (UpgradeDialog.forceLevel != 0
-                && UpgradeDialog.versionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
+        if (UpgradeDialog.upgradeSwitch != 0
+                && UpgradeDialog.targetVersionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
                 Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
@@ -2201,19 +2201,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             if (!isFirstLaunchDay) {
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
-                if (UpgradeDialog.upgradeType.equals("1")) {
+                if (UpgradeDialog.showMode.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
                         if (new Date(lastShow).getDate() != new Date().getDate()) {
                             showUpgrade = true;
                         }
                     }
-                } else if (UpgradeDialog.upgradeType.equals("2") || UpgradeDialog.upgradeType.equals("3")) {
+                } else if (UpgradeDialog.showMode.equals("2") || UpgradeDialog.showMode.equals("3")) {
                     showUpgrade = true;
                 }
             }
         }
         if (showUpgrade) {
-            UpgradeDialog.showUpgradeDialog(this);
+            UpgradeDialog.show(this);
         }
         // The first resume after the full-price page has been seen recomputes the discount state
         // and posts TopSubEvent. The in-memory flag keeps this from repeating on later resumes.
