@@ -46,6 +46,21 @@ public final class StandIn {
         return server;
     }
 
+    /** Stops the server (a test class's end), so that later tests' app starts reach no server. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** How many times the app asked for the given path. */
+    public static int asked(StandInServer server, String path) {
+        synchronized (server.requests) {
+            return (int) server.requests.stream().filter(path::equals).count();
+        }
+    }
+
     /**
      * The first item the app's source gives, or its error thrown: the sources answer on the main
      * looper, so it runs while waiting (10 s at most).

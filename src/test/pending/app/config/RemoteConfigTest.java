@@ -1,0 +1,64 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mx.evnelia.pro.statistics.utils.SoundEffectCacheUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import seek.AppInitRunnable;
+import server.StandIn;
+import server.StandInServer;
+
+/**
+ * Job 26: the start-up fetch (AppInitRunnable) asks for the app info, then the config, and
+ * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
+ *
+ * Pending (src/test/pending is not compiled): it goes to src/test/java once ConfigCallbackHandler
+ * (its reward-dialog, video-preview and ad-settings kinds wait on the rings, wallpapers and ads parts)
+ * and TranslateUpdate (BaseBillingActivity, RenlaRixInitListener, AnrWatchdog) build and App sets
+ * AppBridge's appContext and starts seek.AppInitRunnable. It passed with those stood in locally.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+    private StandInServer server;
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        PrefsManager.instance = null;
+        server = StandIn.start();
+    }
+
+    @Test
+    public void theServersConfigIsAppliedAndCached() throws Exception {
+        AppConstants.playCount = 0;
+        AppConstants.maxItems = 5;
+        AppInitRunnable.INSTANCE.run();
+        long end = System.currentTimeMillis() + 10_000;
+        while (AppConstants.playCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(StandIn.asked(server, "s4b6e140a2296f31a") > 0);
+        assertTrue(StandIn.asked(server, ServerConfigManager.CONFIG_PATH) > 0);
+        assertEquals(3, AppConstants.playCount);
+        assertEquals(8, AppConstants.maxItems);
+        assertEquals(45, AppConstants.refreshIntervalSeconds);
+        assertEquals("stand-in", AppConstants.apiKey);
+        assertTrue(SoundEffectCacheUtil.getCache(RuntimeEnvironment.getApplication()).length() > 0);
+    }
+}
