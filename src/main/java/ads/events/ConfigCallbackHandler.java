@@ -138,14 +138,14 @@ public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
         Map<String, AdMessage> placements = responseConfigBean.getPlacements();
         Gson gson2 = new Gson();
         PrefsManager.getInstance().putLong("key_get_ad_time_millis", System.currentTimeMillis());
-        AppSettings settings = AppSettings.companion.getInstance();
+        AppSettings settings = AppSettings.getInstance();
         // Encoded with the platform default charset, then Base64 without line wraps.
         byte[] bytes = gson2.toJson(placements).getBytes();
         NullChecks.checkNotNullArgument(bytes, "simple");
         String encoded = Base64.encodeToString(bytes, 2);
         NullChecks.checkNotNullValue(encoded, "s");
-        // Stores the encoded placements through the settings' first delegated property.
-        settings.adMessagesDelegate.setValue(settings, AppSettings.properties[0], encoded);
+        // Stores the encoded placements as the ad layer's messages.
+        settings.setAdMessages(encoded);
     }
 
     public ConfigCallbackHandler(Object obj, Object obj2) {
