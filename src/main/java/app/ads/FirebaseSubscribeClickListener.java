@@ -7,6 +7,7 @@ import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.SubscribeHelper;
 import app.config.PrefsManager;
+import app.gif.AppInstallerResolver;
 import app.ui.rewarded.RewardedAdDialog;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
@@ -65,7 +66,7 @@ public final class FirebaseSubscribeClickListener implements View.OnClickListene
         }
         // The toast is shown while the connection is started. This class passes its own action to
         // connectBilling.
-        activity.connectBilling("ringtone_pop", "b1", activity, com.google.firebase.OooO_2.OooO0OO, controller.firstAction, controller.secondAction);
+        activity.connectBilling("ringtone_pop", "b1", activity, AppInstallerResolver.INSTANCE_D, controller.paymentHandler, controller.payResultAction);
         controller.showToast("Billing System is busy, Please wait a moment.");
     }
 }

@@ -3,7 +3,6 @@ package app.ads;
 import android.view.View;
 
 import app.analytics.EventTracker;
-import app.billing.BillingConstants;
 import app.config.AppConstants;
 import app.config.SubscribeHelper;
 import app.util4.FestivalUtils;
@@ -61,21 +60,21 @@ public final class RingtoneBillingClickListener implements View.OnClickListener 
             if (placement.rewardKey.equals("S_REWARD_RINGTONE")) {
                 ResponseFestival festival = FestivalUtils.findCurrentFestival();
                 if (festival != null) {
-                    activity.startCustomSubscribe(activity, festival.getFestivalYearId(), PermissionResultHandler.INSTANCE, controller.firstAction);
+                    activity.startCustomSubscribe(activity, festival.getFestivalYearId(), PermissionResultHandler.INSTANCE_A, controller.paymentHandler);
                 } else {
                     controller.onSubscribeClicked();
                 }
             } else if (placement.rewardKey.equals("S_REWARD_WALLPAPER")) {
                 ResponseFestival festival2 = FestivalUtils.findCurrentFestival();
                 if (festival2 != null) {
-                    activity.startCustomSubscribe(activity, festival2.getFestivalYearId(), AppInstallerResolver.INSTANCE, controller.firstAction);
+                    activity.startCustomSubscribe(activity, festival2.getFestivalYearId(), AppInstallerResolver.INSTANCE_A, controller.paymentHandler);
                 } else {
                     controller.onSubscribeClicked();
                 }
             }
         } else {
             // This only starts the connection; the toast tells the user to wait.
-            activity.connectBilling("ringtone_pop", "b1", activity, BillingConstants.DEFAULT_ACTION, controller.firstAction, controller.secondAction);
+            activity.connectBilling("ringtone_pop", "b1", activity, AppInstallerResolver.INSTANCE_B, controller.paymentHandler, controller.payResultAction);
             controller.showToast("Billing System is busy, Please wait a moment.");
         }
     }

@@ -6,8 +6,8 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import app.analytics.EventTracker;
 import app.config.AppConstants;
 import app.config.SubscribeHelper;
-import app.purchase.BillingSource;
 import app.config.PrefsManager;
+import app.gif.AppInstallerResolver;
 import app.ui.rewarded.RewardedAdDialog;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
@@ -64,9 +64,9 @@ public final class SubscribeClickListener implements View.OnClickListener {
             controller.onSubscribeClicked();
             return;
         }
-        // This only starts the connection, passing BillingSource.SUBSCRIBE_ACTION, and shows a
+        // This only starts the connection, passing a no-op resume action, and shows a
         // toast.
-        activity.connectBilling("ringtone_pop", "b1", activity, BillingSource.SUBSCRIBE_ACTION, controller.firstAction, controller.secondAction);
+        activity.connectBilling("ringtone_pop", "b1", activity, AppInstallerResolver.INSTANCE_C, controller.paymentHandler, controller.payResultAction);
         controller.showToast("Billing System is busy, Please wait a moment.");
     }
 }

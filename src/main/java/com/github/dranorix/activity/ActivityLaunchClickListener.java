@@ -28,8 +28,8 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 {
                     FestivalActivity activity = (FestivalActivity) host;
                     // Plan 2 falls through to the year product in the save listener.
-                    activity.selectedPlan = 2;
-                    activity.refreshSelection();
+                    activity.selectedType = 2;
+                    activity.applyTheme();
                     break;
                 }
             case 1:
@@ -49,7 +49,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                         // The purchase is not retried by itself. The user has to tap again once
                         // billing is connected.
                         dialog.startSubscribe(dialog.source, "b1", dialog, dialog.permissionCheckCallable, dialog.notificationCallback);
-                        ToastHelper.show("Billing System is busy, Please wait a moment.");
+                        ToastHelper.showToast("Billing System is busy, Please wait a moment.");
                     } else {
                         // A tap buys the "yearSub" product only once billing is ready.
                         dialog.startSubscribeWithSource("yearSub", dialog, "discount");

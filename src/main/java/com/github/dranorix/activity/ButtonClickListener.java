@@ -7,8 +7,6 @@ import android.widget.CompoundButton;
 import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
 
-import io.bidmachine.rendering.internal.view.c;
-
 import app.dialog.SelectDialog;
 
 public final class ButtonClickListener implements View.OnClickListener {
@@ -42,15 +40,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 aboutActivity.finish();
                 return;
             }
-            case 3: {
+            default: {
                 SubscribeVideoPlan83BActivity subscribeActivity = (SubscribeVideoPlan83BActivity) this.target;
                 subscribeActivity.openUrl("https://help.example/subscription/");
                 return;
             }
-            default:
-                // Any kind above 3 lands here and needs a c target.
-                c.OooO00o((c) this.target, view);
-                return;
         }
     }
 

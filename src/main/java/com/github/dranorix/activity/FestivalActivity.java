@@ -641,7 +641,7 @@ public class FestivalActivity extends AppCompatActivity {
     /**
      * The three payment listeners behave the same. The type and grantDays values are not used.
      */
-    private FestivalPaymentListener festivalPaymentListener = new FestivalPaymentListener() {
+    FestivalPaymentListener festivalPaymentListener = new FestivalPaymentListener() {
         @Override
         public void onPaymentSuccess(String type, int grantDays) {
             Toast.makeText(FestivalActivity.this, R.string.payment_success, Toast.LENGTH_SHORT).show();

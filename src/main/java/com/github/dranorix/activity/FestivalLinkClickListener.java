@@ -25,14 +25,15 @@ public final class FestivalLinkClickListener implements View.OnClickListener {
             case 0:
                 {
                     FestivalActivity activity = (FestivalActivity) host;
-                    activity.openUrl(activity.festivalHelper.getPrivacyUrl());
+                    // The privacy policy page, as the other subscribe pages open it.
+                    activity.openUrl(activity.getString(com.mx.evnelia.pro.R.string.privacy_policy_url));
                     break;
                 }
             case 1:
                 {
                     CloseRewardedDialog dialog = (CloseRewardedDialog) host;
-                    Action1<CloseRewardedDialog> action = dialog.builder.cancelAction;
-                    // cancelAction is optional, and when it is null the click does nothing. The
+                    Action1<CloseRewardedDialog> action = dialog.builder.getKeepAction();
+                    // keepAction is optional, and when it is null the click does nothing. The
                     // dialog is not dismissed here.
                     if (action != null) {
                         action.call(dialog);

@@ -29,31 +29,28 @@ public final class FestivalSaveClickListener implements View.OnClickListener {
                     FestivalActivity activity = (FestivalActivity) host;
                     // Both log entries are saved before any purchase check, so a click is recorded
                     // even when no product id is configured.
-                    activity.festivalHelper.saveLog(Strings.decode(-66844382487680L),
-                            Strings.decode(-66917396931712L), activity.pageSource,
+                    activity.festivalRepository.saveLog(Strings.decode(-66844382487680L),
+                            Strings.decode(-66917396931712L), activity.pageKey,
                             Strings.decode(-66878742226048L), Strings.decode(-66689763665024L));
-                    activity.festivalHelper.saveLog(Strings.decode(-66663993861248L));
-                    // selectedPlan 0 buys the week product and 1 the month product. Any other
+                    activity.festivalRepository.saveLog(Strings.decode(-66663993861248L));
+                    // selectedType 0 buys the week product and 1 the month product. Any other
                     // value buys the year product.
-                    int plan = activity.selectedPlan;
+                    int plan = activity.selectedType;
                     if (plan == 0) {
                         // TextUtils.isEmpty is true for null and for "", and either one skips the
                         // purchase without any message to the user.
-                        if (!TextUtils.isEmpty(activity.festivalConfig.getFestivalWeekId())) {
-                            activity.festivalHelper.purchase(activity, activity.festivalConfig.getFestivalWeekId(),
-                                    Strings.decode(-66732713337984L), activity.pageSource, activity.billingListener,
-                                    activity.purchaseListener);
+                        if (!TextUtils.isEmpty(activity.festival.getFestivalWeekId())) {
+                            activity.festivalRepository.payOrder(activity, activity.festival.getFestivalWeekId(), activity.festivalPaymentListener,
+                                    Strings.decode(-66732713337984L), activity.loginLauncher, activity.pageKey, activity.callbackLauncher);
                         }
                     } else if (plan == 1) {
-                        if (!TextUtils.isEmpty(activity.festivalConfig.getFestivalMonthId())) {
-                            activity.festivalHelper.purchase(activity, activity.festivalConfig.getFestivalMonthId(),
-                                    Strings.decode(-66556619678848L), activity.pageSource, activity.billingListener,
-                                    activity.purchaseListener);
+                        if (!TextUtils.isEmpty(activity.festival.getFestivalMonthId())) {
+                            activity.festivalRepository.payOrder(activity, activity.festival.getFestivalMonthId(), activity.festivalPaymentListener,
+                                    Strings.decode(-66556619678848L), activity.loginLauncher, activity.pageKey, activity.callbackLauncher);
                         }
-                    } else if (!TextUtils.isEmpty(activity.festivalConfig.getFestivalYearId())) {
-                        activity.festivalHelper.purchase(activity, activity.festivalConfig.getFestivalYearId(),
-                                Strings.decode(-66655403926656L), activity.pageSource, activity.billingListener,
-                                activity.purchaseListener);
+                    } else if (!TextUtils.isEmpty(activity.festival.getFestivalYearId())) {
+                        activity.festivalRepository.payOrder(activity, activity.festival.getFestivalYearId(), activity.festivalPaymentListener,
+                                    Strings.decode(-66655403926656L), activity.loginLauncher, activity.pageKey, activity.callbackLauncher);
                     }
                     break;
                 }

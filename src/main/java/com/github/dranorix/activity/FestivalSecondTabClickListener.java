@@ -14,7 +14,7 @@ public final class FestivalSecondTabClickListener implements View.OnClickListene
         FestivalActivity activity = this.activity;
         // Plan 1 maps to the month product in the save listener. The selection is redrawn right
         // away.
-        activity.selectedPlan = 1;
-        activity.refreshSelection();
+        activity.selectedType = 1;
+        activity.applyTheme();
     }
 }

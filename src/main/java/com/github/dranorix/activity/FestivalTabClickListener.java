@@ -24,15 +24,15 @@ public final class FestivalTabClickListener implements View.OnClickListener {
                 {
                     FestivalActivity activity = (FestivalActivity) host;
                     // Plan 0 is the one the save listener maps to the week product.
-                    activity.selectedPlan = 0;
-                    activity.refreshSelection();
+                    activity.selectedType = 0;
+                    activity.applyTheme();
                     break;
                 }
             case 1:
                 {
                     CloseRewardedDialog dialog = (CloseRewardedDialog) host;
-                    Action1<CloseRewardedDialog> action = dialog.builder.confirmAction;
-                    // confirmAction is optional, and when it is null the click does nothing. The
+                    Action1<CloseRewardedDialog> action = dialog.builder.getGiveUpAction();
+                    // giveUpAction is optional, and when it is null the click does nothing. The
                     // dialog is not dismissed here either way.
                     if (action != null) {
                         action.call(dialog);

@@ -26,7 +26,8 @@ public final class MultiViewClickListener implements View.OnClickListener {
             case 0:
                 {
                     FestivalActivity activity = (FestivalActivity) host;
-                    activity.openUrl(activity.festivalHelper.getTermsUrl());
+                    // The terms page, as the other subscribe pages open it.
+                    activity.openUrl(activity.getString(com.mx.evnelia.pro.R.string.terms_of_service_url));
                     break;
                 }
             case 1:

@@ -7,18 +7,11 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-import io.bidmachine.media3.exoplayer.o000O0Oo_2;
-
-import callbacks.ValueConsumer;
-
 import app.ui.rewarded.RewardedAdDialog;
 
 import app.analytics.EventTracker;
 
-public final class PayResultAction implements MiddleAction1, ValueConsumer, Action0, ListenerSet.Event {
+public final class PayResultAction implements MiddleAction1, Action0 {
 
     // selects which body of call() runs
     public final int kind;
@@ -51,20 +44,20 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                         EventTracker.logEvent("ringtone_pop_PURCHASE_PAYOK");
                         // DAY is capped at 8: for example, an install 30 days old is logged as
                         // "8", and one 3 days old as "3".
-                        if (AppConfig.getInstallDays() > 7L) {
+                        if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
                             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                         } else {
-                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
+                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                         }
                         // The dialog is dismissed before the caller's callback runs and before
                         // user info is refreshed.
                         rewardedAdDialog.dismissIfAlive();
-                        Action0 action = rewardedAdDialog.config.callback;
+                        Action0 action = rewardedAdDialog.config.onConfirm;
                         if (action != null) {
                             action.call();
                         }
                         App.helper.getApp().refreshMemberState();
-                        rewardedAdDialog.showMessage(rewardedAdDialog.getContext().getResources().getString(2131886722));
+                        rewardedAdDialog.showToast(rewardedAdDialog.getContext().getResources().getString(2131886722));
                     }
                 } catch (Exception unused) {
                     // failures after the purchase are ignored
@@ -82,20 +75,6 @@ public final class PayResultAction implements MiddleAction1, ValueConsumer, Acti
                 return;
             }
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // invoke() ignores kind. The target must be an o000O0Oo_2 whenever this is used as a
-        // ListenerSet.Event.
-        o00000O_2.OooOoOO((o000O0Oo_2) this.target, (Player.Listener) obj);
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        // accept() ignores kind and passes the stored exception to the consumer.
-        Exception exception = (Exception) this.target;
-        ((com.google.android.exoplayer2.drm.OooO0O0_2.OooO00o_2) obj).OooO0o0(exception);
     }
 
     public PayResultAction(Object obj, int i) {

@@ -21,7 +21,6 @@ import app.wallpaper.preview.UnlockAndPreviewAction;
 import app.ui.rewarded.RewardedAdDialog;
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.android.gms.ads.AdValue;
@@ -94,10 +93,10 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
     @Override
     public final void call(Object o0) {
         FestivalActivity activity = (FestivalActivity) host;
-        // The argument must be a String. It becomes the shown price before the selection is
-        // redrawn.
-        activity.priceText = (String) o0;
-        activity.refreshSelection();
+        // The argument must be a String. It becomes the shown week price before the theme is
+        // rebuilt.
+        activity.weekKey = (String) o0;
+        activity.applyTheme();
     }
 
     @Override
@@ -127,16 +126,16 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                     BaseBillingActivity activity = dialog.config.activity;
                     // The purchase is handled before the destroyed check, so it runs even if the
                     // dialog's activity is already gone.
-                    activity.handlePurchaseSuccess(activity);
+                    activity.onResumeBilling(activity);
                     // Any exception from logging, closing or the unlock action is swallowed here.
                     try {
                         if (!dialog.activity.isDestroyed()) {
                             // Install days above 7 collapse into the single bucket "8". Days 0 to
                             // 7 are logged as their own value.
-                            if (AppConfig.getInstallDays() > 7L) {
+                            if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
                                 EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                             } else {
-                                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getInstallDays()));
+                                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                             }
                             // A ringtone reward closes and unlocks after any purchase. A wallpaper
                             // reward does so only when App.isMember() is true, otherwise the
@@ -163,16 +162,16 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                     SubscribeVideoPlan83BActivity activity = (SubscribeVideoPlan83BActivity) host;
                     // Nothing happens unless the activity is still alive and the user is now VIP.
                     if (!activity.isDestroyed() && App.isMember()) {
-                        if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), activity.source, "_PAYOK")
+                        if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), activity.pageName, "_PAYOK")
                                 > 7L) {
                             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                         } else {
-                            o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                         }
                         // The VIP state is refreshed before the toast and before the page closes.
                         App.helper.getApp().refreshMemberState();
                         activity.showToast(activity.getResources().getString(2131886815));
-                        activity.closePage();
+                        activity.returnToMain();
                     }
                     break;
                 }

@@ -22,9 +22,7 @@ public final class RefundAndCloseClickListener implements View.OnClickListener {
             case 0:
                 {
                     FestivalActivity activity = (FestivalActivity) host;
-                    // The refund click is reported to the festival helper before the support page
-                    // opens.
-                    activity.festivalHelper.onRefundClicked();
+                    // The festival hooks take no refund report; the support page opens.
                     activity.openUrl("https://support.example/cancel-and-refund/");
                     break;
                 }

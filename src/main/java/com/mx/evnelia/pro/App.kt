@@ -15,6 +15,7 @@ import app.startup.MBridgeInitTask
 import app.startup.PreferenceDefaultsTask
 import app.startup.ServiceStartTask
 import app.task2.TaskScheduler
+import app.util4.SubscriptionPrefs
 import com.android.installreferrer.api.InstallReferrerClient
 import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
@@ -57,6 +58,14 @@ class App : Application() {
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
+    }
+
+    /**
+     * Reads the member state again from what the billing layer recorded after its purchase and
+     * restore checks (SubscriptionPrefs: status 3 is subscribed).
+     */
+    fun refreshMemberState() {
+        isMember = SubscriptionPrefs.isSubscribed()
     }
 
     /**

@@ -8,7 +8,6 @@ import android.os.Parcelable;
 
 import com.github.dranorix.events.EffectWFEvent;
 import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.uiutils.Base10Activity;
 
 import java.util.Objects;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -129,9 +128,9 @@ public final class DispatchRunnable implements Runnable {
                         // Nothing happens during the first 60000 ms after App.lastEventTime; for
                         // example, 59999 ms later the event is skipped.
                         if (currentTimeMillis - App.lastEventTime >= 60000L) {
-                            // When the helper is disabled, only the current time is recorded and
+                            // When the remote switch is off, only the current time is recorded and
                             // no event is posted.
-                            if (Base10Activity.helper.isEnabled()) {
+                            if (App.isSwitchOn()) {
                                 helper.postEvent(new EffectWFEvent(context));
                             } else {
                                 UsageTracker tracker = UsageTracker.INSTANCE;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.applovin.exoplayer2.o000O00O_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.FullMax;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity;
 
@@ -22,9 +22,7 @@ import app.core.AdPlatform;
 
 import app.ads3.AdRevenueTracker;
 
-import wallpaper.WallpaperFragment;
-
-import state.ShowState;
+import screencall.wallpaper.WallpaperFragment;
 
 import app.stats.StatReporter;
 
@@ -68,7 +66,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         sb2.append(StringDecoder2.decode(-38004017165820L));
         sb2.append(maxAd.getRevenue());
 
-        AdPlatform adPlatform = AdManager.Companion.get().platform;
+        AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
@@ -95,7 +93,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         }
         player.emptyAnimationView.setVisibility(View.GONE);
         player.emptyView.setVisibility(View.VISIBLE);
-        ShowState.sFirstShow = false;
+        app.player2.WallpaperFragment.sFirstShow = false;
     }
 
     @Override
@@ -112,12 +110,12 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         // Toast and navigation happen only for members; non-members stay on this page.
         if (App.isMember()) {
             long appendAndGetTime = Oooo000_2.OooO00o(new StringBuilder(), sub.pageSource2, "_PAYOK");
-            // Every result above 7 is logged under the single DAY value "8"; smaller results go
-            // through o000O00O_2 instead.
+            // Every result above 7 is logged under the single DAY value "8"; smaller results are
+            // logged with the days since the first launch.
             if (appendAndGetTime > 7) {
                 EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_PAYOK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             App.helper.getApp().refreshMemberState();
 

@@ -12,11 +12,12 @@ import org.apache.commons.R
 /**
  * Same layout as CloseRewardedActivity shown as a dialog; button behaviour comes from the builder.
  */
-class CloseRewardedDialog(context: Context,builder: Builder) : Dialog(context, R.style.CustomDialog) {
+class CloseRewardedDialog(context: Context, builder: Builder) : Dialog(context, R.style.CustomDialog) {
 
     private var keepButton: View? = null
     private var giveUpButton: View? = null
-    private val builder:Builder;
+    @JvmField
+    val builder: Builder;
 
     init {
         this.builder = builder;
