@@ -56,7 +56,7 @@ public class SvipNewPriceFragment extends BaseSubscribeFragment implements View.
     }
 
     @Override
-    public final void bindPrices() {
+    public final void loadData() {
 
         // Without a billing host the price keeps its layout text, but the listeners below are
         // still attached.
@@ -74,8 +74,8 @@ public class SvipNewPriceFragment extends BaseSubscribeFragment implements View.
 
     @Override
     public final void refreshPrices() {
-        // Returns until isMounted is set, because weekPriceText may not be assigned yet.
-        if (!isMounted) { return; }
+        // Returns until dataLoaded is set, because weekPriceText may not be assigned yet.
+        if (!dataLoaded) { return; }
         if (billingActivity == null) {
             return;
         }
@@ -85,17 +85,17 @@ public class SvipNewPriceFragment extends BaseSubscribeFragment implements View.
 
 
     @Override
-    public final void onPageShown() {
+    public final void applyDefaultTheme() {
 
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void applyAltTheme() {
 
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.layout_svip_new_price;
     }
 

@@ -59,7 +59,7 @@ public class SvipPurchaseWeekFragment extends BaseSubscribeFragment implements V
     }
 
     @Override
-    public final void bindPrices() {
+    public final void loadData() {
         // The year plan is preselected. Listeners are attached before the null check so the page
         // responds even without a billing host.
         selectedPlan = 2;
@@ -78,8 +78,8 @@ public class SvipPurchaseWeekFragment extends BaseSubscribeFragment implements V
 
     @Override
     public final void refreshPrices() {
-        // Returns until isMounted is set, because weekPriceText may not be assigned yet.
-        if (!isMounted) { return; }
+        // Returns until dataLoaded is set, because weekPriceText may not be assigned yet.
+        if (!dataLoaded) { return; }
         if (billingActivity == null) {
             return;
         }
@@ -88,17 +88,17 @@ public class SvipPurchaseWeekFragment extends BaseSubscribeFragment implements V
     }
 
     @Override
-    public final void onPageShown() {
+    public final void applyDefaultTheme() {
 
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void applyAltTheme() {
 
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.layout_subscribe_week_plan;
     }
 

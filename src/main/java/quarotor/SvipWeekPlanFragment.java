@@ -57,7 +57,7 @@ public class SvipWeekPlanFragment extends BaseSubscribeFragment implements View.
     }
 
     @Override
-    public final void bindPrices() {
+    public final void loadData() {
         // Without a billing host the price keeps its layout text, but the listeners below are
         // still attached.
         if (billingActivity != null) {
@@ -75,8 +75,8 @@ public class SvipWeekPlanFragment extends BaseSubscribeFragment implements View.
 
     @Override
     public final void refreshPrices() {
-        // Returns until isMounted is set, because weekPriceText may not be assigned yet.
-        if (!isMounted) { return; }
+        // Returns until dataLoaded is set, because weekPriceText may not be assigned yet.
+        if (!dataLoaded) { return; }
         if (billingActivity == null) {
             return;
         }
@@ -86,17 +86,17 @@ public class SvipWeekPlanFragment extends BaseSubscribeFragment implements View.
 
 
     @Override
-    public final void onPageShown() {
+    public final void applyDefaultTheme() {
 
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void applyAltTheme() {
 
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.layout_subscribe_week_plan;
     }
 

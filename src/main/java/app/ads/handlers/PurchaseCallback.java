@@ -91,7 +91,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                 return;
             case 5: {
                 PermissionBottomDialog.DialogParams permissionDialogArgs = (PermissionBottomDialog.DialogParams) this.target;
-                int i = PermissionBottomDialog.clinitMarker;
+                int i = PermissionBottomDialog.DEFAULT_STATE;
                 EventTracker.logEvent("S_ALARM_ENTER");
                 Intent intent = new Intent(permissionDialogArgs.activity, AlarmAddActivity.class);
                 AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;

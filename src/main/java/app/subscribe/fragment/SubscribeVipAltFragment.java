@@ -17,14 +17,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.ui.OooOOOO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
-
-import app.host.ActionClickListener;
 
 import app.listeners3.UrlOrPageClickListener;
 
@@ -92,9 +89,10 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
 
         restoreButton.setOnClickListener(new UrlOrPageClickListener(SubscribeVipAltFragment.this, 1));
 
-        privacyText.setOnClickListener(new ActionClickListener(SubscribeVipAltFragment.this, 2));
+        // The privacy and user-terms links open their pages, as on SubscribeVipFragment.
+        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
 
-        termsLink.setOnClickListener(new OooOOOO_2(SubscribeVipAltFragment.this, 4));
+        termsLink.setOnClickListener(v -> openUrl(getString(R.string.user_url)));
 
         // ClickableSpan in termsText only reacts to taps once LinkMovementMethod is set.
         termsText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -39,7 +39,7 @@ import app.analytics.EventTracker;
 public class SvipPlanSelectFragment extends BaseSubscribeFragment implements View.OnClickListener {
     /**
      * Starting value of selectedPlan. 0 matches neither plan, so the subscribe button starts no
-     * purchase until bindPrices sets 2 or a card is tapped.
+     * purchase until loadData sets 2 or a card is tapped.
      */
     public static final int DEFAULT_INDEX = 0;
     public RoundRelativeLayout subscribeButton;
@@ -103,7 +103,7 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
     }
 
     @Override
-    public final void bindPrices() {
+    public final void loadData() {
         yearPriceText = findView(R.id.yearPrice);
         // This label stays only when there is no billing host. Otherwise the year price set below
         // replaces it.
@@ -133,8 +133,8 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
 
     @Override
     public final void refreshPrices() {
-        // Returns until isMounted is set, because the view fields may not be assigned yet.
-        if (!isMounted) { return; }
+        // Returns until dataLoaded is set, because the view fields may not be assigned yet.
+        if (!dataLoaded) { return; }
         if (billingActivity == null) {
             return;
         }
@@ -219,17 +219,17 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
     }
 
     @Override
-    public final void onPageShown() {
+    public final void applyDefaultTheme() {
 
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void applyAltTheme() {
 
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.layout_subscribe_plan_select;
     }
 

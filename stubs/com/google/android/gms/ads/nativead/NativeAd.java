@@ -4,6 +4,7 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAd {
     public interface OnNativeAdLoadedListener {
@@ -40,6 +41,13 @@ public class NativeAd {
 
     public MediaContent getMediaContent() {
         return null;
+    }
+
+    private OnPaidEventListener paidListener;
+
+    /** A blank ad earns nothing, so the listener is only kept. */
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
     }
 
     public void destroy() {
