@@ -7,25 +7,25 @@ import java.io.File;
 
 final public class Plan83BBVideoStartTask implements Runnable {
 
-    public final SubscribeVideoPlan83BBActivity.VideoStartTask owner;
+    public final SubscribeVideoPlan83BBActivity activity;
     public final File file;
 
     @Override
     public final void run() {
-        SubscribeVideoPlan83BBActivity.VideoStartTask task = this.owner;
+        SubscribeVideoPlan83BBActivity activity = this.activity;
         File videoFile = this.file;
         // This task can run after the activity is gone; its views are then left untouched.
-        if (!task.activity.isDestroyed()) {
+        if (!activity.isDestroyed()) {
             // Uri.fromFile gives a file: URI pointing at the local copy.
-            task.activity.videoView.setVideoURI(Uri.fromFile(videoFile));
-            task.activity.videoView.start();
+            activity.videoView.setVideoURI(Uri.fromFile(videoFile));
+            activity.videoView.start();
             // The overlay stays visible until playback has been started.
-            task.activity.overlayView.setVisibility(View.INVISIBLE);
+            activity.overlayView.setVisibility(View.INVISIBLE);
         }
     }
 
-    public Plan83BBVideoStartTask(SubscribeVideoPlan83BBActivity.VideoStartTask owner, File file) {
-        this.owner = owner;
+    public Plan83BBVideoStartTask(SubscribeVideoPlan83BBActivity activity, File file) {
+        this.activity = activity;
         this.file = file;
     }
 }

@@ -7,24 +7,24 @@ import java.io.File;
 
 final public class Plan83BVideoStartTask implements Runnable {
 
-    public final SubscribeVideoPlan83BActivity.VideoStartTask owner;
+    public final SubscribeVideoPlan83BActivity activity;
     public final File file;
     @Override
     public final void run() {
-        SubscribeVideoPlan83BActivity.VideoStartTask task = this.owner;
+        SubscribeVideoPlan83BActivity activity = this.activity;
         File videoFile = this.file;
         // This task can run after the activity is gone; its views are then left untouched.
-        if (!task.activity.isDestroyed()) {
+        if (!activity.isDestroyed()) {
             // Uri.fromFile gives a file: URI pointing at the local copy.
-            task.activity.videoView.setVideoURI(Uri.fromFile(videoFile));
-            task.activity.videoView.start();
+            activity.videoView.setVideoURI(Uri.fromFile(videoFile));
+            activity.videoView.start();
             // The loading view stays visible until playback has been started.
-            task.activity.loadingView.setVisibility(View.INVISIBLE);
+            activity.loadingView.setVisibility(View.INVISIBLE);
         }
     }
 
-    public Plan83BVideoStartTask(SubscribeVideoPlan83BActivity.VideoStartTask owner, File file) {
-        this.owner = owner;
+    public Plan83BVideoStartTask(SubscribeVideoPlan83BActivity activity, File file) {
+        this.activity = activity;
         this.file = file;
     }
 }

@@ -224,7 +224,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         } catch (Exception e) {
             e.printStackTrace();
         }
-        initBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
+        connectBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
         // mark S_SUB_SHOW
         subscribeState = 1;
     }
@@ -398,7 +398,10 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
                 @Override
                 public void onFailure2(Exception e) {
-                    SubscribeVideoPlan83BActivity.this.runOnUiThread(new com.renlarix.sdk.internal.OooO00o_2(this, 2));
+                    // Without the video the loading view is taken away, so the plans stay usable.
+                    SubscribeVideoPlan83BActivity.this.runOnUiThread(() -> {
+                        if (!isDestroyed()) loadingView.setVisibility(View.GONE);
+                    });
                 }
             });
         }
@@ -542,27 +545,27 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 // This happens before the click events and subscribeState = 2, so only launched
                 // purchases are counted.
                 if (!billingConnected) {
-                    initBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
+                    connectBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                startSubscribe("monthSub", this, "plan83_b");
+                startSubscribeWithSource("monthSub", this, "plan83_b");
             } else if (selectedPlan == 2) {
                 if (!billingConnected) {
-                    initBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
+                    connectBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                startSubscribe("yearSub", this, "plan83_b");
+                startSubscribeWithSource("yearSub", this, "plan83_b");
             } else if (selectedPlan == 3) {
                 if (!billingConnected) {
-                    initBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
+                    connectBilling(pageName, "a1", this, activityResultLauncher, paymentEventHandler, paySuccessAction);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 // Lifetime uses its own product key and the plan83_b_life page, the same page key
                 // getLifePrice reads its price with.
-                startSubscribe("allLifePurchase", this, "plan83_b_life");
+                startSubscribeWithSource("allLifePurchase", this, "plan83_b_life");
             }
             if ("start_page".equals(pageName)) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
@@ -640,9 +643,22 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
     /**
      * This and the two handlers further down are field initializers, so they already exist when
-     * initViews passes them to initBilling. Creating them any later would hand null to billing.
+     * initViews passes them to connectBilling. Creating them any later would hand null to billing.
+     * This first one runs once the prices are loaded and writes them into the plan texts.
      */
-    public androidx.activity.result.OooO0O0_2 activityResultLauncher = new androidx.activity.result.OooO0O0_2(this, 4);
+    public Action0 activityResultLauncher = new Action0() {
+        @Override
+        public void call() {
+            if (isDestroyed()) {
+                return;
+            }
+            monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+        }
+    };
 
     /** 支付成功：上报埋点、提示并回到主界面 */
     public Action0 paySuccessAction = new Action0() {

@@ -1,7 +1,5 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
 
-import app.cache.JobParent;
-
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -131,7 +129,13 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
 
         final SubscribeDialog.Builder dialogBuilderCase = new SubscribeDialog.Builder(this);
-        dialogBuilderCase.onStartSubscribeListener = new JobParent(this, 3);
+        // Back on the dialog leaves the page as back does on the other plan pages' dialogs.
+        dialogBuilderCase.backAction = () -> {
+            goToMainIfFromStart();
+            if (subscribeDialog != null && subscribeDialog.isShowing()) {
+                subscribeDialog.dismiss();
+            }
+        };
         dialogBuilderCase.dismissAction = routeBrowser;
         dialogBuilderCase.source = pageSource2;
         subscribeDialog = dialogBuilderCase.build();
@@ -231,7 +235,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
                     file.renameTo(newFile);
                     // The start is posted to the UI thread because the video view must only be
                     // touched there.
-                    runOnUiThread(new Plan83BBVideoStartTask(this, myVideo));
+                    runOnUiThread(new Plan83BBVideoStartTask(SubscribeVideoPlan83BBActivity.this, myVideo));
                 }
 
                 @Override
@@ -241,14 +245,17 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
                 @Override
                 public void onFailure2(Exception e) {
-                    SubscribeVideoPlan83BBActivity.this.runOnUiThread(new androidx.core.widget.OooO0OO_2(this, 4));
+                    // Without the video the overlay is taken away, so the plans stay usable.
+                    SubscribeVideoPlan83BBActivity.this.runOnUiThread(() -> {
+                        if (!isDestroyed()) overlayLayout.setVisibility(View.INVISIBLE);
+                    });
                 }
             });
         }
         // Listeners are attached in both branches, after playback or the download has been
         // started.
         videoView.setOnPreparedListener(new Plan83BBPreparedListener(this));
-        videoView.setOnCompletionListener(Plan83BBCompletionListener.INSTANCE);
+        videoView.setOnCompletionListener(Plan83BCompletionListener.INSTANCE);
     }
 
     /**
@@ -493,10 +500,10 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
                 EventTracker.logEvent(pageSource2 + "_PAYOK");
                 // Days since install are reported as-is up to 7, for example 3 becomes "3";
                 // anything higher is reported as "8".
-                if(AppConfig.getDaysSinceInstall()> 7 ){
+                if(AppConfig.getDaysSinceFirstLaunch()> 7 ){
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY","8");
                 }else{
-                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY",String.valueOf(AppConfig.getDaysSinceInstall()));
+                    EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY",String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
                 showToast(getResources().getString(R.string.plan83_two_back));
