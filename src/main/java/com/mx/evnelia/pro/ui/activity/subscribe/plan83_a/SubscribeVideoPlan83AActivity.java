@@ -23,12 +23,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.OooO0OO_2;
 
 import com.applovin.exoplayer2.m.OooO0o0_2;
-import com.applovin.exoplayer2.m.OooO0o_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.google.firebase.messaging.o0OoOo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -40,16 +37,15 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 import java.io.File;
 import java.util.Objects;
 
-import app.media.VideoCompletionListener;
+import app.ads.VideoCompletionListener;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import app.player.VideoPreparedListener;
 
 import app.misc.util.RingDownloader;
 
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
 
-import app.click.ActivityClickListener;
 import app.click.CustomClickListener;
 
 import app.crash.PageActionClickListener;
@@ -103,7 +99,16 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
      * preselects 2.
      */
     public int planType = 0;
-    public o0OoOo0_2 purchaseListener = new o0OoOo0_2(this);
+    /** Runs once the prices are loaded and writes them into the plan texts. */
+    public Action0 purchaseListener = () -> {
+        if (isDestroyed()) {
+            return;
+        }
+        monthPriceText.setText(String.format(getString(R.string.subs_week), getPriceText(false)));
+        monthDescText.setText(String.format(getString(R.string.subs_week_free_trail), getPriceText(false)));
+        yearPriceText.setText(String.format(getString(R.string.subs_year), getPriceText(true)));
+        yearDescText.setText(String.format(getString(R.string.subs_year_free_trail), getPriceText(true)));
+    };
     public OooO0o0_2 subscribeListener = new OooO0o0_2(this, 4);
 
     @Override
@@ -156,7 +161,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         this.privacyPolicyText = findViewById(R.id.privacyPolicy);
         this.agreementText.setText(buildAgreementText(true));
         this.restoreText.setOnClickListener(new PageActionClickListener(this, 2));
-        this.termsOfUseText.setOnClickListener(new ActivityClickListener(this, 1));
+        this.termsOfUseText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
         this.privacyPolicyText.setOnClickListener(new CustomClickListener(this, 2));
         this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         this.monthOptionLayout = findViewById(R.id.plan1);
@@ -292,10 +297,17 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 public void onSuccess(File downloadedFile) {
                     // The final name is the one the exists check above looks for on the next
                     // visit.
-                    downloadedFile.renameTo(new File(OooO0OO_2.OooO00o(new StringBuilder(), filesPath, "/", "adVideo.mp4")));
+                    downloadedFile.renameTo(new File(filesPath + "/" + "adVideo.mp4"));
                     // Download callbacks may arrive off the main thread, so view work is posted to
                     // the UI thread.
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new OooO0o_2(this, videoFile, 2));
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(() -> {
+                        // The activity may be gone by now; its views are then left alone.
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        videoView.setVideoURI(Uri.fromFile(videoFile));
+                        videoView.start();
+                    });
                 }
 
                 @Override
@@ -304,14 +316,27 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 }
 
                 @Override
-                public void onFailure(Exception exc) {
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new com.renlarix.sdk.o00000_2(this, 1));
+                public void onFailure2(Exception exc) {
+                    // As on SubscribeVideoActivity, the video streams from the saved URL instead.
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(() -> {
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        videoView.setVideoURI(Uri.parse(videoUrl));
+                        videoView.start();
+                    });
                 }
             });
         }
         // Listeners are attached in both branches, after playback starts or the download is
         // queued.
-        this.videoView.setOnPreparedListener(new VideoPreparedListener(this, 1));
+        this.videoView.setOnPreparedListener(mp -> {
+            // The player loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            isMuted = true;
+        });
         this.videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 

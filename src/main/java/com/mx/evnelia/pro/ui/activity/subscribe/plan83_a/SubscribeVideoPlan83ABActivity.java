@@ -31,7 +31,7 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import java.io.File;
 
-import listeners.VideoCompletionListener;
+import app.ads.VideoCompletionListener;
 
 import app.misc.util.RingDownloader;
 
@@ -141,12 +141,8 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
         params.height = (int) (params.width / 1.636f);
         bannerLayout.setLayoutParams(params);
         SubscribeDialog.Builder dialogBuilder = new SubscribeDialog.Builder(this);
-        // The dialog's back action closes this page. The lambda must return a value, so it returns
-        // null.
-        dialogBuilder.backAction = d -> {
-            finish();
-            return null;
-        };
+        // The dialog's back action closes this page.
+        dialogBuilder.backAction = () -> finish();
         dialogBuilder.dismissAction = subscribeListener;
         dialogBuilder.source = pageName;
         subscribeDialog = dialogBuilder.build();
