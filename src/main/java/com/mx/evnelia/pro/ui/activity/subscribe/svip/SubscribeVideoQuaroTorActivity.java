@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.svip;
 
+import app.subscribe.pager.BaseSubscribeFragment;
+import app.ui.actions.DispatchAction;
 import app.util3.VideoPlayTask;
 
 import android.content.Intent;
@@ -87,7 +89,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
 
     }
 
-    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public ArrayList<BaseSubscribeFragment> fragments = new ArrayList<>();
     public boolean isFromStart;
     public String pageName = "";
 
@@ -132,10 +134,10 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
 
         SvipDialog.DialogParams dialogParams = new SvipDialog.DialogParams(this);
         dialogParams.backAction = new com.renlarix.sdk.OooO00o_2(this, 4);
-        dialogParams.monthlyAction = eventListener;
-        dialogParams.yearlyAction = statCallback;
-        dialogParams.subButtonSource = pageName;
-        subscribeDialog = new SvipDialog(dialogParams.context, dialogParams);
+        dialogParams.secondaryAction = eventListener;
+        dialogParams.primaryAction = statCallback;
+        dialogParams.source = pageName;
+        subscribeDialog = new SvipDialog(dialogParams.activity, dialogParams);
         coverLayout.setVisibility(View.GONE);
         playButton.setOnClickListener(this);
         subscribeButton.setOnClickListener(this);
@@ -243,7 +245,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
                 }else{
                     position =viewPager.getCurrentItem();
                 }
-                subscribeDialog.selectedPosition = position;
+                subscribeDialog.hideExtras = position;
                 subscribeDialog.show();
                 dialogShown=true;
             }else{
@@ -383,7 +385,8 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
 
 
 
-    public BillingUtil.BillingCallback billingCallback =new BillingUtil.BillingCallback(this, 2);
+    // Once the prices are loaded, every fragment of the page redraws its prices.
+    public DispatchAction billingCallback = new DispatchAction(this, 2);
     public final void goToMainAndFinish(){
         try {
             Intent intent = new Intent(SubscribeVideoQuaroTorActivity.this, MainActivity.class);

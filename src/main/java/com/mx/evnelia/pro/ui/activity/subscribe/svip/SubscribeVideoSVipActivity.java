@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.svip;
 
 import app.analytics.EventTracker;
-import billing.PurchaseCallback;
+import app.cache.keys.ActionDispatcher;
 import app.config.AppConstants;
 import app.config.PrefsManager;
 import app.dispatch2.DispatchRunnable;
@@ -33,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.components.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -233,7 +232,8 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
         super.finish();
     }
 
-    public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
+    // Once the prices are loaded, every fragment of the page redraws its prices.
+    public ActionDispatcher purchaseCallback = new ActionDispatcher(this, 4);
 
     public ActionCallback billingCallback = new ActionCallback(this);
 
@@ -323,7 +323,14 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
                         public void onSuccess(File file) {
                             File newFile = new File(videoLocal + "/" + "adVideo.mp4");
                             file.renameTo(newFile);
-                            runOnUiThread(new Oooo000_2(this, videoFile, 2));
+                            runOnUiThread(() -> {
+                                // The activity may be gone by now; its views are then left alone.
+                                if (isDestroyed()) {
+                                    return;
+                                }
+                                videoView.setVideoURI(Uri.fromFile(videoFile));
+                                videoView.start();
+                            });
                         }
                     });
         }
