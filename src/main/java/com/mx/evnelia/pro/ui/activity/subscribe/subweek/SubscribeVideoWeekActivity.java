@@ -1,8 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
-import analytics.EventTracker;
-
-import callbacks.PurchaseCallback;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,23 +33,15 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.common.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.StatTools;
 import com.google.android.exoplayer2.o000OOo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import video.VideoCompletionListener;
-import video.VideoPreparedListener;
 
-import util.PrefsStore;
-import util.SubscriptionStore;
-import util.WindowUtils;
 
-import stats.AdEventTracker;
 
 /**
  * Subscription page with an intro video and two plan options. Option 2 is preselected. Close, back
@@ -193,9 +191,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         // the preference stays set. The callback runs one second after the result arrives.
         if (requestCode == 114514) {
             App.postOnMainDelayed(() -> {
-                boolean setWallpaperReported = PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
+                boolean setWallpaperReported = PrefsManager.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
                 if (!setWallpaperReported) {
-                    PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                    PrefsManager.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
                     StatTools.uploadData8Hours(this);
                 }
             }, 1000L);
@@ -264,15 +262,15 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             // When billing is not ready, the tap only restarts initialization and returns. No
             // click events are logged and subscribeState stays unchanged for that tap.
             if (selectedOption == 1) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 BillingUtils.subscribePurchase(this);
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
@@ -280,23 +278,23 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
                 }
             }
             if (pageKey.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            AdEventTracker.logEvent(pageKey + "_CLICK");
-            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
+            EventTracker.logEvent(pageKey + "_CLICK");
+            EventTracker.logEvent("S_SUB_CLICK_WEEK");
             // Users past seven install days are reported with the fixed DAY bucket "8". Newer
             // users go through EventTracker instead.
-            if(AppConfig.getInstallDays() > 7){
-                AdEventTracker.logEventWithParam("S_SUB_CLICK","DAY","8");
+            if(AppConfig.getDaysSinceFirstLaunch() > 7){
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK","DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             // onDestroy reads this value to decide whether to record a completed subscription.
             subscribeState = 2;
         } else if (view == restoreButton) {
             // State 3 is treated as an already active subscription. The page closes two seconds
             // later so the toast can be read.
-            if (SubscriptionStore.getInstance().getSubscriptionState() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(this::finishToMain, 2000L);
             } else
@@ -318,7 +316,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             App.instance.screenHeight = displayMetrics.heightPixels;
             App.instance.screenDensityDpi = displayMetrics.densityDpi;
         }
-        WindowUtils.setup(this);
+        StatusBarUtils.setStatusBarBlack(this);
         // Without the extra, the page acts as if it came from the start flow and returns to
         // MainActivity on close.
         fromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -389,15 +387,15 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         volumeButton.setOnClickListener(this);
 
         if (pageKey.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
-        if(AppConfig.getInstallDays() > 7){
-            AdEventTracker.logEventWithParam("S_SUB_SHOW","DAY","8");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
+        if(AppConfig.getDaysSinceFirstLaunch() > 7){
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW","DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
-        AdEventTracker.logEvent(pageKey + "_SHOW");
+        EventTracker.logEvent(pageKey + "_SHOW");
 
         // A video failure is logged and does not stop the rest of the page from loading.
         try {
@@ -408,7 +406,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
 
         // Billing starts only after every view and listener is in place, because its callbacks
         // receive this activity.
-        BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+        startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
         subscribeState = 1;
     }
 
@@ -432,14 +430,14 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         }
         // The preference gate means only the first time this page is destroyed can promote
         // subscribeState to 3. Later instances skip the check.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

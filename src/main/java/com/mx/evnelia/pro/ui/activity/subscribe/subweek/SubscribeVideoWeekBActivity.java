@@ -1,6 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,24 +28,14 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.common.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.StatTools;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.github.dranorix.activity.BillingCallback;
-import com.github.dranorix.activity.PurchaseCallback;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 
-import video.VideoCompletionListener;
-import video.VideoPreparedListener;
 
-import store.PrefsStore;
-import store.ActivityStyler;
-import store.CounterStore;
 
-import analytics.AdEventTracker;
 
 /**
  * Subscription page with an intro video and two plan cards. Back is ignored, so the page is left
@@ -75,7 +73,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscribe_video_week_a_b);
-        ActivityStyler.apply(this);
+        StatusBarUtils.setStatusBarBlack(this);
 
         // Screen metrics are only measured once and cached on App
         if (App.screenWidth == -1 || App.screenHeight == -1 || App.instance.screenDensityDpi == -1) {
@@ -157,19 +155,19 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         }
 
         if (pageName.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
-        AdEventTracker.logEvent(pageName + "_SHOW");
-        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
+        EventTracker.logEvent(pageName + "_SHOW");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
         // Every install age above 7 days is reported in the single bucket "8".
-        if (AppConfig.getInstallDays() > 7) {
-            AdEventTracker.logParamEvent("S_SUB_SHOW", "DAY", "8");
+        if (AppConfig.getDaysSinceFirstLaunch() > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
-        BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+        startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
         AdEventTracker.logPageEvent("subscribe_page", pageName, "b1", "interaction", "display");
         // Looks up a value under a key built from a prefix plus the stored year purchase id. If it
         // comes back null, the defaults are ensured and the lookup is tried once more with its own
@@ -226,8 +224,8 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             App.postOnMainDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
-                        PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                    if (!PrefsManager.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
+                        PrefsManager.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
                         StatTools.uploadData8Hours(SubscribeVideoWeekBActivity.this);
                     }
                 }
@@ -241,7 +239,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             // The first tap opens the billing dialog. subscribeClicked is never reset, so every
             // later tap leaves the page instead.
             if (!subscribeClicked) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 billingDialog.show();
                 subscribeClicked = true;
             } else {
@@ -292,36 +290,36 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             if (selectedOption == 1) {
                 // If billing is not ready, it is started again and the tap returns early. In that
                 // case no click events are logged and subscribeState stays unchanged.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 BillingUtils.subscribePurchase(this);
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 BillingUtils.subscribeOwned(this);
             }
             if (pageName.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            AdEventTracker.logEvent(pageName + "_CLICK");
-            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
-            if (AppConfig.getInstallDays() > 7) {
-                AdEventTracker.logParamEvent("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEvent(pageName + "_CLICK");
+            EventTracker.logEvent("S_SUB_CLICK_WEEK");
+            if (AppConfig.getDaysSinceFirstLaunch() > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             // 2 marks that confirm went through. onDestroy may raise it to 3.
             subscribeState = 2;
         } else if (view == closeButton) {
             // The page closes only when the counter is exactly 3. The 2000 ms delay lets the toast
             // be seen before finishing. Any other count shows a toast and keeps the page open.
-            if (CounterStore.getInstance().getCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.rate_us));
                 App.postOnMainDelayed(new Runnable() {
                     public void run() {
@@ -353,15 +351,15 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // The flag is written on the first destroy only. Because of that, the step from 2 to 3 can
         // happen only on that first destroy, and only after a confirm tap while App reports a
         // subscription.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
         // A failure while releasing is caught so super.onDestroy is always reached.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

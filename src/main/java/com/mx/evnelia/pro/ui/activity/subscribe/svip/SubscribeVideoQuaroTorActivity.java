@@ -356,7 +356,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
                             // cached branch above.
                             file.renameTo(new File(path+"/"+"adVideo.mp4"));
                             // 在UI线程中更新界面或进行其他操作
-                            runOnUiThread(new VideoPlayTask(this, rawFile, 1));
+                            runOnUiThread(new VideoPlayTask(SubscribeVideoQuaroTorActivity.this, rawFile, 1));
                         }
 
                         @Override

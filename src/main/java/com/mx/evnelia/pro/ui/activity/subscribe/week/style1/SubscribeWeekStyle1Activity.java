@@ -1,14 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
 
-import launch.LaunchCounter;
-
-import purchase.PurchaseResultHandler;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
-import listeners.WebAdClickListener;
-import listeners.ActivityCloseListener;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,22 +32,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickHandler;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import callbacks.RestoreResultHandler;
 
-import prefs.PrefsStore;
 
-import events.AdEventTracker;
 
 /**
  * Weekly subscription page with two plans. Close and back leave at once through goToMainAndFinish.
  * Continue leaves only on the third launch.
  */
-public class SubscribeWeekStyle1Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements View.OnClickListener {
     public static final int noRequestCode = 0;
 
     public RelativeLayout planOneLayout;
@@ -109,9 +103,9 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
     public final SpannableString buildAgreementText(boolean is7Days) {
         String priceString;
         if (is7Days == true) {
-            priceString = String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", true));
+            priceString = String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", true));
         } else {
-            priceString = String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false));
+            priceString = String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false));
         }
 
         String string1 = getString(2131886229);
@@ -194,10 +188,10 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
 
         threeDayPriceText.setText(String.format(getString(2131886828), "3"));
 
-        weeklyPriceText.setText(String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
 
         sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-        sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+        sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
 
         // Plan 1 is preselected. The subscribe tap reads selectedPlan to pick the purchase call.
         selectedPlan = 1;
@@ -208,19 +202,19 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
         closeButton.setOnClickListener(this);
 
         if (pageSource.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
         // EventTracker.
-        if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_SHOW") > 7) {
-            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // purchaseStage runs from -1 before init, to 1 after init, to 2 after a subscribe tap
         // passes the readiness check, to 3 in onDestroy.
-        BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+        startSubscribe(pageSource, "a1", this, billingListener, restoreListener);
         purchaseStage = 1;
     }
 
@@ -292,10 +286,10 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
             planTwoLayout.setBackground(getResources().getDrawable(2131230970));
 
             threeDayPriceText.setText(String.format(getString(2131886828), "3"));
-            threeDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", false)));
+            threeDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", false)));
 
             sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-            sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
@@ -309,39 +303,39 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
             planTwoLayout.setBackground(getResources().getDrawable(2131230969));
 
             threeDayPriceText.setText(String.format(getString(2131886828), "3"));
-            threeDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", false)));
+            threeDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", false)));
 
             sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-            sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
                 // An unready biller is re-initialised and the tap returns before analytics and
                 // purchaseStage, so it is not counted as a click.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+                if (!billingConnected) {
+                    startSubscribe(pageSource, "a1", this, billingListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 // Plan 1 calls subscribeYear and plan 2 calls subscribeMonth, both with the
                 // "week_style_1" key.
-                BillingUtils.subscribeYear("week_style_1", this);
+                startSubscribeWithSource("yearSub", this, "week_style_1");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageSource, "a1", this, billingListener, restoreListener);
+                if (!billingConnected) {
+                    startSubscribe(pageSource, "a1", this, billingListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeMonth("week_style_1", this);
+                startSubscribeWithSource("monthSub", this, "week_style_1");
             }
 
             if (pageSource.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_CLICK") > 7) {
-                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             purchaseStage = 2;
@@ -349,7 +343,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
             // On the third launch, the page leaves after a toast and a 2 s delay. The isDestroyed
             // check stops a second finish if the page closed meanwhile. On any other count it only
             // shows a toast and stays.
-            if (LaunchCounter.getLaunchCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
@@ -392,8 +386,8 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
     public final void onDestroy() {
         // The flag is written only once. The stage can reach 3 only on the destroy that first sets
         // it.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseStage == 2) {
                 if (App.isMember()) {
                     purchaseStage = 3;
@@ -402,7 +396,7 @@ public class SubscribeWeekStyle1Activity extends BaseActivity implements View.On
         }
         // Release is guarded so that super.onDestroy always runs.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,15 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
 
-import click.DoubleClickUtils;
-
-import launch.LaunchCounter;
-
-import purchase.PurchaseEventHandler;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
-import handlers.RestoreEventHandler;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -22,25 +21,20 @@ import android.widget.Toast;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.exoplayer2.h.Oooo0_2;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import prefs.PrefsStore;
 
-import events.AdEventTracker;
 
 /**
  * Variant of the weekly page with billing tag "b1". The first close or back shows an exit dialog
  * instead of leaving.
  */
-public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int noRequestCode = 0;
 
     public RelativeLayout planOneLayout;
@@ -125,10 +119,10 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
         selectedPlan = 1;
         threeDayPriceText.setText(String.format(getString(2131886828), "3"));
 
-        weeklyPriceText.setText(String.format(getString(2131886821), BillingUtils.getStoredPrice("week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
 
         sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-        sevenDayDetailText.setText(String.format(getString(2131886829), BillingUtils.getStoredPrice("week_style_1", true)));
+        sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -142,17 +136,17 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
         }
 
         if (pageSource.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
         // EventTracker.
-        if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_SHOW") > 7) {
-            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
-        BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+        startSubscribe(pageSource, "b1", this, billingListener, restoreListener);
         purchaseStage = 1;
     }
 
@@ -182,14 +176,14 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
 
     @Override
     public final void onBackPressed() {
-        // Back does nothing while DoubleClickUtils.isDoubleClick equals 1.
-        if (DoubleClickUtils.isDoubleClick == 1) {
+        // Back does nothing while AppConstants.sortOrder equals 1.
+        if (AppConstants.sortOrder == 1) {
             return;
         }
         // The first back releases this activity from billing and shows the dialog. Any later back
         // leaves through goToMainAndFinish.
         if (!exitDialogShown) {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
             exitDialogShown = true;
             exitDialog.show();
         } else {
@@ -203,7 +197,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
             // Same one-shot rule as back. exitDialogShown is never reset, so the dialog appears at
             // most once per instance.
             if (!exitDialogShown) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 exitDialogShown = true;
                 exitDialog.show();
             } else {
@@ -227,35 +221,35 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
             if (selectedPlan == 1) {
                 // An unready biller is re-initialised with "b1" and the tap returns before
                 // analytics and purchaseStage.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+                if (!billingConnected) {
+                    startSubscribe(pageSource, "b1", this, billingListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_1", this);
+                startSubscribeWithSource("yearSub", this, "week_style_1");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageSource, "b1", this, billingListener, restoreListener);
+                if (!billingConnected) {
+                    startSubscribe(pageSource, "b1", this, billingListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeMonth("week_style_1", this);
+                startSubscribeWithSource("monthSub", this, "week_style_1");
             }
 
             if (pageSource.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (ShowCountStore.getCount(new StringBuilder(), pageSource, "_CLICK") > 7) {
-                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             purchaseStage = 2;
         } else if (view == continueText) {
             // On the third launch, the page leaves after a toast and a 2 s delay, skipped if
             // already destroyed. Any other launch count only shows a toast.
-            if (LaunchCounter.getLaunchCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
@@ -302,8 +296,8 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
             exitDialog = null;
         }
         // The flag is written only once, and the stage can reach 3 only on that first destroy.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseStage == 2) {
                 if (App.isMember()) {
                     purchaseStage = 3;
@@ -311,7 +305,7 @@ public class SubscribeWeekStyle1BActivity extends BaseActivity implements View.O
             }
         }
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

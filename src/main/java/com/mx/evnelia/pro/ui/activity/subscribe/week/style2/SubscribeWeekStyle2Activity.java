@@ -1,11 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style2;
 
-import counter.LaunchCounter;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
-import purchase.PurchaseListener;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,26 +32,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.PrivacyClickListener;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.TermsClickListener;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import restore.RestoreClickListener;
 
-import prefs.PrefsStore;
 
-import tracking.AdEventTracker;
 
-import state.BillingStateListener;
 
 /**
  * Paywall with two plan cards. selectedPlan is 1 for monthlyCard and 2 for weeklyCard.
  * subscribeState moves from -1 to 1 once billing init is requested, and to 2 after a subscribe tap
  * that reached a purchase call.
  */
-public class SubscribeWeekStyle2Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements View.OnClickListener {
     public String pageKey;
     public boolean isFromStart;
     public ImageView closeButton;
@@ -146,10 +141,10 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
         sevenDayPrice = findViewById(R.id.sevenDayPrice);
 
         threeDayLabel.setText(String.format(getString(R.string.save_percent_format), "3"));
-        threeDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", false)));
+        threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
 
         sevenDayLabel.setText(String.format(getString(R.string.save_percent_format), "7"));
-        sevenDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", true)));
+        sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));
 
         // Default plan. Keep this in step with the buildAgreementText(true) call above.
         selectedPlan = 2;
@@ -162,18 +157,18 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
         closeButton.setOnClickListener(this);
 
         if (pageKey.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // The counter is keyed by pageKey plus "_SHOW". Every count above 7 is reported under the
         // single DAY value "8"; lower counts go through the keyed tracker.
-        if (ShowCountStore.increaseCount(new StringBuilder(), pageKey, "_SHOW") > 7) {
-            AdEventTracker.logEventWithParam("S_SUB_SHOW","DAY","8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEventWithKey("S_SUB_SHOW","DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
 
-        BillingUtils.initBillingWithCallbacks(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
+        startSubscribe(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
         subscribeState = 1;
     }
 
@@ -208,10 +203,10 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
         String priceText;
         if (isSelected) {
             priceKey = "week_style_2";
-            priceText = String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice(priceKey, true));
+            priceText = String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", priceKey, true));
         } else {
             priceKey = "week_style_2";
-            priceText = String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice(priceKey, false));
+            priceText = String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", priceKey, false));
         }
 
         String policyAndText = getString(R.string.policy_and);
@@ -301,9 +296,9 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
             sevenDayLabel.setTextColor(Color.parseColor("#ffffffff"));
             sevenDayPrice.setTextColor(Color.parseColor("#ffffffff"));
             threeDayLabel.setText(String.format(getString(R.string.save_percent_format), "3"));
-            threeDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", false)));
+            threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
             sevenDayLabel.setText(String.format(getString(R.string.save_percent_format), "7"));
-            sevenDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", true)));
+            sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));
         } else if (v == weeklyCard) {
             selectedPlan = 2;
             agreementText.setText(buildAgreementText(true));
@@ -317,42 +312,42 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
             sevenDayLabel.setTextColor(Color.parseColor("#ff000000"));
             sevenDayPrice.setTextColor(Color.parseColor("#ff000000"));
             threeDayLabel.setText(String.format(getString(R.string.save_percent_format), "3"));
-            threeDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", false)));
+            threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
             sevenDayLabel.setText(String.format(getString(R.string.save_percent_format), "7"));
-            sevenDayPrice.setText(String.format(getString(R.string.price_only_format), BillingUtils.getStoredPrice("week_style_2", true)));
+            sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));
         } else if (v == subscribeButton) {
             if (selectedPlan == 1) {
                 // When billing is not ready, init is retried and the tap ends here. No purchase
                 // starts, no click is logged and subscribeState is unchanged, so the user must tap
                 // again.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_2", this);
+                startSubscribeWithSource("yearSub", this, "week_style_2");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", SubscribeWeekStyle2Activity.this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeMonth("week_style_2", this);
+                startSubscribeWithSource("monthSub", this, "week_style_2");
             }
             // Click stats are logged only after a purchase call was made. They use the same over-7
             // bucketing as the show counter.
             if (pageKey.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (ShowCountStore.increaseCount(new StringBuilder(), pageKey, "_CLICK") > 7) {
-                AdEventTracker.logEventWithParam("S_SUB_CLICK","DAY","8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEventWithKey("S_SUB_CLICK","DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeState = 2;
         } else if (v == restoreButton) {
             // Restoring succeeds only when the stored status is 3
-            long launchCount = LaunchCounter.getStatus();
+            long launchCount = SubscriptionPrefs.getInstance().getSubStatus();
             if (launchCount == 3) {
                 showToast(getResources().getString(R.string.congratulations_pro_user));
                 // The 2000 ms delay leaves time to read the toast. The isDestroyed check stops
@@ -379,8 +374,8 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
     public final void onDestroy() {
         // The flag is set on the first destroy only, so the state promotion to 3 can happen at
         // most once per install of these prefs.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()){
                 subscribeState = 3;
             }
@@ -388,7 +383,7 @@ public class SubscribeWeekStyle2Activity extends BaseActivity implements View.On
         try {
             // Billing is released before super.onDestroy. Any failure is swallowed so teardown
             // still completes.
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style2;
 
-import ads.AdState;
-
-import launch.LaunchCounter;
-
-import tracking.ShowCountStore;
-import tracking.EventTracker;
-
-import dialog.DialogCallback;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,15 +29,11 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import prefs.PrefsStore;
 
-import analytics.AdEventTracker;
 
-public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements View.OnClickListener {
 
     public int selectedPlan = 0;
     /**
@@ -140,10 +137,10 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
             // price and with true fills the seven-day price.
             selectedPlan = 2; // 默认选中 7-day
             threeDayTitle.setText(String.format(getString(R.string.subscribe_weekly), "3"));
-            String price = BillingUtils.getStoredPrice("week_style_2", false);
+            String price = getTypePrice("priceByPage", "week_style_2", false);
             threeDayPrice.setText(String.format(getString(R.string.billing_price), price));
             sevenDayTitle.setText(String.format(getString(R.string.subscribe_weekly), "7"));
-            price = BillingUtils.getStoredPrice("week_style_2", true);
+            price = getTypePrice("priceByPage", "week_style_2", true);
             sevenDayPrice.setText(String.format(getString(R.string.billing_price), price));
 
         optionThreeDayLayout.setOnClickListener(this);
@@ -155,17 +152,17 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
             closeButton.setAlpha(.15f);
         }
         if(pageName.equals("start_page")){
-            AdEventTracker.trackEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // When the stored show count is above 7, the event goes through AdEventTracker with DAY
         // set to "8". Otherwise EventTracker logs it.
-        if (ShowCountStore.getCount(new StringBuilder(), pageName, "_SHOW")>7L){
-            AdEventTracker.trackEvent("S_SUB_SHOW", "DAY","8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW")>7L){
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.trackEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Billing starts last, after every view and listener exists.
-        BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingCallback, purchaseListener);
+        startSubscribe(pageName, "b1", this, billingCallback, purchaseListener);
         subscribeStage = 1;
     }
 
@@ -220,7 +217,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
         // The first close or back shows the exit dialog once. Any later one leaves the page.
         if (!exitDialogShown) {
             // Billing is released from this activity before the exit dialog takes over.
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
             exitDialogShown = true;
             exitDialog.show();
         } else {
@@ -232,7 +229,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
     public void onClick(View v) {
         if (v == closeButton) {
             if (!exitDialogShown) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 exitDialogShown = true;
                 exitDialog.show();
             } else {
@@ -258,38 +255,38 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
             if (selectedPlan == 1) {
                 // If billing is not ready, init is started again and the tap ends here. Nothing is
                 // tracked and subscribeStage does not change.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingCallback, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingCallback, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeYear("week_style_2", this);
+                    startSubscribeWithSource("yearSub", this, "week_style_2");
                 }
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingCallback, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingCallback, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeMonth("week_style_2", this);
+                    startSubscribeWithSource("monthSub", this, "week_style_2");
                 }
             }
             // This runs after a purchase call, or directly when no plan is selected (selectedPlan
             // 0).
             if(pageName.equals("start_page")){
-                AdEventTracker.trackEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same threshold as the show event: more than 7 clicks are logged with DAY "8".
-            if (ShowCountStore.getCount(new StringBuilder(), pageName, "_CLICK")>7L){
-                AdEventTracker.trackEvent("S_SUB_CLICK", "DAY","8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK")>7L){
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.trackEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeStage = 2;
         } else if (v == continueButton) {
             // Only on exactly the third launch does this show the success text and leave after
             // 2000 ms. Every other launch shows the failure text and stays.
-            if (LaunchCounter.getLaunchCount() == 3L) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3L) {
                 showToast(getResources().getString(R.string.subscribe_success));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -317,8 +314,8 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
         }
         // The flag is written only on the first destruction ever. Only then can a
         // tapped-and-subscribed stage 2 become 3.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeStage == 2 && App.isMember()) {
                 subscribeStage = 3;
             }
@@ -326,7 +323,7 @@ public class SubscribeWeekStyle2BActivity extends BaseActivity implements View.O
         // releaseActivity may also have run already from the close or back path. Any exception is
         // caught so super.onDestroy still runs.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style3;
 
-import launch.LaunchCounter;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,25 +29,17 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.exoplayer2.a.o000_2;
 import com.google.android.exoplayer2.OoooO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import listener.TermsLinkListener;
-import listener.ContactLinkListener;
 
-import link.PrivacyLinkListener;
 
-import prefs.PrefsStore;
 
-import analytics.AdEventTracker;
 
-public class SubscribeWeekStyle3Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
     public o000_2 billingListener = new o000_2(this);
     public RelativeLayout optionOneLayout;
@@ -96,9 +93,9 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
     public final SpannableString buildPriceSpan(boolean showTrial) {
         String priceLabel = showTrial ?
             String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", true)) :
+                getTypePrice("priceByPage", "week_style_3", true)) :
             String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", false));
+                getTypePrice("priceByPage", "week_style_3", false));
 
         String termsText = getString(R.string.drop_curve_group_id_par_sph_avail);
         String linkText = getString(R.string.ext_ad_view_err_act);
@@ -184,13 +181,13 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
         trialPrice = (TextView) findViewById(R.id.tv_sync_week);
 
         monthlyTitle.setText(String.format(getString(R.string.drop_title_basic),
-            BillingUtils.getStoredPrice("week_style_3", false)));
+            getTypePrice("priceByPage", "week_style_3", false)));
         monthlyPrice.setText(String.format(getString(R.string.arg1),
-            BillingUtils.getStoredPrice("week_style_3", false)));
+            getTypePrice("priceByPage", "week_style_3", false)));
         trialDaysText.setText(String.format(getString(R.string.app_au_contact_us),
             String.valueOf(7)));
         trialPrice.setText(String.format(getString(R.string.arg1),
-            BillingUtils.getStoredPrice("week_style_3", true)));
+            getTypePrice("priceByPage", "week_style_3", true)));
 
         // Plan 2 is preselected, matching the trial price already put into the agreement text
         // above.
@@ -203,19 +200,19 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
         closeButton.setOnClickListener(this);
 
         if (pageKey.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         // Counts above seven are all reported under the single value 8. Up to seven, the plain
         // event is logged.
-        if (ShowCountStore.getShowCount(new StringBuilder(), pageKey, "_SHOW") > 7L) {
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
             AdEventTracker.logEventWithParams("S_SUB_SHOW", "DAY",
                 String.valueOf(8));
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
-        BillingUtils.initBillingWithCallbacks(pageKey,
+        startSubscribe(pageKey,
             "a1", this, this.billingListener, this.billingCallback);
         // Marks the page as shown once billing set-up has been requested.
         purchaseState = 1;
@@ -302,13 +299,13 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
             trialPrice.setTextColor(Color.parseColor("#ffffffff"));
             discountBadge.setVisibility(0);
             monthlyTitle.setText(String.format(getString(R.string.drop_title_basic),
-                BillingUtils.getStoredPrice("week_style_3", false)));
+                getTypePrice("priceByPage", "week_style_3", false)));
             monthlyPrice.setText(String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", false)));
+                getTypePrice("priceByPage", "week_style_3", false)));
             trialDaysText.setText(String.format(getString(R.string.app_au_contact_us),
                 String.valueOf(7)));
             trialPrice.setText(String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", true)));
+                getTypePrice("priceByPage", "week_style_3", true)));
         } else if (view == optionTwoLayout) {
             // Plan 2 leads to subscribeMonth with the trial price, mirroring the branch above.
             selectedPlan = 2;
@@ -323,30 +320,30 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
             trialDaysText.setTextColor(Color.parseColor("#ff000000"));
             trialPrice.setTextColor(Color.parseColor("#ff000000"));
             monthlyTitle.setText(String.format(getString(R.string.drop_title_basic),
-                BillingUtils.getStoredPrice("week_style_3", false)));
+                getTypePrice("priceByPage", "week_style_3", false)));
             monthlyPrice.setText(String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", false)));
+                getTypePrice("priceByPage", "week_style_3", false)));
             trialDaysText.setText(String.format(getString(R.string.app_au_contact_us),
                 String.valueOf(7)));
             trialPrice.setText(String.format(getString(R.string.arg1),
-                BillingUtils.getStoredPrice("week_style_3", true)));
+                getTypePrice("priceByPage", "week_style_3", true)));
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
-                if (BillingUtils.billingReady) {
-                    BillingUtils.subscribeYear("week_style_3", this);
+                if (billingConnected) {
+                    startSubscribeWithSource("yearSub", this, "week_style_3");
                 } else {
                     // Billing was not ready, so it is set up again and the click ends here. Click
                     // events and purchaseState 2 are recorded only after a subscribe call.
-                    BillingUtils.initBillingWithCallbacks(pageKey,
+                    startSubscribe(pageKey,
                         "a1", this, billingListener, billingCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
             } else if (selectedPlan == 2) {
-                if (BillingUtils.billingReady) {
-                    BillingUtils.subscribeMonth("week_style_3", this);
+                if (billingConnected) {
+                    startSubscribeWithSource("monthSub", this, "week_style_3");
                 } else {
-                    BillingUtils.initBillingWithCallbacks(pageKey,
+                    startSubscribe(pageKey,
                         "a1", this, billingListener, billingCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
@@ -354,20 +351,20 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
             }
 
             if (pageKey.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
-            if (ShowCountStore.getShowCount(new StringBuilder(), pageKey, "_CLICK")
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK")
                 > 7L) {
                 AdEventTracker.logEventWithParams("S_SUB_CLICK", "DAY",
                     String.valueOf(8));
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             purchaseState = 2;
         } else if (view == restoreButton) {
-            if (LaunchCounter.getLaunchCount() == 3L) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3L) {
                 showToast(getResources().getString(R.string.orders_html_render_task));
                 // After the toast, main is reopened two seconds later. The isDestroyed check keeps
                 // this from acting on an activity already gone.
@@ -406,8 +403,8 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
     public final void onDestroy() {
         // The flag is set at once, so this block runs only on the first destroy ever. Any later
         // page never moves purchaseState to 3.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show",
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show",
                 true);
             // State 3 means a purchase was started on this page and the user is premium by the
             // time it closes.
@@ -420,7 +417,7 @@ public class SubscribeWeekStyle3Activity extends BaseActivity implements View.On
 
         // A failing release must not stop super.onDestroy, which Android requires to be called.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style3;
 
-import status.AppStatus;
-
-import support.BillingListener;
-import support.LaunchCounter;
-
-import analytics.ShowCountStore;
-import analytics.EventTracker;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,21 +26,16 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.github.dranorix.activity.BillingCallback;
 import com.google.android.exoplayer2.o000oOoO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import prefs.PrefsStore;
 
-import tracking.AdEventTracker;
 
-public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements View.OnClickListener {
     public RoundRelativeLayout subscribeButton;
     public RelativeLayout firstOptionLayout;
     public RelativeLayout secondOptionLayout;
@@ -126,10 +123,10 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
         // The second option starts selected, so tapping subscribe without choosing goes to
         // subscribeMonth.
         selectedOption = 2;
-        firstOptionTitle.setText(String.format(getString(R.string.year_option), BillingUtils.getStoredPrice("week_style_3", false)));
-        firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), BillingUtils.getStoredPrice("week_style_3", false)));
+        firstOptionTitle.setText(String.format(getString(R.string.year_option), getTypePrice("priceByPage", "week_style_3", false)));
+        firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), getTypePrice("priceByPage", "week_style_3", false)));
         secondOptionTitle.setText(String.format(getString(R.string.month_option), "7"));
-        secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), BillingUtils.getStoredPrice("week_style_3", true)));
+        secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), getTypePrice("priceByPage", "week_style_3", true)));
 
 
         firstOptionLayout.setOnClickListener(this);
@@ -143,19 +140,19 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
 
         //埋点
         if (pageKey.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // Show counts above 7 are all logged under the single bucket "8"; for example the twelfth
         // show logs DAY=8, while counts up to 7 go through EventTracker.
-        long count = ShowCountStore.getCount(new StringBuilder(), pageKey, "_SHOW");
+        long count = Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW");
         if (count > 7) {
-            AdEventTracker.logEvent("S_SUB_SHOW", "DAY", "8");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.track("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // Billing starts when the page opens so it is ready by the time subscribe is tapped.
-        BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+        startSubscribe(pageKey, "b1", this, billingCallback, billingListener);
         subscribeState = 1;
     }
 
@@ -180,13 +177,13 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
     @Override
     public final void onBackPressed() {
         // While screenState is 1, back is ignored entirely.
-        if (AppStatus.screenState == 1) {
+        if (AppConstants.sortOrder == 1) {
             return;
         }
         // The first back press releases billing and shows the exit dialog once; any later press
         // leaves the page.
         if (!exitDialogShown) {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
             exitDialogShown = true;
             exitDialog.show();
         } else
@@ -198,7 +195,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
         // Same once-only exit dialog rule as onBackPressed.
         if (v == closeButton) {
             if (!exitDialogShown) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 exitDialogShown = true;
                 exitDialog.show();
             } else
@@ -223,29 +220,29 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
             if (selectedOption == 1) {
                 // When billing is not ready, init is restarted and the method returns early, so no
                 // click event is logged and subscribeState is left unchanged.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "b1", this, billingCallback, billingListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_3", this);
+                startSubscribeWithSource("yearSub", this, "week_style_3");
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "b1", this, billingCallback, billingListener);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "b1", this, billingCallback, billingListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeMonth("week_style_3", this);
+                startSubscribeWithSource("monthSub", this, "week_style_3");
             }
             if (pageKey.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same bucketing as the show count: above 7 logs "8".
-            long count = ShowCountStore.getCount(new StringBuilder(), pageKey, "_CLICK");
+            long count = Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK");
             if (count > 7) {
-                AdEventTracker.logEvent("S_SUB_CLICK", "DAY", "8");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.track("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             // State 2 marks a purchase click; onDestroy may raise it to 3.
@@ -253,7 +250,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
         } else if (v == skipButton) {
             // Only a launch count of exactly 3 lets skip leave the page; any other count just
             // shows the limit hint.
-            if (LaunchCounter.getCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.success_subscribe));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -280,8 +277,8 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
         }
         // The flag is stored in preferences, so this block runs on the first destroy only; later
         // pages never move subscribeState to 3.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
@@ -289,7 +286,7 @@ public class SubscribeWeekStyle3BActivity extends BaseActivity implements View.O
 
         // A failure while releasing billing is caught so that super.onDestroy still runs.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,13 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
 
-import counter.LaunchCounter;
-
-import tracking.ShowCountStore;
-import tracking.EventTracker;
-
-import listener.BillingListenerAction;
-
-import callback.BillingCallbackAction;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,26 +31,16 @@ import android.widget.Toast;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
-import com.github.dranorix.activity.PrivacyClickHandler;
-import com.github.dranorix.activity.TermsClickHandler;
-import com.github.dranorix.activity.SupportClickHandler;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import video.VideoCompletionListener;
-import video.PreparedListener;
 
-import util.PrefsStore;
-import util.WindowHelper;
 
-import analytics.AdEventTracker;
 
-public class SubscribeWeekStyle4Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements View.OnClickListener {
 
     public int selectedPlan;
     public boolean fromStart;
@@ -110,7 +101,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
      * tappable policy link after it.
      */
     public final SpannableString buildDescription(boolean isYearly) {
-        String price = isYearly ? String.format(getString(R.string.sub_year_des), BillingUtils.getStoredPrice("week_style_4", true)) : String.format(getString(R.string.sub_month_des), BillingUtils.getStoredPrice("week_style_4", false));
+        String price = isYearly ? String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)) : String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false));
         String middle = getString(R.string.sub_des_middle);
         String policy = getString(R.string.sub_des_policy);
         String end = getString(R.string.sub_des_end);
@@ -150,7 +141,7 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
     @Override
     public final void initViews() {
         this.setContentView(R.layout.activity_subscribe_week_st_4);
-        WindowHelper.setupWindow(this);
+        StatusBarUtils.setStatusBarBlack(this);
         // A missing extra counts as coming from start.
         fromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
         pageName = getIntent().getStringExtra("KEY_PAGE");
@@ -205,11 +196,11 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         planTwoTitle = findViewById(R.id.plan_two_title);
         planTwoPrice = findViewById(R.id.plan_two_price);
 
-        planOneTitle.setText(String.format(getString(R.string.sub_month), BillingUtils.getStoredPrice("week_style_4", false)));
-        planOnePrice.setText(String.format(getString(R.string.sub_month_des), BillingUtils.getStoredPrice("week_style_4", false)));
+        planOneTitle.setText(String.format(getString(R.string.sub_month), getTypePrice("priceByPage", "week_style_4", false)));
+        planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
 
-        planTwoTitle.setText(String.format(getString(R.string.sub_year), BillingUtils.getStoredPrice("week_style_4", true)));
-        planTwoPrice.setText(String.format(getString(R.string.sub_year_des), BillingUtils.getStoredPrice("week_style_4", true)));
+        planTwoTitle.setText(String.format(getString(R.string.sub_year), getTypePrice("priceByPage", "week_style_4", true)));
+        planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));
         // Plan one is preselected. The constructor's ZERO matches neither subscribe branch.
         selectedPlan = 1;
 
@@ -227,21 +218,21 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         }
 
         if (pageName.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         // The count returned for this page's "_SHOW" key decides the event: above 7 it is logged
         // through AdEventTracker with DAY fixed at "8", otherwise through EventTracker with DAY
         // alone.
-        if (ShowCountStore.increment(new StringBuilder(), pageName, "_SHOW") > 7) {
-            AdEventTracker.logEventWithParam("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // Billing is set up only after all views exist and listeners are attached. Afterwards
         // pageState 1 marks the page as shown.
-        BillingUtils.initBillingWithCallbacks(pageName, "a1", this, billingCallback, billingListener);
+        startSubscribe(pageName, "a1", this, billingCallback, billingListener);
         pageState = 1;
     }
 
@@ -321,10 +312,10 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
             optionOneCheck.setImageResource(R.drawable.ic_check_selected);
             optionTwoCheck.setImageResource(R.drawable.ic_uncheck);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_month), BillingUtils.getStoredPrice("week_style_4", false)));
-            planOnePrice.setText(String.format(getString(R.string.sub_month_des), BillingUtils.getStoredPrice("week_style_4", false)));
-            planTwoTitle.setText(String.format(getString(R.string.sub_year), BillingUtils.getStoredPrice("week_style_4", true)));
-            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), BillingUtils.getStoredPrice("week_style_4", true)));
+            planOneTitle.setText(String.format(getString(R.string.sub_month), getTypePrice("priceByPage", "week_style_4", false)));
+            planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
+            planTwoTitle.setText(String.format(getString(R.string.sub_year), getTypePrice("priceByPage", "week_style_4", true)));
+            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
             descriptionText.setText(buildDescription(true));
@@ -332,42 +323,42 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
             optionOneCheck.setImageResource(R.drawable.ic_uncheck);
             optionTwoCheck.setImageResource(R.drawable.ic_check_selected);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_month), BillingUtils.getStoredPrice("week_style_4", false)));
-            planOnePrice.setText(String.format(getString(R.string.sub_month_des), BillingUtils.getStoredPrice("week_style_4", false)));
-            planTwoTitle.setText(String.format(getString(R.string.sub_year), BillingUtils.getStoredPrice("week_style_4", true)));
-            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), BillingUtils.getStoredPrice("week_style_4", true)));
+            planOneTitle.setText(String.format(getString(R.string.sub_month), getTypePrice("priceByPage", "week_style_4", false)));
+            planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
+            planTwoTitle.setText(String.format(getString(R.string.sub_year), getTypePrice("priceByPage", "week_style_4", true)));
+            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
                 // If billing is not ready, it is initialised again and the method returns early,
                 // so no click event is logged and pageState stays unchanged.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "a1", this, billingCallback, billingListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "a1", this, billingCallback, billingListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_4", this);
+                startSubscribeWithSource("yearSub", this, "week_style_4");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "a1", this, billingCallback, billingListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "a1", this, billingCallback, billingListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeMonth("week_style_4", this);
+                startSubscribeWithSource("monthSub", this, "week_style_4");
             }
 
             if (pageName.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same split as the show event, keyed by "_CLICK": counts above 7 log DAY as "8".
-            if (ShowCountStore.increment(new StringBuilder(), pageName, "_CLICK") > 7) {
-                AdEventTracker.logEventWithParam("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             // State 2 means a purchase flow was started. onDestroy may raise it to 3.
             pageState = 2;
         } else if (view == restoreButton) {
-            if (LaunchCounter.getState() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.restore_toast));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -448,13 +439,13 @@ public class SubscribeWeekStyle4Activity extends BaseActivity implements View.On
         }
         // The preference is set on the first destroy only, so pageState can become 3 at most once
         // per install, and only when a purchase was started and is now active.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (pageState == 2 && App.isMember()) pageState = 3;
         }
         try {
             // Billing is released from this activity last, just before the framework's onDestroy.
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,11 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
 
-import state.AppState;
-
-import counter.LaunchCounter;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.media.AudioManager;
@@ -23,32 +26,23 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.applovin.exoplayer2.a.o0O0O00_2;
 import com.applovin.exoplayer2.m.OooO00o_2;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.github.dranorix.activity.OooOOO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import video.VideoCompletionListener;
-import video.VideoPreparedListener;
 
-import support.PrefsStore;
-import support.WindowHelper;
 
-import analytics.AdEventTracker;
 
 /**
  * Paywall page with two plans and a muted-able intro video. Close and back share one rule: the
  * first press shows the retention dialog, the second leaves the page.
  */
-public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int INDEX_ZERO = 0;
 
     /**
@@ -115,7 +109,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
     public final void initViews() {
         setContentView(2131558481);
 
-        WindowHelper.setup(this);
+        StatusBarUtils.setStatusBarBlack(this);
 
         Intent intent = getIntent();
         isFromStart = intent.getBooleanExtra("KEY_IS_FROM_START", true);
@@ -169,9 +163,9 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
         selectedPlan = 1;
 
         titleText.setText(getString(2131886776));
-        priceText.setText(String.format(getString(2131886241), BillingUtils.getStoredPrice("week_style_4", false)));
-        trialPriceText.setText(String.format(getString(2131886832), BillingUtils.getStoredPrice("week_style_4", true)));
-        renewPriceText.setText(String.format(getString(2131886242), BillingUtils.getStoredPrice("week_style_4", true)));
+        priceText.setText(String.format(getString(2131886241), getTypePrice("priceByPage", "week_style_4", false)));
+        trialPriceText.setText(String.format(getString(2131886832), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "week_style_4", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -190,18 +184,18 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
         }
 
         if (sourcePage.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // Shows counted above 7 are logged with the fixed bucket "8". Lower counts go through
         // EventTracker instead.
-        if (ShowCountStore.getCount(new StringBuilder(), sourcePage, "_SHOW") > 7L) {
-            AdEventTracker.logEventWithParams("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_SHOW") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.track("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Billing starts only after the dialog and views exist, because its callbacks may touch
         // them.
-        BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+        startSubscribe(sourcePage, "b1", this, billingListener, billingCallback);
         subscribeState = 1;
     }
 
@@ -228,13 +222,13 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
     public final void onBackPressed() {
         // While lifecycleState is 1, back is ignored completely. The close button has no such
         // check.
-        if (AppState.lifecycleState == 1) {
+        if (AppConstants.sortOrder == 1) {
             return;
         }
         if (!hasPressedBack) {
             // Billing is released before the dialog opens. The dialog was built with its own
             // billingCallback.
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
             hasPressedBack = true;
             subscribeDialog.show();
         } else {
@@ -246,7 +240,7 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         if (view == closeButton) {
             if (!hasPressedBack) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 hasPressedBack = true;
                 subscribeDialog.show();
             } else {
@@ -293,37 +287,37 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
             // returns early, so nothing is logged and subscribeState does not change.
             int i_selectedPlan = selectedPlan;
             if (i_selectedPlan == 1) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+                if (!billingConnected) {
+                    startSubscribe(sourcePage, "b1", this, billingListener, billingCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeYear("week_style_4", this);
+                    startSubscribeWithSource("yearSub", this, "week_style_4");
                 }
 
             } else if (i_selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(sourcePage, "b1", this, billingListener, billingCallback);
+                if (!billingConnected) {
+                    startSubscribe(sourcePage, "b1", this, billingListener, billingCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeMonth("week_style_4", this);
+                    startSubscribeWithSource("monthSub", this, "week_style_4");
                 }
             }
 
             if (sourcePage.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (ShowCountStore.getCount(new StringBuilder(), sourcePage, "_CLICK") > 7L) {
-                AdEventTracker.logEventWithParams("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_CLICK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.track("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             subscribeState = 2;
         } else if (view == restoreText) {
             // Only when LaunchCounter reports exactly 3 does the page show the first message and
             // leave after 2 s. The destroyed check stops it from acting on a closed activity.
-            if (LaunchCounter.getCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -368,14 +362,14 @@ public class SubscribeWeekStyle4BActivity extends BaseActivity implements View.O
         }
         // This runs once per install. Later destroys find the flag already set and never move
         // subscribeState to 3.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

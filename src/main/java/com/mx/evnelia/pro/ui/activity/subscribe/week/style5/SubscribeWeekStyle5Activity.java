@@ -1,12 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
-import core.LaunchCounter;
-import core.PurchaseListener;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
-import billing.OnBillingListener;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,33 +33,23 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.o000Oo_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import listeners.VideoCompletionListener;
 import listeners.VideoPreparedListener;
-import listeners.PrivacyClickListener;
 
-import ads.AdRequestCallback;
 
-import clicks.ViewClickHandler;
 
-import prefs.PrefsStore;
-import prefs.ActivityStyler;
 
-import tracking.AdEventTracker;
 
 /**
  * Weekly subscription paywall, style 5: plays a bundled video, offers two plans and returns to
  * MainActivity when closed, purchased or backed out of.
  */
-public class SubscribeWeekStyle5Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements View.OnClickListener {
 
     public MediaController mediaController;
     public MediaPlayer mediaPlayer;
@@ -142,9 +134,9 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         if (isPlanTwo) {
             // Only the plan two text gets a trailing ". ", so the following string starts after a
             // space in that case.
-            texts = String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)) + ". ";
+            texts = String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)) + ". ";
         } else {
-            texts = String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false));
+            texts = String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false));
         }
         final String text1 = getString(R.string.privacy_policy);
         final String text2 = getString(R.string.paR);
@@ -184,7 +176,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
     @Override
     public final void initViews() {
         setContentView(R.layout.activity_subscribe_week_style_5);
-        ActivityStyler.apply(this);
+        StatusBarUtils.setStatusBarBlack(this);
         // A missing extra counts as coming from the start page, so exitToMain then opens
         // MainActivity.
         isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -233,11 +225,11 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         planTwoTitle = findViewById(R.id.plan_two_title);
         planTwoDesc = findViewById(R.id.plan_two_desc);
 
-        planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-        planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+        planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+        planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-        planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-        planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+        planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+        planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
 
         selectedPlan = 1;
 
@@ -255,14 +247,14 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         }
 
         if (pageName.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         // Once the stored count for this page passes 7, the event is logged with DAY fixed at "8".
-        if (ShowCountStore.getCount(new StringBuilder(), pageName, "_SHOW") > 7) {
-            AdEventTracker.logParamEvent("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // The listeners passed here are created in the constructor, so they exist before billing
@@ -359,34 +351,34 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
             planOneIcon.setImageResource(R.drawable.icon_round_selected);
             planTwoIcon.setImageResource(R.drawable.icon_round_normal);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
         } else if (v == planTwoLayout) {
             selectedPlan = 2;
             agreementText.setText(buildAgreementText(true));
             planOneIcon.setImageResource(R.drawable.icon_round_normal);
             planTwoIcon.setImageResource(R.drawable.icon_round_selected);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
         } else if (v == roundSubscribeLayout) {
             if (selectedPlan == 1) {
                 // If billing is not ready, it reconnects and asks the user to wait. The return
                 // skips the click events and leaves purchaseState unchanged.
-                if (!BillingUtils.billingReady) {
+                if (!billingConnected) {
                     BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_5", this);
+                startSubscribeWithSource("yearSub", this, "week_style_5");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
+                if (!billingConnected) {
                     BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
@@ -396,20 +388,20 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
 
             // Click events are logged as soon as the purchase flow starts, whatever its outcome.
             if (pageName.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
-            if (ShowCountStore.getCount(new StringBuilder(), pageName, "_CLICK") > 7) {
-                AdEventTracker.logParamEvent("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             purchaseState = 2;
         } else if (v == subscribeButton) {
             // Only when LaunchCounter reports 3 is success shown and the page left after 2
             // seconds.
-            if (LaunchCounter.getCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.grant_success));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -470,11 +462,11 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final boolean isShow = PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false);
+        final boolean isShow = PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false);
         // The flag is written only once, on the first destroy ever, so purchaseState can become 3
         // on that occasion only.
         if (!isShow) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseState == 2 && App.isMember()) {
                 purchaseState = 3;
             }

@@ -1,17 +1,14 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
-import guard.BackPressGuard;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
-import purchase.PurchaseCallback;
-
-import status.BillingStatusCallback;
-
-import restore.RestoreCallback;
-
-import launch.LaunchCounter;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,19 +32,13 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import listener.SubscribeClickListener;
 
-import util.PrefsStore;
-import util.WindowStyler;
 
-import analytics.AdEventTracker;
 
-public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements View.OnClickListener {
 
     public SubscribeDialog exitDialog;
     public boolean exitDialogShown;
@@ -156,7 +147,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
     public final void initViews() {
         setContentView(R.layout.activity_subscribe_week_style_5_b);
 
-        WindowStyler.apply(this);
+        StatusBarUtils.setStatusBarBlack(this);
 
         Intent intent = getIntent();
         // A missing extra counts as opened from start, so returnToMain will then open
@@ -209,9 +200,9 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
         // path.
         selectedOption = 1;
         titleText.setText(getString(R.string.week_sale));
-        priceText.setText(String.format(getString(R.string.sub_price_1), BillingUtils.getStoredPrice("week_style_5", false)));
-        monthPriceText.setText(String.format(getString(R.string.new_price), BillingUtils.getStoredPrice("week_style_5", true)));
-        trialText.setText(String.format(getString(R.string.trial), BillingUtils.getStoredPrice("week_style_5", true)));
+        priceText.setText(String.format(getString(R.string.sub_price_1), getTypePrice("priceByPage", "week_style_5", false)));
+        monthPriceText.setText(String.format(getString(R.string.new_price), getTypePrice("priceByPage", "week_style_5", true)));
+        trialText.setText(String.format(getString(R.string.trial), getTypePrice("priceByPage", "week_style_5", true)));
 
         option1Layout.setOnClickListener(this);
         option2Layout.setOnClickListener(this);
@@ -232,14 +223,14 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
         }
 
         if (page.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
         // Once ShowCountStore's count for page plus _SHOW exceeds 7, the event is sent with a
         // fixed DAY of 8 instead of the per-day event.
-        if (ShowCountStore.getCount(new StringBuilder(), page, "_SHOW") > 7) {
-            AdEventTracker.logEventWithParam("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), page, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logDayEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
@@ -266,14 +257,14 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
 
     @Override
     public final void onBackPressed() {
-        // Back is ignored while BackPressGuard.lockState is 1. Otherwise the first press releases
+        // Back is ignored while AppConstants.sortOrder is 1. Otherwise the first press releases
         // the billing activity and shows the exit dialog, and only a second press leaves. super is
         // never called, so back alone never finishes this screen.
-        if (BackPressGuard.lockState == 1) {
+        if (AppConstants.sortOrder == 1) {
             return;
         }
         if (!exitDialogShown) {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
             exitDialogShown = true;
             exitDialog.show();
         } else {
@@ -287,7 +278,7 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
             // Close follows the same two-step rule as back: the first tap shows the exit dialog
             // and the second tap leaves.
             if (!exitDialogShown) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 exitDialogShown = true;
                 exitDialog.show();
             } else {
@@ -330,14 +321,14 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
                 // When billing is not ready, this starts initialization again and returns. The
                 // click is not counted and subscribeState does not move to 2, so the user must tap
                 // again.
-                if (!BillingUtils.billingReady) {
+                if (!billingConnected) {
                     BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_5", this);
+                startSubscribeWithSource("yearSub", this, "week_style_5");
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
+                if (!billingConnected) {
                     BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
@@ -347,19 +338,19 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
 
             // Click analytics are logged only after a purchase flow was started.
             if (page.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (ShowCountStore.getCount(new StringBuilder(), page, "_CLICK") > 7) {
-                AdEventTracker.logEventWithParam("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), page, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logDayEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             subscribeState = 2;
         } else if (view == restoreButton) {
-            // Restore reports success only when LaunchCounter.getCount() is exactly 3. Any other
+            // Restore reports success only when SubscriptionPrefs.getInstance().getSubStatus() is exactly 3. Any other
             // count shows the failure toast.
-            if (LaunchCounter.getCount() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.restore_success));
 
                 App.postOnMainDelayed(() -> {
@@ -405,15 +396,15 @@ public class SubscribeWeekStyle5BActivity extends BaseActivity implements View.O
 
         // The flag is written once. Only the first destroy that finds it unset can move
         // subscribeState from 2 to 3, and only if the user is VIP by then.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
 
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
