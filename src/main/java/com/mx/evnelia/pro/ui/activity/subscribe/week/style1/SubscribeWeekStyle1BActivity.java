@@ -53,8 +53,8 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
     public SubscribeDialog exitDialog;
     public boolean exitDialogShown;
 
-    public PurchaseEventHandler billingListener;
-    public RestoreEventHandler restoreListener;
+    public Action0 billingListener;
+    public Action0 restoreListener;
 
     public SubscribeWeekStyle1BActivity() {
         registerForActivityResult(
@@ -78,8 +78,27 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
                 });
         // The handlers exist before initContent, so the dialog and billing share the same
         // restoreListener.
-        billingListener = new PurchaseEventHandler(this, 5);
-        restoreListener = new RestoreEventHandler(this, 3);
+        billingListener = () -> {
+            // Runs once the prices are loaded: the plan texts are written again with them.
+            if (isDestroyed()) {
+                return;
+            }
+            weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
+            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
+        };
+        restoreListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            goToMainAndFinish();
+        };
     }
 
     @Override
@@ -105,9 +124,15 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         // The dialog is built once per page. It receives the already resolved pageSource, which is
         // never empty.
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.kindListener = new Oooo0_2(this, 7);
-        builder.restoreListener = restoreListener;
-        builder.pageSource = pageSource;
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            goToMainAndFinish();
+            if (exitDialog != null && exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
+        };
+        builder.dismissAction = restoreListener;
+        builder.source = pageSource;
         exitDialog = builder.build();
 
         planOneLayout = findViewById(R.id.planOneLayout);

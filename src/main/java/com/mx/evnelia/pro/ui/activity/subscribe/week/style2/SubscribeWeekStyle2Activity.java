@@ -68,9 +68,17 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
     public TextView threeDayPrice;
     public TextView sevenDayPrice;
 
-    public BillingStateListener billingListener = new BillingStateListener(this, 6);
+    public Action0 billingListener = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        agreementText.setText(buildAgreementText(selectedPlan == 2));
+        threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
+        sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));
+    };
 
-    public PurchaseListener purchaseListener;
+    public Action0 purchaseListener;
 
     public SubscribeWeekStyle2Activity() {
         // Activity result callbacks must be registered before the activity reaches STARTED, so
@@ -95,7 +103,19 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
                         returnToMain();
                     }
                 });
-        purchaseListener = new PurchaseListener(this, 2);
+        purchaseListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            returnToMain();
+        };
     }
 
     @Override
@@ -124,9 +144,10 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
         // Uses the true price to match the weekly card, which is preselected below.
         agreementText.setText(buildAgreementText(true));
 
-        restoreText.setOnClickListener(new RestoreClickListener(this));
-        privacyText.setOnClickListener(new PrivacyClickListener(this, 2));
-        termsText.setOnClickListener(new TermsClickListener(this, 2));
+        // The three links open the refund, privacy and terms pages.
+        restoreText.setOnClickListener(v -> openUrl("https://support.example/cancel-and-refund/"));
+        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        termsText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
         // Without LinkMovementMethod, the ClickableSpan inside agreementText never receives taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 

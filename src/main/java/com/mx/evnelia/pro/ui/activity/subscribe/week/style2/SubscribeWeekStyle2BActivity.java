@@ -22,9 +22,7 @@ import android.widget.Toast;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.exoplayer2.i.OooO0O0_2;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.google.firebase.messaging.Oooo0_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -79,13 +77,32 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
                 });
         // Created in the constructor so that both already exist when initContent hands them to the
         // exit dialog builder and to billing init.
-        billingCallback = new OooO0O0_2(this, 4);
-        purchaseListener = new Oooo0_2(this, 3);
+        billingCallback = () -> {
+            // Runs once the prices are loaded: the plan texts are written again with them.
+            if (isDestroyed()) {
+                return;
+            }
+            threeDayPrice.setText(String.format(getString(R.string.billing_price), getTypePrice("priceByPage", "week_style_2", false)));
+            sevenDayPrice.setText(String.format(getString(R.string.billing_price), getTypePrice("priceByPage", "week_style_2", true)));
+        };
+        purchaseListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            goToMainAndFinish();
+        };
 }
 
-    public OooO0O0_2 billingCallback;
+    public Action0 billingCallback;
 
-    public Oooo0_2 purchaseListener;
+    public Action0 purchaseListener;
 
     @Override
     public final boolean isSplashScreen() {
@@ -123,9 +140,15 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         // Built only after pageName is resolved, so the dialog reports under the same page name
         // and shares this page's purchaseListener.
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.callback = new DialogCallback(this, 3);
-        builder.purchaseListener = purchaseListener;
-        builder.pageName = pageName;
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            goToMainAndFinish();
+            if (exitDialog != null && exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
+        };
+        builder.dismissAction = purchaseListener;
+        builder.source = pageName;
         exitDialog = builder.build();
 
         optionThreeDayLayout = findViewById(R.id.option_three_day_layout);
@@ -210,8 +233,8 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
 
     @Override
     public final void onBackPressed() {
-        // While AdState.state is 1, back presses are ignored completely.
-        if (AdState.state == 1) {
+        // While AppConstants.sortOrder is 1, back presses are ignored completely.
+        if (AppConstants.sortOrder == 1) {
             return;
         }
         // The first close or back shows the exit dialog once. Any later one leaves the page.
