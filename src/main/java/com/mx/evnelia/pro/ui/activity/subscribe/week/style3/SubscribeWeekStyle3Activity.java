@@ -29,7 +29,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.exoplayer2.OoooO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -41,7 +40,6 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
-    public o000_2 billingListener = new o000_2(this);
     public RelativeLayout optionOneLayout;
     public RelativeLayout optionTwoLayout;
     public TextView monthlyTitle;
@@ -62,7 +60,30 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
     public TextView termsLink;
     public TextView contactLink;
 
-    public OoooO_2 billingCallback = new OoooO_2(this, 3);
+    public Action0 billingListener = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        agreementText.setText(buildPriceSpan(selectedPlan == 2));
+        monthlyTitle.setText(String.format(getString(R.string.drop_title_basic), getTypePrice("priceByPage", "week_style_3", false)));
+        monthlyPrice.setText(String.format(getString(R.string.arg1), getTypePrice("priceByPage", "week_style_3", false)));
+        trialPrice.setText(String.format(getString(R.string.arg1), getTypePrice("priceByPage", "week_style_3", true)));
+    };
+
+    public Action0 billingCallback = () -> {
+        // Runs once billing found the purchase: only a live page of a member goes on.
+        if (isDestroyed() || !App.isMember()) {
+            return;
+        }
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+        } else {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+        }
+        App.helper.getApp().refreshMemberState();
+        returnToMain();
+    };
 
     public SubscribeWeekStyle3Activity() {
         super();
@@ -166,9 +187,10 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
         contactLink = (TextView) findViewById(R.id.tv_contact_us);
 
         agreementText.setText(buildPriceSpan(true));
-        privacyLink.setOnClickListener(new PrivacyLinkListener(this, 1));
-        termsLink.setOnClickListener(new TermsLinkListener(this, 1));
-        contactLink.setOnClickListener(new ContactLinkListener(this, 2));
+        // The three links open the privacy, terms and support pages.
+        privacyLink.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        termsLink.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
+        contactLink.setOnClickListener(v -> openUrl("https://subscription-help.example/"));
         // Without LinkMovementMethod the ClickableSpan in the agreement text never receives taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -206,8 +228,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
         // Counts above seven are all reported under the single value 8. Up to seven, the plain
         // event is logged.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
-            AdEventTracker.logEventWithParams("S_SUB_SHOW", "DAY",
-                String.valueOf(8));
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(8));
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
@@ -356,8 +377,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
 
             if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK")
                 > 7L) {
-                AdEventTracker.logEventWithParams("S_SUB_CLICK", "DAY",
-                    String.valueOf(8));
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(8));
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }

@@ -26,7 +26,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.google.android.exoplayer2.o000oOoO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -84,8 +83,28 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
                 });
     }
 
-    public BillingCallback billingCallback = new BillingCallback(this, 4);
-    public BillingListener billingListener = new BillingListener(this);
+    public Action0 billingCallback = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        firstOptionTitle.setText(String.format(getString(R.string.year_option), getTypePrice("priceByPage", "week_style_3", false)));
+        firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), getTypePrice("priceByPage", "week_style_3", false)));
+        secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), getTypePrice("priceByPage", "week_style_3", true)));
+    };
+    public Action0 billingListener = () -> {
+        // Runs once billing found the purchase: only a live page of a member goes on.
+        if (isDestroyed() || !App.isMember()) {
+            return;
+        }
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+        } else {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+        }
+        App.helper.getApp().refreshMemberState();
+        returnToMainOrFinish();
+    };
 
     @Override
     public final void initViews() {
@@ -108,11 +127,15 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
         secondOptionSubtitle = findViewById(R.id.second_option_subtitle);
 
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.closeListener = new o000oOoO_2(this, 3);
-
-        builder.billingListener = billingListener;
-
-        builder.pageKey = pageKey;
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            returnToMainOrFinish();
+            if (exitDialog != null && exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
+        };
+        builder.dismissAction = billingListener;
+        builder.source = pageKey;
         exitDialog = builder.build();
 
         firstOptionLayout = findViewById(R.id.first_option);
