@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
 
 import app.analytics.EventTracker;
+import app.ads.VideoCompletionListener;
 import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
@@ -47,8 +48,8 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
     public int pageState;
     public String pageName;
 
-    public BillingListenerAction billingListener;
-    public BillingCallbackAction billingCallback;
+    public Action0 billingListener;
+    public Action0 billingCallback;
 
     public ImageView closeButton;
     public RoundRelativeLayout subscribeButton;
@@ -70,7 +71,15 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
     public SubscribeWeekStyle4Activity() {
         this.selectedPlan = ZERO;
         this.pageState = -1;
-        this.billingCallback = new BillingCallbackAction(this, 5);
+        this.billingCallback = () -> {
+            // Runs once the prices are loaded: the plan texts are written again with them.
+            if (isDestroyed()) {
+                return;
+            }
+            descriptionText.setText(buildDescription(selectedPlan == 2));
+            planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
+            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));
+        };
         // The result callback is registered in the constructor because androidx requires
         // registration before the activity is started. A subscribed user always goes to the main
         // page, while others go through goToMain.
@@ -93,7 +102,19 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
                 goToMain();
             }
         });
-        this.billingListener = new BillingListenerAction(this, 5);
+        this.billingListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            goToMain();
+        };
     }
 
     /**
@@ -180,9 +201,10 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         privacyText = findViewById(R.id.tv_privacy);
         supportText = findViewById(R.id.tv_support);
         descriptionText.setText(buildDescription(false));
-        termsText.setOnClickListener(new TermsClickHandler(this, 4));
-        privacyText.setOnClickListener(new PrivacyClickHandler(this, 3));
-        supportText.setOnClickListener(new SupportClickHandler(this, 2));
+        // The three links open the terms, privacy and support pages.
+        termsText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
+        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        supportText.setOnClickListener(v -> openUrl("https://subscription-help.example/"));
         // ClickableSpan in the description gets no taps unless the TextView uses
         // LinkMovementMethod.
         descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -257,7 +279,13 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         videoView.setVideoURI(video);
         videoView.start();
 
-        videoView.setOnPreparedListener(new PreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            muted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 

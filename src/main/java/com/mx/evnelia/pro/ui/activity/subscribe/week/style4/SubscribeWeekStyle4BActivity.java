@@ -1,6 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
 
 import app.analytics.EventTracker;
+import app.ads.VideoCompletionListener;
 import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
@@ -26,7 +27,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.applovin.exoplayer2.m.OooO00o_2;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -90,7 +90,12 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
         videoView.start();
 
-        videoView.setOnPreparedListener(new VideoPreparedListener(this, 0));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -149,9 +154,15 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         // The dialog is built once and reused for every first close or back press. It takes
         // billingCallback, which its field initializer has already set at construction.
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.listener = new OooO00o_2(this, 3);
-        builder.billingCallback = billingCallback;
-        builder.page = sourcePage;
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            goToMainAndFinish();
+            if (subscribeDialog != null && subscribeDialog.isShowing()) {
+                subscribeDialog.dismiss();
+            }
+        };
+        builder.dismissAction = billingCallback;
+        builder.source = sourcePage;
         subscribeDialog = builder.build();
 
         planOneLayout = findViewById(R.id.plan_one_layout);
@@ -403,8 +414,27 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
      * Both are created at construction with this activity, so initViews and the subscribe click
      * can pass them as they are.
      */
-    public o0O0O00_2 billingListener = new o0O0O00_2(this, 6);
-    public OooOOO_2 billingCallback = new OooOOO_2(this, 3);
+    public Action0 billingListener = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        trialPriceText.setText(String.format(getString(2131886832), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "week_style_4", true)));
+    };
+    public Action0 billingCallback = () -> {
+        // Runs once billing found the purchase: only a live page of a member goes on.
+        if (isDestroyed() || !App.isMember()) {
+            return;
+        }
+        if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_PAYOK") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+        } else {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+        }
+        App.helper.getApp().refreshMemberState();
+        goToMainAndFinish();
+    };
 
     {
         // An instance initializer registers during construction, which meets the rule that
