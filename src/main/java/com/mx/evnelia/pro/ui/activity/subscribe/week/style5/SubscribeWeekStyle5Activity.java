@@ -39,7 +39,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import listeners.VideoPreparedListener;
+import app.ads.VideoCompletionListener;
 
 
 
@@ -88,11 +88,11 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
      * onDestroy on the first showing when that purchase left the app premium.
      */
     public int purchaseState = -1;
-    public OnBillingListener mOnBillingListener = new OnBillingListener(this, 5);
+    public Action0 mOnBillingListener;
 
-    public PurchaseListener mPurchaseListener;
+    public Action0 mPurchaseListener;
 
-    public o000Oo_2 mIBillingUpdatesListener;
+    public Action0 mIBillingUpdatesListener;
 
     public SubscribeWeekStyle5Activity() {
         // Registered in the constructor because androidx only accepts result registrations before
@@ -119,8 +119,32 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
                 }
             }
         });
-        mPurchaseListener = new PurchaseListener(this, 2);
-        mIBillingUpdatesListener = new o000Oo_2(this);
+        mOnBillingListener = () -> {
+            // Runs once the prices are loaded: the plan texts are written again with them.
+            if (isDestroyed()) {
+                return;
+            }
+            agreementText.setText(buildAgreementText(selectedPlan == 2));
+            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
+        };
+        mPurchaseListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            exitToMain();
+        };
+        // A one-time purchase that went through ends the same way.
+        mIBillingUpdatesListener = mPurchaseListener;
     }
 
     /**
@@ -212,9 +236,10 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         // The agreement text starts on plan one's wording to match selectedPlan = 1 below.
         agreementText.setText(buildAgreementText(false));
 
-        startTrialText.setOnClickListener(new ViewClickHandler(this, 1));
-        privacyText.setOnClickListener(new PrivacyClickListener(this));
-        restoreText.setOnClickListener(new AdRequestCallback(this, 1));
+        // The three links open the terms, privacy and refund pages.
+        startTrialText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
+        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        restoreText.setOnClickListener(v -> openUrl("https://support.example/cancel-and-refund/"));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         planOneLayout = findViewById(R.id.layout_plan_one);
         planTwoLayout = findViewById(R.id.layout_plan_two);
@@ -259,7 +284,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
 
         // The listeners passed here are created in the constructor, so they exist before billing
         // connects.
-        BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+        connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
         purchaseState = 1;
     }
 
@@ -289,7 +314,13 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
 
         // Listeners are attached after start(); this still works because preparation finishes
         // asynchronously, after this method returns.
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            isMuted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -372,18 +403,19 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
                 // If billing is not ready, it reconnects and asks the user to wait. The return
                 // skips the click events and leaves purchaseState unchanged.
                 if (!billingConnected) {
-                    BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+                    connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 startSubscribeWithSource("yearSub", this, "week_style_5");
             } else if (selectedPlan == 2) {
                 if (!billingConnected) {
-                    BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+                    connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                BillingUtils.purchaseWeekStyle(this);
+                // The lifetime one-time purchase, resolved to week_style_5's yearly product.
+                startSubscribeFlow("allLifePurchase", this);
             }
 
             // Click events are logged as soon as the purchase flow starts, whatever its outcome.
@@ -472,7 +504,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
             }
         }
         try {
-            BillingUtils.release(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,9 +43,9 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
     public SubscribeDialog exitDialog;
     public boolean exitDialogShown;
 
-    public BillingStatusCallback statusListener;
-    public PurchaseCallback purchaseListener;
-    public RestoreCallback restoreListener;
+    public Action0 statusListener;
+    public Action0 purchaseListener;
+    public Action0 restoreListener;
 
     public RelativeLayout playLayout;
     public MyVideoView videoView;
@@ -101,9 +101,30 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
                         }
                     }
                 });
-        statusListener = new BillingStatusCallback(this, 5);
-        purchaseListener = new PurchaseCallback(this, 4);
-        restoreListener = new RestoreCallback(this, 4);
+        statusListener = () -> {
+            // Runs once the prices are loaded: the plan texts are written again with them.
+            if (isDestroyed()) {
+                return;
+            }
+            priceText.setText(String.format(getString(R.string.sub_price_1), getTypePrice("priceByPage", "week_style_5", false)));
+            monthPriceText.setText(String.format(getString(R.string.new_price), getTypePrice("priceByPage", "week_style_5", true)));
+            trialText.setText(String.format(getString(R.string.trial), getTypePrice("priceByPage", "week_style_5", true)));
+        };
+        purchaseListener = () -> {
+            // Runs once billing found the purchase: only a live page of a member goes on.
+            if (isDestroyed() || !App.isMember()) {
+                return;
+            }
+            if (Oooo000_2.OooO00o(new StringBuilder(), page, "_PAYOK") > 7L) {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+            } else {
+                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+            }
+            App.helper.getApp().refreshMemberState();
+            returnToMain();
+        };
+        // A one-time purchase that went through ends the same way.
+        restoreListener = purchaseListener;
     }
 
     public final void setupVideo() {
@@ -188,9 +209,15 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
         priceLayout.setLayoutParams(params);
 
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.onSubscribeListener = new SubscribeClickListener(this);
-        builder.purchaseListener = purchaseListener;
-        builder.page = page;
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            returnToMain();
+            if (exitDialog != null && exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
+        };
+        builder.dismissAction = purchaseListener;
+        builder.source = page;
         exitDialog = builder.build();
         option1Layout = findViewById(R.id.ll_option_1);
         option2Layout = findViewById(R.id.ll_option_2);
@@ -233,7 +260,7 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
-        BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
+        connectBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
         // subscribeState is -1 before setup, 1 once shown, 2 after a subscribe tap, and 3 in
         // onDestroy when that tap left the user VIP.
         subscribeState = 1;
@@ -322,18 +349,19 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
                 // click is not counted and subscribeState does not move to 2, so the user must tap
                 // again.
                 if (!billingConnected) {
-                    BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
+                    connectBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
                 startSubscribeWithSource("yearSub", this, "week_style_5");
             } else if (selectedOption == 2) {
                 if (!billingConnected) {
-                    BillingUtils.initBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
+                    connectBilling(page, "b1", this, statusListener, purchaseListener, restoreListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.purchaseWeekStyle(this);
+                // The lifetime one-time purchase, resolved to week_style_5's yearly product.
+                startSubscribeFlow("allLifePurchase", this);
             }
 
             // Click analytics are logged only after a purchase flow was started.
