@@ -34,8 +34,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.mx.evnelia.pro.statistics.utils.StatTools;
-import com.google.android.exoplayer2.o000OOo0_2;
+import app.ads.VideoCompletionListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
@@ -47,7 +48,7 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
  * Subscription page with an intro video and two plan options. Option 2 is preselected. Close, back
  * and a successful restore all leave through finishToMain.
  */
-public class SubscribeVideoWeekActivity extends Activity implements View.OnClickListener {
+public class SubscribeVideoWeekActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int INDEX_DEFAULT = 0;
 
     public MediaPlayer mediaPlayer;
@@ -87,11 +88,33 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     public int subscribeState = -1;
 
     /**
-     * Both callbacks are handed to BillingUtils.initBillingWithCallbacks, in onCreate and again
-     * when a subscribe tap finds billing not ready.
+     * Both callbacks are handed to startSubscribe, in initViews and again when a subscribe tap
+     * finds billing not connected.
      */
-    public o000OOo0_2 billingCallback = new o000OOo0_2(this, 3);
-    public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
+    public Action0 billingCallback = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        agreementText.setText(buildAgreementText(selectedOption == 2));
+        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
+        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
+    };
+    public Action0 purchaseCallback = () -> {
+        // Runs once billing found the purchase: only a live page of a member goes on.
+        if (isDestroyed() || !App.isMember()) {
+            return;
+        }
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+        } else {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+        }
+        App.helper.getApp().refreshMemberState();
+        finishToMain();
+    };
 
     /**
      * Joins four strings and colours them by cumulative length, so the format order must match the
@@ -102,9 +125,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     public SpannableString buildAgreementText(boolean isFreeTrial) {
         String priceText;
         if (isFreeTrial) {
-            priceText = String.format(getString(2131886242), BillingUtils.getOwnedPriceStored());
+            priceText = String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true));
         } else {
-            priceText = String.format(getString(2131886239), BillingUtils.getPriceStoredFor());
+            priceText = String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false));
         }
         String middleText = getString(2131886229);
         String connectText = getString(2131886231);
@@ -161,7 +184,13 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         mediaController.setVisibility(View.INVISIBLE);
         videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
         videoView.start();
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            muted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -240,9 +269,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             option2Icon.setImageResource(2131231442);
             option2Mark.setVisibility(View.INVISIBLE);
             agreementText.setText(buildAgreementText(false));
-            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
         } else if (view == optionTwoLayout) {
@@ -251,9 +280,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             option2Radio.setImageResource(2131689680);
             option2Mark.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementText(true));
-            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
             option1Icon.setImageResource(2131231442);
@@ -267,14 +296,14 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribePurchase(this);
+                startSubscribeWithSource("monthSub", this, "default_1");
             } else if (selectedOption == 2) {
                 if (!billingConnected) {
                     startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeOwned(this);
+                    startSubscribeWithSource("yearSub", this, "default_1");
                 }
             }
             if (pageKey.equals("start_page")) {
@@ -303,9 +332,16 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(2131558472);
+    public final int getLayoutId() {
+        return 2131558472;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public void initViews() {
         DisplayMetrics displayMetrics;
         // A value of -1 means the screen has not been measured yet. The metrics are cached on App
         // so later screens can skip this step.
@@ -366,16 +402,16 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             pageKey = "start_page";
         }
 
-        weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
-        yearlyPriceText.setText(String.format(getString(2131886239), BillingUtils.getPriceStoredFor()));
+        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
 
         priceText = findViewById(R.id.tv_sub_current);
         priceText.setText(getString(2131886830));
         trialNoteText = findViewById(R.id.tv_sub_origin);
-        priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
-        trialNoteText.setText(String.format(getString(2131886242), BillingUtils.getOwnedPriceStored()));
+        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
         // Option 2 starts selected without a tap, so a direct subscribe tap goes to
-        // subscribeOwned.
+        // the "yearSub" purchase.
         selectedOption = 2;
         playCover.setVisibility(View.GONE);
         optionOneLayout.setOnClickListener(this);

@@ -89,7 +89,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
                         goToMainAndFinish();
                     }
                 });
-        // The handlers are created before initContent runs, so the billing init there receives
+        // The handlers are created before initViews runs, so the billing init there receives
         // non-null listeners.
         billingListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
@@ -155,7 +155,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         spannable.setSpan(colorSpan, a_tag_1_length, a_tag_1_length + a_tag_2_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(forecolorSpanWeb, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The third string carries both the colour and the click. Taps reach it only because
-        // agreementText gets LinkMovementMethod in initContent.
+        // agreementText gets LinkMovementMethod in initViews.
         spannable.setSpan(clickableSpan, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(colorSpan, a_tag_1_length + a_tag_2_length + a_tag_3_length, a_tag_1_length + a_tag_2_length + a_tag_3_length + a_tag_4_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -225,7 +225,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         if (pageSource.equals("start_page")) {
             EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
+        // 8 or more recorded shows are logged with "DAY", "8". Lower counts are logged with
         // EventTracker.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
@@ -338,7 +338,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                // Plan 1 calls subscribeYear and plan 2 calls subscribeMonth, both with the
+                // Plan 1 buys the "yearSub" product and plan 2 the "monthSub" one, both with the
                 // "week_style_1" key.
                 startSubscribeWithSource("yearSub", this, "week_style_1");
             } else if (selectedPlan == 2) {

@@ -76,7 +76,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
                         goToMainAndFinish();
                     }
                 });
-        // The handlers exist before initContent, so the dialog and billing share the same
+        // The handlers exist before initViews, so the dialog and billing share the same
         // restoreListener.
         billingListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
@@ -163,7 +163,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         if (pageSource.equals("start_page")) {
             EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        // 8 or more recorded shows go to AdEventTracker with "DAY", "8". Lower counts go to
+        // 8 or more recorded shows are logged with "DAY", "8". Lower counts are logged with
         // EventTracker.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
@@ -230,7 +230,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             }
         } else if (view == planOneLayout) {
             // Plan taps change only selection and backgrounds. Price texts stay as set in
-            // initContent.
+            // initViews.
             selectedPlan = 1;
 
             planOneLayout.setBackground(getResources().getDrawable(2131230969));

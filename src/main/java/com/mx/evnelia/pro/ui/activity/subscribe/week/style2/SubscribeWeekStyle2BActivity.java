@@ -35,7 +35,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
 
     public int selectedPlan = 0;
     /**
-     * -1 until initContent finishes, then 1; a subscribe tap sets 2, and onDestroy may raise it to
+     * -1 until initViews finishes, then 1; a subscribe tap sets 2, and onDestroy may raise it to
      * 3.
      */
     public int subscribeStage = -1;
@@ -75,7 +75,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
                         goToMainAndFinish();
                     }
                 });
-        // Created in the constructor so that both already exist when initContent hands them to the
+        // Created in the constructor so that both already exist when initViews hands them to the
         // exit dialog builder and to billing init.
         billingCallback = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
@@ -156,7 +156,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         threeDayTitle = findViewById(R.id.threeDayTitle);
         threeDayPrice = findViewById(R.id.threeDayPrice);
 
-            // The seven-day option starts selected. getStoredPrice with false fills the three-day
+            // The seven-day option starts selected. getTypePrice with false fills the three-day
             // price and with true fills the seven-day price.
             selectedPlan = 2; // 默认选中 7-day
             threeDayTitle.setText(String.format(getString(R.string.subscribe_weekly), "3"));
@@ -177,7 +177,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         if(pageName.equals("start_page")){
             EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        // When the stored show count is above 7, the event goes through AdEventTracker with DAY
+        // When the stored show count is above 7, the event is logged with DAY
         // set to "8". Otherwise EventTracker logs it.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW")>7L){
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
@@ -343,7 +343,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
                 subscribeStage = 3;
             }
         }
-        // releaseActivity may also have run already from the close or back path. Any exception is
+        // onResumeBilling may also have run already from the close or back path. Any exception is
         // caught so super.onDestroy still runs.
         try {
             onResumeBilling(this);

@@ -306,7 +306,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
         if (view == closeButton) {
             returnToMain();
         } else if (view == optionOneLayout) {
-            // Plan 1 leads to subscribeYear and shows the non-trial price in the agreement. The
+            // Plan 1 leads to the "yearSub" purchase and shows the non-trial price in the agreement. The
             // row backgrounds and text colours swap to mark the chosen row.
             selectedPlan = 1;
             agreementText.setText(buildPriceSpan(false));
@@ -328,7 +328,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
             trialPrice.setText(String.format(getString(R.string.arg1),
                 getTypePrice("priceByPage", "week_style_3", true)));
         } else if (view == optionTwoLayout) {
-            // Plan 2 leads to subscribeMonth with the trial price, mirroring the branch above.
+            // Plan 2 leads to the "monthSub" purchase with the trial price, mirroring the branch above.
             selectedPlan = 2;
             agreementText.setText(buildPriceSpan(true));
             monthlyPrice.setVisibility(0);

@@ -144,7 +144,7 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
         firstOptionSubtitle = findViewById(R.id.first_option_subtitle);
 
         // The second option starts selected, so tapping subscribe without choosing goes to
-        // subscribeMonth.
+        // the "monthSub" purchase.
         selectedOption = 2;
         firstOptionTitle.setText(String.format(getString(R.string.year_option), getTypePrice("priceByPage", "week_style_3", false)));
         firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), getTypePrice("priceByPage", "week_style_3", false)));

@@ -244,7 +244,7 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         }
 
         // The count returned for this page's "_SHOW" key decides the event: above 7 it is logged
-        // through AdEventTracker with DAY fixed at "8", otherwise through EventTracker with DAY
+        // with DAY fixed at "8", otherwise with DAY
         // alone.
         if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");

@@ -293,7 +293,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             planOneCheck.setImageResource(2131231442);
             planTwoCheck.setImageResource(2131231415);
         } else if (view == subscribeButton) {
-            // Plan 1 calls subscribeYear and plan 2 calls subscribeMonth, both with the
+            // Plan 1 buys the "yearSub" product and plan 2 the "monthSub" one, both with the
             // "week_style_4" key. If billing is not ready, billing is set up again and the method
             // returns early, so nothing is logged and subscribeState does not change.
             int i_selectedPlan = selectedPlan;

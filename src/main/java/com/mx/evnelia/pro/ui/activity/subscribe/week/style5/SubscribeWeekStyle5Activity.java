@@ -76,7 +76,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
     public TextView planTwoDesc;
     public boolean isFromStart;
     /**
-     * 1 means plan one (subscribeYear), 2 means plan two (purchaseWeekStyle); initViews sets it to
+     * 1 means plan one ("yearSub"), 2 means plan two (the lifetime purchase); initViews sets it to
      * 1 so plan one is preselected.
      */
     public int selectedPlan = 0;
