@@ -30,7 +30,11 @@ import androidx.annotation.Nullable;
 
 import com.mx.evnelia.pro.statistics.utils.StatTools;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
+import app.ads.VideoCompletionListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.common.billing.BillingType;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
+import android.content.SharedPreferences;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
@@ -41,7 +45,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
  * Subscription page with an intro video and two plan cards. Back is ignored, so the page is left
  * only by a second subscribe tap or by the close button when the counter allows it.
  */
-public class SubscribeVideoWeekBActivity extends Activity implements View.OnClickListener {
+public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int defaultState = 0;
 
     public ImageView subscribeButton;
@@ -65,14 +69,39 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
     public SubscribeDialog billingDialog;
     public boolean subscribeClicked = false;
     public String pageName;
-    public BillingCallback billingListener = new BillingCallback(this, 3);
-    public PurchaseCallback purchaseListener = new PurchaseCallback(this, 4);
+    public Action0 billingListener = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        if (isDestroyed()) {
+            return;
+        }
+        priceText.setText(String.format(getString(R.string.year_price), getTypePrice("priceByPage", "default_1", false)));
+    };
+    public Action0 purchaseListener = () -> {
+        // Runs once billing found the purchase: only a live page of a member goes on.
+        if (isDestroyed() || !App.isMember()) {
+            return;
+        }
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
+        } else {
+            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
+        }
+        App.helper.getApp().refreshMemberState();
+        openMainAndFinish();
+    };
     public int subscribeState = -1;
 
     @Override
-    public final void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_subscribe_video_week_a_b);
+    public final int getLayoutId() {
+        return R.layout.activity_subscribe_video_week_a_b;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initViews() {
         StatusBarUtils.setStatusBarBlack(this);
 
         // Screen metrics are only measured once and cached on App
@@ -114,10 +143,16 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
 
         // Setup billing dialog
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.actionListener = new dialog.DialogActionListener(this, 4);
-        builder.purchaseListener = purchaseListener;
-        builder.pageName = pageName;
-        billingDialog = new SubscribeDialog(builder.context, builder);
+        builder.backAction = () -> {
+            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
+            openMainAndFinish();
+            if (billingDialog != null && billingDialog.isShowing()) {
+                billingDialog.dismiss();
+            }
+        };
+        builder.dismissAction = purchaseListener;
+        builder.source = pageName;
+        billingDialog = new SubscribeDialog(builder.activity, builder);
 
         option1Layout = findViewById(R.id.option1_layout);
         option2Layout = findViewById(R.id.option2_layout);
@@ -130,7 +165,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // Default selection is option 2
         selectedOption = 2;
         // The price text is set once here. Tapping the option cards does not change it.
-        priceText.setText(String.format(getString(R.string.year_price), BillingUtils.getPriceStoredFor()));
+        priceText.setText(String.format(getString(R.string.year_price), getTypePrice("priceByPage", "default_1", false)));
 
         playHint.setVisibility(View.GONE);
 
@@ -168,16 +203,18 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         }
 
         startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
-        AdEventTracker.logPageEvent("subscribe_page", pageName, "b1", "interaction", "display");
-        // Looks up a value under a key built from a prefix plus the stored year purchase id. If it
-        // comes back null, the defaults are ensured and the lookup is tried once more with its own
-        // key and fallback.
-        String subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404585877785987L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404482798570883L));
+        EventTracker.logEventWithTwoPairs("subscribe_page", pageName, "b1", "interaction", "display");
+        // Looks up a value under a key built from a prefix plus the yearly product id, in the
+        // billing layer's preferences. If it comes back null, the default prices are seeded and
+        // the lookup is tried once more with its own key and fallback.
+        SharedPreferences billingPrefs = BaseBillingActivity.SubscriptionConfig.getPrefs();
+        String yearProductId = BaseBillingActivity.SubscriptionConfig.getPlanProductId("default_1", BillingType.YEAR);
+        String subscriptionId = billingPrefs.getString(codec.StringDecoder.decode(2568404585877785987L) + yearProductId, codec.StringDecoder.decode(2568404482798570883L));
         if (subscriptionId == null) {
-            BillingUtils.ensureDefaultPrefs();
-            subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404452733799811L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404349654584707L));
+            BaseBillingActivity.SubscriptionConfig.initDefaultPrices();
+            subscriptionId = billingPrefs.getString(codec.StringDecoder.decode(2568404452733799811L) + yearProductId, codec.StringDecoder.decode(2568404349654584707L));
         }
-        AdEventTracker.logPageEvent("subscribe_page", pageName, "a1", "value", subscriptionId);
+        EventTracker.logEventWithTwoPairs("subscribe_page", pageName, "a1", "value", subscriptionId);
         subscribeState = 1;
     }
 
@@ -189,7 +226,13 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         Uri videoUri = Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.subscribe_week_a_b));
         videoView.setVideoURI(videoUri);
         videoView.start();
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            muted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -295,14 +338,14 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribePurchase(this);
+                startSubscribeWithSource("monthSub", this, "default_1");
             } else if (selectedOption == 2) {
                 if (!billingConnected) {
                     startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeOwned(this);
+                startSubscribeWithSource("yearSub", this, "default_1");
             }
             if (pageName.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
