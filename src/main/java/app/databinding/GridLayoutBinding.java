@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mx.evnelia.pro.R;
+
 /**
- * Views of a grid-style layout, with four ImageViews, four TextViews, two plain Views and three
- * ConstraintLayouts. Every field is assigned once in the constructor.
+ * Views of the discount offer page (DiscountSubscribeDialog): two plan options, each with its
+ * marks, the two offer prices, two dividers, and the close and subscribe texts. Every field is
+ * assigned once in the constructor.
  */
 public final class GridLayoutBinding implements ViewBinding {
 
@@ -18,25 +22,26 @@ public final class GridLayoutBinding implements ViewBinding {
     public final ConstraintLayout bottomLayout;
 
     @NonNull
-    public final ImageView fifth;
+    public final ImageView fourthIcon;
 
     @NonNull
     public final TextView firstText;
 
     @NonNull
-    public final View fourth;
+    public final View secondDivider;
 
     @NonNull
     public final TextView fourthText;
 
     @NonNull
-    public final ImageView rlImageta;
+    public final ImageView firstIcon;
 
     @NonNull
-    public final ImageView rlProfileline;
+    public final ImageView thirdIcon;
 
     @NonNull
-    public final TextView second;
+    public final TextView secondText;
+
     @NonNull
     public final ImageView secondIcon;
 
@@ -44,7 +49,7 @@ public final class GridLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final View top ;
+    public final View firstDivider;
 
     @NonNull
     public final ConstraintLayout topLayout;
@@ -54,8 +59,8 @@ public final class GridLayoutBinding implements ViewBinding {
 
     /**
      * The first argument is the root. The rest are matched by position, so ivVipPrivilegesBottom
-     * fills secondIcon, ivVipPrivilegesSecond fills fifth, and vipPrivilegesOpen fills top.
-     * Arguments of the same type can be swapped without a compile error.
+     * fills secondIcon, ivVipPrivilegesSecond fills fourthIcon, and vipPrivilegesOpen fills
+     * firstDivider. Arguments of the same type can be swapped without a compile error.
      */
     public GridLayoutBinding(@NonNull ConstraintLayout rlVipPrivileges,
             @NonNull ConstraintLayout clVipPrivilegesBottom,
@@ -73,17 +78,30 @@ public final class GridLayoutBinding implements ViewBinding {
         this.rootLayout = rlVipPrivileges;
         this.bottomLayout = clVipPrivilegesBottom;
         this.topLayout = clVipPrivilegesTop;
-        this.rlImageta = ivVipPrivilegesTop;
+        this.firstIcon = ivVipPrivilegesTop;
         this.secondIcon =ivVipPrivilegesBottom      ;
-        this.rlProfileline = vipPrivilegesFirst;
-        this.fifth          =ivVipPrivilegesSecond ;
+        this.thirdIcon = vipPrivilegesFirst;
+        this.fourthIcon          =ivVipPrivilegesSecond ;
         this.firstText = tvVipPrivilegesTop;
-        this.second = tvVipPrivilegesBottom;
+        this.secondText = tvVipPrivilegesBottom;
         this.thirdText = vipPrivilegesKeep;
         this.fourthText = tvVipPrivilegesSecond;
-        // top and fourth are typed only as View, so they accept any kind of view.
-        this.top  = vipPrivilegesOpen ;
-        this.fourth =   vipPrivilegesDelete    ;
+        // The dividers are typed only as View, so they accept any kind of view.
+        this.firstDivider  = vipPrivilegesOpen ;
+        this.secondDivider =   vipPrivilegesDelete    ;
+    }
+
+    /** The discount offer page (DiscountSubscribeDialog). */
+    @NonNull
+    public static GridLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.grid_layout, null, false);
+        return new GridLayoutBinding((ConstraintLayout) root, root.findViewById(R.id.bottom_layout),
+                root.findViewById(R.id.top_layout), root.findViewById(R.id.first_icon),
+                root.findViewById(R.id.second_icon), root.findViewById(R.id.third_icon),
+                root.findViewById(R.id.fourth_icon), root.findViewById(R.id.first_text),
+                root.findViewById(R.id.second_text), root.findViewById(R.id.third_text),
+                root.findViewById(R.id.fourth_text), root.findViewById(R.id.first_divider),
+                root.findViewById(R.id.second_divider));
     }
 
     /**

@@ -129,14 +129,14 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             fromPage = "start_page"
         }
 
-        closeButton = findViewById(R.id.videoClose)
-        buyButton = findViewById(R.id.btnBuy)
-        restoreButton = findViewById(R.id.btn_buy_restore)
-        buyTipsView = findViewById(R.id.btn_buy_tips)
+        closeButton = findViewById(R.id.videoClose)!!
+        buyButton = findViewById(R.id.btnBuy)!!
+        restoreButton = findViewById(R.id.btn_buy_restore)!!
+        buyTipsView = findViewById(R.id.btn_buy_tips)!!
         val butTips = findViewById<TextView>(R.id.but_tips)
-        cancelAndRefundView = findViewById(R.id.cancelAndRefund)
-        privacyPolicyView = findViewById(R.id.privacyPolicy)
-        termsAndConditionView = findViewById(R.id.termsAndCondition)
+        cancelAndRefundView = findViewById(R.id.cancelAndRefund)!!
+        privacyPolicyView = findViewById(R.id.privacyPolicy)!!
+        termsAndConditionView = findViewById(R.id.termsAndCondition)!!
         buyTipsView.text = getBottomStringText(true)
 
         cancelAndRefundView.setOnClickListener {
@@ -154,18 +154,18 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         // Without this movement method, ClickableSpan in buyTipsView never receives taps.
         buyTipsView.movementMethod = LinkMovementMethod.getInstance()
 
-        buyLayoutOne = findViewById(R.id.buy_layout_one)
-        buyLayoutTwo = findViewById(R.id.buy_layout_two)
+        buyLayoutOne = findViewById(R.id.buy_layout_one)!!
+        buyLayoutTwo = findViewById(R.id.buy_layout_two)!!
         val bgImage = findViewById<ImageView>(R.id.off_section)
 
-        radioButtonOne = findViewById(R.id.radio1)
-        radioButtonTwo = findViewById(R.id.radio2)
+        radioButtonOne = findViewById(R.id.radio1)!!
+        radioButtonTwo = findViewById(R.id.radio2)!!
 
-        monthTextOne = findViewById(R.id.month_text_one)
-        monthTextTwo = findViewById(R.id.month_text_two)
+        monthTextOne = findViewById(R.id.month_text_one)!!
+        monthTextTwo = findViewById(R.id.month_text_two)!!
 
-        yearTextOne = findViewById(R.id.year_text_one)
-        yearTextTwo = findViewById(R.id.year_text_two)
+        yearTextOne = findViewById(R.id.year_text_one)!!
+        yearTextTwo = findViewById(R.id.year_text_two)!!
 
         // The third argument matches `isOneYear` in getBottomStringText: false for the weekly
         // price, true for the yearly.

@@ -13,7 +13,7 @@ import com.applovin.exoplayer2.dispatch.ViewUpdateAction
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
-import instrument.ReplayClickListener
+import android.graphics.Color
 
 class DiscountSubscribeDialog : BaseBillingActivity() {
     companion object {
@@ -82,12 +82,17 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
         onSuccess.call()
 
         binding.bottomLayout.setOnClickListener(ClickHandler(this@DiscountSubscribeDialog, 5))
-        binding.topLayout.setOnClickListener(
-            ReplayClickListener(
-                this@DiscountSubscribeDialog,
-                3
-            )
-        )
+        // Selects the default option, the mirror of the bottom option's click: the second and
+        // third icons are shown, and the first divider gets alpha 0x4d (about 30%).
+        binding.topLayout.setOnClickListener {
+            currentType = defaultType
+            binding.secondIcon.visibility = View.VISIBLE
+            binding.firstIcon.visibility = View.INVISIBLE
+            binding.fourthIcon.visibility = View.INVISIBLE
+            binding.thirdIcon.visibility = View.VISIBLE
+            binding.firstDivider.setBackgroundColor(Color.parseColor("#4df5f5f5"))
+            binding.secondDivider.setBackgroundColor(Color.parseColor("#fff5f5f5"))
+        }
         binding.secondText.setOnClickListener(ActionClickListener(this@DiscountSubscribeDialog, 0))
         binding.firstText.setOnClickListener(FinishOnClickListener(this@DiscountSubscribeDialog, 1))
     }
