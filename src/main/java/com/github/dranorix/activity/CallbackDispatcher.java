@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 NullChecks.checkNotNullParameter(chargeActivity, "this$0");
                 PrefsManager prefsManager = PrefsManager.getInstance();
                 StringBuilder keyBuilder = new StringBuilder("KEY_IS_WALLPAPER_UNLOCK");
-                WallPaper wallpaper = chargeActivity.wallpaper;
+                WallPaper wallpaper = chargeActivity.getWallpaper();
                 // A null wallpaper throws here, before the flag is stored or the animation
                 // applied.
                 NullChecks.checkNotNull(wallpaper);

@@ -2,14 +2,14 @@ package com.github.dranorix.activity;
 
 import android.view.View;
 
-import com.mx.evnelia.pro.adplatform.custom.rewarded.CloseRewardedActivity;
-import com.mx.evnelia.pro.statistics.utils.CustomAdMediaView;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoMoreActivity;
 
 import org.apache.commons.base.BaseActivity;
 
 /**
  * Host is an Object because the kinds target unrelated types. Kind alone decides the cast.
+ * (Its close-rewarded give-up and media-view pause roles belonged to another version of
+ * CloseRewardedActivity and CustomAdMediaView, which hold those clicks themselves.)
  */
 public final class MultiViewClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,20 +30,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                     activity.openUrl(activity.getString(com.mx.evnelia.pro.R.string.terms_of_service_url));
                     break;
                 }
-            case 1:
-                {
-                    CloseRewardedActivity activity = (CloseRewardedActivity) host;
-                    // Both the instance flag and the static rewardClosed are set before finish(),
-                    // so readers of the static flag still see the close after the activity is
-                    // gone.
-                    activity.closeClicked = true;
-                    CloseRewardedActivity.rewardClosed = true;
-                    activity.finish();
-                    break;
-                }
-            case 2:
-                CustomAdMediaView.onPauseClicked((CustomAdMediaView) host, view); break;
-            // Any kind above 2 treats host as a RingtoneInfoMoreActivity.
+            // Any other kind treats host as a RingtoneInfoMoreActivity.
             default:
                 {
                     BaseActivity activity = (RingtoneInfoMoreActivity) host;

@@ -22,7 +22,9 @@ public final class RefundAndCloseClickListener implements View.OnClickListener {
             case 0:
                 {
                     FestivalActivity activity = (FestivalActivity) host;
-                    // The festival hooks take no refund report; the support page opens.
+                    // The refund click is reported to the festival helper before the support page
+                    // opens.
+                    activity.festivalHelper.onRefundClicked();
                     activity.openUrl("https://support.example/cancel-and-refund/");
                     break;
                 }

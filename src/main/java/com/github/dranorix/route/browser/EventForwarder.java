@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import app.core.AdManager;
@@ -60,7 +60,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         // Requires target to be a FullMax; the revenue is sent both to StatReporter, with page and
         // ad id, and to AdRevenueTracker.
         FullMax fullAd = (FullMax)this.target;
-        LinkedHashMap adMap = FullMax.adMap;
+        Map<String, FullMax> adMap = FullMax.cache;
         NullChecks.checkParameterNotNull(fullAd, StringDecoder2.decode(-37973952394748L));
         StringBuilder sb2 = new StringBuilder();
         sb2.append(StringDecoder2.decode(-38004017165820L));
