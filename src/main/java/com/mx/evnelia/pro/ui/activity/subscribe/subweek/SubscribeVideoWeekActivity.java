@@ -41,9 +41,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
 /**
  * Subscription page with an intro video and two plan options. Option 2 is preselected. Close, back
  * and a successful restore all leave through finishToMain.

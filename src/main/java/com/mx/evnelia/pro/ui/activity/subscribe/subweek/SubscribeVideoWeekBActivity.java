@@ -38,12 +38,9 @@ import android.content.SharedPreferences;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
-
-
-
 /**
  * Subscription page with an intro video and two plan cards. Back is ignored, so the page is left
- * only by a second subscribe tap or by the close button when the counter allows it.
+ * only by a second subscribe tap or by the close button with an active subscription.
  */
 public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int defaultState = 0;
@@ -360,8 +357,8 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
             // 2 marks that confirm went through. onDestroy may raise it to 3.
             subscribeState = 2;
         } else if (view == closeButton) {
-            // The page closes only when the counter is exactly 3. The 2000 ms delay lets the toast
-            // be seen before finishing. Any other count shows a toast and keeps the page open.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.rate_us));
                 App.postOnMainDelayed(new Runnable() {

@@ -34,12 +34,9 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
 /**
  * Weekly subscription page with two plans. Close and back leave at once through goToMainAndFinish.
- * Continue leaves only on the third launch.
+ * Continue leaves only with an active subscription.
  */
 public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements View.OnClickListener {
     public static final int noRequestCode = 0;
@@ -361,9 +358,8 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
 
             purchaseStage = 2;
         } else if (view == continueText) {
-            // On the third launch, the page leaves after a toast and a 2 s delay. The isDestroyed
-            // check stops a second finish if the page closed meanwhile. On any other count it only
-            // shows a toast and stays.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(() -> {

@@ -28,8 +28,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
 /**
  * Variant of the weekly page with billing tag "b1". The first close or back shows an exit dialog
  * instead of leaving.
@@ -272,8 +270,8 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
 
             purchaseStage = 2;
         } else if (view == continueText) {
-            // On the third launch, the page leaves after a toast and a 2 s delay, skipped if
-            // already destroyed. Any other launch count only shows a toast.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(() -> {

@@ -34,10 +34,6 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
-
 /**
  * Paywall with two plan cards. selectedPlan is 1 for monthlyCard and 2 for weeklyCard.
  * subscribeState moves from -1 to 1 once billing init is requested, and to 2 after a subscribe tap
@@ -368,8 +364,8 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
             subscribeState = 2;
         } else if (v == restoreButton) {
             // Restoring succeeds only when the stored status is 3
-            long launchCount = SubscriptionPrefs.getInstance().getSubStatus();
-            if (launchCount == 3) {
+            long subStatus = SubscriptionPrefs.getInstance().getSubStatus();
+            if (subStatus == 3) {
                 showToast(getResources().getString(R.string.congratulations_pro_user));
                 // The 2000 ms delay leaves time to read the toast. The isDestroyed check stops
                 // navigation if the user already left.

@@ -29,8 +29,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
 public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements View.OnClickListener {
 
     public int selectedPlan = 0;
@@ -307,8 +305,8 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
             }
             subscribeStage = 2;
         } else if (v == continueButton) {
-            // Only on exactly the third launch does this show the success text and leave after
-            // 2000 ms. Every other launch shows the failure text and stays.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3L) {
                 showToast(getResources().getString(R.string.subscribe_success));
                 App.postOnMainDelayed(new Runnable() {

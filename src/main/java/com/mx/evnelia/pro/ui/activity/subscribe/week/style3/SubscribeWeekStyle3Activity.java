@@ -34,10 +34,6 @@ import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
-
 public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
     public RelativeLayout optionOneLayout;

@@ -32,8 +32,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
 public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements View.OnClickListener {
     public RoundRelativeLayout subscribeButton;
     public RelativeLayout firstOptionLayout;
@@ -271,8 +269,8 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
             // State 2 marks a purchase click; onDestroy may raise it to 3.
             subscribeState = 2;
         } else if (v == skipButton) {
-            // Only a launch count of exactly 3 lets skip leave the page; any other count just
-            // shows the limit hint.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.success_subscribe));
                 App.postOnMainDelayed(new Runnable() {

@@ -38,9 +38,6 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
 public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements View.OnClickListener {
 
     public int selectedPlan;

@@ -35,9 +35,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
 /**
  * Paywall page with two plans and a muted-able intro video. Close and back share one rule: the
  * first press shows the retention dialog, the second leaves the page.
@@ -326,8 +323,8 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             }
             subscribeState = 2;
         } else if (view == restoreText) {
-            // Only when LaunchCounter reports exactly 3 does the page show the first message and
-            // leave after 2 s. The destroyed check stops it from acting on a closed activity.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(new Runnable() {

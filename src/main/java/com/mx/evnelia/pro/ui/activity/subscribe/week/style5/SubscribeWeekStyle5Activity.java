@@ -41,10 +41,6 @@ import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import app.ads.VideoCompletionListener;
 
-
-
-
-
 /**
  * Weekly subscription paywall, style 5: plays a bundled video, offers two plans and returns to
  * MainActivity when closed, purchased or backed out of.
@@ -431,8 +427,8 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
 
             purchaseState = 2;
         } else if (v == subscribeButton) {
-            // Only when LaunchCounter reports 3 is success shown and the page left after 2
-            // seconds.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.grant_success));
                 App.postOnMainDelayed(new Runnable() {

@@ -35,9 +35,6 @@ import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-
-
-
 public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements View.OnClickListener {
 
     public SubscribeDialog exitDialog;
@@ -376,8 +373,8 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
 
             subscribeState = 2;
         } else if (view == restoreButton) {
-            // Restore reports success only when SubscriptionPrefs.getInstance().getSubStatus() is exactly 3. Any other
-            // count shows the failure toast.
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.restore_success));
 
