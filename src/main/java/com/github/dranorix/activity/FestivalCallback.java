@@ -44,7 +44,7 @@ public final class FestivalCallback implements MiddleAction1, Action1, Action0 {
                 // The current instance is torn down before the same request is loaded again.
                 fullCustom.onDestroy();
                 try {
-                    fullCustom.getLoader().load(fullCustom.getRequest());
+                    fullCustom.getLoader().loadAd(fullCustom.getRequest());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
