@@ -23,6 +23,8 @@ import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
+import app.host.ActionClickListener;
+
 import app.listeners3.UrlOrPageClickListener;
 
 import app.subscribe.pager.BaseSubscribeFragment;
@@ -89,9 +91,10 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
 
         restoreButton.setOnClickListener(new UrlOrPageClickListener(SubscribeVipAltFragment.this, 1));
 
-        // The privacy and user-terms links open their pages, as on SubscribeVipFragment.
-        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        privacyText.setOnClickListener(new ActionClickListener(SubscribeVipAltFragment.this, 2));
 
+        // The user-terms link opens its page, as on SubscribeVipFragment (its merged lambda,
+        // exoplayer2.ui's OooOOOO_2, stands nowhere in the tree).
         termsLink.setOnClickListener(v -> openUrl(getString(R.string.user_url)));
 
         // ClickableSpan in termsText only reacts to taps once LinkMovementMethod is set.

@@ -24,6 +24,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
 import app.ui.actions3.ClickHandler;
+import app.ui.actions3.DialogClickListener;
 import app.ui.actions3.NavigationClickHandler;
 
 import app.subscribe.pager.BaseSubscribeFragment;
@@ -96,7 +97,7 @@ public class SubscribeVipFragment extends BaseSubscribeFragment implements View.
 
         restoreButton.setOnClickListener(new NavigationClickHandler(SubscribeVipFragment.this, 2));
 
-        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        privacyText.setOnClickListener(new DialogClickListener(SubscribeVipFragment.this, 2));
 
         termsLink.setOnClickListener(new ClickHandler(SubscribeVipFragment.this, 3));
 

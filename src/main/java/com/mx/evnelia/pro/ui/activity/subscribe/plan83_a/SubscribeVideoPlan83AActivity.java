@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.applovin.exoplayer2.m.OooO0o0_2;
+import com.applovin.exoplayer2.m.OooO0o_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -45,6 +46,8 @@ import app.misc.util.RingDownloader;
 
 import app.config.PrefsManager;
 import app.config.StatusBarUtils;
+
+import app.click.ActivityClickListener;
 
 import app.click.CustomClickListener;
 
@@ -99,11 +102,11 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
      * preselects 2.
      */
     public int planType = 0;
-    /** Runs once the prices are loaded and writes them into the plan texts. */
+    /**
+     * Runs once the prices are loaded and writes them into the plan texts (its merged lambda,
+     * firebase.messaging's o0OoOo0_2, stands nowhere in the tree).
+     */
     public Action0 purchaseListener = () -> {
-        if (isDestroyed()) {
-            return;
-        }
         monthPriceText.setText(String.format(getString(R.string.subs_week), getPriceText(false)));
         monthDescText.setText(String.format(getString(R.string.subs_week_free_trail), getPriceText(false)));
         yearPriceText.setText(String.format(getString(R.string.subs_year), getPriceText(true)));
@@ -161,7 +164,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         this.privacyPolicyText = findViewById(R.id.privacyPolicy);
         this.agreementText.setText(buildAgreementText(true));
         this.restoreText.setOnClickListener(new PageActionClickListener(this, 2));
-        this.termsOfUseText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
+        this.termsOfUseText.setOnClickListener(new ActivityClickListener(this, 1));
         this.privacyPolicyText.setOnClickListener(new CustomClickListener(this, 2));
         this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         this.monthOptionLayout = findViewById(R.id.plan1);
@@ -300,14 +303,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                     downloadedFile.renameTo(new File(filesPath + "/" + "adVideo.mp4"));
                     // Download callbacks may arrive off the main thread, so view work is posted to
                     // the UI thread.
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(() -> {
-                        // The activity may be gone by now; its views are then left alone.
-                        if (isDestroyed()) {
-                            return;
-                        }
-                        videoView.setVideoURI(Uri.fromFile(videoFile));
-                        videoView.start();
-                    });
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new OooO0o_2(SubscribeVideoPlan83AActivity.this, videoFile, 2));
                 }
 
                 @Override
@@ -317,14 +313,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
 
                 @Override
                 public void onFailure2(Exception exc) {
-                    // As on SubscribeVideoActivity, the video streams from the saved URL instead.
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(() -> {
-                        if (isDestroyed()) {
-                            return;
-                        }
-                        videoView.setVideoURI(Uri.parse(videoUrl));
-                        videoView.start();
-                    });
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new com.renlarix.sdk.o00000_2(SubscribeVideoPlan83AActivity.this, 1));
                 }
             });
         }

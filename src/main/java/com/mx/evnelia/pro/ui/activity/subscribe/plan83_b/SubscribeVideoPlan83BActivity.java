@@ -398,10 +398,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
                 @Override
                 public void onFailure2(Exception e) {
-                    // Without the video the loading view is taken away, so the plans stay usable.
-                    SubscribeVideoPlan83BActivity.this.runOnUiThread(() -> {
-                        if (!isDestroyed()) loadingView.setVisibility(View.GONE);
-                    });
+                    SubscribeVideoPlan83BActivity.this.runOnUiThread(new com.renlarix.sdk.internal.OooO00o_2(SubscribeVideoPlan83BActivity.this, 2));
                 }
             });
         }
@@ -644,14 +641,12 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
     /**
      * This and the two handlers further down are field initializers, so they already exist when
      * initViews passes them to connectBilling. Creating them any later would hand null to billing.
-     * This first one runs once the prices are loaded and writes them into the plan texts.
+     * This first one runs once the prices are loaded and writes them into the plan texts (its
+     * merged lambda, androidx.activity.result's OooO0O0_2, stands nowhere in the tree).
      */
     public Action0 activityResultLauncher = new Action0() {
         @Override
         public void call() {
-            if (isDestroyed()) {
-                return;
-            }
             monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
             monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
             yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));

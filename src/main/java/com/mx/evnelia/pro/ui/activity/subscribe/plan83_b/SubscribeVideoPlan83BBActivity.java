@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
 
+import app.cache.JobParent;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -129,13 +131,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
 
         final SubscribeDialog.Builder dialogBuilderCase = new SubscribeDialog.Builder(this);
-        // Back on the dialog leaves the page as back does on the other plan pages' dialogs.
-        dialogBuilderCase.backAction = () -> {
-            goToMainIfFromStart();
-            if (subscribeDialog != null && subscribeDialog.isShowing()) {
-                subscribeDialog.dismiss();
-            }
-        };
+        dialogBuilderCase.backAction = new JobParent(this, 3);
         dialogBuilderCase.dismissAction = routeBrowser;
         dialogBuilderCase.source = pageSource2;
         subscribeDialog = dialogBuilderCase.build();
@@ -245,10 +241,9 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
                 @Override
                 public void onFailure2(Exception e) {
-                    // Without the video the overlay is taken away, so the plans stay usable.
-                    SubscribeVideoPlan83BBActivity.this.runOnUiThread(() -> {
-                        if (!isDestroyed()) overlayLayout.setVisibility(View.INVISIBLE);
-                    });
+                    // Its merged lambda (androidx.core.widget's OooO0OO_2) stands nowhere in the
+                    // tree: without the video the overlay is taken away.
+                    SubscribeVideoPlan83BBActivity.this.runOnUiThread(() -> overlayLayout.setVisibility(View.INVISIBLE));
                 }
             });
         }

@@ -90,9 +90,6 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
      */
     public Action0 billingCallback = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         agreementText.setText(buildAgreementText(selectedOption == 2));
         weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
         yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));

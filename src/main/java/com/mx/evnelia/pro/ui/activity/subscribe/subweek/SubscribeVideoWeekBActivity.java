@@ -68,9 +68,6 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
     public String pageName;
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         priceText.setText(String.format(getString(R.string.year_price), getTypePrice("priceByPage", "default_1", false)));
     };
     public Action0 purchaseListener = () -> {

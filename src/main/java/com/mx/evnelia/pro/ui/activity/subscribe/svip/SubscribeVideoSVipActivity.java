@@ -323,11 +323,9 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
                         public void onSuccess(File file) {
                             File newFile = new File(videoLocal + "/" + "adVideo.mp4");
                             file.renameTo(newFile);
+                            // Its merged lambda (firebase.components' Oooo000_2) stands nowhere in the
+                            // tree: the downloaded video starts here.
                             runOnUiThread(() -> {
-                                // The activity may be gone by now; its views are then left alone.
-                                if (isDestroyed()) {
-                                    return;
-                                }
                                 videoView.setVideoURI(Uri.fromFile(videoFile));
                                 videoView.start();
                             });

@@ -90,9 +90,6 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         // non-null listeners.
         billingListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             agreementText.setText(buildAgreementText(selectedPlan != 1));
             weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
             sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));

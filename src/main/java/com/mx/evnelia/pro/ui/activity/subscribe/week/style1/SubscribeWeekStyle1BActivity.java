@@ -78,9 +78,6 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         // restoreListener.
         billingListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
             sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
         };

@@ -66,9 +66,6 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
 
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         agreementText.setText(buildAgreementText(selectedPlan == 2));
         threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
         sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));

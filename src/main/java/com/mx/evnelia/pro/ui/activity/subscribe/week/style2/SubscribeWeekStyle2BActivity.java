@@ -77,9 +77,6 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         // exit dialog builder and to billing init.
         billingCallback = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             threeDayPrice.setText(String.format(getString(R.string.billing_price), getTypePrice("priceByPage", "week_style_2", false)));
             sevenDayPrice.setText(String.format(getString(R.string.billing_price), getTypePrice("priceByPage", "week_style_2", true)));
         };

@@ -58,9 +58,6 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
 
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         agreementText.setText(buildPriceSpan(selectedPlan == 2));
         monthlyTitle.setText(String.format(getString(R.string.drop_title_basic), getTypePrice("priceByPage", "week_style_3", false)));
         monthlyPrice.setText(String.format(getString(R.string.arg1), getTypePrice("priceByPage", "week_style_3", false)));

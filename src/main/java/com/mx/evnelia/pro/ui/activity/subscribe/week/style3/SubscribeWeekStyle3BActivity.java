@@ -83,9 +83,6 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
 
     public Action0 billingCallback = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         firstOptionTitle.setText(String.format(getString(R.string.year_option), getTypePrice("priceByPage", "week_style_3", false)));
         firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), getTypePrice("priceByPage", "week_style_3", false)));
         secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), getTypePrice("priceByPage", "week_style_3", true)));

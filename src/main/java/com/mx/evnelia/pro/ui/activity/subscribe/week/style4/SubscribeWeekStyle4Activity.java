@@ -70,9 +70,6 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         this.pageState = -1;
         this.billingCallback = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             descriptionText.setText(buildDescription(selectedPlan == 2));
             planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
             planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));

@@ -413,9 +413,6 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
      */
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        if (isDestroyed()) {
-            return;
-        }
         trialPriceText.setText(String.format(getString(2131886832), getTypePrice("priceByPage", "week_style_4", true)));
         renewPriceText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "week_style_4", true)));
     };

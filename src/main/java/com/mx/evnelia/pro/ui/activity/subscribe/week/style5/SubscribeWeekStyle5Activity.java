@@ -117,9 +117,6 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         });
         mOnBillingListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             agreementText.setText(buildAgreementText(selectedPlan == 2));
             planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
             planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));

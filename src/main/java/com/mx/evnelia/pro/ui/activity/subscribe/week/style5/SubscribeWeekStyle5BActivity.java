@@ -100,9 +100,6 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
                 });
         statusListener = () -> {
             // Runs once the prices are loaded: the plan texts are written again with them.
-            if (isDestroyed()) {
-                return;
-            }
             priceText.setText(String.format(getString(R.string.sub_price_1), getTypePrice("priceByPage", "week_style_5", false)));
             monthPriceText.setText(String.format(getString(R.string.new_price), getTypePrice("priceByPage", "week_style_5", true)));
             trialText.setText(String.format(getString(R.string.trial), getTypePrice("priceByPage", "week_style_5", true)));
