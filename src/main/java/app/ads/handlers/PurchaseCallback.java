@@ -354,7 +354,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                         if (longExtra == -1) {
                             AlarmEditLayoutBinding alarmEditLayoutBinding = alarmAddActivity.binding;
                             if (alarmEditLayoutBinding != null) {
-                                alarmEditLayoutBinding.weekText.setText("Default");
+                                alarmEditLayoutBinding.soundText.setText("Default");
                                 return;
                             } else {
                                 NullChecks.throwUninitialized("binding");
@@ -373,7 +373,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                             if (ring != null) {
                                 AlarmEditLayoutBinding alarmEditLayoutBinding2 = alarmAddActivity.binding;
                                 if (alarmEditLayoutBinding2 != null) {
-                                    alarmEditLayoutBinding2.weekText.setText(ring.getRingName());
+                                    alarmEditLayoutBinding2.soundText.setText(ring.getRingName());
                                 } else {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;

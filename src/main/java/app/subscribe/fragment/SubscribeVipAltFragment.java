@@ -219,6 +219,11 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
         return spannableString;
     }
 
+    /** Shows message as a long toast (the app.host.ClickHandler kinds aimed at this page use it). */
+    public void showMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
     public void openUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
