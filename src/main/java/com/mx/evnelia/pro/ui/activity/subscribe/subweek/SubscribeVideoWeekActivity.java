@@ -1,5 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
+import callbacks.PurchaseCallback;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -96,19 +97,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
         trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
     };
-    public Action0 purchaseCallback = () -> {
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        finishToMain();
-    };
+    public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
 
     /**
      * Joins four strings and colours them by cumulative length, so the format order must match the

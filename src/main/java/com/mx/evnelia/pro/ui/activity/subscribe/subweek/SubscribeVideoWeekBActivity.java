@@ -1,5 +1,8 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
+import dialog.DialogActionListener;
+import com.github.dranorix.activity.PurchaseCallback;
+import com.github.dranorix.activity.BillingCallback;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -66,23 +69,8 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
     public SubscribeDialog billingDialog;
     public boolean subscribeClicked = false;
     public String pageName;
-    public Action0 billingListener = () -> {
-        // Runs once the prices are loaded: the plan texts are written again with them.
-        priceText.setText(String.format(getString(R.string.year_price), getTypePrice("priceByPage", "default_1", false)));
-    };
-    public Action0 purchaseListener = () -> {
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        openMainAndFinish();
-    };
+    public BillingCallback billingListener = new BillingCallback(this, 3);
+    public PurchaseCallback purchaseListener = new PurchaseCallback(this, 4);
     public int subscribeState = -1;
 
     @Override
@@ -137,13 +125,7 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
 
         // Setup billing dialog
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.backAction = () -> {
-            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
-            openMainAndFinish();
-            if (billingDialog != null && billingDialog.isShowing()) {
-                billingDialog.dismiss();
-            }
-        };
+        builder.backAction = new DialogActionListener(this, 4);
         builder.dismissAction = purchaseListener;
         builder.source = pageName;
         billingDialog = new SubscribeDialog(builder.activity, builder);

@@ -1,5 +1,10 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
 
+import listeners.WebAdClickListener;
+import listeners.ActivityCloseListener;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickHandler;
+import callbacks.RestoreResultHandler;
+import purchase.PurchaseResultHandler;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -60,8 +65,8 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
     public int selectedPlan = 0;
     public int purchaseStage = -1;
 
-    public Action0 billingListener;
-    public Action0 restoreListener;
+    public PurchaseResultHandler billingListener;
+    public RestoreResultHandler restoreListener;
 
     public SubscribeWeekStyle1Activity() {
         // The result callback is registered in the constructor because registerForActivityResult
@@ -88,25 +93,8 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
                 });
         // The handlers are created before initViews runs, so the billing init there receives
         // non-null listeners.
-        billingListener = () -> {
-            // Runs once the prices are loaded: the plan texts are written again with them.
-            agreementText.setText(buildAgreementText(selectedPlan != 1));
-            weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
-            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
-        };
-        restoreListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            goToMainAndFinish();
-        };
+        billingListener = new PurchaseResultHandler(this, 4);
+        restoreListener = new RestoreResultHandler(this, 2);
     }
 
     /**
@@ -185,9 +173,9 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         // tapped.
         agreementText.setText(buildAgreementText(true));
         // The three links open the refund, support and privacy pages.
-        restoreButton.setOnClickListener(v -> openUrl("https://support.example/cancel-and-refund/"));
-        supportText.setOnClickListener(v -> openUrl("https://subscription-help.example/"));
-        policyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
+        restoreButton.setOnClickListener(new RecommendClickHandler(this, 2));
+        supportText.setOnClickListener(new ActivityCloseListener(this, 3));
+        policyText.setOnClickListener(new WebAdClickListener(this, 4));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
         planOneLayout = findViewById(R.id.planOneLayout);

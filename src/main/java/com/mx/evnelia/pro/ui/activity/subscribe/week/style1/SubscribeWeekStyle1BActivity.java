@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
 
+import handlers.RestoreEventHandler;
+import purchase.PurchaseEventHandler;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -51,8 +53,8 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
     public SubscribeDialog exitDialog;
     public boolean exitDialogShown;
 
-    public Action0 billingListener;
-    public Action0 restoreListener;
+    public PurchaseEventHandler billingListener;
+    public RestoreEventHandler restoreListener;
 
     public SubscribeWeekStyle1BActivity() {
         registerForActivityResult(
@@ -76,24 +78,8 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
                 });
         // The handlers exist before initViews, so the dialog and billing share the same
         // restoreListener.
-        billingListener = () -> {
-            // Runs once the prices are loaded: the plan texts are written again with them.
-            weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
-            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
-        };
-        restoreListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            goToMainAndFinish();
-        };
+        billingListener = new PurchaseEventHandler(this, 5);
+        restoreListener = new RestoreEventHandler(this, 3);
     }
 
     @Override

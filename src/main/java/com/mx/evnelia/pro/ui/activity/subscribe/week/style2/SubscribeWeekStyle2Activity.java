@@ -1,5 +1,10 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style2;
 
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.TermsClickListener;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.PrivacyClickListener;
+import restore.RestoreClickListener;
+import purchase.PurchaseListener;
+import state.BillingStateListener;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -64,14 +69,9 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
     public TextView threeDayPrice;
     public TextView sevenDayPrice;
 
-    public Action0 billingListener = () -> {
-        // Runs once the prices are loaded: the plan texts are written again with them.
-        agreementText.setText(buildAgreementText(selectedPlan == 2));
-        threeDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", false)));
-        sevenDayPrice.setText(String.format(getString(R.string.price_only_format), getTypePrice("priceByPage", "week_style_2", true)));
-    };
+    public BillingStateListener billingListener = new BillingStateListener(this, 6);
 
-    public Action0 purchaseListener;
+    public PurchaseListener purchaseListener;
 
     public SubscribeWeekStyle2Activity() {
         // Activity result callbacks must be registered before the activity reaches STARTED, so
@@ -96,19 +96,7 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
                         returnToMain();
                     }
                 });
-        purchaseListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            returnToMain();
-        };
+        purchaseListener = new PurchaseListener(this, 2);
     }
 
     @Override
@@ -138,10 +126,9 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
         agreementText.setText(buildAgreementText(true));
 
         // The three links open the refund, privacy and terms pages.
-        restoreText.setOnClickListener(v -> openUrl("https://support.example/cancel-and-refund/"));
-        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
-        termsText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
-        // Without LinkMovementMethod, the ClickableSpan inside agreementText never receives taps.
+        restoreText.setOnClickListener(new RestoreClickListener(this));
+        privacyText.setOnClickListener(new PrivacyClickListener(this, 2));
+        termsText.setOnClickListener(new TermsClickListener(this, 2));        // Without LinkMovementMethod, the ClickableSpan inside agreementText never receives taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
         monthlyCard = findViewById(R.id.monthlyCard);

@@ -1,5 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style2;
 
+import dialog.DialogCallback;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -135,13 +136,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         // Built only after pageName is resolved, so the dialog reports under the same page name
         // and shares this page's purchaseListener.
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.backAction = () -> {
-            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
-            goToMainAndFinish();
-            if (exitDialog != null && exitDialog.isShowing()) {
-                exitDialog.dismiss();
-            }
-        };
+        builder.backAction = new DialogCallback(this, 3);
         builder.dismissAction = purchaseListener;
         builder.source = pageName;
         exitDialog = builder.build();

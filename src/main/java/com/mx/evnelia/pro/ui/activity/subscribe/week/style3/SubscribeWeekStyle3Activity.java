@@ -1,5 +1,8 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style3;
 
+import listener.ContactLinkListener;
+import listener.TermsLinkListener;
+import link.PrivacyLinkListener;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -181,10 +184,9 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
 
         agreementText.setText(buildPriceSpan(true));
         // The three links open the privacy, terms and support pages.
-        privacyLink.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
-        termsLink.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
-        contactLink.setOnClickListener(v -> openUrl("https://subscription-help.example/"));
-        // Without LinkMovementMethod the ClickableSpan in the agreement text never receives taps.
+        privacyLink.setOnClickListener(new PrivacyLinkListener(this, 1));
+        termsLink.setOnClickListener(new TermsLinkListener(this, 1));
+        contactLink.setOnClickListener(new ContactLinkListener(this, 2));        // Without LinkMovementMethod the ClickableSpan in the agreement text never receives taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
         optionOneLayout = findViewById(R.id.ll_premium_benefits);

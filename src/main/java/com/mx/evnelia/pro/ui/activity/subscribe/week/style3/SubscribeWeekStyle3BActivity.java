@@ -1,5 +1,7 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style3;
 
+import support.BillingListener;
+import com.github.dranorix.activity.BillingCallback;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -81,25 +83,8 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
                 });
     }
 
-    public Action0 billingCallback = () -> {
-        // Runs once the prices are loaded: the plan texts are written again with them.
-        firstOptionTitle.setText(String.format(getString(R.string.year_option), getTypePrice("priceByPage", "week_style_3", false)));
-        firstOptionSubtitle.setText(String.format(getString(R.string.month_option_x), getTypePrice("priceByPage", "week_style_3", false)));
-        secondOptionSubtitle.setText(String.format(getString(R.string.sub_first_option_subtitle), getTypePrice("priceByPage", "week_style_3", true)));
-    };
-    public Action0 billingListener = () -> {
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        returnToMainOrFinish();
-    };
+    public BillingCallback billingCallback = new BillingCallback(this, 4);
+    public BillingListener billingListener = new BillingListener(this);
 
     @Override
     public final void initViews() {

@@ -1,5 +1,10 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style4;
 
+import com.github.dranorix.activity.SupportClickHandler;
+import com.github.dranorix.activity.PrivacyClickHandler;
+import com.github.dranorix.activity.TermsClickHandler;
+import listener.BillingListenerAction;
+import callback.BillingCallbackAction;
 import app.analytics.EventTracker;
 import app.ads.VideoCompletionListener;
 import app.config.PrefsManager;
@@ -45,8 +50,8 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
     public int pageState;
     public String pageName;
 
-    public Action0 billingListener;
-    public Action0 billingCallback;
+    public BillingListenerAction billingListener;
+    public BillingCallbackAction billingCallback;
 
     public ImageView closeButton;
     public RoundRelativeLayout subscribeButton;
@@ -68,12 +73,7 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
     public SubscribeWeekStyle4Activity() {
         this.selectedPlan = ZERO;
         this.pageState = -1;
-        this.billingCallback = () -> {
-            // Runs once the prices are loaded: the plan texts are written again with them.
-            descriptionText.setText(buildDescription(selectedPlan == 2));
-            planOnePrice.setText(String.format(getString(R.string.sub_month_des), getTypePrice("priceByPage", "week_style_4", false)));
-            planTwoPrice.setText(String.format(getString(R.string.sub_year_des), getTypePrice("priceByPage", "week_style_4", true)));
-        };
+        this.billingCallback = new BillingCallbackAction(this, 5);
         // The result callback is registered in the constructor because androidx requires
         // registration before the activity is started. A subscribed user always goes to the main
         // page, while others go through goToMain.
@@ -96,19 +96,7 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
                 goToMain();
             }
         });
-        this.billingListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            goToMain();
-        };
+        this.billingListener = new BillingListenerAction(this, 5);
     }
 
     /**
@@ -196,10 +184,9 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         supportText = findViewById(R.id.tv_support);
         descriptionText.setText(buildDescription(false));
         // The three links open the terms, privacy and support pages.
-        termsText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
-        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
-        supportText.setOnClickListener(v -> openUrl("https://subscription-help.example/"));
-        // ClickableSpan in the description gets no taps unless the TextView uses
+        termsText.setOnClickListener(new TermsClickHandler(this, 4));
+        privacyText.setOnClickListener(new PrivacyClickHandler(this, 3));
+        supportText.setOnClickListener(new SupportClickHandler(this, 2));        // ClickableSpan in the description gets no taps unless the TextView uses
         // LinkMovementMethod.
         descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -1,5 +1,10 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
+import ads.AdRequestCallback;
+import listeners.PrivacyClickListener;
+import clicks.ViewClickHandler;
+import core.PurchaseListener;
+import billing.OnBillingListener;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -84,9 +89,9 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
      * onDestroy on the first showing when that purchase left the app premium.
      */
     public int purchaseState = -1;
-    public Action0 mOnBillingListener;
+    public OnBillingListener mOnBillingListener;
 
-    public Action0 mPurchaseListener;
+    public PurchaseListener mPurchaseListener;
 
     public Action0 mIBillingUpdatesListener;
 
@@ -115,27 +120,8 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
                 }
             }
         });
-        mOnBillingListener = () -> {
-            // Runs once the prices are loaded: the plan texts are written again with them.
-            agreementText.setText(buildAgreementText(selectedPlan == 2));
-            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
-            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
-            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
-            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
-        };
-        mPurchaseListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            exitToMain();
-        };
+        mOnBillingListener = new OnBillingListener(this, 5);
+        mPurchaseListener = new PurchaseListener(this, 2);
         // A one-time purchase that went through ends the same way.
         mIBillingUpdatesListener = mPurchaseListener;
     }
@@ -230,9 +216,9 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         agreementText.setText(buildAgreementText(false));
 
         // The three links open the terms, privacy and refund pages.
-        startTrialText.setOnClickListener(v -> openUrl(getString(R.string.terms_of_service_url)));
-        privacyText.setOnClickListener(v -> openUrl(getString(R.string.privacy_policy_url)));
-        restoreText.setOnClickListener(v -> openUrl("https://support.example/cancel-and-refund/"));
+        startTrialText.setOnClickListener(new ViewClickHandler(this, 1));
+        privacyText.setOnClickListener(new PrivacyClickListener(this));
+        restoreText.setOnClickListener(new AdRequestCallback(this, 1));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         planOneLayout = findViewById(R.id.layout_plan_one);
         planTwoLayout = findViewById(R.id.layout_plan_two);

@@ -1,5 +1,9 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
+import listener.SubscribeClickListener;
+import purchase.PurchaseCallback;
+import restore.RestoreCallback;
+import status.BillingStatusCallback;
 import app.analytics.EventTracker;
 import app.config.PrefsManager;
 import app.config.AppConstants;
@@ -40,8 +44,8 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
     public SubscribeDialog exitDialog;
     public boolean exitDialogShown;
 
-    public Action0 statusListener;
-    public Action0 purchaseListener;
+    public BillingStatusCallback statusListener;
+    public PurchaseCallback purchaseListener;
     public Action0 restoreListener;
 
     public RelativeLayout playLayout;
@@ -98,27 +102,9 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
                         }
                     }
                 });
-        statusListener = () -> {
-            // Runs once the prices are loaded: the plan texts are written again with them.
-            priceText.setText(String.format(getString(R.string.sub_price_1), getTypePrice("priceByPage", "week_style_5", false)));
-            monthPriceText.setText(String.format(getString(R.string.new_price), getTypePrice("priceByPage", "week_style_5", true)));
-            trialText.setText(String.format(getString(R.string.trial), getTypePrice("priceByPage", "week_style_5", true)));
-        };
-        purchaseListener = () -> {
-            // Runs once billing found the purchase: only a live page of a member goes on.
-            if (isDestroyed() || !App.isMember()) {
-                return;
-            }
-            if (Oooo000_2.OooO00o(new StringBuilder(), page, "_PAYOK") > 7L) {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-            } else {
-                EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-            }
-            App.helper.getApp().refreshMemberState();
-            returnToMain();
-        };
-        // A one-time purchase that went through ends the same way.
-        restoreListener = purchaseListener;
+        statusListener = new BillingStatusCallback(this, 5);
+        purchaseListener = new PurchaseCallback(this, 4);
+        restoreListener = new RestoreCallback(this, 4);
     }
 
     public final void setupVideo() {
@@ -203,13 +189,7 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
         priceLayout.setLayoutParams(params);
 
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.backAction = () -> {
-            // Back on the dialog leaves the page, as on the other subscribe pages' dialogs.
-            returnToMain();
-            if (exitDialog != null && exitDialog.isShowing()) {
-                exitDialog.dismiss();
-            }
-        };
+        builder.backAction = new SubscribeClickListener(this);
         builder.dismissAction = purchaseListener;
         builder.source = page;
         exitDialog = builder.build();

@@ -1,0 +1,24 @@
+package listeners;
+
+import android.view.View;
+import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity;
+
+/**
+ * The SubscribeWeekStyle1Activity page's link (kind 3): opens the page that the link names.
+ */
+public final class ActivityCloseListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActivityCloseListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscribeWeekStyle1Activity activity = (SubscribeWeekStyle1Activity) target;
+        // Opens the page that the link names.
+        activity.openUrl("https://subscription-help.example/");
+    }
+}

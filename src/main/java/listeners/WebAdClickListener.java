@@ -1,0 +1,25 @@
+package listeners;
+
+import android.view.View;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity;
+
+/**
+ * The SubscribeWeekStyle1Activity page's link (kind 4): opens the page that the link names.
+ */
+public final class WebAdClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public WebAdClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscribeWeekStyle1Activity activity = (SubscribeWeekStyle1Activity) target;
+        // Opens the page that the link names.
+        activity.openUrl(activity.getString(R.string.privacy_policy_url));
+    }
+}
