@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.strings2.StringTable
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import java.io.File
 import java.io.FileInputStream
@@ -54,10 +55,10 @@ class CustomAdMediaView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_video_ad_media, this, true)
 
-        btnMute = findViewById(R.id.btnMute)
-        replayContainer = findViewById(R.id.replayContainer)
-        btnReplay = findViewById(R.id.btnReplay)
-        surface = findViewById(R.id.surface)
+        btnMute = findViewById<ImageView>(R.id.btnMute)!!
+        replayContainer = findViewById<View>(R.id.replayContainer)!!
+        btnReplay = findViewById<View>(R.id.btnReplay)!!
+        surface = findViewById<SurfaceView>(R.id.surface)!!
 
         holder = surface.holder
         holder!!.addCallback(holderCallback)

@@ -62,7 +62,7 @@ class BannerRenlaRix(
                         request.logCallback?.onAdLoadWithAdid(
                             this@BannerRenlaRix,
                             banner,
-                            logStatus,
+                            adsStatus,
                             senseName,
                             adid
                         )
@@ -99,18 +99,18 @@ class BannerRenlaRix(
                         activity,
                         senseName,
                         StringTable.lookup(-558211021694),
-                        PlatformName.getName(logStatus.name),
-                        PlatformType.getName(logStatus.type),
+                        PlatformName.getName(adsStatus.name),
+                        PlatformType.getName(adsStatus.type),
                         adid
                     )
-                    request.logCallback?.onAdClicked(logStatus, senseName, adid)
+                    request.logCallback?.onAdClicked(adsStatus, senseName, adid)
                     try {
                         // onAdClose is posted on the main looper 1500 ms after the click, so the
                         // caller sees a click followed by a close.
                         Handler(Looper.getMainLooper()).postDelayed({
                                                                         request.logCallback?.onAdClose(
                                                                             this@BannerRenlaRix,
-                                                                            logStatus,
+                                                                            adsStatus,
                                                                             senseName,
                                                                             adid
                                                                         )
@@ -134,11 +134,11 @@ class BannerRenlaRix(
                             activity,
                             senseName,
                             StringTable.lookup(-455131806590),
-                            PlatformName.getName(logStatus.name),
-                            PlatformType.getName(logStatus.type),
+                            PlatformName.getName(adsStatus.name),
+                            PlatformType.getName(adsStatus.type),
                             adid
                         )
-                        request.logCallback?.onAdShow(logStatus, senseName, adid)
+                        request.logCallback?.onAdShow(adsStatus, senseName, adid)
                     }
                 }
 

@@ -39,13 +39,13 @@ class FullRenlaRix(
                     // 更新 page name 等
                     utils.activity = activity
                     utils.senseName = senseName
-                    utils.logStatus = logStatus
+                    utils.adsStatus = adsStatus
                     utils.loader = loader
                     utils.request = request
                     L.log(StringTable.lookup(-2697104735102).toString() + Date(utils.loadTime))
                     // The callback receives the cached instance, not this one. Only the cached
                     // instance holds a loaded interstitial.
-                    request.logCallback?.onAdLoadWithAdid(utils, null, logStatus, senseName, adid)
+                    request.logCallback?.onAdLoadWithAdid(utils, null, adsStatus, senseName, adid)
                     return
                 }
             }
@@ -58,7 +58,7 @@ class FullRenlaRix(
                         // The field is cleared on close, so show() cannot replay a closed ad.
                         interstitial = null
                         request.logCallback?.onAdClose(
-                            this@FullRenlaRix, logStatus, senseName, adid
+                            this@FullRenlaRix, adsStatus, senseName, adid
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -71,17 +71,17 @@ class FullRenlaRix(
                     // The ad is cached before the destroyed and timeout checks. A load that
                     // arrives late can still serve the next request for this adid.
                     cache[adid] = this@FullRenlaRix
-                    if (activity.isDestroyed || isDestroy || isTimeout) {
+                    if (activity.isDestroyed || isDestroy || timedOut) {
                         onDestroy()
                         L.log(StringTable.lookup(-1885355916158))
                         return
                     }
-                    finishLoad = true
+                    loaded = true
                     cancelTimeout()
                     request.logCallback?.onAdLoadWithAdid(
                         this@FullRenlaRix,
                         null,
-                        logStatus,
+                        adsStatus,
                         senseName,
                         adid
                     )
@@ -98,7 +98,7 @@ class FullRenlaRix(
                     onDestroy()
                     // After a timeout, an error only releases resources. loader.logEvent is not
                     // called.
-                    if (isTimeout) {
+                    if (timedOut) {
                         return
                     }
                     try {
@@ -118,11 +118,11 @@ class FullRenlaRix(
                         loader.getContext(),
                         senseName,
                         StringTable.lookup(-2061449575294),
-                        PlatformName.getName(logStatus.name),
-                        PlatformType.getName(logStatus.type),
+                        PlatformName.getName(adsStatus.name),
+                        PlatformType.getName(adsStatus.type),
                         adid
                     )
-                    request.logCallback?.onAdShow(logStatus, senseName, adid)
+                    request.logCallback?.onAdShow(adsStatus, senseName, adid)
                     // A shown ad is removed from the cache so it is never offered again.
                     cache.remove(adid)
                 }
@@ -133,11 +133,11 @@ class FullRenlaRix(
                         loader.getContext(),
                         senseName,
                         StringTable.lookup(-2155938855806),
-                        PlatformName.getName(logStatus.name),
-                        PlatformType.getName(logStatus.type),
+                        PlatformName.getName(adsStatus.name),
+                        PlatformType.getName(adsStatus.type),
                         adid
                     )
-                    request.logCallback?.onAdClicked(logStatus, senseName, adid)
+                    request.logCallback?.onAdClicked(adsStatus, senseName, adid)
                 }
             })
             interstitial!!.loadAd()

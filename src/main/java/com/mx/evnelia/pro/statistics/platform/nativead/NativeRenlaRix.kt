@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.renlarix.sdk.AdError
 import com.renlarix.sdk.RenlaRixNativeAd
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.statistics.StatisticsUtil
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.constant.PlatformName
@@ -125,7 +126,7 @@ class NativeRenlaRix(activity: Activity, page: String, adid: String, logStatus: 
                L.log(StringTable.lookup(-3319874993022L))
                // Checks both the host activity and this helper, since onDestroy may already have
                // run after an error or click.
-               if (activity.isDestroyed || isDestroyed) {
+               if (activity.isDestroyed || isDestroy) {
                   onDestroy()
                   L.log(StringTable.lookup(-3422954208126L))
                   return

@@ -14,7 +14,7 @@ class `VASTData$AdBean$InLine$Creatives$Creative$Linear$VideoClicks$ClickThrough
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringTable.decode(-8542555224958L))
-        StringAppender.append(builder, id, -8619864636286L)
+        StringAppender.appendEncoded(builder, id, -8619864636286L)
         // An unset url is appended as "null".
         return builder.append(url).append(StringTable.decode(-8658519341950L)).toString()
     }

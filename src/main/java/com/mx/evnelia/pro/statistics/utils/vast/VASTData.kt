@@ -28,7 +28,7 @@ class VASTData : Serializable {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringTable.decode(-10015729007486L))
-        StringAppender.append(builder, version, -10097333386110L)
+        StringAppender.appendEncoded(builder, version, -10097333386110L)
         // Reads the field rather than getAd(), so printing never creates an ad. An unset ad prints
         // as "null".
         return builder.append(ad).append('}').toString()
@@ -53,7 +53,7 @@ class VASTData : Serializable {
         override fun toString(): String {
             val builder = StringBuilder()
             builder.append(StringTable.decode(-9916944759678L))
-            StringAppender.append(builder, id, -9968484367230L)
+            StringAppender.appendEncoded(builder, id, -9968484367230L)
             // Uses the field, so printing does not create an in-line block.
             return builder.append(inLine).append('}').toString()
         }
@@ -84,10 +84,10 @@ class VASTData : Serializable {
             override fun toString(): String {
                 val builder = StringBuilder()
                 builder.append(StringTable.decode(-9538987637630L))
-                StringAppender.append(builder, adSystem, -9616297048958L)
-                StringAppender.append(builder, adTitle, -9672131623806L)
-                StringAppender.append(builder, description, -9745146067838L)
-                StringAppender.append(builder, impression, -9813865544574L)
+                StringAppender.appendEncoded(builder, adSystem, -9616297048958L)
+                StringAppender.appendEncoded(builder, adTitle, -9672131623806L)
+                StringAppender.appendEncoded(builder, description, -9745146067838L)
+                StringAppender.appendEncoded(builder, impression, -9813865544574L)
                 // Reads the field, so printing does not create a creatives holder. A missing
                 // holder prints as "null".
                 return builder.append(creatives).append(StringTable.decode(-9873995086718L)).append(errors).append('}')
