@@ -24,7 +24,7 @@ public final class BannerImpressionListener implements ImpressionDataListener {
         BannerIronSource source = banner;
         // Null data or a released banner is ignored entirely, with no logging and no revenue
         // forwarded.
-        if (impressionData != null && !source.released) {
+        if (impressionData != null && !source.destroyed) {
             double revenue = impressionData.getRevenue();
             L.log(StringTable.get(-25945762708350L) + revenue);
             // Once the activity is destroyed only a log line is written. Neither the show event
@@ -33,16 +33,16 @@ public final class BannerImpressionListener implements ImpressionDataListener {
                 L.log(source.activity.getClass().getName() + StringTable.get(-26104676498302L));
             } else {
                 // The show event is reported only once per banner; revenue is forwarded on every impression.
-                if (!source.impressionReported) {
+                if (!source.loaded3) {
                     // The flag is set before reporting, so a later impression cannot report the
                     // show event again.
-                    source.impressionReported = true;
-                    StatReporter.reportAdEvent(source.activity, source.adUnitId, StringTable.get(-26134741269374L),
-                            PlatformName.getName(source.platform.name), PlatformType.getName(source.platform.type),
-                            source.placement, String.valueOf(revenue));
+                    source.loaded3 = true;
+                    StatReporter.reportAdEvent(source.activity, source.senseName, StringTable.get(-26134741269374L),
+                            PlatformName.getName(source.adsStatus.name), PlatformType.getName(source.adsStatus.type),
+                            source.adid, String.valueOf(revenue));
                     // The log callback is optional.
-                    if (source.options.getLogCallback() != null) {
-                        source.options.getLogCallback().onAdShow(source.platform, source.adUnitId, source.placement);
+                    if (source.request.getLogCallback() != null) {
+                        source.request.getLogCallback().onAdShow(source.adsStatus, source.senseName, source.adid);
                     }
                 }
                 StatManager.getInstance().getStatisticsApi().onAdRevenueCall(impressionData);

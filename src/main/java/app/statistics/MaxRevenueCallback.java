@@ -41,23 +41,23 @@ public final class MaxRevenueCallback implements MaxAdRevenueListener, Action0 {
         L.log(StringTable.get(-28406778968958L) + revenue);
         if (banner.activity.isDestroyed()) {
             L.log(banner.activity.getClass().getName() + StringTable.get(-28535627987838L));
-        } else if (!banner.impressionReported) {
-            banner.impressionReported = true;
-            // Refreshed and first-loaded banners log under different labels.
-            if (banner.isRefreshed()) {
+        } else if (!banner.shown) {
+            banner.shown = true;
+            // Banner and MREC slots log under different labels.
+            if (banner.isBanner()) {
                 StatManager.getInstance().getStatisticsApi()
-                        .saveLog(StringTable.get(-28565692758910L), banner.adUnitId, StringTable.get(-28591462562686L));
+                        .saveLog(StringTable.get(-28565692758910L), banner.senseName, StringTable.get(-28591462562686L));
             } else {
                 StatManager.getInstance().getStatisticsApi()
-                        .saveLog(StringTable.get(-28643002170238L), banner.adUnitId, StringTable.get(-28668771974014L));
+                        .saveLog(StringTable.get(-28643002170238L), banner.senseName, StringTable.get(-28668771974014L));
             }
             // The network name is appended to the platform name, so reports separate networks
             // within Max.
-            StatReporter.reportAdEvent(banner.adView.getContext(), banner.adUnitId, StringTable.get(-28711721646974L),
-                    PlatformName.getName(banner.platform.name) + StringTable.get(-28720311581566L) + ad.getNetworkName(),
-                    PlatformType.getName(banner.platform.type), banner.placement, String.valueOf(revenue));
-            if (banner.options.getLogCallback() != null) {
-                banner.options.getLogCallback().onAdShow(banner.platform, banner.adUnitId, banner.placement);
+            StatReporter.reportAdEvent(banner.adView.getContext(), banner.senseName, StringTable.get(-28711721646974L),
+                    PlatformName.getName(banner.adsStatus.name) + StringTable.get(-28720311581566L) + ad.getNetworkName(),
+                    PlatformType.getName(banner.adsStatus.type), banner.adid, String.valueOf(revenue));
+            if (banner.request.getLogCallback() != null) {
+                banner.request.getLogCallback().onAdShow(banner.adsStatus, banner.senseName, banner.adid);
             }
         }
     }

@@ -18,16 +18,14 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoBActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 
-import java.util.Map;
-
 import app.analytics.EventTracker;
 
 /**
  * One adapter for several callbacks. The target's type depends on which method runs, and for
- * call() on kind. A mismatched target fails with ClassCastException.
+ * call() on kind. A mismatched target fails with ClassCastException. (Its role as the RenlaRix
+ * SDK's ad-lifecycle listener, whose classes stand nowhere here, is left to the SDK.)
  */
-public final class OooO00o_2 implements AdLifecycleEventListener,
-  Action1, ActivityResultCallback, Action0 {
+public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0 {
 
   public final Object OooO0OO;
   public final int OooO00o;
@@ -68,23 +66,23 @@ public final class OooO00o_2 implements AdLifecycleEventListener,
     }
     if (isNotificationEnabled) {
       EventTracker.logEvent("S_ALLOW_NOTI");
-      final AlarmClock pendingAlarm = pthis.pendingAlarm;
+      final AlarmClock pendingAlarm = pthis.getPendingAlarm();
       // An alarm that was waiting on the permission is toggled once notifications are allowed.
       if (pendingAlarm != null) {
-        pthis.toggleAlarm(pendingAlarm);
+        pthis.onAlarmSwitchToggled(pendingAlarm);
       }
     }
 
     if (!Settings.canDrawOverlays(pthis)) {
       try {
-        pthis.exactAlarmSettingsLauncher.launch(null);
+        pthis.getExactAlarmSettingsLauncher().launch(null);
       } catch (Exception e) {
       }
     }
 
     if (!Settings.canDrawOverlays(pthis)) {
       try {
-        pthis.exactAlarmSettingsLauncher.launch(null);
+        pthis.getExactAlarmSettingsLauncher().launch(null);
       } catch (Exception e) {
       }
     }
@@ -99,7 +97,7 @@ public final class OooO00o_2 implements AdLifecycleEventListener,
         final SubscribeVideoBActivity pthis = (SubscribeVideoBActivity) OooO0OO;
         // The dialog is dismissed only if it exists and is still showing, so a null or closed
         // dialog is skipped.
-        pthis.finishPurchase();
+        pthis.openMainAndFinish();
         final Dialog subscribeDialog = pthis.subscribeDialog;
         if (subscribeDialog != null) {
           if (subscribeDialog.isShowing()) {
@@ -122,13 +120,5 @@ public final class OooO00o_2 implements AdLifecycleEventListener,
       default:
         ((PermissionBottomDialog) OooO0OO).show();
     }
-  }
-
-  /**
-   * Forwards the event unchanged to the AdController target.
-   */
-  @Override
-  public final void onAdLifecycleEvent(AdLifecycleEvent event, ExtendedAdType adType, Map map) throws Throwable {
-    ((AdController) OooO0OO).onAdLifecycleEvent(event, adType, map);
   }
 }

@@ -5,11 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ACallback;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
-
-import io.bidmachine.rendering.internal.adform.video.a_2;
 
 import app.config.PrefsManager;
 
@@ -20,8 +16,10 @@ import app.reflect.NullChecks;
 import app.databinding.ItemCardBinding;
 
 /**
- * The action depends on kind, and the target must match the cast for that kind. Kinds other than 0
- * to 2 take the default branch.
+ * The action depends on kind, and the target must match the cast for that kind: 2 checks the
+ * notification step of a PermissionRequestTestActivity. Kind 0 and the default were lambdas of the
+ * RenlaRix SDK's omni ad and of BidMachine's video ad, left to those SDKs; kind 1 was the plan83 A
+ * page's download-failure lambda, which that page now runs inline.
  */
 public final class o00000_2 implements Runnable {
   public final int OooO00o;
@@ -35,21 +33,6 @@ public final class o00000_2 implements Runnable {
   @Override // Runnable
   public final void run() {
     switch (OooO00o) {
-      case 0:
-        RenlaRixOmniAd.OooO0OO((RenlaRixOmniAd) OooO0OO);
-        return;
-      case 1:
-        final SubscribeVideoPlan83ACallback pthis = (SubscribeVideoPlan83ACallback) OooO0OO;
-        final SubscribeVideoPlan83AActivity activity = pthis.activity;
-        // A destroyed activity is skipped, so its views are not touched after teardown.
-        if (activity.isDestroyed()) {
-          return;
-        }
-
-        // INVISIBLE rather than GONE keeps the content's layout space while loading shows.
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.contentView.setVisibility(View.INVISIBLE);
-        return;
       case 2:
         final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) OooO0OO;
         PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
@@ -93,13 +76,13 @@ public final class o00000_2 implements Runnable {
                 ++permissionRefuseCount;
                 PrefsManager.getInstance().putInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", permissionRefuseCount);
 
-                pthis2.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                pthis2.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
               } else {
                 try {
                   final Intent intent = new Intent();
                   intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                   intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.mx.evnelia.pro");
-                  pthis2.settingsLauncher.launch(intent);
+                  pthis2.getSettingsLauncher().launch(intent);
                   // notificationRunnable is posted on the main thread 500 ms after the settings
                   // screen opens.
                   App.helper.postOnMainDelayed(pthis2.notificationRunnable, 500L);
@@ -110,9 +93,6 @@ public final class o00000_2 implements Runnable {
             }
           }
         }
-        return;
-      default:
-        a_2.OooO0o((a_2) OooO0OO);
         return;
     }
   }

@@ -14,8 +14,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.renlarix.sdk.privacy.RenlaRixPrivacyPreferences;
 import com.mx.evnelia.pro.adplatform.banner.BannerRenlaRix;
 
-import io.bidmachine.rendering.ad.view.AdView;
-
 import ads.banner.callback.RenlaRixInitListener;
 
 import app.wallpaper3.WallpaperFragment;
@@ -26,17 +24,19 @@ import app.strings2.StringDecoder2;
 
 import app.reflect.NullChecks;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
+ * (Id 0 and the default were lambdas of the RenlaRix SDK's ad cache and of BidMachine's ad view,
+ * left to those SDKs.)
  */
 public final class o00O0O_2 implements Runnable {
     /**
-     * Task id chosen at construction; it picks the branch in run(). Any id other than 0 to 3 falls
-     * to the default branch, which expects an AdView target.
+     * Task id chosen at construction; it picks the branch in run(). Any id other than 1 to 3 does
+     * nothing.
      */
     public final int OooO00o;
     /**
@@ -48,9 +48,6 @@ public final class o00O0O_2 implements Runnable {
     @Override
     public final void run() {
         switch (OooO00o) {
-            case 0:
-                AdmCacheMonitor.OooO0O0((AdmCacheMonitor) OooO0OO);
-                return;
             case 1:
                 BannerRenlaRix banner = (BannerRenlaRix) OooO0OO;
                 NullChecks.checkParameterNotNull(banner, StringDecoder2.decode(-13595718022652L));
@@ -75,7 +72,7 @@ public final class o00O0O_2 implements Runnable {
                     // twice.
                     if (platform.isAdDebug()) {
                         RenlaRixSettings.setTestMode(true);
-                        if (!StringUtils2.startsWith(banner.getAdid(), StringDecoder2.decode(-13758926779900L), false)) {
+                        if (!StringsKt.startsWith(banner.getAdid(), StringDecoder2.decode(-13758926779900L), false)) {
                             banner.setAdid(StringDecoder2.decode(-13784696583676L) + banner.getAdid());
                         }
                     }
@@ -157,9 +154,6 @@ public final class o00O0O_2 implements Runnable {
                 }
                 staticFragment.refreshLayout.setVisibility(0);
                 staticFragment.emptyView.setVisibility(8);
-                return;
-            default:
-                AdView.OooO0OO((AdView) OooO0OO);
                 return;
         }
     }

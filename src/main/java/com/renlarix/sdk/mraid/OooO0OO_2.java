@@ -6,8 +6,8 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
-import ads.AdConfig;
-import ads.RewardAdManager;
+import app.ad.splash.AdController2;
+import app.ad.splash.AppOpenAdUtils;
 
 import app.listener.SwitchRunnable;
 
@@ -31,20 +31,20 @@ public final class OooO0OO_2 implements Runnable {
             // BidMachine's media3 player view; those libraries post their own.
             case 1:
                 PermissionBottomDialog dialog = (PermissionBottomDialog) this.OooO0OO;
-                Activity activity = dialog.activityHolder.activity;
+                Activity activity = dialog.params.activity;
                 // Nothing happens when the activity is null or destroyed.
                 if (activity != null && !activity.isDestroyed()) {
                     System.currentTimeMillis();
-                    RewardAdMeta meta = dialog.rewardAdMeta;
+                    RewardAdMeta meta = dialog.rewardMeta;
                     meta.canShow = true;
                     // A loaded ad is shown at once. Otherwise, unless noAd is set, a
                     // SwitchRunnable is posted. A 5 s delay setting gives 3000 ms, and 2 s or less
                     // gives the 100 ms floor.
                     if (meta.rewardedAd != null) {
-                        RewardAdManager.showRewardAd(dialog.activityHolder.activity, meta);
+                        AdController2.showRewardAd(dialog.params.activity, meta);
                     } else if (!meta.noAd) {
                         // Schedule a later attempt, never sooner than 100 ms from now.
-                        App.postOnMainDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AdConfig.getDelaySeconds(1) * 1000L - 2000L));
+                        App.postOnMainDelayed(new SwitchRunnable(dialog, 1), Math.max(100L, AppOpenAdUtils.getLoadingOverTime(1) * 1000L - 2000L));
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ public class StatDatabaseHelper extends SQLiteOpenHelper {
         // An exception here is swallowed, so the transaction ends without success and rolls back.
         database.beginTransaction();
         try {
-            database.execSQL(StatSchema.tableName);
+            database.execSQL(StatSchema.firstWrapped);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,14 +35,14 @@ public class StatDatabaseHelper extends SQLiteOpenHelper {
             // The blocks are cumulative: a version 2 database runs both, a version 3 database only
             // the second.
             if (oldVersion < 3) {
-                database.execSQL(StatSchema.indexName);
+                database.execSQL(StatSchema.secondWrapped);
                 database.execSQL(StringTable.lookup(-16724467923838L));
                 StatSchema.createTables(database);
                 database.execSQL(StringTable.lookup(-17342943214462L));
             }
 
             if (oldVersion < 4) {
-                database.execSQL(StatSchema.indexName);
+                database.execSQL(StatSchema.secondWrapped);
                 database.execSQL(StringTable.lookup(-17570576481150L));
                 StatSchema.createTables(database);
                 database.execSQL(StringTable.lookup(-18240591379326L));
@@ -52,7 +52,7 @@ public class StatDatabaseHelper extends SQLiteOpenHelper {
             // again.
             e.printStackTrace();
             StatSchema.createTables(database);
-            database.execSQL(StatSchema.tableName);
+            database.execSQL(StatSchema.firstWrapped);
         }
     }
 

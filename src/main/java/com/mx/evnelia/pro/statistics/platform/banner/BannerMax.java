@@ -2,13 +2,17 @@ package com.mx.evnelia.pro.statistics.platform.banner;
 
 import android.app.Activity;
 
+import android.text.TextUtils;
+
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
-import com.renlarix.sdk.vast.OooO0OO_2;
 import com.mx.evnelia.pro.statistics.StatisticsUtil;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.base.BaseBannerUtils;
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus;
 import com.mx.evnelia.pro.statistics.utils.LogRequest;
+
+import app.statistics.MaxRevenueCallback;
 
 /**
  * Banner or MREC slot served through AppLovin MAX. BannerMaxAdListener reads and writes these
@@ -43,6 +47,22 @@ public class BannerMax extends BaseBannerUtils {
 
     @Override
     public void load() {
-        StatManager.getInstance().postRunOnUiThread(new OooO0OO_2(this, 3));
+        StatManager.getInstance().postRunOnUiThread(this::loadBanner);
+    }
+
+    /**
+     * Builds the MaxAdView on the UI thread with its listener and revenue callback; without an ad
+     * id the request goes back to the loader.
+     */
+    private void loadBanner() {
+        if (TextUtils.isEmpty(adid)) {
+            loader.logEvent(request);
+            return;
+        }
+        adView = new MaxAdView(adid, isBanner() ? MaxAdFormat.BANNER : MaxAdFormat.MREC, activity);
+        adView.setListener(new BannerMaxAdListener(this));
+        adView.setRevenueListener(new MaxRevenueCallback(this));
+        loadStartTime = System.currentTimeMillis();
+        adView.loadAd();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.messaging.o00Ooo_2;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBNativeHandler;
@@ -128,7 +127,21 @@ public class NativeMintegral extends BaseNativeUtils {
     public void load() {
 
         // The load is posted to run on the UI thread.
-        StatManager.getInstance().postRunOnUiThread(new o00Ooo_2(this, 1));
+        StatManager.getInstance().postRunOnUiThread(this::loadNative);
+    }
+
+    /**
+     * Builds the native handler on the UI thread with its load listener; without an ad id the
+     * request goes back to the loader.
+     */
+    private void loadNative() {
+        if (TextUtils.isEmpty(adid)) {
+            loader.logEvent(request);
+            return;
+        }
+        nativeHandler = new MBNativeHandler(MBNativeHandler.getNativeProperties("", adid), activity);
+        nativeHandler.setAdListener(new NativeMintegral$AdListener2(this));
+        nativeHandler.load();
     }
 
 }
