@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
-import com.renlarix.sdk.vast.OooO0o_2;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.statistics.utils.L;
@@ -80,9 +79,14 @@ public final class BannerIronSourceListener implements BannerListener {
             banner.request.getLogCallback().onAdClicked(banner.adsStatus, banner.senseName, banner.adid);
         }
         try {
-            // Runs the posted task on the main thread 1500 ms after the click; errors are printed
-            // and dropped.
-            new Handler(Looper.getMainLooper()).postDelayed(new OooO0o_2(this, 2), 1500L);
+            // The close is reported on the main thread 1500 ms after the click, as the other
+            // networks' banners do (the posted lambda, com.renlarix.sdk.vast.OooO0o_2, stands
+            // nowhere); errors are printed and dropped.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (banner.request.getLogCallback() != null) {
+                    banner.request.getLogCallback().onAdClose(banner, banner.adsStatus, banner.senseName, banner.adid);
+                }
+            }, 1500L);
         } catch (Exception e) {
             e.printStackTrace();
         }

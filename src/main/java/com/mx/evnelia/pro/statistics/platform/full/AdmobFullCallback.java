@@ -18,9 +18,9 @@ import app.strings2.StringTable;
  * load callback.
  */
 public final class AdmobFullCallback extends FullScreenContentCallback {
-    public final FullAdmob$AdLoadCallback listener;
+    public final AdLoadCallback listener;
 
-    public AdmobFullCallback(FullAdmob$AdLoadCallback listener) {
+    public AdmobFullCallback(AdLoadCallback listener) {
         this.listener = listener;
     }
 
@@ -30,14 +30,14 @@ public final class AdmobFullCallback extends FullScreenContentCallback {
         L.log(StringTable.lookup(-32194940124030L));
         // Each click increments the shared quota counter before the click is reported.
         AdQuotaManager.incrementRequestCount();
-        StatReporter.recordEventBasic(listener.fullAdmob.activity,
-                listener.fullAdmob.senseName,
+        StatReporter.recordEventBasic(listener.owner.activity,
+                listener.owner.senseName,
                 StringTable.lookup(-32259364633470L),
-                PlatformName.getName(listener.fullAdmob.adsStatus.name), PlatformType.getName(listener.fullAdmob.adsStatus.type), listener.fullAdmob.adid);
+                PlatformName.getName(listener.owner.adsStatus.name), PlatformType.getName(listener.owner.adsStatus.type), listener.owner.adid);
         // The interstitial is dropped on click, so it cannot be shown again.
-        listener.fullAdmob.interstitialAd = null;
-        if (listener.fullAdmob.request.getLogCallback() != null)
-            listener.fullAdmob.request.getLogCallback().onAdClicked(listener.fullAdmob.adsStatus, listener.fullAdmob.senseName, listener.fullAdmob.adid);
+        listener.owner.interstitialAd = null;
+        if (listener.owner.request.getLogCallback() != null)
+            listener.owner.request.getLogCallback().onAdClicked(listener.owner.adsStatus, listener.owner.senseName, listener.owner.adid);
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class AdmobFullCallback extends FullScreenContentCallback {
         L.log(StringTable.lookup(-32435458292606L));
         // The interstitial is also cleared on dismiss and on show failure, so each loaded ad is
         // shown at most once.
-        listener.fullAdmob.interstitialAd = null;
-        if (listener.fullAdmob.request.getLogCallback() != null)
-            listener.fullAdmob.request.getLogCallback().onAdClose(listener.fullAdmob, listener.fullAdmob.adsStatus, listener.fullAdmob.senseName, listener.fullAdmob.adid);
+        listener.owner.interstitialAd = null;
+        if (listener.owner.request.getLogCallback() != null)
+            listener.owner.request.getLogCallback().onAdClose(listener.owner, listener.owner.adsStatus, listener.owner.senseName, listener.owner.adid);
     }
 
 
@@ -56,7 +56,7 @@ public final class AdmobFullCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
         // A show failure clears the ad without firing any log callback.
-        listener.fullAdmob.interstitialAd = null;
+        listener.owner.interstitialAd = null;
     }
 
     @Override
