@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 
 import app.config.PrefsManager;
@@ -16,10 +17,10 @@ import app.reflect.NullChecks;
 import app.databinding.ItemCardBinding;
 
 /**
- * The action depends on kind, and the target must match the cast for that kind: 2 checks the
- * notification step of a PermissionRequestTestActivity. Kind 0 and the default were lambdas of the
- * RenlaRix SDK's omni ad and of BidMachine's video ad, left to those SDKs; kind 1 was the plan83 A
- * page's download-failure lambda, which that page now runs inline.
+ * The action depends on kind, and the target must match the cast for that kind: 1 is the plan83 A
+ * page's video download failure, 2 checks the notification step of a PermissionRequestTestActivity.
+ * Kind 0 and the default were lambdas of the RenlaRix SDK's omni ad and of BidMachine's video ad,
+ * left to those SDKs.
  */
 public final class o00000_2 implements Runnable {
   public final int OooO00o;
@@ -33,6 +34,17 @@ public final class o00000_2 implements Runnable {
   @Override // Runnable
   public final void run() {
     switch (OooO00o) {
+      case 1:
+        final SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) OooO0OO;
+        // A destroyed activity is skipped, so its views are not touched after teardown.
+        if (activity.isDestroyed()) {
+          return;
+        }
+        // The cover comes back over the video frame; INVISIBLE rather than GONE keeps the frame's
+        // layout space.
+        activity.coverLayout.setVisibility(View.VISIBLE);
+        activity.videoContainer.setVisibility(View.INVISIBLE);
+        return;
       case 2:
         final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) OooO0OO;
         PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;

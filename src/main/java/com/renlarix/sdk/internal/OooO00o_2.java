@@ -1,9 +1,11 @@
 package com.renlarix.sdk.internal;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.mx.evnelia.pro.adplatform.full.FullIronSource;
+import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
 
 import ads.fullscreen.callback.IronSourceImpressionListener;
 import ads.fullscreen.callback.IronSourceInterstitialListener;
@@ -14,7 +16,8 @@ import app.core.AdPlatform;
  * The app's task that FullIronSource.load posts to the UI thread (kind 1): initialises ironSource
  * for interstitials, registers the app's interstitial and impression listeners and loads one (an
  * interstitial already ready is reported at once). Without an ad id, or with the placement capped,
- * the request moves to the next network.
+ * the request moves to the next network. Kind 2 is the plan83 B page's video download failure: the
+ * loading view comes back over the hidden video, as on the plan83 A page.
  */
 public final class OooO00o_2 implements Runnable {
     public final Object target;
@@ -27,6 +30,15 @@ public final class OooO00o_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (kind == 2) {
+            SubscribeVideoPlan83BActivity page = (SubscribeVideoPlan83BActivity) target;
+            // A destroyed page is skipped, so its views are not touched after teardown.
+            if (!page.isDestroyed()) {
+                page.loadingView.setVisibility(View.VISIBLE);
+                page.videoView.setVisibility(View.INVISIBLE);
+            }
+            return;
+        }
         FullIronSource source = (FullIronSource) target;
         if (TextUtils.isEmpty(source.getAdid())) {
             source.getLoader().loadAd(source.getRequest());
