@@ -88,13 +88,13 @@ public final class o00000_2 implements Runnable {
                 ++permissionRefuseCount;
                 PrefsManager.getInstance().putInt("KEY_REFUSE_POST_NOTIFICATION_TIMES", permissionRefuseCount);
 
-                pthis2.getPermissionLauncher().launch("android.permission.POST_NOTIFICATIONS");
+                pthis2.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
               } else {
                 try {
                   final Intent intent = new Intent();
                   intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                   intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.mx.evnelia.pro");
-                  pthis2.getSettingsLauncher().launch(intent);
+                  pthis2.settingsLauncher.launch(intent);
                   // notificationRunnable is posted on the main thread 500 ms after the settings
                   // screen opens.
                   App.helper.postOnMainDelayed(pthis2.notificationRunnable, 500L);
