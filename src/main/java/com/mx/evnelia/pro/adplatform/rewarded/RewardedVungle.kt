@@ -62,7 +62,8 @@ class RewardedVungle(activity: Activity, page: String, adid: String, adsStatus: 
          */
         @JvmField
         val cache = mutableMapOf<String, RewardedVungle>()
-        private fun prepareAd(rewardedVungle: RewardedVungle) {
+        @JvmStatic
+        fun prepareAd(rewardedVungle: RewardedVungle) {
             // With no ad id there is nothing to request from Vungle, so the request goes back to
             // the loader.
             if (TextUtils.isEmpty(rewardedVungle.adid)) {
