@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.ui.o000000_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
@@ -51,10 +50,15 @@ public final class NativeAdmobAdListener extends AdListener {
                 admob.adid);
         }
 
-        // Follow-up work runs on the main thread two seconds after the click
+        // Two seconds after the click the ad is released and the click logged through the loader
+        // on the main thread, as NativeRenlaRix does (the posted lambda,
+        // com.google.android.exoplayer2.ui.o000000_2, stands nowhere)
         try {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new o000000_2(this, 1), 2000L);
+            handler.postDelayed(() -> {
+                admob.onDestroy();
+                admob.loader.logClickEvent(admob.request);
+            }, 2000L);
         } catch (Exception e) {
             // If the delayed task cannot be posted, the failure is only printed. The click logging
             // and reporting above have already run.
