@@ -6,10 +6,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ACallback;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
-
-import io.bidmachine.rendering.internal.adform.video.a_2;
 
 import app.config.PrefsManager;
 
@@ -20,8 +17,10 @@ import app.reflect.NullChecks;
 import app.databinding.ItemCardBinding;
 
 /**
- * The action depends on kind, and the target must match the cast for that kind. Kinds other than 0
- * to 2 take the default branch.
+ * The action depends on kind, and the target must match the cast for that kind: 1 is the plan83 A
+ * page's video download failure, 2 checks the notification step of a PermissionRequestTestActivity.
+ * Kind 0 and the default were lambdas of the RenlaRix SDK's omni ad and of BidMachine's video ad,
+ * left to those SDKs.
  */
 public final class o00000_2 implements Runnable {
   public final int OooO00o;
@@ -35,20 +34,16 @@ public final class o00000_2 implements Runnable {
   @Override // Runnable
   public final void run() {
     switch (OooO00o) {
-      case 0:
-        RenlaRixOmniAd.OooO0OO((RenlaRixOmniAd) OooO0OO);
-        return;
       case 1:
-        final SubscribeVideoPlan83ACallback pthis = (SubscribeVideoPlan83ACallback) OooO0OO;
-        final SubscribeVideoPlan83AActivity activity = pthis.activity;
+        final SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) OooO0OO;
         // A destroyed activity is skipped, so its views are not touched after teardown.
         if (activity.isDestroyed()) {
           return;
         }
-
-        // INVISIBLE rather than GONE keeps the content's layout space while loading shows.
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.contentView.setVisibility(View.INVISIBLE);
+        // The cover comes back over the video frame; INVISIBLE rather than GONE keeps the frame's
+        // layout space.
+        activity.coverLayout.setVisibility(View.VISIBLE);
+        activity.videoContainer.setVisibility(View.INVISIBLE);
         return;
       case 2:
         final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) OooO0OO;
@@ -110,9 +105,6 @@ public final class o00000_2 implements Runnable {
             }
           }
         }
-        return;
-      default:
-        a_2.OooO0o((a_2) OooO0OO);
         return;
     }
   }
