@@ -7,8 +7,6 @@ import com.mx.evnelia.pro.adplatform.rewarded.RewardedUnity;
 import com.mx.evnelia.pro.statistics.platform.full.FullVungle;
 import com.unity3d.ads.UnityAds;
 
-import io.bidmachine.media3.exoplayer.StreamVolumeManager;
-
 import app.core.AdManager;
 import app.core.AdPlatform;
 import app.reflect.NullChecks;
@@ -16,8 +14,7 @@ import app.strings2.StringDecoder2;
 import ads.rewarded.UnityInitListener;
 
 /**
- * The kind value selects the action: 0 RewardedUnity, 1 FullVungle. Any other value treats target
- * as StreamVolumeManager.
+ * The kind value selects the action: 0 RewardedUnity, 1 FullVungle.
  */
 public final class AdInitTask implements Runnable {
 
@@ -69,10 +66,8 @@ public final class AdInitTask implements Runnable {
                 return;
             }
             case 1:
-                FullVungle.startLoad((FullVungle) target);
+                FullVungle.requestLoad((FullVungle) target);
                 return;
         }
-
-        StreamVolumeManager.OooO0O0_2.OooO00o((StreamVolumeManager) target);
     }
 }

@@ -3,15 +3,14 @@ package app.ads4
 import android.content.Context
 import app.analytics.EventTracker
 import app.handlers.HttpClientBridge
-import app.update.Callback
 import app.util4.DeviceInfo2
 import com.common.core.utils.GetConfigUtils
 import com.github.draletro.okhttp.repository.utils.OkHttpUtils
 import com.mx.evnelia.pro.App
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
-import logging.LogConfig
+import com.mx.evnelia.pro.statistics.utils.action.Action1 as Callback
+import okhttp3.Call
+import okhttp3.Response
+import util.AppLog
 import java.io.IOException
 import java.io.InputStream
 
@@ -22,7 +21,7 @@ import java.io.InputStream
 class AppRuntimeImpl : HttpClientBridge {
     override fun getUserAgent(): String {
         // Looked up through GetConfigUtils by a fixed key on every call.
-        return GetConfigUtils.getString("BE43E1F7A67B0584238AE78DEBFB61F9AA416D38F337671B5705A573AABBA5922A244754777A9A491C58359B32728D175B4EAB90D14FED838FF60136E69BD843")
+        return GetConfigUtils.decrypt("BE43E1F7A67B0584238AE78DEBFB61F9AA416D38F337671B5705A573AABBA5922A244754777A9A491C58359B32728D175B4EAB90D14FED838FF60136E69BD843")
     }
 
     override fun getRequest(
@@ -52,20 +51,20 @@ class AppRuntimeImpl : HttpClientBridge {
     class StreamCallbackFirst(
         val onError: Callback<Exception>?,
         val onSuccess: Callback<InputStream>?
-    ) : HttpCallback {
-        override fun onFailure(call: HttpCall, e: IOException) {
+    ) : okhttp3.Callback {
+        override fun onFailure(call: Call, e: IOException) {
             if (onError != null) {
                 onError.call(e)
             }
         }
 
         @Throws(IOException::class)
-        override fun onResponse(call: HttpCall, response: HttpResponse) {
-            if (response.isSuccessful()) {
+        override fun onResponse(call: Call, response: Response) {
+            if (response.isSuccessful) {
                 if (onSuccess != null) {
                     // body!! throws when a successful response has no body, and that exception
                     // leaves onResponse.
-                    onSuccess.call(response.body!!.stream())
+                    onSuccess.call(response.body!!.byteStream())
                 }
             } else {
                 if (onError != null) {
@@ -82,18 +81,18 @@ class AppRuntimeImpl : HttpClientBridge {
     class StreamCallbackSecond(
         val onError: Callback<Exception>?,
         val onSuccess: Callback<InputStream>?
-    ) : HttpCallback {
-        override fun onFailure(call: HttpCall, e: IOException) {
+    ) : okhttp3.Callback {
+        override fun onFailure(call: Call, e: IOException) {
             if (onError != null) {
                 onError.call(e)
             }
         }
 
         @Throws(IOException::class)
-        override fun onResponse(call: HttpCall, response: HttpResponse) {
-            if (response.isSuccessful()) {
+        override fun onResponse(call: Call, response: Response) {
+            if (response.isSuccessful) {
                 if (onSuccess != null) {
-                    onSuccess.call(response.body!!.stream())
+                    onSuccess.call(response.body!!.byteStream())
                 }
             } else {
                 if (onError != null) {
@@ -108,7 +107,7 @@ class AppRuntimeImpl : HttpClientBridge {
         message: String
     ) {
         App.appContext
-        val level = LogConfig.level
+        val level = AppLog.level
     }
 
     override fun getVersionCode(context: Context): Int {

@@ -2,12 +2,14 @@ package app.ads4
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.config.PrefsManager
 import app.news2.NewsListTokenC
-import app.player.events.ResourceTarget
 import app.strings2.StringDecoder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans
 import com.mx.evnelia.pro.statistics.utils.action.Action0
@@ -60,8 +62,10 @@ object NewsImageLoader {
             // context!! throws if the caller passes null and an unread item has an image URL.
             Glide.with(context!!).asBitmap()
                 .load(targetNews.getUrlToImage())
-                .into(object : ResourceTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap) {
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {}
+
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         StringDecoder.decode(6201116502682606253L)
                         onLoaded.call()
                         // The time is written only after the bitmap arrives, so loads that never

@@ -1,24 +1,13 @@
 package app.ads.core;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.text.Spannable;
-
-import com.facebook.LoggingBehavior;
-import com.facebook.OooO00o_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import app.crash.DialogErrorUtil;
 
 public final class BrowserUtils {
     public static final String[] CHROME_PACKAGES = {"com.android.chrome", "com.chrome.beta", "com.chrome.dev"};
@@ -40,49 +29,6 @@ public final class BrowserUtils {
         // The new span gets the same flags the removal loop matches, so a later call on the same
         // range replaces it.
         spannable.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    }
-
-    public static String getRedirectUri() {
-        if (DialogErrorUtil.isObjectCrashing(BrowserUtils.class)) {
-            return null;
-        }
-        try {
-            HashSet<LoggingBehavior> loggingBehaviors = OooO00o_2.OooO00o;
-            // Runs before OooO00o_2.OooOO0 is read.
-            SdkValidator.sdkInitialized();
-            return "fbconnect://cct." + OooO00o_2.OooOO0.getPackageName();
-        } catch (Throwable th) {
-            DialogErrorUtil.handleThrowable(th, BrowserUtils.class);
-            return null;
-        }
-    }
-
-    /**
-     * Returns the given redirect URI if a matching redirect activity is registered, otherwise the
-     * default redirect URI if that one is registered, otherwise an empty string.
-     */
-    public static String getValidRedirectUri(String redirectUri) {
-        // null here means the class is flagged or a call failed, while "" below means no redirect
-        // activity is registered. Callers must tell these apart.
-        if (DialogErrorUtil.isObjectCrashing(BrowserUtils.class)) {
-            return null;
-        }
-        try {
-            HashSet<LoggingBehavior> loggingBehaviors = OooO00o_2.OooO00o;
-            SdkValidator.sdkInitialized();
-            // The caller's URI wins. The default is checked only as a fallback.
-            if (SdkValidator.hasCustomTabRedirectActivity(OooO00o_2.OooOO0, redirectUri)) {
-                return redirectUri;
-            }
-            SdkValidator.sdkInitialized();
-            if (SdkValidator.hasCustomTabRedirectActivity(OooO00o_2.OooOO0, getRedirectUri())) {
-                return getRedirectUri();
-            }
-            return "";
-        } catch (Throwable th) {
-            DialogErrorUtil.handleThrowable(th, BrowserUtils.class);
-            return null;
-        }
     }
 
     /**
@@ -135,43 +81,6 @@ public final class BrowserUtils {
             e.printStackTrace();
             return "";
         }
-    }
-
-    /**
-     * Returns the package name of an installed Chrome build that provides a Custom Tabs service,
-     * or null if there is none.
-     */
-    public static String getCustomTabsPackage() {
-        if (DialogErrorUtil.isObjectCrashing(BrowserUtils.class)) {
-            return null;
-        }
-        try {
-            HashSet<LoggingBehavior> loggingBehaviors = OooO00o_2.OooO00o;
-            SdkValidator.sdkInitialized();
-            Context    context = OooO00o_2.OooOO0;
-            Intent     intent  = new Intent("android.support.customtabs.action.CustomTabsService");
-            // Only services that declare the Custom Tabs action are returned, with no extra flags.
-            List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentServices(intent, 0);
-            if (resolveInfoList != null) {
-                // The first resolved service in PackageManager order that belongs to any listed
-                // package wins. The order of CHROME_PACKAGES plays no part.
-                HashSet<String> chromePackages = new HashSet<>(Arrays.asList(CHROME_PACKAGES));
-                for (ResolveInfo resolveInfo : resolveInfoList) {
-                    ServiceInfo serviceInfo = resolveInfo.serviceInfo;
-                    // Entries with no service info are skipped rather than dereferenced.
-                    if (serviceInfo == null) {
-                        continue;
-                    }
-                    if (chromePackages.contains(serviceInfo.packageName)) {
-                        return serviceInfo.packageName;
-                    }
-                }
-            }
-        } catch (Throwable th) {
-            DialogErrorUtil.handleThrowable(th, BrowserUtils.class);
-            return null;
-        }
-        return null;
     }
 
     /**
