@@ -9,9 +9,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedVungle;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.nativead.NativeAdmob;
+import com.mx.evnelia.pro.statistics.platform.nativead.NativeAdmobAdListener;
 import com.mx.evnelia.pro.statistics.utils.L;
-
-import io.bidmachine.rendering.ad.view.AdView;
 
 import java.util.Random;
 
@@ -19,8 +18,7 @@ import app.strings2.StringTable;
 import app.tasks.NativeAdLoadTask;
 
 /**
- * The kind value selects the action: 0 RewardedVungle, 1 NativeAdmob. Any other value treats
- * target as AdView.
+ * The kind value selects the action: 0 RewardedVungle, 1 NativeAdmob.
  */
 public final class AdLoadTask implements Runnable {
 
@@ -65,11 +63,10 @@ public final class AdLoadTask implements Runnable {
                     VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                     NativeAdOptions options = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
                     builder.withNativeAdOptions(options);
-                    builder.withAdListener(new NativeAdmob.NativeAdmobAdListener(admob)).build().loadAd(new AdRequest.Builder().build());
+                    builder.withAdListener(new NativeAdmobAdListener(admob)).build().loadAd(new AdRequest.Builder().build());
                 }
                 return;
             }
         }
-        AdView.OooO0o((AdView) target);
     }
 }

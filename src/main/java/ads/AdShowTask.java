@@ -34,7 +34,7 @@ public final class AdShowTask implements Runnable {
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
                 // Nothing happens once the dialog's activity is destroyed.
-                if (!dialog.activity.isDestroyed()) {
+                if (!dialog.getActivity().isDestroyed()) {
                     EditorBinding binding = dialog.binding;
                     if (binding == null) {
                         // Showing the dialog input before binding is set raises an error.

@@ -52,10 +52,10 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
     public final void onRefresh() {
         WallpaperFragment fragment = (WallpaperFragment) this.target;
         NullChecks.checkNotNullParameter(fragment, "this$0");
-        WallpaperAdapter adapter = fragment.contentAdapter;
-        // A refresh before contentAdapter is set raises an error instead of being ignored.
+        WallpaperAdapter adapter = fragment.wallpaperAdapter;
+        // A refresh before wallpaperAdapter is set raises an error instead of being ignored.
         if (adapter == null) {
-            NullChecks.throwUninitialized("contentAdapter");
+            NullChecks.throwUninitialized("wallpaperAdapter");
             throw null;
         }
         Activity activity = fragment.getActivity();

@@ -44,7 +44,7 @@ public final class ForwardingCallback implements Action1, Action0 {
 
     @Override
     public final void call() {
-        PreviewActivity.ActivityHolder holder = (PreviewActivity.ActivityHolder) this.target;
+        PreviewActivity.PreviewAdapter holder = (PreviewActivity.PreviewAdapter) this.target;
         Action0 action = (Action0) this.callback;
         // The action is skipped once the activity is destroyed or when no action was given. Its
         // exceptions are printed and swallowed.

@@ -57,7 +57,7 @@ public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
         Objects.requireNonNull(clickListener);
         AnimationUtils2.playThenPause(lottieAnimationView);
         lottieAnimationView.setEnabled(true);
-        ToastHelper.showCustomToast(clickListener.page.activity, "Download failed", false);
+        ToastHelper.showCustomToast(clickListener.this$0.activity, "Download failed", false);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
@@ -66,7 +66,7 @@ public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
         WallPaper wallPaper = (WallPaper) this.context;
         if (!adapter.activity.isDestroyed()) {
             try {
-                adapter.applyWallPaper(adapter.activity, wallPaper);
+                adapter.setAsWallpaper(adapter.activity, wallPaper);
             } catch (Exception e) {
                 e.printStackTrace();
             }

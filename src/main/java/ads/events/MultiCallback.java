@@ -7,37 +7,27 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import app.analytics.EventTracker;
 import org.greenrobot.eventbus.EventBus;
 import app.config.PlanConfigKt;
 import app.misc.util.ToastHelper;
 import busevents.NotificationPermissionGrantedEvent;
-import app.player.ResultCallback;
 
 /**
- * 多用途回调类，由 type 决定 invoke 的行为，
- * target 按所用回调分别为 PlayActivity、MainActivity 或 SimpleBasePlayer.State。
+ * 多用途回调类，target 按所用回调分别为 PlayActivity 或 MainActivity。
+ * The player-listener roles of the merged lambda (ExoPlayer's DRM event, BidMachine's media3
+ * player state) are left out with those libraries' internals.
  */
-public final class MultiCallback implements ResultCallback.Callback,
-                                        ActivityResultCallback,
-                                        Action1,
-                                        ListenerSet.Event {
+public final class MultiCallback implements ActivityResultCallback,
+                                        Action1 {
 
-    /**
-     * Only invoke reads this: 0 reports DRM keys loaded, and any other value forwards target as a
-     * player state.
-     */
+    /** No callback reads it now. */
     public final int type;
     /**
      * Each callback casts this to its own type, so an instance serves one callback only; a
@@ -67,9 +57,9 @@ public final class MultiCallback implements ResultCallback.Callback,
             // A denied request is prompted again only while the activity is alive and the prompt
             // is enabled; otherwise the flow ends here.
             if (!activity.isDestroyed() && PlanConfigKt.isNotificationEnabled(false)) {
-                // A positive delay opens the separate dialog activity, and zero or less shows the
-                // dialog inside this activity.
-                if (AppConfig.getNotificationRequestDelay() > 0L) {
+                // From the day after the first launch on, the separate dialog activity opens; on
+                // the first day the dialog comes from this activity.
+                if (AppConfig.getDaysSinceFirstLaunch() > 0L) {
                     Intent intent = new Intent(activity, PostNotificationRequest2Dialog.class);
                     intent.putExtra("IS_CLICK_ENTER", false);
                     activity.startActivity(intent);
@@ -89,21 +79,8 @@ public final class MultiCallback implements ResultCallback.Callback,
         Exception exception = (Exception) item;
         // The animation is cancelled before re-enabling so the button is left idle and can be
         // pressed to retry.
-        AnimationUtils2.cancelAnimation(activity.downloadButton);
-        activity.downloadButton.setEnabled(true);
-        ToastHelper.show(activity, "Download failed", false);
-    }
-
-    // ListenerSet.Event 实现
-    @Override
-    public final void invoke(Object listener) {
-        switch (type) {
-            case 0:
-                ((AnalyticsListener) listener).onDrmKeysLoaded();
-                return;
-            default:
-                SimpleBasePlayer.OooOOo0((SimpleBasePlayer.State) target, (Player.Listener) listener);
-                return;
-        }
+        AnimationUtils2.playThenPause(activity.loadingAnimation);
+        activity.loadingAnimation.setEnabled(true);
+        ToastHelper.showCustomToast(activity, "Download failed", false);
     }
 }

@@ -4,6 +4,7 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAd {
     public interface OnNativeAdLoadedListener {
@@ -40,6 +41,9 @@ public class NativeAd {
 
     public MediaContent getMediaContent() {
         return null;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
     }
 
     public void destroy() {
