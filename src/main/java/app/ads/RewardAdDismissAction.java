@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.support.v4.media.OooO0OO_2;
 
 import app.ui.rewarded.RewardedAdDialog;
 
@@ -27,8 +26,8 @@ public final class RewardAdDismissAction implements Action0 {
         }
         // The ad is shown only if the current request's entry is still pending. Removing the entry
         // first means a repeated call does not show the ad again.
-        if (controller.pendingLoads.containsKey(OooO0OO_2.OooO00o("rewarded").append(controller.requestId).toString())) {
-            controller.pendingLoads.remove(OooO0OO_2.OooO00o("rewarded").append(controller.requestId).toString());
+        if (controller.pendingLoads.containsKey("rewarded" + controller.requestId)) {
+            controller.pendingLoads.remove("rewarded" + controller.requestId);
             BaseRewardedAdUtils rewardedAd = controller.rewardedAd;
             if (rewardedAd != null) {
                 rewardedAd.show();

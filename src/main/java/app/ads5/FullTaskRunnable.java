@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.FullRenlaRix;
 import com.mx.evnelia.pro.uiutils.Base10Activity;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.core.AdManager;
 
@@ -31,7 +31,7 @@ import app.ads4.UsageTracker;
 import app.strings.StringDecoder;
 import app.strings2.StringDecoder2;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.reflect.NullChecks;
 
@@ -54,7 +54,7 @@ public final class FullTaskRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 FullRenlaRix fuse = (FullRenlaRix) target;
-                LinkedHashMap cache = FullRenlaRix.cache;
+                Map cache = FullRenlaRix.cache;
                 NullChecks.checkNotNullParameter(fuse, StringDecoder2.decode(-43505870271996L));
                 // With no ad id, RenlaRix is bypassed and the request goes straight to the
                 // fuse's own loader.
@@ -68,7 +68,7 @@ public final class FullTaskRunnable implements Runnable {
                     return;
                 }
 
-                AdManager.Companion companion = AdManager.companion;
+                AdManager.Companion companion = AdManager.Companion;
                 // With no platform set, a fuse that has an ad id does nothing at all.
                 if (companion.getInstance().platform != null) {
                     AdPlatform platform = companion.getInstance().platform;
@@ -77,7 +77,7 @@ public final class FullTaskRunnable implements Runnable {
                         RenlaRixSettings.setTestMode(true);
                         String adid = fuse.getAdid();
                         // The prefix check keeps repeated runs from prefixing the id twice.
-                        if (!StringUtils2.startsWith(adid, StringDecoder2.decode(-43660489094652L), false)) {
+                        if (!StringsKt.startsWith(adid, StringDecoder2.decode(-43660489094652L), false)) {
                             Appendable prefixed = (Appendable) (new StringBuilder()).
                                     append(StringDecoder2.decode(-43686258898428L)).append(fuse.getAdid());
                             fuse.setAdid(prefixed.toString());

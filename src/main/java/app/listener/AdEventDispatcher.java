@@ -51,12 +51,14 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
             case 2 -> {
                 SubscribeVideoBActivity subscribeActivity = (SubscribeVideoBActivity) target;
 
-                int i = SubscribeVideoBActivity.defaultState;
-                subscribeActivity.dismissLoading(subscribeActivity);
+                // The subscribe dialog is the page's wait while billing runs.
+                if (subscribeActivity.subscribeDialog != null) {
+                    subscribeActivity.subscribeDialog.dismiss();
+                }
                 if (!subscribeActivity.isDestroyed() && App.isMember()) {
                     // When the value exceeds 7, the event is logged with DAY set to "8". Otherwise
                     // it goes through the other call.
-                    if (Oooo000_2.OooO00o(new StringBuilder(), subscribeActivity.eventPrefix, "_PAYOK") > 7L) {
+                    if (Oooo000_2.OooO00o(new StringBuilder(), subscribeActivity.pageKey, "_PAYOK") > 7L) {
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                     } else {
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -77,19 +79,20 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
             default -> {
                 SubscribeVideoQuaroTorActivity svipActivity = (SubscribeVideoQuaroTorActivity) target;
 
-                int i = SubscribeVideoQuaroTorActivity.defaultState;
-                svipActivity.dismissLoading(svipActivity);
+                if (svipActivity.subscribeDialog != null) {
+                    svipActivity.subscribeDialog.dismiss();
+                }
                 if (!svipActivity.isDestroyed() && App.isSvipMember()) {
-                    EventTracker.logEvent(svipActivity.eventPrefix + "_PURCHASE_PAYOK");
+                    EventTracker.logEvent(svipActivity.pageName + "_PURCHASE_PAYOK");
                     EventTracker.logEvent("S_SVIP_SUB_PAYOK");
-                    if (AppConfig.getInstallDays() > 7L) {
+                    if (AppConfig.getDaysSinceFirstLaunch() > 7L) {
                         EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
                     } else {
                         EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
-                    svipActivity.showMessage(svipActivity.getResources().getString(2131886722));
-                    svipActivity.closePage();
+                    svipActivity.showToast(svipActivity.getResources().getString(2131886722));
+                    svipActivity.goToMainAndFinish();
                 }
             }
         }
@@ -102,15 +105,14 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         AlarmListActivity alarmListActivity = (AlarmListActivity) target;
         boolean isGranted = (Boolean) obj;
 
-        int i = AlarmListActivity.defaultState;
         NullChecks.checkNotNullParameter(alarmListActivity, "this$0");
         if (isGranted) {
             EventTracker.logEvent("S_ALLOW_NOTI");
             EventTracker.logEventWithPair("permission", "notification", "grant");
-            AlarmClock pendingAlarm = alarmListActivity.pendingAlarm;
+            AlarmClock pendingAlarm = alarmListActivity.getPendingAlarm();
             // A pending alarm is toggled only when the permission was granted.
             if (pendingAlarm != null) {
-                alarmListActivity.toggleAlarm(pendingAlarm);
+                alarmListActivity.onAlarmSwitchToggled(pendingAlarm);
             }
         } else {
             EventTracker.logEventWithPair("permission", "notification", "fail");
@@ -119,7 +121,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         // silently ignored.
         if (!Settings.canDrawOverlays(alarmListActivity)) {
             try {
-                alarmListActivity.exactAlarmSettingsLauncher.launch(null);
+                alarmListActivity.getExactAlarmSettingsLauncher().launch(null);
             } catch (Exception e) {}
         }
     }

@@ -13,8 +13,6 @@ import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.banner.BannerAdmob;
 import com.mx.evnelia.pro.statistics.platform.banner.BannerAdmobListener;
 import com.mx.evnelia.pro.statistics.utils.L;
-import com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout;
-import com.unity3d.services.ads.operation.load.LoadOperationState;
 
 import java.util.Objects;
 
@@ -28,13 +26,13 @@ import ads.nativead.RenlaRixInitListener;
 import app.strings2.StringDecoder2;
 import app.strings2.StringTable;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.reflect.NullChecks;
 
 /**
- * Runnable that loads a RenlaRix native ad, loads an AdMob banner, or times out a Unity load
- * operation, selected by {@code type}.
+ * Runnable that loads a RenlaRix native ad or an AdMob banner, selected by {@code type}. (Its Unity
+ * load-timeout role is left out with the Unity SDK's internals.)
  */
 public final class AdLoadRunnable implements Runnable {
     public final int type;
@@ -62,7 +60,7 @@ public final class AdLoadRunnable implements Runnable {
                     if (mAdPlatform != null) {
                         mAdPlatform.isDebug();
                     }
-                    nativeRenlaRix.getLoader().load(nativeRenlaRix.getRequest());
+                    nativeRenlaRix.getLoader().loadAd(nativeRenlaRix.getRequest());
                 } else {
                     AdPlatform mAdPlatform = AdManager.getInstance().platform;
 
@@ -73,7 +71,7 @@ public final class AdLoadRunnable implements Runnable {
                             RenlaRixSettings.setTestMode(true);
                             // The prefix check stops a repeated run from prepending the prefix
                             // twice.
-                            if (!StringUtils2.startsWith(nativeRenlaRix.getAdid(), StringDecoder2.decode(-64289217017340L), false)) {
+                            if (!StringsKt.startsWith(nativeRenlaRix.getAdid(), StringDecoder2.decode(-64289217017340L), false)) {
                                 String adId = nativeRenlaRix.getAdid();
                                 nativeRenlaRix.setAdid(StringDecoder2.decode(-64314986821116L) + adId);
                             }
@@ -88,7 +86,7 @@ public final class AdLoadRunnable implements Runnable {
                         // An initialized SDK loads at once. Otherwise init gets a listener that
                         // holds this ad.
                         if (AdManager.initialized) {
-                            nativeRenlaRix.loadNativeAd();
+                            nativeRenlaRix.load();
                         } else {
                             String key = null;
                             if (mAdPlatform != null) {
@@ -137,10 +135,6 @@ public final class AdLoadRunnable implements Runnable {
                         mBanner.adView.loadAd(mAdRequest);
                     }
                 }
-                break;
-            default:
-                // Hands the Unity load operation state to its timeout handler.
-                LoadModuleDecoratorTimeout.OooO00o((LoadOperationState) target);
                 break;
         }
 

@@ -70,7 +70,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 intent.putExtra("isLikedFragment", true);
                 // Preview starts at the item's index in that same list, so the list and the
                 // position must come from one adapter.
-                intent.putExtra("preViewPosition", wallpaperAdapter.getPosition(item));
+                intent.putExtra("preViewPosition", wallpaperAdapter.getItemPosition(item));
                 // The adapter's activity must be non-null here, because it both resolves and
                 // starts the intent.
                 intent.setClass(weakContext, PreviewActivity.class);

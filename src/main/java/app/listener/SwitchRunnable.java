@@ -5,10 +5,9 @@ import android.app.Activity;
 import com.mx.evnelia.pro.adplatform.nativead.NativeInmobi;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 
-import io.bidmachine.media3.ui.OooOo00_2;
-
 /**
- * Runnable that performs one of several deferred actions, selected by {@code type}.
+ * Runnable that performs one of several deferred actions, selected by {@code type}. (Its BidMachine
+ * media3 player-view role is left out with that SDK's internals.)
  */
 public final class SwitchRunnable implements Runnable {
     public final int type;
@@ -22,7 +21,7 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         // Each branch casts target to its own class, so the creator must pair it with the matching
-        // type. Any value other than 0 or 1 goes to the default branch.
+        // type.
         switch (type) {
             case 0:
                 NativeInmobi.loadInmobiAd((NativeInmobi) target);
@@ -35,9 +34,6 @@ public final class SwitchRunnable implements Runnable {
                 if (myActivity != null && !myActivity.isDestroyed()) {
                     permissionBottomDialog.rewardMeta.canShow = false;
                 }
-                break;
-            default:
-                OooOo00_2.OooOOO0((OooOo00_2) target);
                 break;
         }
     }

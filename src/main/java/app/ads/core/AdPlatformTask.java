@@ -8,11 +8,8 @@ import com.mx.evnelia.pro.adplatform.banner.BannerVungle;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedMintegral;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.full.FullMintegral;
-import com.mx.evnelia.pro.statistics.platform.full.MintegralFullListener;
+import com.mx.evnelia.pro.statistics.platform.full.FullMintegral$MintegralFullListener;
 import com.mx.evnelia.pro.statistics.utils.L;
-
-import io.bidmachine.media3.exoplayer.scheduler.RequirementsWatcher;
-import io.bidmachine.rendering.ad.view.AdView;
 
 import java.util.Objects;
 
@@ -25,7 +22,8 @@ import app.strings2.StringTable;
 
 /**
  * One Runnable for several deferred ad jobs. The kind selects the job, and target must be of the
- * type that case casts to.
+ * type that case casts to. (Its BidMachine roles, a media3 requirements watcher and a rendering ad
+ * view, are left out with that SDK's internals.)
  */
 public final class AdPlatformTask implements Runnable {
 
@@ -39,7 +37,6 @@ public final class AdPlatformTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kinds 0 to 3 are handled by the cases; any other value treats target as an AdView.
         switch (this.kind) {
             case 0:
             {
@@ -63,7 +60,7 @@ public final class AdPlatformTask implements Runnable {
                     mintegral.getLoader().loadAd(mintegral.getRequest());
                     return;
                 }
-                String sdkKey = mintegral.getRequest().placementId;
+                String sdkKey = mintegral.getRequest().getRuleKey();
                 // A fixed key is used when the request has no placement id.
                 if (sdkKey == null) {
                     sdkKey = StringDecoder2.decode(-92893699208700L);
@@ -72,13 +69,13 @@ public final class AdPlatformTask implements Runnable {
 
                 // Stored before load(), so the listener and later calls reach the same handler;
                 // load() reads it back from the field.
-                mintegral.rewardVideoHandler = handler;
+                mintegral.mMBRewardVideoHandler = handler;
                 MintegralRewardListener listener = new MintegralRewardListener(mintegral);
                 handler.setRewardVideoListener(listener);
 
                 // Load start is recorded before load(), so it comes ahead of any listener event.
-                mintegral.onLoadStart();
-                MBRewardVideoHandler handler2 = mintegral.rewardVideoHandler;
+                mintegral.startTimeout();
+                MBRewardVideoHandler handler2 = mintegral.mMBRewardVideoHandler;
                 NullChecks.checkNotNull(handler2);
                 handler2.load();
                 return;
@@ -90,23 +87,23 @@ public final class AdPlatformTask implements Runnable {
                 // Without a statistics API the job is dropped, and no event is logged.
                 if (StatManager.getInstance().getStatisticsApi() != null) {
                     // A missing ad unit id or activity logs the event and returns without loading.
-                    if (TextUtils.isEmpty(fullMintegral.adUnitId)) {
+                    if (TextUtils.isEmpty(fullMintegral.adid)) {
                         String str = StringTable.lookupStringTableEntry(-41626688306046L);
                         L.log(str);
-                        fullMintegral.eventLogger.logEvent(fullMintegral.event);
+                        fullMintegral.loader.logEvent(fullMintegral.request);
                         return;
                     }
 
                     if (fullMintegral.activity == null) {
-                        fullMintegral.eventLogger.logEvent(fullMintegral.event);
+                        fullMintegral.loader.logEvent(fullMintegral.request);
                         return;
                     }
 
                     // Failures while creating the handler or loading are printed and swallowed.
                     try {
-                        MBNewInterstitialHandler fullVideoHandler = new MBNewInterstitialHandler(StringTable.lookupStringTableEntry(-41746947390334L), fullMintegral.adUnitId);
+                        MBNewInterstitialHandler fullVideoHandler = new MBNewInterstitialHandler(StringTable.lookupStringTableEntry(-41746947390334L), fullMintegral.adid);
                         fullMintegral.interstitialHandler = fullVideoHandler;
-                        fullVideoHandler.setInterstitialVideoListener(new MintegralFullListener(fullMintegral));
+                        fullVideoHandler.setInterstitialVideoListener(new FullMintegral$MintegralFullListener(fullMintegral));
                         fullMintegral.interstitialHandler.load();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -114,10 +111,6 @@ public final class AdPlatformTask implements Runnable {
                 }
                 return;
             }
-            case 3:
-                RequirementsWatcher.OooO0OO_2.OooO0O0((RequirementsWatcher.OooO0OO_2) target);
-                return;
         }
-        AdView.OooO0o0((AdView) this.target);
     }
 }

@@ -10,9 +10,7 @@ import com.mx.evnelia.pro.adplatform.banner.BannerMax;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
 
 import app.analytics.EventTracker;
 import app.ads3.AdRevenueTracker;
@@ -31,18 +29,14 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Each callback casts obj to the type it expects, so an instance works only through the interface
  * matching the object it was built with. Otherwise a ClassCastException is thrown. The bidding
- * SDK's player-listener lambda merged here is left out with that SDK.
+ * SDK's player-listener lambda merged here is left out with that SDK, and so is the role of
+ * DiscountSubscribeBActivity, a discount page of another version that stands nowhere.
  */
-public final class DelayedRunnable implements MaxAdRevenueListener, Consumer, Action1, Action0 {
+public final class DelayedRunnable implements MaxAdRevenueListener, Consumer, Action1 {
 	public final  Object obj;
 
 	public DelayedRunnable(Object obj) {
 		this.obj = obj;
-	}
-
-	@Override
-	public final void call() {
-		DiscountSubscribeBActivity.finishIfPaid((DiscountSubscribeBActivity) obj);
 	}
 
 	@Override
@@ -65,7 +59,7 @@ public final class DelayedRunnable implements MaxAdRevenueListener, Consumer, Ac
 		}
 		this2.emptyView.setVisibility(View.VISIBLE);
 		// The first-time flag is cleared even though loading failed.
-		WallpaperFragment.isFirstTime = false;
+		WallpaperFragment.sFirstShow = false;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.renlarix.sdk.vast.OooO0o_2;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
@@ -29,8 +28,9 @@ import app.reflect.NullChecks;
 
 /**
  * Runs one of the tasks chosen by kind: 0 opens or reuses an app-open ad, 1 handles a reward ad in
- * the preview screen, and any other value swaps views for the video listener. Kind 2 (the other ad
- * layer's InMobi banner, statistics.platform) is left out with that layer.
+ * the preview screen, 4 ends the preview screen's wait for it, and any other value shows the SVIP
+ * page's cover after its video download failed. Kind 2 (the other ad layer's InMobi banner,
+ * statistics.platform) is left out with that layer.
  */
 public final class AdActionRunnable implements Runnable {
     public final Object target;
@@ -111,7 +111,6 @@ public final class AdActionRunnable implements Runnable {
                 return;
             case 1:
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
-                int defaultInt = PreviewActivity.DEFAULT_INT;
                 previewActivity.getClass();
                 System.currentTimeMillis();
                 RewardAdMeta rewardAdMeta = previewActivity.rewardAdMeta;
@@ -124,18 +123,22 @@ public final class AdActionRunnable implements Runnable {
                     // Retries after the loading time times 1000, minus 2000 ms, with a floor of
                     // 100 ms. A value of 5 gives 3000 ms, and 2 or less gives 100 ms. When noAd is
                     // set, nothing is scheduled.
-                    previewActivity.handler.postDelayed(new OooO0o_2(previewActivity, 1), Math.max(100L, (AppOpenAdUtils.getLoadingOverTime(1) * 1000L) - 2000L));
+                    previewActivity.handler.postDelayed(new AdActionRunnable(previewActivity, 4), Math.max(100L, (AppOpenAdUtils.getLoadingOverTime(1) * 1000L) - 2000L));
                     return;
                 } else {
                     return;
                 }
+            case 4:
+                // The wait ran out: a rewarded ad that loads later is no longer shown.
+                ((PreviewActivity) this.target).rewardAdMeta.canShow = false;
+                return;
             default:
-                SubscribeVideoQuaroTorActivity.VideoListener videoListener = (SubscribeVideoQuaroTorActivity.VideoListener) this.target;
+                SubscribeVideoQuaroTorActivity activity = (SubscribeVideoQuaroTorActivity) this.target;
                 // Views are left untouched once the activity is destroyed. 0 is VISIBLE, and 4 is
                 // INVISIBLE, which keeps the view's layout space.
-                if (!videoListener.this$0.isDestroyed()) {
-                    videoListener.this$0.visibleView.setVisibility(0);
-                    videoListener.this$0.hiddenView.setVisibility(4);
+                if (!activity.isDestroyed()) {
+                    activity.coverLayout.setVisibility(0);
+                    activity.videoView.setVisibility(4);
                     return;
                 }
                 return;

@@ -8,13 +8,11 @@ import com.android.billingclient.api.ProductDetails;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.common.util.concurrent.OooO0OO_2;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
 import com.mx.evnelia.pro.ringtone.broadcast.CheckNetworkReceiver;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -34,7 +32,7 @@ import billing.ProductDetailsCallback;
 
 import app.strings2.StringDecoder2;
 
-import actions.ActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.reflect.NullChecks;
 
@@ -43,9 +41,9 @@ import app.misc.util.ToastHelper;
 /**
  * Serves several listener interfaces with one field. callbackTarget is cast to whatever the
  * invoked callback expects, so an instance only works for the callback matching what it was built
- * with.
+ * with. (A Guava callback role of the merged lambda, with no method left here, is Guava's own.)
  */
-public final class CallbackDispatcher implements OnPaidEventListener, ActionHandler, SwipeRefreshLayout.OnRefreshListener, ProductDetailsCallback, OooO0OO_2 {
+public final class CallbackDispatcher implements OnPaidEventListener, Consumer, SwipeRefreshLayout.OnRefreshListener, ProductDetailsCallback {
     public final Object callbackTarget;
 
     public CallbackDispatcher(Object callbackTarget) {
@@ -61,9 +59,9 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
         if (list.size() > 0) {
             ProductDetails productDetails = (ProductDetails) list.get(0);
             if (productDetails != null) {
-                List offerDetails = productDetails.OooO0oo;
+                List offerDetails = productDetails.getSubscriptionOfferDetails();
                 NullChecks.checkNotNull(offerDetails);
-                ArrayList pricingPhaseList = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).OooO0O0.OooO00o;
+                List pricingPhaseList = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).getPricingPhases().getPricingPhaseList();
                 NullChecks.checkNotNullExpressionValue(pricingPhaseList, "details.subscriptionOffe\u2026ngPhases.pricingPhaseList");
                 // Reports the formatted price of the first paid pricing phase, or an empty string if there is none
                 Iterator iterator = pricingPhaseList.iterator();
@@ -74,10 +72,10 @@ public final class CallbackDispatcher implements OnPaidEventListener, ActionHand
                         break;
                     }
                     ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) iterator.next();
-                    // A phase whose OooO0O0 is 0 is passed over. Phases with OooO0O0 values of 0
-                    // then 4990000 therefore yield the second phase's OooO00o.
-                    if (pricingPhase.OooO0O0 > 0L) {
-                        str = pricingPhase.OooO00o;
+                    // A free phase (0 micros) is passed over. Phases of 0 then 4990000 micros
+                    // therefore yield the second phase's formatted price.
+                    if (pricingPhase.getPriceAmountMicros() > 0L) {
+                        str = pricingPhase.getFormattedPrice();
                         NullChecks.checkNotNullExpressionValue(str, "pricingPhase.formattedPrice");
                         break;
                     }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.o000O00O_2;
 import com.github.dranorix.activity.PaymentAndAdEventHandler;
 import com.github.dranorix.activity.PayResultAction;
 import com.mx.evnelia.pro.App;
@@ -174,11 +173,11 @@ public final class RewardedAdDialog extends Dialog {
             if (firstOpenDay > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                o000O00O_2.OooO0O0("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(firstOpenDay));
             }
             return;
         } else {
-            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.OooO00o_2.OooO0oo,
+            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.e.i.OooO00o_2.OooOOO,
                     paymentHandler, payResultAction);
             this.showToast("Billing System is busy, Please wait a moment.");
         }
@@ -192,7 +191,7 @@ public final class RewardedAdDialog extends Dialog {
         if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            o000O00O_2.OooO0O0("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         // Billing is connected on show only for pro users.
         if (UserManager.getInstance().isProUser()) {

@@ -251,7 +251,7 @@ public class SubscribeVideoBActivity
 
                                     // The callback result touches the VideoView, so it is posted
                                     // to the UI thread.
-                                    runOnUiThread(new VideoUriRunnable(this, videoFile));
+                                    runOnUiThread(new VideoUriRunnable(SubscribeVideoBActivity.this, videoFile));
                                 }
 
                                 @Override
