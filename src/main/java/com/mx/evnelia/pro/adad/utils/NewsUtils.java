@@ -1,13 +1,7 @@
 package com.mx.evnelia.pro.adad.utils;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
-import lib.image.loader.request.LoadOptions;
-import lib.image.loader.request.target.ResourceTarget;
-import lib.image.loader.request.transition.ResourceTransition;
-import lib.sdk.main.app.news.data.source.local.NewsRepository;
 import app.config.PrefsManager;
-import lib.sdk.main.app.util.log.StatLogger;
+import app.news2.NewsRepository;
 
 import strings.codec.impl.StringDecoder;
 
@@ -21,8 +15,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.common.statistics.events.beans.NewsAdapterBeans;
-import com.common.statistics.utils.action.Action0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.news.NewsDialogActivity;
 
 public class NewsUtils {
@@ -32,18 +32,22 @@ public class NewsUtils {
      * The next news item is fetched before the isShowing check.
      */
     public static void canShow(Context context, @NonNull Action0 call) {
-        NewsAdapterBeans modal = NewsRepository.getNextNews();
+        NewsAdapterBeans modal = NewsRepository.getUnreadNews();
         if (NewsDialogActivity.isShowing) {
             return;
         }
         if (modal != null && !TextUtils.isEmpty(modal.getUrlToImage())) {
             // 图片预加载成功后才回调，并记录时间
-            ImageRequest<Bitmap> requestBuilder = ImageLoader.with(context)
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
                     .asBitmap();
             requestBuilder.load(modal.getUrlToImage());
-            requestBuilder.into(new ResourceTarget<Bitmap>() {
+            requestBuilder.into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable ResourceTransition<? super Bitmap> transition) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+
+                @Override
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The timestamp is written only after call returns, so it marks when the image
                     // became ready.
                     call.call();
@@ -53,15 +57,15 @@ public class NewsUtils {
         }
     }
     public static NewsAdapterBeans getNoShow() {
-        return NewsRepository.getNoShowNews();
+        return NewsRepository.getUnreadNews();
     }
     /**
      * The placeholder is applied without a null check, unlike BridgeUtils.showImage.
      */
     public static void showImage(Activity activity, String imageUrl, Drawable placeholder, ImageView view) {
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(imageUrl)
-                .apply(LoadOptions.placeholderOf(placeholder))
+                .apply(RequestOptions.placeholderOf(placeholder))
                 .into(view);
     }
 
@@ -69,9 +73,9 @@ public class NewsUtils {
      * Display and click events both use the five-field saveLog overload.
      */
     public static void newsDialogDisplay() {
-        StatLogger.saveLog(StringDecoder.decode(1035476575406746050L), StringDecoder.decode(1035476523867138498L), StringDecoder.decode(1035476480917465538L), StringDecoder.decode(1035476463737596354L), StringDecoder.decode(1035476412197988802L));
+        StatManager.getInstance().getStatisticsApi().saveLog(StringDecoder.decode(1035476575406746050L), StringDecoder.decode(1035476523867138498L), StringDecoder.decode(1035476480917465538L), StringDecoder.decode(1035476463737596354L), StringDecoder.decode(1035476412197988802L));
     }
     public static void newsDialogClick() {
-        StatLogger.saveLog(StringDecoder.decode(1035476377838250434L), StringDecoder.decode(1035476326298642882L), StringDecoder.decode(1035476248989231554L), StringDecoder.decode(1035476231809362370L), StringDecoder.decode(1035476180269754818L));
+        StatManager.getInstance().getStatisticsApi().saveLog(StringDecoder.decode(1035476377838250434L), StringDecoder.decode(1035476326298642882L), StringDecoder.decode(1035476248989231554L), StringDecoder.decode(1035476231809362370L), StringDecoder.decode(1035476180269754818L));
     }
 }
