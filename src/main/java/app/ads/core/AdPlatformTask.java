@@ -60,7 +60,7 @@ public final class AdPlatformTask implements Runnable {
                     mintegral.getLoader().loadAd(mintegral.getRequest());
                     return;
                 }
-                String sdkKey = mintegral.getRequest().getRuleKey();
+                String sdkKey = mintegral.getRequest().ruleKey;
                 // A fixed key is used when the request has no placement id.
                 if (sdkKey == null) {
                     sdkKey = StringDecoder2.decode(-92893699208700L);
