@@ -43,11 +43,7 @@ public class NativeAd {
         return null;
     }
 
-    private OnPaidEventListener paidListener;
-
-    /** A blank ad earns nothing, so the listener is only kept. */
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        paidListener = listener;
     }
 
     public void destroy() {
