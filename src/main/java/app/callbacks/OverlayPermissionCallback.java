@@ -4,40 +4,19 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.ironsource.sdk.controller.v;
-import com.ironsource.t5;
-import com.ironsource.y2;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
-
-import io.bidmachine.media3.common.FlagSet;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
-import java.util.Objects;
 
 import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
-import app.cache.MultiCallbackAdapter;
-
 /**
- * Serves three unrelated callback interfaces. Each entry point casts target to the type that
- * interface needs, so construct it with an object of that type. A mismatch fails with
- * ClassCastException only when the callback fires.
+ * The alarm editor's overlay-permission result: target is the AlarmAddActivity. (Its IronSource
+ * controller role and its ExoPlayer listener role belong to those libraries and are left out.)
  */
-public final class OverlayPermissionCallback implements y2.d, ActivityResultCallback, ListenerSet.IterationFinishedEvent {
+public final class OverlayPermissionCallback implements ActivityResultCallback {
     public final Object target;
-
-    @Override // com.ironsource.y2.d
-    public final void a(t5 receiver) {
-        v controller = (v) target;
-        // A null target throws here, before the receiver is given an adapter.
-        Objects.requireNonNull(controller);
-        receiver.a(new MultiCallbackAdapter(controller));
-    }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
@@ -55,10 +34,5 @@ public final class OverlayPermissionCallback implements y2.d, ActivityResultCall
 
     public OverlayPermissionCallback(Object obj) {
         this.target = obj;
-    }
-
-    @Override // io.bidmachine.media3.common.util.ListenerSet.IterationFinishedEvent
-    public final void invoke(Object obj, FlagSet flagSet) {
-        o00000O_2.OooO0O0((o00000O_2) this.target, (Player.Listener) obj, flagSet);
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.mx.evnelia.pro.R;
+
 /**
  * Holds a ConstraintLayout root with a recycler, two icons, two texts, three separators and a
  * Group.
@@ -19,54 +22,54 @@ public final class GroupListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View itemSeparator3;
+    public final View divider3;
 
     @NonNull
-    public final TextView bodyText;
+    public final TextView captionText;
 
     @NonNull
-    public final View itemSeparator1;
+    public final View divider1;
 
     @NonNull
-    public final ImageView iconTopRight;
+    public final ImageView imageTop;
 
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView imageBottom;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView footerText;
 
     @NonNull
-    public final View itemSeparator2;
+    public final View divider2;
 
     /**
      * A ConstraintLayout Group pushes its visibility to the views it references. A visibility set
      * directly on one of those views can be overridden by the group.
      */
     @NonNull
-    public final Group groupSeparators;
+    public final Group group;
 
     @NonNull
-    public final RecyclerView listRecycler;
+    public final RecyclerView alarmViews;
 
     /**
      * The three separators share a type and sit next to each other, so keep 1, 2 and 3 in order.
      */
-    public GroupListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listRecycler,
-            @NonNull ImageView iconRight, @NonNull ImageView iconTopRight,
-            @NonNull TextView titleText, @NonNull Group groupSeparators,
-            @NonNull View itemSeparator1, @NonNull View itemSeparator2,
-            @NonNull View itemSeparator3, @NonNull TextView bodyText) {
+    public GroupListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView alarmViews,
+            @NonNull ImageView imageBottom, @NonNull ImageView imageTop,
+            @NonNull TextView footerText, @NonNull Group group,
+            @NonNull View divider1, @NonNull View divider2,
+            @NonNull View divider3, @NonNull TextView captionText) {
         this.rootView = rootView;
-        this.listRecycler = listRecycler;
-        this.iconRight = iconRight;
-        this.iconTopRight = iconTopRight;
-        this.titleText = titleText;
-        this.groupSeparators = groupSeparators;
-        this.itemSeparator1 = itemSeparator1;
-        this.itemSeparator2 = itemSeparator2;
-        this.itemSeparator3 = itemSeparator3;
-        this.bodyText = bodyText;
+        this.alarmViews = alarmViews;
+        this.imageBottom = imageBottom;
+        this.imageTop = imageTop;
+        this.footerText = footerText;
+        this.group = group;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.captionText = captionText;
     }
 
     @Override
@@ -75,4 +78,14 @@ public final class GroupListBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The alarm list screen (AlarmListActivity). */
+    @NonNull
+    public static GroupListBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.group_list, null, false);
+        return new GroupListBinding((ConstraintLayout) view, view.findViewById(R.id.alarmViews),
+                view.findViewById(R.id.imageBottom), view.findViewById(R.id.imageTop),
+                view.findViewById(R.id.footerText), view.findViewById(R.id.group),
+                view.findViewById(R.id.divider1), view.findViewById(R.id.divider2),
+                view.findViewById(R.id.divider3), view.findViewById(R.id.captionText));
+    }
 }

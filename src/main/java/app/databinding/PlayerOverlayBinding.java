@@ -17,7 +17,8 @@ import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView;
 import com.mx.evnelia.pro.view.UnderView;
 
 /**
- * Only three text views are kept as fields. The other views in the layout must exist at inflate
+ * Only three text views are kept as fields (the charging screen's time, date and battery
+ * level). The other views in the layout must exist at inflate
  * time but are not reachable from this object.
  */
 public final class PlayerOverlayBinding implements ViewBinding {
@@ -25,20 +26,20 @@ public final class PlayerOverlayBinding implements ViewBinding {
     public final UnderView rootView;
 
     @NonNull
-    public final TextView labelArtist;
+    public final TextView footerText;
 
     @NonNull
-    public final TextView textArtist;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView textTitle;
+    public final TextView titleText;
 
-    public PlayerOverlayBinding(@NonNull UnderView rootView, @NonNull TextView labelArtist,
-            @NonNull TextView textArtist, @NonNull TextView textTitle) {
+    public PlayerOverlayBinding(@NonNull UnderView rootView, @NonNull TextView footerText,
+            @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.labelArtist = labelArtist;
-        this.textArtist = textArtist;
-        this.textTitle = textTitle;
+        this.footerText = footerText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -65,20 +66,20 @@ public final class PlayerOverlayBinding implements ViewBinding {
                     // exception below.
                     UnderView rootView = (UnderView) view;
                     id = R.id.labelArtist;
-                    TextView labelArtist = ViewBindings.findChildViewById(view, R.id.labelArtist);
-                    if (labelArtist != null) {
+                    TextView footerText = ViewBindings.findChildViewById(view, R.id.labelArtist);
+                    if (footerText != null) {
                         id = R.id.textArtist;
-                        TextView textArtist = ViewBindings.findChildViewById(view, R.id.textArtist);
-                        if (textArtist != null) {
+                        TextView subtitleText = ViewBindings.findChildViewById(view, R.id.textArtist);
+                        if (subtitleText != null) {
                             id = R.id.labelTitle;
-                            // labelTitle must be present but is not stored. Only labelArtist,
-                            // textArtist and textTitle become fields.
+                            // labelTitle must be present but is not stored. Only footerText,
+                            // subtitleText and titleText become fields.
                             if ((TextView) ViewBindings.findChildViewById(view, R.id.labelTitle) != null) {
                                 id = R.id.playPauseBtn;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.playPauseBtn) != null) {
                                     id = R.id.textTitle;
-                                    TextView textTitle = ViewBindings.findChildViewById(view, R.id.textTitle);
-                                    if (textTitle != null) {
+                                    TextView titleText = ViewBindings.findChildViewById(view, R.id.textTitle);
+                                    if (titleText != null) {
                                         id = R.id.playPauseText;
                                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.playPauseText) != null) {
                                             id = R.id.progressDownload;
@@ -87,7 +88,7 @@ public final class PlayerOverlayBinding implements ViewBinding {
                                                 if ((CustomSurfaceView) ViewBindings.findChildViewById(view, R.id.main_home_video) != null) {
                                                     // This is reached only when all ten children were
                                                     // found.
-                                                    return new PlayerOverlayBinding(rootView, labelArtist, textArtist, textTitle);
+                                                    return new PlayerOverlayBinding(rootView, footerText, subtitleText, titleText);
                                                 }
                                             }
                                         }

@@ -1,12 +1,11 @@
 package app.wallpaper3;
 
-import GlideOptions.BlurTransformHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -42,9 +41,9 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
         } else {
             mIvIsAward.setBackgroundResource(2131689754);
         }
-        BlurTransformHelper blurTransformation = (BlurTransformHelper) new BlurTransformHelper().placeholder(2131689597).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(2131689597).centerCrop();
         Context context = getContext();
-        OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(wallpaper.getPreImage()).OooO00o(blurTransformation).OooOooO(img);
+        Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
         // Both listeners are set again on every bind, so a recycled item view never keeps the
         // handlers of the item it showed before.
         baseViewHolder.itemView.setOnTouchListener(new ItemTouchListener(this, baseViewHolder));

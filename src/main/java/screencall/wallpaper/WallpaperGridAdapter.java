@@ -1,12 +1,11 @@
 package screencall.wallpaper;
 
-import GlideOptions.BlurTransformHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.bumptech.glide.OooO0O0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -37,9 +36,9 @@ public final class WallpaperGridAdapter extends BaseQuickAdapter {
         ImageView img = (ImageView) baseViewHolder.getView(2131363156);
         // A new options object is made on each bind. The placeholder shows until the preview image
         // loads, and the image is then center-cropped.
-        BlurTransformHelper blurTransformation = (BlurTransformHelper) new BlurTransformHelper().placeholder(2131689597).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(2131689597).centerCrop();
         Context context = getContext();
-        OooO0O0_2.OooO0OO(context).OooO0OO(context).OooOOo0(wallpaper.getPreImage()).OooO00o(blurTransformation).OooOooO(img);
+        Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
 
         // Both listeners are replaced on every bind, so a recycled view never keeps the previous
         // item's handlers.

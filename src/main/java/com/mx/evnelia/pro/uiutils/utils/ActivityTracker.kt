@@ -21,6 +21,11 @@ class ActivityTracker {
         }
     }
 
+    /** Whether the main screen is among them (named, since this class is built before it). */
+    fun hasMainActivity(): Boolean = synchronized(ActivityTracker::class.java) {
+        activities.any { it.javaClass.name == "com.mx.evnelia.pro.ringtone.mainPage.MainActivity" }
+    }
+
     companion object {
         @JvmField
         var instance: ActivityTracker? = null

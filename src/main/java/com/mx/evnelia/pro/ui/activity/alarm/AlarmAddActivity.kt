@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.EventTracker
 import app.cache.MultiCallbackAdapter
 import app.callbacks.OverlayPermissionCallback
-import app.common.PurchaseCallback
+import app.ads.handlers.PurchaseCallback
 import app.config.PrefsManager
 import app.config.StatusBarUtils
 import app.data.DaoManager
@@ -31,8 +31,6 @@ import app.notify.MainThreadUtils
 import app.permission.settings.OverlayPermissionToastContract
 import app.strings2.StringDecoder
 import app.time.TimeUtils
-import com.applovin.exoplayer2.OooO0Oo_2
-import com.applovin.exoplayer2.OooO0o_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.greendao.AlarmClock
 import com.mx.evnelia.pro.greendao.Ring
@@ -68,9 +66,18 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
      * before the activity is started. Registering them later, for example in onClick, would throw.
      */
     val notificationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        androidx.core.view.inputmethod.OooO00o_2(this, 5)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        // As on return from the notification settings: a grant saves the alarm, then the overlay
+        // permission is asked for if it is still missing.
+        if (granted) {
+            EventTracker.logEvent("S_ALLOW_NOTI")
+            saveAlarm()
+            if (!Settings.canDrawOverlays(this)) {
+                overlayPermissionLauncher.launch(null)
+            }
+        }
+    }
     val notificationSettingsLauncher = registerForActivityResult(
         NotificationSettingsContract(),
         ActionCallback(this, 1)
@@ -215,32 +222,33 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
 
         // The spacer takes the status bar height because the screen is full-screen and content
         // would otherwise sit under the bar.
-        val params: ViewGroup.LayoutParams = binding.statusBarView.layoutParams
+        val params: ViewGroup.LayoutParams = binding.topSeparator.layoutParams
         params.height = StatusBarUtils.getStatusBarHeight(this)
-        binding.statusBarView.layoutParams = params
+        binding.topSeparator.layoutParams = params
 
         val typeface = Typeface.createFromAsset(assets, "font/sansitaswashed_regular.ttf")
-        binding.titleText.typeface = typeface
+        binding.nameText.typeface = typeface
 
-        binding.hourPicker.setFormatter(OooO0Oo_2.OooOO0)
-        binding.minutePicker.setFormatter(OooO0o_2.OooOO0O)
+        // Hours and minutes show with two digits, e.g. 7 as "07".
+        binding.hourPicker.setFormatter { String.format("%02d", it) }
+        binding.minutePicker.setFormatter { String.format("%02d", it) }
 
-        binding.backText.setOnClickListener(this@AlarmAddActivity)
-        binding.backIcon.setOnClickListener(this@AlarmAddActivity)
+        binding.titleText.setOnClickListener(this@AlarmAddActivity)
+        binding.icon.setOnClickListener(this@AlarmAddActivity)
+        binding.labelText.setOnClickListener(this@AlarmAddActivity)
+        binding.placeholder.setOnClickListener(this@AlarmAddActivity)
+        binding.footerText.setOnClickListener(this@AlarmAddActivity)
+        binding.weekText.setOnClickListener(this@AlarmAddActivity)
+        binding.infoText.setOnClickListener(this@AlarmAddActivity)
+        binding.hintText.setOnClickListener(this@AlarmAddActivity)
+        binding.dateText.setOnClickListener(this@AlarmAddActivity)
+        binding.methodText.setOnClickListener(this@AlarmAddActivity)
+        binding.durationText.setOnClickListener(this@AlarmAddActivity)
+        binding.statusText.setOnClickListener(this@AlarmAddActivity)
         binding.saveText.setOnClickListener(this@AlarmAddActivity)
-        binding.mondayText.setOnClickListener(this@AlarmAddActivity)
-        binding.tuesdayText.setOnClickListener(this@AlarmAddActivity)
-        binding.wednesdayText.setOnClickListener(this@AlarmAddActivity)
-        binding.thursdayText.setOnClickListener(this@AlarmAddActivity)
-        binding.fridayText.setOnClickListener(this@AlarmAddActivity)
-        binding.saturdayText.setOnClickListener(this@AlarmAddActivity)
-        binding.sundayText.setOnClickListener(this@AlarmAddActivity)
-        binding.alarmNameText.setOnClickListener(this@AlarmAddActivity)
-        binding.alarmNoteText.setOnClickListener(this@AlarmAddActivity)
-        binding.weekdaysText.setOnClickListener(this@AlarmAddActivity)
-        binding.weekendsText.setOnClickListener(this@AlarmAddActivity)
-        binding.everydayText.setOnClickListener(this@AlarmAddActivity)
-        binding.soundCard.setOnClickListener(this@AlarmAddActivity)
+        binding.cancelText.setOnClickListener(this@AlarmAddActivity)
+        binding.subtitleText.setOnClickListener(this@AlarmAddActivity)
+        binding.card.setOnClickListener(this@AlarmAddActivity)
     }
 
     override fun initData() {
@@ -272,19 +280,19 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     // seven from repeatDays.
                     if (repeatDays[i]) {
                         if (i == 0) {
-                            binding.mondayLayout.background = getDrawable(2131231464)
+                            binding.soundRow.background = getDrawable(2131231464)
                         } else if (i == 1) {
-                            binding.tuesdayLayout.background = getDrawable(2131231464)
+                            binding.nameRow.background = getDrawable(2131231464)
                         } else if (i == 2) {
-                            binding.wednesdayLayout.background = getDrawable(2131231464)
+                            binding.volumeRow.background = getDrawable(2131231464)
                         } else if (i == 3) {
-                            binding.thursdayLayout.background = getDrawable(2131231464)
+                            binding.timeRow.background = getDrawable(2131231464)
                         } else if (i == 4) {
-                            binding.fridayLayout.background = getDrawable(2131231464)
+                            binding.repeatRow.background = getDrawable(2131231464)
                         } else if (i == 5) {
-                            binding.saturdayLayout.background = getDrawable(2131231464)
+                            binding.vibrateRow.background = getDrawable(2131231464)
                         } else {
-                            binding.sundayLayout.background = getDrawable(2131231464)
+                            binding.dayRow.background = getDrawable(2131231464)
                         }
                     }
                     i++
@@ -293,8 +301,8 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                 repeat = alarm.getIsRepeat()
                 updateButtonStyle()
 
-                binding.alarmNameText.text = alarm.alarmName
-                binding.alarmNoteText.text = alarm.alarmNote
+                binding.durationText.text = alarm.alarmName
+                binding.statusText.text = alarm.alarmNote
 
                 // The stored ringtone replaces any "alarm_sound" extra when editing, while
                 // hasSoundId keeps its value.
@@ -312,10 +320,10 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     val ringtone = builder.unique() as Ring?
 
                     if (ringtone != null) {
-                        binding.ringNameText.text = ringtone.ringName
+                        binding.soundText.text = ringtone.ringName
                     }
                 } else {
-                    binding.ringNameText.text = "Default"
+                    binding.soundText.text = "Default"
                 }
             } catch (e: Exception) {
             }
@@ -326,26 +334,26 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             val day = today.get(7) % 7
 
             if (day == 0) {
-                binding.saturdayLayout.background = getDrawable(2131231464)
+                binding.vibrateRow.background = getDrawable(2131231464)
                 // repeatDays starts all false here, so the toggle preselects today.
                 repeatDays[5] = !repeatDays[5]
             } else if (day == 1) {
-                binding.sundayLayout.background = getDrawable(2131231464)
+                binding.dayRow.background = getDrawable(2131231464)
                 repeatDays[6] = !repeatDays[6]
             } else if (day == 2) {
-                binding.mondayLayout.background = getDrawable(2131231464)
+                binding.soundRow.background = getDrawable(2131231464)
                 repeatDays[0] = !repeatDays[0]
             } else if (day == 3) {
-                binding.tuesdayLayout.background = getDrawable(2131231464)
+                binding.nameRow.background = getDrawable(2131231464)
                 repeatDays[1] = !repeatDays[1]
             } else if (day == 4) {
-                binding.wednesdayLayout.background = getDrawable(2131231464)
+                binding.volumeRow.background = getDrawable(2131231464)
                 repeatDays[2] = !repeatDays[2]
             } else if (day == 5) {
-                binding.thursdayLayout.background = getDrawable(2131231464)
+                binding.timeRow.background = getDrawable(2131231464)
                 repeatDays[3] = !repeatDays[3]
             } else if (day == 6) {
-                binding.fridayLayout.background = getDrawable(2131231464)
+                binding.repeatRow.background = getDrawable(2131231464)
                 repeatDays[4] = !repeatDays[4]
             }
 
@@ -361,10 +369,10 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                 builder.where(RingDao.Properties.RingId.eq(soundId))
                 val ringtone = builder.unique() as Ring?
                 if (ringtone != null) {
-                    binding.ringNameText.text = ringtone.ringName
+                    binding.soundText.text = ringtone.ringName
                 }
             } else {
-                binding.ringNameText.text = "Default"
+                binding.soundText.text = "Default"
             }
 
             binding.hourPicker.value = hour
@@ -443,39 +451,39 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 2131231464 is used for a selected day and 2131231465 for an unselected one.
-        binding.mondayLayout.background = if (repeatDays[0]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.soundRow.background = if (repeatDays[0]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.tuesdayLayout.background = if (repeatDays[1]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.nameRow.background = if (repeatDays[1]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.wednesdayLayout.background = if (repeatDays[2]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.volumeRow.background = if (repeatDays[2]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.thursdayLayout.background = if (repeatDays[3]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.timeRow.background = if (repeatDays[3]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.fridayLayout.background = if (repeatDays[4]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.repeatRow.background = if (repeatDays[4]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.saturdayLayout.background = if (repeatDays[5]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.vibrateRow.background = if (repeatDays[5]) getDrawable(2131231464) else getDrawable(2131231465)
 
-        binding.sundayLayout.background = if (repeatDays[6]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.dayRow.background = if (repeatDays[6]) getDrawable(2131231464) else getDrawable(2131231465)
 
         // The preset highlight is found by comparing the text with these exact words, so it
         // follows the values of the string resources above. A text that matches none of them
         // clears all three highlights.
         if ("Everyday" == displayText) {
-            binding.everydayText.background = getDrawable(2131231466)
-            binding.weekdaysText.background = getDrawable(2131231467)
-            binding.weekendsText.background = getDrawable(2131231467)
+            binding.subtitleText.background = getDrawable(2131231466)
+            binding.saveText.background = getDrawable(2131231467)
+            binding.cancelText.background = getDrawable(2131231467)
         } else if ("Weekdays" == displayText) {
-            binding.weekdaysText.background = getDrawable(2131231466)
-            binding.weekendsText.background = getDrawable(2131231467)
-            binding.everydayText.background = getDrawable(2131231467)
+            binding.saveText.background = getDrawable(2131231466)
+            binding.cancelText.background = getDrawable(2131231467)
+            binding.subtitleText.background = getDrawable(2131231467)
         } else if ("Weekends" == displayText) {
-            binding.weekendsText.background = getDrawable(2131231466)
-            binding.weekdaysText.background = getDrawable(2131231467)
-            binding.everydayText.background = getDrawable(2131231467)
+            binding.cancelText.background = getDrawable(2131231466)
+            binding.saveText.background = getDrawable(2131231467)
+            binding.subtitleText.background = getDrawable(2131231467)
         } else {
-            binding.weekendsText.background = getDrawable(2131231467)
-            binding.weekdaysText.background = getDrawable(2131231467)
-            binding.everydayText.background = getDrawable(2131231467)
+            binding.cancelText.background = getDrawable(2131231467)
+            binding.saveText.background = getDrawable(2131231467)
+            binding.subtitleText.background = getDrawable(2131231467)
         }
     }
 
@@ -515,8 +523,8 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             // Saving always switches the alarm on, for both new and edited alarms.
             clock.setOpen(true)
             clock.setIsRepeat(enabled)
-            clock.setAlarmName(binding.alarmNameText.text.toString())
-            clock.setAlarmNote(binding.alarmNoteText.text.toString())
+            clock.setAlarmName(binding.durationText.text.toString())
+            clock.setAlarmNote(binding.statusText.text.toString())
             clock.setRingtoneId(soundId)
 
             Objects.requireNonNull(DaoManager.getInstance())
@@ -532,8 +540,8 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             current.setDayTime(totalTime)
             current.setIsRepeat(enabled)
             current.setRingtoneId(soundId)
-            current.setAlarmName(binding.alarmNameText.text.toString())
-            current.setAlarmNote(binding.alarmNoteText.text.toString())
+            current.setAlarmName(binding.durationText.text.toString())
+            current.setAlarmNote(binding.statusText.text.toString())
             current.setOpen(true)
 
             Objects.requireNonNull(DaoManager.getInstance())
@@ -649,41 +657,41 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         } else if (id == 2131363405) {
             // The background set here is replaced at once by updateButtonStyle from the toggled
             // state.
-            binding.fridayLayout.background = getDrawable(2131231464)
+            binding.repeatRow.background = getDrawable(2131231464)
             repeatDays[4] = !repeatDays[4]
             updateButtonStyle()
         } else if (id == 2131363419) {
-            binding.mondayLayout.background = getDrawable(2131231464)
+            binding.soundRow.background = getDrawable(2131231464)
             repeatDays[0] = !repeatDays[0]
             updateButtonStyle()
         } else if (id == 2131363422) {
             // The dialog gets the current alarm, which is null for a new one. It only changes the
             // label here; the text is saved by saveAlarm.
             AlarmEditDialog(this, alarmClock) {
-                binding.alarmNameText.text = it
+                binding.durationText.text = it
             }.show()
         } else if (id == 2131363425) {
             NoteEditDialog(this, alarmClock) {
-                binding.alarmNoteText.text = it
+                binding.statusText.text = it
             }.show()
         } else if (id == 2131363438) {
-            binding.saturdayLayout.background = getDrawable(2131231464)
+            binding.vibrateRow.background = getDrawable(2131231464)
             repeatDays[5] = !repeatDays[5]
             updateButtonStyle()
         } else if (id == 2131363444) {
-            binding.sundayLayout.background = getDrawable(2131231464)
+            binding.dayRow.background = getDrawable(2131231464)
             repeatDays[6] = !repeatDays[6]
             updateButtonStyle()
         } else if (id == 2131363446) {
-            binding.thursdayLayout.background = getDrawable(2131231464)
+            binding.timeRow.background = getDrawable(2131231464)
             repeatDays[3] = !repeatDays[3]
             updateButtonStyle()
         } else if (id == 2131363455) {
-            binding.tuesdayLayout.background = getDrawable(2131231464)
+            binding.nameRow.background = getDrawable(2131231464)
             repeatDays[1] = !repeatDays[1]
             updateButtonStyle()
         } else if (id == 2131363461) {
-            binding.wednesdayLayout.background = getDrawable(2131231464)
+            binding.volumeRow.background = getDrawable(2131231464)
             repeatDays[2] = !repeatDays[2]
             updateButtonStyle()
         }

@@ -1,5 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.alarm
 
+import alarmlist.AlarmResultListener
 import app.analytics.EventTracker
 import app.config.AppStatus
 import app.config.PrefsManager
@@ -50,6 +51,8 @@ class AlarmListActivity : BaseActivity() {
     var alarms = arrayListOf<AlarmClock>()
 
     companion object {
+        const val defaultState = 0
+
         private fun dismissFullScreenDialogIfAllowed(activity: AlarmListActivity) {
             if (Build.VERSION.SDK_INT >= 34 && (
                         App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -106,6 +109,10 @@ class AlarmListActivity : BaseActivity() {
         OverlayPermissionToastContract()
     ) {
     }
+    // The add screen's result (added, deleted or updated alarm) is applied to the list.
+    val addAlarmLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AlarmResultListener(this))
+
     val editAlarmLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {

@@ -7,15 +7,15 @@ import app.config.PrefsManager
 import app.config.StatusLabels
 import app.databinding.PlayerOverlayBinding
 import event.CloseChargingAnimationActivityEvent
-import imageoptions.ImageRequestOptions
 import app.ui3.ChargingAnimationListener
 import app.misc.util.RingDownloader
 import app.misc.util.ToastHelper
 import app.misc.util.UiHelper
 import app.wallpaper3.ChargingVideoCallback
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.greendao.WallPaper
@@ -138,9 +138,9 @@ class ChargingAnimationActivity : BaseActivity() {
                 }
             }
         }
-        val requestManager: RequestManager = OooO0O0_2.OooO0OO(this).OooO0Oo(this)
+        val requestManager: RequestManager = Glide.with(this)
         val requestBuilder: RequestBuilder<Drawable> = requestManager.load(wallPaper!!.preImage)
-            .apply(ImageRequestOptions.bitmapTransform(BlurTransformation(this, 10, 2)))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(this, 10, 2)))
         requestBuilder.into(blurBackground!!)
         val customSurfaceView: CustomSurfaceView = surfaceView!!
         // The surface view is given the blurred image to manage.
@@ -311,7 +311,7 @@ class ChargingAnimationActivity : BaseActivity() {
                         file2.getPath()
                     } else {
                         // Any running RingDownloader download is cancelled before this one starts.
-                        RingDownloader.getInstance().cancel()
+                        RingDownloader.getInstance().release()
                         RingDownloader.getInstance().downloadFile(
                             wallPaper!!.conImage,
                             file.absolutePath,

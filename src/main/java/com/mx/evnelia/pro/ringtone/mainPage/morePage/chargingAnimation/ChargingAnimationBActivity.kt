@@ -6,7 +6,7 @@ import app.background.tasks.DispatchTask
 import app.config.PrefsManager
 import app.config.StatusLabels
 import app.databinding.PlayerOverlayBinding
-import app.events.EventTracker
+import event.CloseChargingAnimationActivityEvent
 import app.misc.util.RingDownloader
 import app.misc.util.ToastHelper
 import app.misc.util.UiHelper
@@ -28,21 +28,20 @@ import android.view.WindowManager
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.ProgressBar
-import com.bumptech.glide.OooO0O0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.greendao.WallPaper
 import com.mx.evnelia.pro.ringtone.utils.BlurTransformation
 import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView
 import com.mx.evnelia.pro.ui.common.BaseActivity
-import executors.FileNames
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import imaging.BlurTransformHelper
 
 /**
  * Message 0 plays the cached video or downloads it first; message 1 pauses playback. Both run on
@@ -65,13 +64,13 @@ class ChargingAnimationBActivity : BaseActivity() {
                     // resume plays it from disk.
                     val name = wallPaper!!.name
                     val s = "$name${wallPaper!!.wallpagerId}"
-                    val file = File(filesDir, FileNames.join(s, ".mp4"))
+                    val file = File(filesDir, s + ".mp4")
                     if (file.exists()) {
                         playVideo(holder, file)
                         file.path
                     } else {
-                        RingDownloader.getInstance().reset()
-                        RingDownloader.getInstance().download(
+                        RingDownloader.getInstance().release()
+                        RingDownloader.getInstance().downloadFile(
                             wallPaper!!.conImage,
                             filesDir.absolutePath,
                             String.format("%s%s", s, ".mp4"),
@@ -92,13 +91,17 @@ class ChargingAnimationBActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var fadeAnimation: AlphaAnimation? = null
     lateinit var binding: PlayerOverlayBinding
     var wallPaper: WallPaper? = null
     lateinit var stateChangeReceiver: StateChangeReceiver
+    @JvmField
     var blurImage: ImageView? = null
     var surfaceView: CustomSurfaceView? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = MediaPlayer()
+    @JvmField
     var progressBar: ProgressBar? = null
 
 
@@ -120,8 +123,8 @@ class ChargingAnimationBActivity : BaseActivity() {
     }
 
     override fun initData() {
-        UiHelper.createAlphaAnimation(this, 0.0f, 1.0f)
-        fadeAnimation = UiHelper.createAlphaAnimation(this, 1.0f, 0.0f) as AlphaAnimation
+        UiHelper.createFadeAnimation(this, 0.0f, 1.0f)
+        fadeAnimation = UiHelper.createFadeAnimation(this, 1.0f, 0.0f) as AlphaAnimation
         // The wallpaper is stored in prefs as JSON. If it is missing or fails to parse, a toast is
         // shown and the activity finishes.
         val string = PrefsManager.getInstance().getString("CHARGING_ANIMATION_WALLPAPER", null)
@@ -130,12 +133,12 @@ class ChargingAnimationBActivity : BaseActivity() {
                 wallPaper = Gson().fromJson(string, WallPaper::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastHelper.show("Wallpaper is null")
+                ToastHelper.showToast("Wallpaper is null")
                 finish()
             }
         }
         if (wallPaper == null) {
-            ToastHelper.show("Wallpaper is null")
+            ToastHelper.showToast("Wallpaper is null")
             finish()
         }
         // An unparsable textColor makes parseColor throw. The exception is swallowed and the three
@@ -150,10 +153,10 @@ class ChargingAnimationBActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
-        val requestManager = OooO0O0_2.OooO0OO(this).OooO0Oo(this)
-        requestManager.OooOOo0(wallPaper!!.getPreImage())
-            .OooO00o(BlurTransformHelper.withTransform(BlurTransformation(this, 10, 2)))
-            .OooOooO(blurImage!!)
+        val requestManager = Glide.with(this)
+        requestManager.load(wallPaper!!.getPreImage())
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(this, 10, 2)))
+            .into(blurImage!!)
         surfaceView!!.setVaguePart(blurImage)
         mediaPlayer!!.setVolume(0.0f, 0.0f)
         stateChangeReceiver = StateChangeReceiver()
@@ -228,8 +231,8 @@ class ChargingAnimationBActivity : BaseActivity() {
         val i3 = instance[Calendar.MONTH]
         val i4 = instance[Calendar.HOUR_OF_DAY]
         val i5 = instance[Calendar.MINUTE]
-        val MONTHS = StatusLabels.monthLabel(i3)
-        val WEEK = StatusLabels.weekLabel(i)
+        val MONTHS = StatusLabels.monthName(i3)
+        val WEEK = StatusLabels.weekdayName(i)
         val format = String.format("%02d", *arrayOf<Any>(i4))
         val format2 = String.format("%02d", *arrayOf<Any>(i5))
         val format3 = "$format:$format2"
@@ -266,7 +269,7 @@ class ChargingAnimationBActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCloseChargingAnimationActivityEvent(closeChargingAnimationActivityEvent: EventTracker) {
+    fun onCloseChargingAnimationActivityEvent(closeChargingAnimationActivityEvent: CloseChargingAnimationActivityEvent) {
         // A close event that arrives after destruction is ignored.
         if (!isDestroyed) {
             finish()

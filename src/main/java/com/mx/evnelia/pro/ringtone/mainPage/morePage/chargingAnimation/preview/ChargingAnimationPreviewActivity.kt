@@ -457,8 +457,8 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         val month = calendar.get(Calendar.MONTH)
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
-        val monthName = StatusLabels.getStateName(month)
-        val weekName = StatusLabels.getTierName(weekDay)
+        val monthName = StatusLabels.monthName(month)
+        val weekName = StatusLabels.weekdayName(weekDay)
         val hourStr = String.format("%02d", hour)
         val minStr = String.format("%02d", minute)
         val timeStr = hourStr + ":" + minStr

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event that closes the charging animation screens.
+ */
+public final class CloseChargingAnimationActivityEvent {
+}
