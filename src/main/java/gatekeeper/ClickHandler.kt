@@ -20,7 +20,6 @@ import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog
 import app.config.PrefsManager
 import app.core.AdManager
 import app.dialog.note.NoteEditDialog
-import result.EmptyResult
 import app.misc.util.ToastHelper
 import java.util.Objects
 
@@ -69,7 +68,7 @@ class ClickHandler(
                         if (ignoreCount == 1) {
                             PermissionIgnoringBatteryOptimizationsDialog(activity).show()
                         } else if (ignoreCount < 2) {
-                            activity.batteryOptimizationLauncher.launch(EmptyResult.value)
+                            activity.batteryOptimizationLauncher.launch(Unit)
                         } else {
                             activity.onApplyClicked()
                         }
@@ -98,17 +97,18 @@ class ClickHandler(
                 dialog.binding.searchInput.setText(App.context.resources.getString(2131886659))
             }
 
-            // Selects the secondary option: the first and fourth icons are shown, and the second
-            // divider gets alpha 0x4d (about 30%) while the first stays fully opaque.
+            // Selects the secondary option: the first and fourth icons (rlImageta, fifth) are
+            // shown, and the second divider (fourth) gets alpha 0x4d (about 30%) while the first
+            // (top) stays fully opaque.
             5 -> {
                 val dialog = target as DiscountSubscribeDialog
                 dialog.currentType = dialog.secondaryType
-                dialog.binding.fourthIcon.setVisibility(View.VISIBLE)
-                dialog.binding.thirdIcon.setVisibility(View.INVISIBLE)
+                dialog.binding.fifth.setVisibility(View.VISIBLE)
+                dialog.binding.rlProfileline.setVisibility(View.INVISIBLE)
                 dialog.binding.secondIcon.setVisibility(View.INVISIBLE)
-                dialog.binding.firstIcon.setVisibility(View.VISIBLE)
-                dialog.binding.secondDivider.setBackgroundColor(Color.parseColor("#4df5f5f5"))
-                dialog.binding.firstDivider.setBackgroundColor(Color.parseColor("#fff5f5f5"))
+                dialog.binding.rlImageta.setVisibility(View.VISIBLE)
+                dialog.binding.fourth.setBackgroundColor(Color.parseColor("#4df5f5f5"))
+                dialog.binding.top.setBackgroundColor(Color.parseColor("#fff5f5f5"))
             }
 
             else -> {

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.mx.evnelia.pro.R;
 
 /**
  * Title and value pair rooted in a ConstraintLayout.
@@ -34,5 +37,13 @@ public final class ItemSimpleBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    /** The confirm dialog (ConfirmDialog): titleText cancels, valueText confirms. */
+    @NonNull
+    public static ItemSimpleBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.item_simple, null, false);
+        return new ItemSimpleBinding((ConstraintLayout) view, view.findViewById(R.id.titleText),
+                view.findViewById(R.id.valueText));
     }
 }

@@ -17,29 +17,29 @@ import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView;
 import com.mx.evnelia.pro.view.UnderView;
 
 /**
- * Only three text views are kept as fields (the charging screen's time, date and battery
- * level). The other views in the layout must exist at inflate
- * time but are not reachable from this object.
+ * Only three text views are kept as fields (the charging screen's battery level, date and
+ * time). The other views in the layout must exist at inflate time but are not reachable from
+ * this object.
  */
 public final class PlayerOverlayBinding implements ViewBinding {
     @NonNull
     public final UnderView rootView;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView titleText;
 
     @NonNull
     public final TextView subtitleText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView footerText;
 
-    public PlayerOverlayBinding(@NonNull UnderView rootView, @NonNull TextView footerText,
-            @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    public PlayerOverlayBinding(@NonNull UnderView rootView, @NonNull TextView titleText,
+            @NonNull TextView subtitleText, @NonNull TextView footerText) {
         this.rootView = rootView;
-        this.footerText = footerText;
-        this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
     }
 
     @Override
@@ -66,20 +66,20 @@ public final class PlayerOverlayBinding implements ViewBinding {
                     // exception below.
                     UnderView rootView = (UnderView) view;
                     id = R.id.labelArtist;
-                    TextView footerText = ViewBindings.findChildViewById(view, R.id.labelArtist);
-                    if (footerText != null) {
+                    TextView titleText = ViewBindings.findChildViewById(view, R.id.labelArtist);
+                    if (titleText != null) {
                         id = R.id.textArtist;
                         TextView subtitleText = ViewBindings.findChildViewById(view, R.id.textArtist);
                         if (subtitleText != null) {
                             id = R.id.labelTitle;
-                            // labelTitle must be present but is not stored. Only footerText,
-                            // subtitleText and titleText become fields.
+                            // labelTitle must be present but is not stored. Only titleText,
+                            // subtitleText and footerText become fields.
                             if ((TextView) ViewBindings.findChildViewById(view, R.id.labelTitle) != null) {
                                 id = R.id.playPauseBtn;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.playPauseBtn) != null) {
                                     id = R.id.textTitle;
-                                    TextView titleText = ViewBindings.findChildViewById(view, R.id.textTitle);
-                                    if (titleText != null) {
+                                    TextView footerText = ViewBindings.findChildViewById(view, R.id.textTitle);
+                                    if (footerText != null) {
                                         id = R.id.playPauseText;
                                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.playPauseText) != null) {
                                             id = R.id.progressDownload;
@@ -88,7 +88,7 @@ public final class PlayerOverlayBinding implements ViewBinding {
                                                 if ((CustomSurfaceView) ViewBindings.findChildViewById(view, R.id.main_home_video) != null) {
                                                     // This is reached only when all ten children were
                                                     // found.
-                                                    return new PlayerOverlayBinding(rootView, footerText, subtitleText, titleText);
+                                                    return new PlayerOverlayBinding(rootView, titleText, subtitleText, footerText);
                                                 }
                                             }
                                         }

@@ -15,28 +15,28 @@ public final class StatsBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final TextView labelPremium;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView labelTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView labelFooter;
+    public final TextView footerText;
 
     @NonNull
-    public final TextView labelValue;
+    public final TextView valueText;
 
     /**
      * The order is title, premium, value, footer. All four share a type, so match by name.
      */
-    public StatsBinding(@NonNull RelativeLayout rootView, @NonNull TextView labelTitle,
-            @NonNull TextView labelPremium, @NonNull TextView labelValue,
-            @NonNull TextView labelFooter) {
+    public StatsBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
+            @NonNull TextView subtitleText, @NonNull TextView valueText,
+            @NonNull TextView footerText) {
         this.rootView = rootView;
-        this.labelTitle = labelTitle;
-        this.labelPremium = labelPremium;
-        this.labelValue = labelValue;
-        this.labelFooter = labelFooter;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.footerText = footerText;
     }
 
     @Override

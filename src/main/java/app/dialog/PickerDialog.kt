@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.mx.evnelia.pro.ringtone.views.PickerViewLayout
 import app.config.PressScaleListener
-import app.view.ClickHandler
+import app.view.DialogClickListener
 
 class PickerDialog(context: Context) : Dialog(context, 2131952922) {
     var dialogLayout: View
@@ -21,6 +21,7 @@ class PickerDialog(context: Context) : Dialog(context, 2131952922) {
     /**
      * Stays null unless a caller assigns it.
      */
+    @JvmField
     var listener: OnConfirmListener? = null
 
     companion object {
@@ -56,12 +57,12 @@ class PickerDialog(context: Context) : Dialog(context, 2131952922) {
         window!!.setWindowAnimations(2131951621)
 
         // init content view
-        setButton = dialogLayout.findViewById(2131362145)
-        pickerView = dialogLayout.findViewById(2131362330)
+        setButton = dialogLayout.findViewById(2131362145)!!
+        pickerView = dialogLayout.findViewById(2131362330)!!
 
         // bind events
         setButton.setOnTouchListener(PressScaleListener())
-        setButton.setOnClickListener(ClickHandler(this, 1))
+        setButton.setOnClickListener(DialogClickListener(this, 1))
     }
 
     /**

@@ -37,12 +37,12 @@ class SelectDialog(context: Context) : Dialog(context, 2131952127) {
     }
 
     private fun initView() {
-        closeButton = findViewById(R.id.closeBtn)
-        selectLayout1 = findViewById(2131363187)
-        selectLayout2 = findViewById(2131363188)
-        radio1 = findViewById(2131363068)
-        radio2 = findViewById(2131363069)
-        yesLayout = findViewById(2131363548)
+        closeButton = findViewById(R.id.closeBtn)!!
+        selectLayout1 = findViewById(2131363187)!!
+        selectLayout2 = findViewById(2131363188)!!
+        radio1 = findViewById(2131363068)!!
+        radio2 = findViewById(2131363069)!!
+        yesLayout = findViewById(2131363548)!!
 
         closeButton.setOnClickListener(DialogCloseListener(this, 0))
         yesLayout.setOnTouchListener(PressScaleListener())

@@ -2,8 +2,9 @@ package app.quasaria
 
 import android.util.Log
 import android.view.SurfaceHolder
+import android.view.View
 import app.misc.util.RingDownloader
-import app.ui.tasks.ActivityUiTask
+import app.misc.util.ToastHelper
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -16,7 +17,11 @@ internal class VideoConvertCallback(
     private val doneFlag: Ref.BooleanRef
 ) : RingDownloader.DownloadCallback {
     override fun onFailure2(e: Exception) {
-        activity.runOnUiThread(ActivityUiTask(activity, 3))
+        // As on the charging screens: the spinner is hidden and a toast tells of the failure.
+        activity.runOnUiThread {
+            activity.loadingBar!!.visibility = View.INVISIBLE
+            ToastHelper.showCustomToast(activity, "Download failed", false)
+        }
         e.printStackTrace()
     }
 

@@ -9,15 +9,16 @@ import app.ui.core.BaseFragment
 import app.util2.AnimationUtils2
 import app.config.PrefsManager
 import app.data.RingRepository
-import app.model2.UpdateListEvent
-import ads.AdCallbacks
-import ads.CacheEntry
-import api.RingApi
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.exoplayer2.o0OOO0o_2
+import com.mx.evnelia.pro.R
+import com.mx.evnelia.pro.events.WallpaperUpdateEvent
+import com.mx.evnelia.pro.greendao.WallPaper
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import org.greenrobot.eventbus.EventBus
-import logging.AppLogger
-import state.LoadFlags
+import com.renlarix.sdk.o00O0O_2
+import com.renlarix.sdk.o00Oo0_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import pl.droidsonroids.gif.GifDrawable
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -75,12 +76,12 @@ class WallpaperFragment : BaseFragment() {
     }
 
     fun bindViews() {
-        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
-        wallpaperRecyclerView = findViewById(R.id.wallpaperRecyclerView) as RecyclerView
-        wallpaperLoading = findViewById(R.id.wallpaperLoading) as LottieAnimationView
-        wallpaperLoadingGif = findViewById(R.id.wallpaperLoadingGif) as ImageView
-        errorLayout = findViewById(R.id.errorLayout)
-        tryButton = findViewById(R.id.btnTry)
+        swipeRefreshLayout = findView(R.id.swipeRefreshLayout)
+        wallpaperRecyclerView = findView(R.id.wallpaperRecyclerView)
+        wallpaperLoading = findView(R.id.wallpaperLoading)
+        wallpaperLoadingGif = findView(R.id.wallpaperLoadingGif)
+        errorLayout = findView(R.id.errorLayout)
+        tryButton = findView(R.id.btnTry)
         tryButton.setOnClickListener { v: View? -> loadWallpapers() }
     }
 
@@ -103,7 +104,8 @@ class WallpaperFragment : BaseFragment() {
         wallpaperRecyclerView.setLayoutManager(layoutManager)
 
         // 创建WallpaperAdapter适配器，并设置数据
-        wallpaperAdapter = WallpaperAdapter(wallpapers)
+        @Suppress("UNCHECKED_CAST")
+        wallpaperAdapter = WallpaperAdapter(wallpapers as List<WallPaper>)
         wallpaperRecyclerView.setAdapter(wallpaperAdapter)
     }
 
@@ -126,12 +128,22 @@ class WallpaperFragment : BaseFragment() {
         wallpapers.addAll(RingRepository.loadWallPapersByLogic(categoryName))
         // Once the shared flag is set, later calls refill from the repository and never repeat the
         // category request.
-        if (LoadFlags.sFirstShow) {
+        // The flag is the wallpaper pages' shared one: one request fills every page's category.
+        if (app.player2.WallpaperFragment.sFirstShow) {
             return
         }
-        LoadFlags.sFirstShow = true
-        RingApi().getLogicCategories()
-            .searchRings(CacheEntry(this, 2), AdCallbacks(this, 1), AppLogger.EMPTY_ACTION)
+        app.player2.WallpaperFragment.sFirstShow = true
+        app.repository.appinfo.RingRepository().getLogicCategories().subscribe({
+            // As on the Top page: an empty result tells of the failure, else the grid is built;
+            // then the loading views go and the next show may request again.
+            if (RingRepository.loadWallPapersByLogic(categoryName).size <= 0) {
+                requireActivity().runOnUiThread(o00Oo0_2(this, 3))
+            } else {
+                requireActivity().runOnUiThread { showWallpapers() }
+            }
+            requireActivity().runOnUiThread(o00O0O_2(this, 2))
+            app.player2.WallpaperFragment.sFirstShow = false
+        }, o0OOO0o_2(this, 1), Functions.EMPTY_ACTION)
     }
 
     override fun onDestroy() {
@@ -148,7 +160,7 @@ class WallpaperFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateList(bean: UpdateListEvent?) {
+    fun updateList(bean: WallpaperUpdateEvent?) {
         if (destroyed) {
             return
         }

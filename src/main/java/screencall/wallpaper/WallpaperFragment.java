@@ -31,11 +31,7 @@ import app.data.RingRepository;
 
 import app.ui.core.BaseFragment;
 
-import logging.AppLogger;
-
-import remote.CategoryService;
-
-import state.ScreenCallState;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -163,11 +159,12 @@ public class WallpaperFragment extends BaseFragment {
         wallPapers.addAll(RingRepository.loadWallPapersByLogic("screen call"));
         // The static flag lets the remote category request run at most once while it stays set.
         // Later calls only reread local data.
-        if (ScreenCallState.sFirstShow) {
+        // The flag is the wallpaper pages' shared one: one request fills every page's category.
+        if (app.player2.WallpaperFragment.sFirstShow) {
             return;
         }
-        ScreenCallState.sFirstShow = true;
-        new CategoryService().getLogicCategories().subscribe(new EventDispatcher(this, 0), new EventForwarder(this), AppLogger.EMPTY_ACTION);
+        app.player2.WallpaperFragment.sFirstShow = true;
+        new app.repository.appinfo.RingRepository().getLogicCategories().subscribe(new EventDispatcher(this, 0), new EventForwarder(this), Functions.EMPTY_ACTION);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

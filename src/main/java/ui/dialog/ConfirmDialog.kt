@@ -8,11 +8,9 @@ import app.ad.splash.AppOpenAdUtils
 import app.config.PressScaleListener
 import app.databinding.ItemSimpleBinding
 import app.ui.actions2.ClickHandler
-import callback.Callback
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendActionListener
-import result.EmptyResult
 
-class ConfirmDialog(context: Context, val callback: Callback<EmptyResult>) :
+class ConfirmDialog(context: Context, @JvmField val onConfirm: () -> Unit) :
     Dialog(context) {
     var binding: ItemSimpleBinding
 

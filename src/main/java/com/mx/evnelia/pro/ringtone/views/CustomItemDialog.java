@@ -20,7 +20,7 @@ import com.mx.evnelia.pro.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.DialogItemClickHandler;
+import app.transport.ItemViewClickListener;
 import app.config.PrefsManager;
 
 /**
@@ -86,7 +86,7 @@ public class CustomItemDialog extends BottomSheetDialog {
             // only way the click handler below gets triggered.
             helper.itemView.setOnTouchListener(new HighlightTouchListener(this, mLayout, helper));
 
-            helper.itemView.setOnClickListener(new DialogItemClickHandler(this, helper, position));
+            helper.itemView.setOnClickListener(new ItemViewClickListener(this, helper, position));
         }
 
     }

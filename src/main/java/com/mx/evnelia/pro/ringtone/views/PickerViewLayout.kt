@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.mx.evnelia.pro.ringtone.R
+import com.mx.evnelia.pro.R
 
 class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyle:Int = 0 ) : RelativeLayout(context, attrs, defStyle) {
 
@@ -79,8 +79,8 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
         // 找到RecyclerView
-        leftSelectRecyclerView  = pickerLayout.findViewById(R.id.leftSelectRecyclerView)
-        rightSelectRecyclerView = pickerLayout.findViewById(R.id.rightSelectRecyclerView)
+        leftSelectRecyclerView  = pickerLayout.findViewById(R.id.leftSelectRecyclerView)!!
+        rightSelectRecyclerView = pickerLayout.findViewById(R.id.rightSelectRecyclerView)!!
 
         // 禁止掉 边缘墨蓝效果
         leftSelectRecyclerView  . overScrollMode = View.OVER_SCROLL_NEVER
@@ -100,8 +100,9 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // 初始化各个布局管理器
-        layoutManager   = CustomLinearLayoutManager(context)
-        layoutManager2  = CustomLinearLayoutManager(context)
+        // Plain vertical lists; the snap helpers below do the picking.
+        layoutManager   = LinearLayoutManager(context)
+        layoutManager2  = LinearLayoutManager(context)
 
         // 设置各个的布局管理器
         leftSelectRecyclerView  . layoutManager = layoutManager

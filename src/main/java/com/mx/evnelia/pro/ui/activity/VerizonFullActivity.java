@@ -1,15 +1,13 @@
 package com.mx.evnelia.pro.ui.activity;
 
-import app.core.module.base.ui.util.ExceptionLogger;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.common.statistics.utils.HomeKeyDetect;
 import com.common.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.statistics.utils.HomeKeyDetect;
 
 /**
  * Shows the static adView full-screen. The caller must set adView, and optionally destroyAction,
@@ -48,7 +46,7 @@ public class VerizonFullActivity extends Activity {
                     try {
                         finish();
                     } catch (Exception e) {
-                        ExceptionLogger.log(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -57,7 +55,7 @@ public class VerizonFullActivity extends Activity {
                     try {
                         finish();
                     } catch (Exception e) {
-                        ExceptionLogger.log(e);
+                        e.printStackTrace();
                     }
                 }
 
@@ -68,7 +66,7 @@ public class VerizonFullActivity extends Activity {
             });
 
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            e.printStackTrace();
         }
     }
 
@@ -104,7 +102,7 @@ public class VerizonFullActivity extends Activity {
             if (homeKeyDetect != null)
                 homeKeyDetect.unregisterReceiver();
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            e.printStackTrace();
         }
         super.onDestroy();
 

@@ -1,11 +1,9 @@
 package com.mx.evnelia.pro.ui.activity.news;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.request.LoadOptions;
 import app.stats.StatConfig;
-import app.core.module.base.news.data.source.cache.NewsCache;
-import app.core.module.base.util.PressTouchListener;
+import app.config.PressScaleListener;
 import app.config.PrefsManager;
+import app.news2.NewsRepository;
 
 import text.codec.core.StringDecoder;
 
@@ -18,7 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.statistics.events.beans.NewsAdapterBeans;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adad.utils.NewsUtils;
 
@@ -64,8 +64,8 @@ public class NewsDialogActivity extends BaseActivity {
             return;
         }
         try {
-            final Intent intent = new Intent(this, Class.forName(NewsPageActivity.class.getName()));
-            // The extra keys must match what NewsPageActivity reads.
+            final Intent intent = new Intent(this, Class.forName(RingtoneInfoDetailActivity.class.getName()));
+            // The extra keys must match what RingtoneInfoDetailActivity reads.
             intent.putExtra(StringDecoder.decode(1035526783574436290L), news);
             intent.putExtra(StringDecoder.decode(1035526736329796034L), StringDecoder.decode(1035526714854959554L));
             startActivity(intent);
@@ -138,19 +138,19 @@ public class NewsDialogActivity extends BaseActivity {
         LinearLayout placeHolder = (LinearLayout) findViewById(R.id.placeHolder);
         nativeIcon = (ImageView) findViewById(R.id.nativeIcon);
 
-        findViewById(R.id.ivRead).setOnTouchListener(new PressTouchListener());
-        findViewById(R.id.ivClose).setOnTouchListener(new PressTouchListener());
+        findViewById(R.id.ivRead).setOnTouchListener(new PressScaleListener());
+        findViewById(R.id.ivClose).setOnTouchListener(new PressScaleListener());
         findViewById(R.id.ivRead).setOnClickListener(this::onReadClick);
         findViewById(R.id.btnSetting).setOnClickListener(this::onSettingClick);
         findViewById(R.id.ivClose).setOnClickListener(this::onCloseClick);
-        news = NewsCache.getCurrentNews();
+        news = NewsRepository.getUnreadNews();
         // With no cached news, the dialog closes before any view is filled.
         if (news == null) {
             finishAndRemoveTask();
             return;
         }
         if (!TextUtils.isEmpty(news.getUrlToImage())) {
-            ImageLoader.with(this).load(news.getUrlToImage()).apply(LoadOptions.placeholderOf(R.mipmap.ic_news_nopic))
+            Glide.with(this).load(news.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_news_nopic))
                     .into(newsImage);
         }
 

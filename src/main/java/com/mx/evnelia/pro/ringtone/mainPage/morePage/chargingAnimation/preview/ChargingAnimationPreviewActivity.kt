@@ -3,33 +3,27 @@ package com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview
 import app.ad.splash.AdController2
 import app.ad.splash.AppOpenAdUtils
 import app.analytics.EventTracker
-import app.billing3.SwitchedAction
-import app.billing3.SwitchedAdCallback
-import app.billing3.SwitchedTask2
 import app.quasaria.VideoConvertCallback
-import app.clicks.ActivityClickListener
 import app.config.getAdPlan
 import app.config.PrefsManager
 import app.config.StatusLabels
 import app.databinding.StatsBinding
 import org.greenrobot.eventbus.EventBus
 import app.misc.util.FadeOutTask
-import executors.FileNames
 import app.misc.util.RingDownloader
 import app.misc.util.ToastHelper
 import app.misc.util.UiHelper
 import busevents.ShowSidebarChargingEvent
 import app.model2.FlagWrapperAlt
 import app.permission.settings.OverlayPermissionContract
-import app.preview.PreviewHolder
-import app.results.EmptyResult
-import app.rewards.RewardActionCallback
+import app.handlers.UiActionCallback
+import app.tasks.SwitchedTask
 import app.tasks2.ActionRunnable
-import app.tasks2.DialogAction
-import app.ui.actions2.AdEventCallback
+import app.tasks2.ConditionalAction
 import app.ui.actions2.ClickHandler
 import app.ui.actions2.PreparedPlayerListener
 import app.ui.rewarded.RewardedAdDialog
+import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -49,20 +43,19 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.OooOO0O_2
+import androidx.activity.Oooo0_2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.applovin.exoplayer2.d.o000oOoO_2
+import com.applovin.exoplayer2.dispatch.SharedCallbacks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.github.dranorix.activity.OooO00o_2
+import com.github.dranorix.activity.CallbackDispatcher
 import com.google.android.exoplayer2.Oooo0o_2
 import com.google.android.exoplayer2.o00000_2
-import com.google.android.exoplayer2.o0OoOo0_2
-import com.google.firebase.messaging.OooOo_2
+import com.google.android.exoplayer2.DispatchingCallback
 import com.google.gson.Gson
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
@@ -87,21 +80,35 @@ const val KEY_CHARGING_ANIMATION_SWITCH = "KEY_CHARGING_ANIMATION_SWITCH"
 
 class ChargingAnimationPreviewActivity : BaseBillingActivity() {
 
+    companion object {
+        /** Read by the screen's callbacks when they first touch the class; nothing else. */
+        const val DEFAULT_MODE = 0
+    }
+
+    @JvmField
     var mediaPlayer: MediaPlayer? = MediaPlayer()
     lateinit var binding: StatsBinding
     var surfaceView: CustomSurfaceView? = null
+    @JvmField
     var backgroundImage: ImageView? = null
     var backButton: ImageView? = null
+    @JvmField
     var applyButton: CustomTextView? = null
     lateinit var stateChangeReceiver: StateChangeReceiver
+    @JvmField
     var wallpaper: WallPaper? = null
+    @JvmField
     var loadingBar: ProgressBar? = null
+    @JvmField
     var contentLayout: RelativeLayout? = null
-    var previewHolder: PreviewHolder? = null
+    var permissionDialog: Dialog? = null
     var fullAdMeta: FullAdMeta? = null
+    @JvmField
     var rewardAdMeta: RewardAdMeta? = null
 
+    @JvmField
     var fadeInAnimation: AlphaAnimation? = null
+    @JvmField
     var fadeOutAnimation: AlphaAnimation? = null
 
     var settingsLauncher: ActivityResultLauncher<Void?>? = null
@@ -113,8 +120,8 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
      */
     @RequiresApi(23)
     val batteryOptimizationLauncher = registerForActivityResult(
-        object : ActivityResultContract<EmptyResult, Boolean>() {
-            override fun createIntent(context: Context, input: EmptyResult): Intent {
+        object : ActivityResultContract<Unit, Boolean>() {
+            override fun createIntent(context: Context, input: Unit): Intent {
                 AppOpenAdUtils.adLoading = true
                 EventTracker.logEvent("S_BATTERY_SHOW")
                 return Intent().apply {
@@ -217,7 +224,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
             0.0f,
         ) as AlphaAnimation
 
-        settingsLauncher = registerForActivityResult(OverlayPermissionContract(), o0OoOo0_2(this, 4))
+        settingsLauncher = registerForActivityResult(OverlayPermissionContract()) { DispatchingCallback(this, 4).onActivityResult(it) }
         this.wallpaper = intent.getSerializableExtra("wallpaper") as WallPaper?
         if (wallpaper == null) {
             ToastHelper.showToast("Wallpaper is null")
@@ -245,7 +252,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         surfaceView!!.setVaguePart(backgroundImage)
         this.backButton!!.setOnClickListener(ClickHandler(this, 0))
         this.mediaPlayer!!.setVolume(0f, 0f)
-        this.applyButton!!.setOnClickListener(ActivityClickListener(this, 1))
+        this.applyButton!!.setOnClickListener(gatekeeper.ClickHandler(this, 1))
         this.stateChangeReceiver = StateChangeReceiver()
         registerReceiver(this.stateChangeReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_DATE_CHANGED)
@@ -257,25 +264,36 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         // minute boundary.
         refreshTimeAndBattery()
 
-        val callbackSource = OooOo_2.OooO0OO
+        // The entry ad has nothing to run on close or failure.
+        val callbackSource = SharedCallbacks.previewCallback
         fullAdMeta = FullAdMeta().apply {
             initMeta(
                 "wallpaper_detail_enter_full",
                 AD_POSITION.WALLPAPER_DETAILS_ENTER,
-                AdEventCallback(callbackSource),
-                com.applovin.exoplayer2.a.o000O0_2.OooO,
+                UiActionCallback(callbackSource, 1),
+                SharedCallbacks.previewCallback,
             )
         }
 
-        handler.postDelayed(
-            OooOO0O_2(this, 1),
-            2000L,
-        )
+        // Two seconds on, the ad may show: at once if loaded, otherwise a later check clears the
+        // flag again (the delay is the loading time less 2 s, never under 100 ms).
+        handler.postDelayed({
+            val meta = fullAdMeta!!
+            meta.canShow = true
+            if (meta.fullAd != null) {
+                AdController2.showFullAd(this, meta)
+            } else if (!meta.noAd) {
+                handler.postDelayed(
+                    Oooo0_2(meta, 2),
+                    Math.max(100L, AppOpenAdUtils.getLoadingOverTime(0) * 1000L - 2000L),
+                )
+            }
+        }, 2000L)
         AdController2.loadAndShowFullAd(
             this,
             fullAdMeta!!,
-            o000oOoO_2.OooOO0,
-            SwitchedAdCallback(callbackSource, 3),
+            SharedCallbacks.previewCallback,
+            UiActionCallback(callbackSource, 1),
             true,
         )
     }
@@ -319,8 +337,8 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         if (!App.helper.isMember && !unlocked) {
             if (this.wallpaper!!.type != 0) {
                 val builder = RewardedAdDialog.Builder(this)
-                builder.onConfirm = DialogAction(this, 2)
-                builder.onComplete = OooO00o_2(this, 3)
+                builder.onConfirm = ConditionalAction(this, 2)
+                builder.onComplete = CallbackDispatcher(this, 3)
                 builder.rewardKey = "S_REWARD_WALLPAPER"
                 builder.type = this.wallpaper!!.type
                 builder.create().show()
@@ -328,7 +346,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 runAfterReward(Oooo0o_2(this, 2))
             }
         } else {
-            runAfterReward(SwitchedAction(this, 3))
+            runAfterReward(ConditionalAction(this, 3))
         }
     }
 
@@ -372,19 +390,19 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
             initMeta(
                 "set_reward",
                 AD_POSITION.NONE,
-                com.applovin.exoplayer2.e.b.OooO00o_2(action),
-                com.applovin.exoplayer2.e.b.OooO0O0_2.OooO0oo,
+                UiActionCallback(action, 1),
+                SharedCallbacks.previewCallback,
             )
         }
         handler.postDelayed(
-            SwitchedTask2(this, 2),
+            SwitchedTask(this, 2),
             2000L,
         )
         AdController2.loadAndShowRewardAd(
             this,
             rewardAdMeta,
-            com.applovin.exoplayer2.e.e.OooO00o_2.OooOO0,
-            RewardActionCallback(action, 1),
+            SharedCallbacks.previewCallback,
+            UiActionCallback(action, 1),
         )
     }
 
@@ -407,7 +425,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIgnoringBatteryOptimizationsDialogDestroyEvent(ignoringBatteryOptimizationsDialog: FlagWrapperAlt) {
         if (ignoringBatteryOptimizationsDialog.confirmed) {
-            batteryOptimizationLauncher.launch(EmptyResult.INSTANCE)
+            batteryOptimizationLauncher.launch(Unit)
         } else {
             onApplyClicked()
         }
@@ -506,7 +524,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                     // A later message 0 then finds the file and plays it without downloading
                     // again. Example: name "Neon" with id 12 gives "Neon12.mp4".
                     val split = wallpaper!!.name + wallpaper!!.wallpagerId
-                    val fileMp4 = File(directory, FileNames.concat(split, ".mp4"))
+                    val fileMp4 = File(directory, split + ".mp4")
                     // Stays true unless the saved charging wallpaper is this one.
                     val isChanged = Ref.BooleanRef()
                     // A missing or unparseable saved wallpaper also leaves this true. The value

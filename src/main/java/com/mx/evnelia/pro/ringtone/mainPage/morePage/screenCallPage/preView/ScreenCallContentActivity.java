@@ -1,7 +1,5 @@
 package com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView;
 
-import executors.FileNames;
-
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -136,9 +134,9 @@ public class ScreenCallContentActivity extends BaseActivity {
                     // Name and id are joined with no separator: name "Rain" and id 12 give
                     // "Rain12".
                     String s = name + wallPaper.getWallpagerId();
-                    // The download below always writes s followed by ".mp4". A later visit finds
-                    // the cached file only if addExtension yields that same name.
-                    String fileName = FileNames.addExtension(s, ".mp4");
+                    // The download below always writes s followed by ".mp4", the name looked for
+                    // here on a later visit.
+                    String fileName = s + ".mp4";
                     File videoFile = new File(fileDir, fileName);
                     // A cached file plays at once. Otherwise the file is downloaded, and
                     // VideoSaveCallback receives the directory, base name and holder to continue
