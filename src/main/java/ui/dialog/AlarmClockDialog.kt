@@ -49,7 +49,7 @@ class AlarmClockDialog(
         // A transparent window background means only the layout's own background is drawn.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding.iconImage.setOnClickListener { dismiss() }
-        binding.labelText.setOnClickListener(ActionClickListener(this, 1))
+        binding.textLabel.setOnClickListener(ActionClickListener(this, 1))
     }
 
     companion object {

@@ -66,18 +66,9 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
      * before the activity is started. Registering them later, for example in onClick, would throw.
      */
     val notificationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { granted ->
-        // As on return from the notification settings: a grant saves the alarm, then the overlay
-        // permission is asked for if it is still missing.
-        if (granted) {
-            EventTracker.logEvent("S_ALLOW_NOTI")
-            saveAlarm()
-            if (!Settings.canDrawOverlays(this)) {
-                overlayPermissionLauncher.launch(null)
-            }
-        }
-    }
+        ActivityResultContracts.RequestPermission(),
+        ActionCallback(this, 1)
+    )
     val notificationSettingsLauncher = registerForActivityResult(
         NotificationSettingsContract(),
         ActionCallback(this, 1)

@@ -44,6 +44,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.Oooo0_2
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.RequiresApi
@@ -224,7 +225,11 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
             0.0f,
         ) as AlphaAnimation
 
-        settingsLauncher = registerForActivityResult(OverlayPermissionContract()) { DispatchingCallback(this, 4).onActivityResult(it) }
+        @Suppress("UNCHECKED_CAST")
+        settingsLauncher = registerForActivityResult(
+            OverlayPermissionContract(),
+            DispatchingCallback(this, 4) as ActivityResultCallback<Boolean>
+        )
         this.wallpaper = intent.getSerializableExtra("wallpaper") as WallPaper?
         if (wallpaper == null) {
             ToastHelper.showToast("Wallpaper is null")
