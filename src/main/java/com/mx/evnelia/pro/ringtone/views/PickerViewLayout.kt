@@ -221,8 +221,8 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 // Both snapped rows are read on either list's scroll, so leftString and
                 // rightString always describe the same moment.
-                leftTextView    = linearSnapHelper.  findSnapView(layoutManager)!!.findViewById(R.id.itemText) as TextView
-                rightTextView   = linearSnapHelper2. findSnapView(layoutManager2)!!.findViewById(R.id.itemText) as TextView
+                leftTextView    = linearSnapHelper.  findSnapView(layoutManager)!!.findViewById<View>(R.id.itemText) as TextView
+                rightTextView   = linearSnapHelper2. findSnapView(layoutManager2)!!.findViewById<View>(R.id.itemText) as TextView
 
                 leftString      = leftTextView  .text.toString()
                 rightString     = rightTextView .text.toString()
@@ -260,8 +260,8 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 super.onScrolled(recyclerView, dx, dy)
 
 
-                leftTextView    = linearSnapHelper.  findSnapView(layoutManager)!!.findViewById(R.id.itemText) as TextView
-                rightTextView   = linearSnapHelper2. findSnapView(layoutManager2)!!.findViewById(R.id.itemText) as TextView
+                leftTextView    = linearSnapHelper.  findSnapView(layoutManager)!!.findViewById<View>(R.id.itemText) as TextView
+                rightTextView   = linearSnapHelper2. findSnapView(layoutManager2)!!.findViewById<View>(R.id.itemText) as TextView
                 leftString      = leftTextView  .text.toString()
                 rightString     = rightTextView .text.toString()
 

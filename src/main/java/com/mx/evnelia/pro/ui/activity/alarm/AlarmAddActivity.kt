@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
@@ -65,9 +67,10 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
      * These launchers are created as fields because registerForActivityResult has to be called
      * before the activity is started. Registering them later, for example in onClick, would throw.
      */
+    @Suppress("UNCHECKED_CAST")
     val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ActionCallback(this, 1)
+        ActionCallback(this, 1) as ActivityResultCallback<Boolean>
     )
     val notificationSettingsLauncher = registerForActivityResult(
         NotificationSettingsContract(),
@@ -81,9 +84,10 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         OverlayPermissionToastContract(),
         MultiCallbackAdapter(this)
     )
+    @Suppress("UNCHECKED_CAST")
     val soundChooseLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PurchaseCallback(this, 6)
+        PurchaseCallback(this, 6) as ActivityResultCallback<ActivityResult>
     )
 
     override fun getContentView(): View? {

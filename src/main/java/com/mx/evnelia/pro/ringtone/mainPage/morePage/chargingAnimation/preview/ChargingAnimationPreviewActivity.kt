@@ -119,6 +119,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
      * registerForActivityResult requires. The result does not use resultCode; parseResult asks
      * PowerManager again, so it reflects the real state after the settings screen closes.
      */
+    @Suppress("UNCHECKED_CAST")
     @RequiresApi(23)
     val batteryOptimizationLauncher = registerForActivityResult(
         object : ActivityResultContract<Unit, Boolean>() {
@@ -141,7 +142,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 return pm.isIgnoringBatteryOptimizations(packageName)
             }
         },
-        o00000_2(this, 4),
+        o00000_2(this, 4) as ActivityResultCallback<Boolean>,
     )
 
     override fun getLayoutId() = 0
@@ -304,11 +305,11 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     /**
-     * Only themeMode 0 and 1 change the button; any other value leaves it as it is. The inactive
+     * Only theme 0 and 1 change the button; any other value leaves it as it is. The inactive
      * state looks the same in both modes; only the active background differs.
      */
     fun updateApplyButton(isActive: Boolean, context: Context, applyButton: CustomTextView?) {
-        when (themeMode) {
+        when (theme) {
             0 -> {
                 if (isActive) {
                     applyButton!!.setBackgroundResource(2131231013)
@@ -429,7 +430,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIgnoringBatteryOptimizationsDialogDestroyEvent(ignoringBatteryOptimizationsDialog: FlagWrapperAlt) {
-        if (ignoringBatteryOptimizationsDialog.confirmed) {
+        if (ignoringBatteryOptimizationsDialog.value) {
             batteryOptimizationLauncher.launch(Unit)
         } else {
             onApplyClicked()
