@@ -53,7 +53,8 @@ class AlarmListActivity : BaseActivity() {
     companion object {
         const val defaultState = 0
 
-        private fun dismissFullScreenDialogIfAllowed(activity: AlarmListActivity) {
+        @JvmStatic
+        fun dismissFullScreenDialogIfAllowed(activity: AlarmListActivity) {
             if (Build.VERSION.SDK_INT >= 34 && (
                         App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         ).canUseFullScreenIntent()
