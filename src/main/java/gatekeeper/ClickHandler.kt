@@ -97,18 +97,17 @@ class ClickHandler(
                 dialog.binding.searchInput.setText(App.context.resources.getString(2131886659))
             }
 
-            // Selects the secondary option: the first and fourth icons (rlImageta, fifth) are
-            // shown, and the second divider (fourth) gets alpha 0x4d (about 30%) while the first
-            // (top) stays fully opaque.
+            // Selects the secondary option: the first and fourth icons are shown, and the second
+            // divider gets alpha 0x4d (about 30%) while the first stays fully opaque.
             5 -> {
                 val dialog = target as DiscountSubscribeDialog
                 dialog.currentType = dialog.secondaryType
-                dialog.binding.fifth.setVisibility(View.VISIBLE)
-                dialog.binding.rlProfileline.setVisibility(View.INVISIBLE)
+                dialog.binding.fourthIcon.setVisibility(View.VISIBLE)
+                dialog.binding.thirdIcon.setVisibility(View.INVISIBLE)
                 dialog.binding.secondIcon.setVisibility(View.INVISIBLE)
-                dialog.binding.rlImageta.setVisibility(View.VISIBLE)
-                dialog.binding.fourth.setBackgroundColor(Color.parseColor("#4df5f5f5"))
-                dialog.binding.top.setBackgroundColor(Color.parseColor("#fff5f5f5"))
+                dialog.binding.firstIcon.setVisibility(View.VISIBLE)
+                dialog.binding.secondDivider.setBackgroundColor(Color.parseColor("#4df5f5f5"))
+                dialog.binding.firstDivider.setBackgroundColor(Color.parseColor("#fff5f5f5"))
             }
 
             else -> {
