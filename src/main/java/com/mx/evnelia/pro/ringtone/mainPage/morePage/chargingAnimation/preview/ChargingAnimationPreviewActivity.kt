@@ -96,7 +96,6 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     @JvmField
     var applyButton: CustomTextView? = null
     lateinit var stateChangeReceiver: StateChangeReceiver
-    @JvmField
     var wallpaper: WallPaper? = null
     @JvmField
     var loadingBar: ProgressBar? = null
