@@ -61,6 +61,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
     /**
      * -1 means no ringtone was chosen; the ring name then shows "Default".
      */
+    @JvmField
     var soundId: Long = -1L
 
     /**
