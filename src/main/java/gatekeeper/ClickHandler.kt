@@ -20,7 +20,6 @@ import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog
 import app.config.PrefsManager
 import app.core.AdManager
 import app.dialog.note.NoteEditDialog
-import result.EmptyResult
 import app.misc.util.ToastHelper
 import java.util.Objects
 
@@ -69,7 +68,7 @@ class ClickHandler(
                         if (ignoreCount == 1) {
                             PermissionIgnoringBatteryOptimizationsDialog(activity).show()
                         } else if (ignoreCount < 2) {
-                            activity.batteryOptimizationLauncher.launch(EmptyResult.value)
+                            activity.batteryOptimizationLauncher.launch(Unit)
                         } else {
                             activity.onApplyClicked()
                         }
