@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChangeTopSubEvent(event: TopSubEvent?) {
-        if (isDestroyed) return
+        if (destroyed) return
         updateTopViews()
     }
 
@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubEvent(event: SubEvent?) {
-        if (isDestroyed) return
+        if (destroyed) return
         // The banner is hidden once the user is a member, and nothing here shows it again.
         if (App.helper.isMember) {
             animationView!!.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -65,7 +66,10 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
 
     @JvmField
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), Oooo0o_2(this, 7))
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            Oooo0o_2(this, 7) as ActivityResultCallback<Boolean>
+        )
 
     override fun setupLightContent() {
     }

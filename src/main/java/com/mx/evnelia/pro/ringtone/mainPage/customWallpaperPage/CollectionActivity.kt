@@ -44,11 +44,11 @@ class CollectionActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_collection
 
     override fun initViews() {
-        back = findViewById(R.id.back)
-        cancelBtn = findViewById(R.id.cancelBtn)
-        collectionRecyclerView = findViewById(R.id.collectionRecyclerView)
-        setLayout = findViewById(R.id.setLayout)
-        tmpLayout = findViewById(R.id.tmpLayout)
+        back = findViewById(R.id.back)!!
+        cancelBtn = findViewById(R.id.cancelBtn)!!
+        collectionRecyclerView = findViewById(R.id.collectionRecyclerView)!!
+        setLayout = findViewById(R.id.setLayout)!!
+        tmpLayout = findViewById(R.id.tmpLayout)!!
 
         // The spacer is sized to the status bar height so the content below starts under the
         // status bar.

@@ -52,18 +52,18 @@ class CustomWallpaperActivity : BaseActivity() {
     val tempWallpapers = arrayListOf<WallPaper>()
     lateinit var customWallpaperAdapter: WallpaperGridAdapter
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_custom_wallpaper
 
     override fun initViews() {
-        playVideoCardView = findViewById(R.id.playVideoCardView)
-        customWallpaperRecyclerView = findViewById(R.id.customWallpaperRecyclerView)
-        setBtn = findViewById(R.id.setBtn)
-        delete = findViewById(R.id.delete)
-        back = findViewById(R.id.back)
-        more = findViewById(R.id.more)
-        tmpLayout = findViewById(R.id.tmpLayout)
+        playVideoCardView = findViewById(R.id.playVideoCardView)!!
+        customWallpaperRecyclerView = findViewById(R.id.customWallpaperRecyclerView)!!
+        setBtn = findViewById(R.id.setBtn)!!
+        delete = findViewById(R.id.delete)!!
+        back = findViewById(R.id.back)!!
+        more = findViewById(R.id.more)!!
+        tmpLayout = findViewById(R.id.tmpLayout)!!
 
         val layoutParams = tmpLayout.layoutParams.apply {
             height = StatusBarUtils.getStatusBarHeight(this@CustomWallpaperActivity)
