@@ -1,13 +1,13 @@
 package com.mx.evnelia.pro.ringtone.guidePage;
 
-import executors.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * Serializable guide page data whose item type is the type value given at construction.
  */
-public class GuideBean  implements Serializable, ItemTypeProvider {
+public class GuideBean  implements Serializable, MultiItemEntity {
     /**
      * NORMAL_TYPE2 is 4, while the special types use 1 to 3.
      */

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.mx.evnelia.pro.adplatform.banner.BaseBannerUtils;
 
-import model.AdLoader2;
+import app.ads.model.AdLoader2;
 
 import app.ads3.AdUtils;
 import app.ads3.AdCallback;

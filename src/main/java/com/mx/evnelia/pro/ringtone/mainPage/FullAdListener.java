@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 
-import model.AdLoader2;
+import app.ads.model.AdLoader2;
 
 import app.ads3.AdUtils;
 import app.ads3.AdCallback;

@@ -6,19 +6,15 @@ import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.VideoSize;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
 import app.config.AppConstants;
 import app.config.PrefsManager;
 
 /**
  * One class serving several callbacks: type selects the branch in call(), and first and second
- * hold the values that branch casts them to.
+ * hold the values that branch casts them to. (Its BidMachine media3 analytics-event role, a
+ * library internal, is left to that library.)
  */
-public final class MainEventAction implements Action0, ListenerSet.Event {
+public final class MainEventAction implements Action0 {
     public final int type;
     public final Object first;
     public final Object second;
@@ -40,7 +36,7 @@ public final class MainEventAction implements Action0, ListenerSet.Event {
                 // recorded in every case.
                 if (AppConstants.ringtoneAdMode == 1) {
 
-                    activity.showFullAd(false, null, hostActivity);
+                    activity.loadPlayMusicAd(false, null, hostActivity);
                 }
                 long time = System.currentTimeMillis();
                 PrefsManager.getInstance().putLong("KEY_LAST_SHOW_RINGTONE_PLAY_AD_TIME",time);
@@ -53,7 +49,7 @@ public final class MainEventAction implements Action0, ListenerSet.Event {
             {
                 WallPaper wallpaper = (WallPaper) second;
                 VideoPreviewActivity.PreviewAdapter adapter = (VideoPreviewActivity.PreviewAdapter) this.first;
-                adapter.setWallpaper(adapter.position, wallpaper);
+                adapter.setAsWallpaper(adapter.activity, wallpaper);
                 break;
             }
         }
@@ -63,11 +59,5 @@ public final class MainEventAction implements Action0, ListenerSet.Event {
         this.type = type;
         this.first = first;
         this.second = second;
-    }
-
-    @Override
-    public final void invoke(Object p1) {
-        // Here first and second are the event time and the video size.
-        DefaultAnalyticsCollector.OooOOoo((AnalyticsListener.EventTime) first, (VideoSize) second, (AnalyticsListener) p1);
     }
 }
