@@ -35,7 +35,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
     if (adapter.playingRing != null
         && ring.getRingId().equals(adapter.playingRing.getRingId())
         && adapter.isPlaying) {
-      PlayerCommands.startPlayback(adapter.activity, adapter.rings, position, false);
+      PlayerCommands.startPlayback(adapter.activity, adapter.getData(), position, false);
     } else {
       EventTracker.logEvent("S_RINGTONE_PLAY");
       Intent intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
@@ -43,7 +43,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
       EventTracker.logEventWithPair(ring.getRingCategory(), "click", ring.getRingName());
       iconView.setVisibility(View.GONE);
       playingIndicator.setVisibility(View.VISIBLE);
-      PlayerCommands.startPlayback(adapter.activity, adapter.rings, position, true);
+      PlayerCommands.startPlayback(adapter.activity, adapter.getData(), position, true);
     }
 
     if (adapter.pendingPosition != -1 && adapter.pendingPosition != position) {

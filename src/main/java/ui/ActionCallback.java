@@ -13,31 +13,18 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 import java.io.File;
 import java.util.Objects;
 
-import app.media.TimedBuffer;
-
-import app.playback.PlaybackQueue;
-
 import app.analytics.EventTracker;
 
 import app.reflect.NullChecks;
 
 /**
  * One object for several callback interfaces. What target holds depends on which method is used,
- * and each method casts it, so a mismatched target throws ClassCastException.
+ * and each method casts it, so a mismatched target throws ClassCastException. (Its decoder
+ * output-buffer release role, an ExoPlayer internal, is left to that library.)
  */
-public final class ActionCallback implements MiddleAction1, TimedBuffer.ReleaseListener, ActivityResultCallback, Action0 {
+public final class ActionCallback implements MiddleAction1, ActivityResultCallback, Action0 {
 
     public final Object target;
-
-    @Override
-    public final void onRelease(TimedBuffer timedBuffer) {
-        PlaybackQueue playbackQueue = (PlaybackQueue) target;
-        PlaybackQueue.QueueEntry queueEntry = (PlaybackQueue.QueueEntry) timedBuffer;
-        Objects.requireNonNull(playbackQueue);
-        queueEntry.position = 0;
-        queueEntry.data = null;
-        playbackQueue.availableEntries.add(queueEntry);
-    }
 
     @Override
     public final void call() {

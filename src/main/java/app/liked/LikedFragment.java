@@ -23,7 +23,6 @@ import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.events.RingUpdatePlayProgressEvent;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListAdapter;
-import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import java.util.ArrayList;
@@ -41,6 +40,7 @@ import app.ui.core.BaseFragment;
 
 import app.data.RingRepository;
 
+import app.dispatch2.EventAdapter;
 
 
 import org.greenrobot.eventbus.Subscribe;
@@ -148,7 +148,7 @@ public class LikedFragment extends BaseFragment {
 
         permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(),
-                result -> PermissionBottomDialog.handlePermissionResult(getActivity(), result, pickerLauncher, callbacks)
+                new EventAdapter(this)
         );
 
         // The result is ignored.

@@ -143,7 +143,7 @@ public class WallpaperFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public final void onClick(View v) {
 
-                        mainActivity.startSubscription();
+                        mainActivity.launchDiscountPurchase();
                     }
                 });
                 // Playback starts 100 ms later, and the destroyed check skips it if the fragment

@@ -625,7 +625,7 @@ public class TranslateUpdate {
             // closeButtonType holds the value that was read with keyRecConfig.
             UpgradeDialog.parseUpgradeInfo(AppConstants.closeButtonType);
 
-            BaseBillingActivity.subConfig.refreshConfig();
+            BaseBillingActivity.SubscriptionConfig.initDefaultPrices();
 
             // Runs when the flag is absent or true. The 8-hour upload is skipped once the second
             // flag reads true.

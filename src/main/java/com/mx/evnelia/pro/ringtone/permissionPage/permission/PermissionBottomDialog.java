@@ -56,7 +56,7 @@ import app.analytics.EventTracker;
  * applies params.ring in its own way.
  */
 public final class PermissionBottomDialog extends BottomSheetDialog {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_FLAG;
     public RecyclerView recyclerView;
     public PermissionBottomAdapter adapter;
     public ArrayList permissionItems = new ArrayList();
@@ -72,7 +72,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
     public View backgroundView;
 
     static {
-        DEFAULT_STATE = 0;
+        DEFAULT_FLAG = 0;
     }
 
 

@@ -12,8 +12,8 @@ import com.mx.evnelia.pro.statistics.api.LogCallback;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
-import com.mx.evnelia.pro.statistics.platform.base.BaseAdUtils;
 import com.mx.evnelia.pro.statistics.platform.full.AdLoadCallback;
+import com.mx.evnelia.pro.statistics.platform.full.FullAdmob;
 import com.mx.evnelia.pro.statistics.utils.L;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
@@ -68,23 +68,22 @@ public final class RecommendCallback implements ActivityResultCallback, OnPaidEv
 
     @Override
     public final void onPaidEvent(AdValue p0) {
-        // target must be an AdLoadCallback with adUtils set.
+        // target must be an AdLoadCallback whose owner is the loaded AdMob interstitial.
         AdLoadCallback callback = (AdLoadCallback) this.target;
         StatManager.getInstance().getStatisticsApi().onAdRevenueCall(p0);
         // Micros are millionths of the currency unit, so 1,250,000 micros gives 1.25.
         double revenue = p0.getValueMicros() / 1E06;
         L.log(StringTable.get(-32830595283838L) + String.valueOf(revenue));
-        AdQuotaManager.recordPaidEvent();
-        BaseAdUtils adUtils = callback.adUtils;
-        StatReporter.reportRevenue(adUtils.placement, adUtils.adType, StringTable.get(-32959444302718L),
-                PlatformName.getName(callback.adUtils.platform.name),
-                PlatformType.getName(callback.adUtils.platform.type), callback.adUtils.adId, String.valueOf(revenue));
+        AdQuotaManager.incrementShowCount();
+        FullAdmob adUtils = callback.owner;
+        StatReporter.recordEvent(adUtils.activity, adUtils.senseName, StringTable.get(-32959444302718L),
+                PlatformName.getName(adUtils.adsStatus.name),
+                PlatformType.getName(adUtils.adsStatus.type), adUtils.adid, String.valueOf(revenue));
         // onAdShow is reported from the paid event, after revenue reporting, and only when a
         // LogCallback is configured.
-        if (callback.adUtils.config.getLogCallback() != null) {
-            LogCallback logCallback = callback.adUtils.config.getLogCallback();
-            BaseAdUtils utils = callback.adUtils;
-            logCallback.onAdShow(utils.platform, utils.adType, utils.adId);
+        if (adUtils.request.getLogCallback() != null) {
+            LogCallback logCallback = adUtils.request.getLogCallback();
+            logCallback.onAdShow(adUtils.adsStatus, adUtils.senseName, adUtils.adid);
         }
     }
 

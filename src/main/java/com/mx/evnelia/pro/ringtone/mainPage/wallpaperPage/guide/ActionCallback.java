@@ -56,7 +56,7 @@ public final class ActionCallback implements Action0, ActivityResultCallback {
 
         // The overlay permission request runs whether or not the alarm was saved.
         if (!Settings.canDrawOverlays(activity)) {
-            activity.secondaryPermissionLauncher.launch(null);
+            activity.getOverlayPermissionLauncher().launch(null);
         }
     }
 

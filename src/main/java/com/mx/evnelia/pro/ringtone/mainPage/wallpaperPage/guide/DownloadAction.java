@@ -2,9 +2,6 @@ package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide;
 
 import android.view.View;
 
-import com.bumptech.glide.load.DecodeFormat;
-import com.mx.evnelia.pro.greendao.WallPaper;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import java.util.Objects;
@@ -13,14 +10,12 @@ import app.misc.util.ToastHelper;
 
 import app.dialog2.RingSetClickListener;
 
-import target.LoadTarget;
-
 /**
- * call(Object) and call() expect different objects. For failure, owner is a RingSetClickListener
- * and first and second are views. For loading, owner is the adapter, first a WallPaper and second
- * a LoadTarget.
+ * The ring download's failure callback: owner is a RingSetClickListener and first and second are
+ * views. (Its other role, loading a wallpaper for guide.PreviewActivity's adapter, belongs to that
+ * second copy, which nothing starts, and stays out with it.)
  */
-public final class DownloadAction implements Action0, Action1 {
+public final class DownloadAction implements Action1 {
   public final Object owner;
   public final Object first;
   public final Object second;
@@ -41,18 +36,6 @@ public final class DownloadAction implements Action0, Action1 {
     // A failed download shows the first view again and hides the second.
     view.setVisibility(View.VISIBLE);
     view2.setVisibility(View.GONE);
-    ToastHelper.showCustomToast(ringSetClickListener.adapter.hintView, "Download failed", false);
-  }
-
-  @Override
-  public final void call() {
-    PreviewActivity.PreviewAdapter previewAdapter = (PreviewActivity.PreviewAdapter) this.owner;
-    WallPaper wallPaper = (WallPaper) this.first;
-    LoadTarget loadTarget = (LoadTarget) this.second;
-    com.bumptech.glide.OooO_2 request = com.bumptech.glide.OooO0O0_2.OooO0o(previewAdapter.activity).OooOO0();
-    // the image url is set as the request model directly
-    request.Oooo0o = wallPaper.getConImage();
-    request.Oooo = true;
-    ((com.bumptech.glide.OooO_2) ((com.bumptech.glide.OooO_2) request.OooOO0(DecodeFormat.PREFER_RGB_565)).OooO0Oo()).OooOoo0(loadTarget);
+    ToastHelper.showCustomToast(ringSetClickListener.adapter.activity, "Download failed", false);
   }
 }

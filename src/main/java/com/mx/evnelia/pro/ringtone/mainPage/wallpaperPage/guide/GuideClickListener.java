@@ -24,7 +24,8 @@ import reward.UnlockRewardCallback;
 
 /**
  * One listener serves several screens. type picks the branch, and target must be the object that
- * branch casts to, or the click throws ClassCastException.
+ * branch casts to, or the click throws ClassCastException. (Type 0, the back arrow of
+ * guide.PreviewActivity, a second copy that nothing starts, stays out with it.)
  */
 public final class GuideClickListener implements View.OnClickListener {
     public final int type;
@@ -33,16 +34,10 @@ public final class GuideClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(final View view) {
         switch (this.type) {
-            case 0:
-                final PreviewActivity.PreviewAdapter itemViewHolder = (PreviewActivity.PreviewAdapter) this.target;
-                // Closing the preview goes through onBackPressed, so the activity's own back
-                // handling runs instead of a direct finish.
-                itemViewHolder.activity.onBackPressed();
-                return;
             case 1:
                 AlarmCloseDialogActivity alarmActivity = (AlarmCloseDialogActivity) this.target;
                 AlarmCloseDialogActivity.Companion companion = AlarmCloseDialogActivity.Companion;
-                alarmActivity.registered = true;
+                alarmActivity.setRegistered(true);
                 EventBus.getDefault().post(RingCheckEvent.INSTANCE);
                 alarmActivity.finish();
                 return;

@@ -21,7 +21,6 @@ public final class NullSafeAction implements Action0 {
     switch (this.kind) {
       case 0:
         Action0 action0 = this.action;
-        int i = PreviewActivity.DEFAULT_CODE;
         if (action0 != null) {
           action0.call();
           return;

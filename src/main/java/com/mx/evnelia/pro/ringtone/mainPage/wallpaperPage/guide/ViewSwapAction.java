@@ -4,16 +4,11 @@ import android.view.View;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import io.bidmachine.media3.exoplayer.source.MediaLoadData;
-
 /**
- * Holds two objects for two roles: as an Action0 both must be Views, as a ListenerSet.Event an
- * EventTime and a MediaLoadData.
+ * Hides the first view and shows the second; both must be Views. (Its BidMachine media3
+ * analytics-event role, a library internal, is left to that library.)
  */
-public final class ViewSwapAction implements Action0, ListenerSet.Event {
+public final class ViewSwapAction implements Action0 {
     public final Object first;
     public final Object second;
 
@@ -29,10 +24,5 @@ public final class ViewSwapAction implements Action0, ListenerSet.Event {
         // 8 is View.GONE and 0 is View.VISIBLE: first is hidden, then second is shown.
         view1.setVisibility(8);
         view2.setVisibility(0);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.OooO0OO((AnalyticsListener.EventTime) this.first, (MediaLoadData) this.second, (AnalyticsListener) obj);
     }
 }

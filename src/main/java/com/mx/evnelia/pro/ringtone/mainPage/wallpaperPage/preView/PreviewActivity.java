@@ -38,8 +38,6 @@ import app.misc.tasks.AdActionRunnable;
 
 import app.ads.model.AdDispatcher;
 
-import app.ads.reward.RewardAdConfig;
-
 import app.ads3.AdUtils;
 
 import app.databinding.PagerBinding;
@@ -139,7 +137,7 @@ public class PreviewActivity extends BaseBillingActivity {
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(this);
                 AD_POSITION pos = AD_POSITION.WALLPAPER_DETAILS_ENTER;
                 builder.position = pos;
-                builder.closeCallback = new com.renlarix.sdk.OooO00o_2(this, 1);
+                builder.callback = new com.renlarix.sdk.OooO00o_2(this, 1);
                 fullAdDialog = builder.build();
                 fullAdDialog.show();
                 // The position and adShowing are set before loading, so they hold while the ad
@@ -386,7 +384,7 @@ public class PreviewActivity extends BaseBillingActivity {
         System.currentTimeMillis();
         // Posted 2000 ms after the load request starts.
         handler.postDelayed(new AdActionRunnable(this, 1), 2000);
-        AdController2.loadAndShowRewardAd(this, rewardAdMeta, RewardAdConfig.DEFAULT, new MultiCallback(action, 2));
+        AdController2.loadAndShowRewardAd(this, rewardAdMeta, com.applovin.exoplayer2.m.OooO00o_2.OooO0oo, new MultiCallback(action, 2));
     }
 
     @Override

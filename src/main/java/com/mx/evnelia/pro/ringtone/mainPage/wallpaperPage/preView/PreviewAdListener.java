@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 
-import admodel.AdLoader;
+import app.ads.model.AdLoader2;
 
 import app.ads3.AdCallback;
 import app.ads3.AdUtils;
@@ -55,7 +55,7 @@ public final class PreviewAdListener implements AdCallback {
     }
 
     @Override
-    public final void onAdRendered(@Nullable AdLoader loader, @Nullable View view, @Nullable String placementType) {
+    public final void onAdRendered(@Nullable AdLoader2 loader, @Nullable View view, @Nullable String placementType) {
         // Only a BaseFullUtils loader is kept on the activity for showing; any other loader is
         // destroyed.
         if (loader instanceof BaseFullUtils) {

@@ -13,9 +13,9 @@ public final class AdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skips showPaperCall if the activity was destroyed before this posted task ran.
+        // Skips setAsWallpaper if the activity was destroyed before this posted task ran.
         if (!adapter.activity.isDestroyed()) {
-            adapter.showPaperCall(adapter.activity, paper);
+            adapter.setAsWallpaper(adapter.activity, paper);
         }
     }
 }

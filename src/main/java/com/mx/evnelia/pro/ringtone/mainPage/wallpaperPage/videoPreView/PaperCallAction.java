@@ -4,7 +4,7 @@ import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 /**
- * Action0 that runs showPaperCall for the captured wallpaper on the adapter's activity. Unlike
+ * Action0 that runs setAsWallpaper for the captured wallpaper on the adapter's activity. Unlike
  * AdapterRefreshRunnable, it does not check whether the activity is destroyed.
  */
 public final class PaperCallAction implements Action0 {
@@ -18,6 +18,6 @@ public final class PaperCallAction implements Action0 {
 
     @Override
     public void call() {
-        adapter.showPaperCall(adapter.activity, paper);
+        adapter.setAsWallpaper(adapter.activity, paper);
     }
 }

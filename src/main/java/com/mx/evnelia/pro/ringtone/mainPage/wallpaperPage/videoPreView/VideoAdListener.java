@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 
-import admodel.AdLoader2;
+import app.ads.model.AdLoader2;
 
 import app.ads3.AdCallback;
 
@@ -67,7 +67,7 @@ public final class VideoAdListener implements AdCallback {
 
     @Override
     public final void onAdLoadFailed(@Nullable String str) {
-        AdLoader2 adLoader2 = this.activity.fullAd;
+        AdLoader2 adLoader2 = this.activity.fullUtils;
         if (adLoader2 != null) {
             adLoader2.onDestroy();
         }
@@ -79,19 +79,19 @@ public final class VideoAdListener implements AdCallback {
 
     @Override
     public final void onAdRendered(@Nullable AdLoader2 adLoader2, @Nullable View view, @Nullable String str) {
-        // Only a BaseFullUtils is kept as the activity's fullAd. Any other loader is destroyed
+        // Only a BaseFullUtils is kept as the activity's fullUtils. Any other loader is destroyed
         // below.
         if (adLoader2 instanceof BaseFullUtils) {
-            this.activity.fullAd = (BaseFullUtils) adLoader2;
+            this.activity.fullUtils = (BaseFullUtils) adLoader2;
             // Holds the ad back until 2000 ms after startTime. For example, a render at 1500 ms
             // posts the show 500 ms later, and a render at 1950 ms is raised to the 100 ms floor.
             if (System.currentTimeMillis() - this.startTime >= 2000) {
                 VideoPreviewActivity videoPreviewActivity = this.activity;
-                if (videoPreviewActivity.pendingFullAdShow) {
-                    videoPreviewActivity.fullAd.show();
+                if (videoPreviewActivity.adShown) {
+                    videoPreviewActivity.fullUtils.show();
                 }
                 // Cleared on this path too, so the show cannot run twice.
-                this.activity.pendingFullAdShow = false;
+                this.activity.adShown = false;
                 return;
             }
             App.postOnMainDelayed(new AdShowRunnable(this), Math.max(2000 - (System.currentTimeMillis() - this.startTime), 100));

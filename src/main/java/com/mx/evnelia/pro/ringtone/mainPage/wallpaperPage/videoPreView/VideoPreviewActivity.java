@@ -2,11 +2,6 @@ package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView;
 
 import app.tasks.NativeAdLoadTask;
 
-import audio.AudioSettings;
-
-
-import executors.FileNames;
-
 import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
@@ -258,7 +253,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
 
                 AdDispatcher dispatcher = new AdDispatcher(this, "wallpaper_detail_enter_full");
 
-                dispatcher.adCallback = new VideoAdListener(this, startTime);
+                dispatcher.callback = new VideoAdListener(this, startTime);
 
                 dispatcher.loadAds();
             }
@@ -282,9 +277,9 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     "set_reward",
                     AD_POSITION.NONE,
                     new Oooo0o_2(action0, 5),
-                    AudioSettings.INSTANCE);
+                    com.applovin.exoplayer2.m.OooO00o_2.OooO);
             final long startTime = System.currentTimeMillis();
-            mainHandler.postDelayed(new com.applovin.exoplayer2.m.a.OooO00o_2(this, 2), 2000);
+            handler.postDelayed(new DeferredActionRunnable(this, 2), 2000);
             AdController2.loadAndShowRewardAd(
                     this,
                     rewardMeta,
@@ -603,9 +598,9 @@ public class VideoPreviewActivity extends BaseBillingActivity {
             // setAsWallpaper builds the same name, so it finds the file downloaded here.
             String videoName = paper.getName() + paper.getWallpagerId();
 
-            VideoPreviewActivity.currentVideoName = FileNames.withExtension(videoName, ".mp4");
+            VideoPreviewActivity.currentVideoName = videoName + ".mp4";
 
-            File file = new File(parentFile, FileNames.withExtension(videoName, ".mp4"));
+            File file = new File(parentFile, videoName + ".mp4");
             // A cached file plays at once. Otherwise the spinner stays until the download callback
             // runs.
             if (file.exists()) {
@@ -629,7 +624,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                             }
 
                             @Override
-                            public void onFailure(Exception e) {
+                            public void onFailure2(Exception e) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -657,10 +652,10 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 parentFile.mkdirs();
             }
             String videoName = paper.getName() + paper.getWallpagerId();
-            File file = new File(parentFile, FileNames.withExtension(videoName, ".mp4"));
+            File file = new File(parentFile, videoName + ".mp4");
             VideoWallpaperService videoWallpaperService = new VideoWallpaperService();
             if (file.exists()) {
-                VideoPreviewActivity.currentVideoName = FileNames.withExtension(videoName, ".mp4");
+                VideoPreviewActivity.currentVideoName = videoName + ".mp4";
                 VideoPreviewActivity.currentPaper = paper;
                 final String videoPath = file.getPath();
                 Action0 whenEndAction = new Action0() {
