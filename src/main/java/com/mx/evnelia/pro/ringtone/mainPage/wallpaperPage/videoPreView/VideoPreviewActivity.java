@@ -258,7 +258,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                 dispatcher.loadAds();
             }
         } else {
-            AdUtils.onAdSkipped(this, "wallpaper_detail_enter_full");
+            AdUtils.handleAdShow(this, "wallpaper_detail_enter_full");
         }
     }
 
