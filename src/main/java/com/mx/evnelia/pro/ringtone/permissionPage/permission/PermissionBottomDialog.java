@@ -36,6 +36,8 @@ import java.util.Objects;
 
 import app.ads.model.AdDispatcher;
 
+import app.cache.keys.VideoErrorTask;
+
 import app.permission.bottom.PermissionBottomAdapter;
 
 import app.misc.util.PermissionUtils;
@@ -221,13 +223,13 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
         }
 
         /**
-         * Dismissal goes through DismissRunnable, which does nothing once the activity is
-         * destroyed.
+         * The post-apply step (VideoErrorTask kind 1: the set-ringtone flag, the set-ringtone ad,
+         * then DismissRunnable's toast and dismissal) does nothing once the activity is destroyed.
          */
         public final void onComplete() {
             DialogParams dialogParams = params;
             // 切换到主线程关闭弹窗
-            dialogParams.activity.runOnUiThread(new DismissRunnable(this, dialogParams));
+            dialogParams.activity.runOnUiThread(new VideoErrorTask(this, dialogParams, 1));
         }
     }
 
