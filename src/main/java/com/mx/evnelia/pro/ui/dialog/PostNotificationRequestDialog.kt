@@ -36,7 +36,12 @@ class PostNotificationRequestDialog : BaseActivity() {
     }
 
     private lateinit var binding: LottieLayoutBinding
-    private var isClickEnter = false
+    /** Opened from the notification icon (IS_CLICK_ENTER) rather than as a popup. */
+    @JvmField
+    var isClickEnter = false
+    /** Set once the user taps the ask-permission button (NewContentClickListener kind 1). */
+    @JvmField
+    var clicked = false
     private var permissionCheckPending = false
     private var openedSettings = false
         /**
@@ -213,7 +218,7 @@ class PostNotificationRequestDialog : BaseActivity() {
         /**
          * Does nothing below API 33 or when the permission is already granted.
          */
-        private fun requestNotificationPermission() {
+        fun requestNotificationPermission() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val hasPermission =
                     ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) ==

@@ -32,7 +32,7 @@ public final class NewContentClickListener implements View.OnClickListener {
             case 1: {
                 PostNotificationRequestDialog dialog = (PostNotificationRequestDialog) target;
                 dialog.clicked = true;
-                if (dialog.fromIcon) {
+                if (dialog.isClickEnter) {
                     EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
                     EventTracker.logEvent("S_NA_CLICK2_POPUP");

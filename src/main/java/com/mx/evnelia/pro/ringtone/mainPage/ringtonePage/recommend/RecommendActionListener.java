@@ -37,13 +37,13 @@ public final class RecommendActionListener implements View.OnClickListener {
                 CategoryContentActivity activity = (CategoryContentActivity) this.target;
                 // When billing isn't ready, the click only starts a connection and shows a toast.
                 // Buying needs another tap after connecting.
-                if (!activity.billingReady) {
-                    activity.startBillingConnection(activity.billingManager, "b1", activity, activity.purchaseCallback,
-                            activity.connectCallback, activity.errorCallback);
+                if (!activity.billingConnected) {
+                    activity.connectBilling(activity.source, "b1", activity, activity.loadRingsCallback,
+                            activity.refreshCallback, activity.errorCallback);
                     ToastHelper.showToast("Billing System is busy, Please wait a moment.");
                 } else {
                     // The category id is passed as its decimal string.
-                    activity.purchase("categoryPurchase", activity, String.valueOf(activity.categoryId));
+                    activity.startSubscribeWithSource("categoryPurchase", activity, String.valueOf(activity.categoryId));
                 }
                 return;
             }

@@ -51,7 +51,7 @@ import com.mx.evnelia.pro.events.RingUpdatePlayProgressEvent
 import com.mx.evnelia.pro.events.SubEvent
 import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
-import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickListener
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendActionListener
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import org.greenrobot.eventbus.EventBus
@@ -93,8 +93,9 @@ class CategoryContentActivity : BaseBillingActivity() {
     var ringData: List<Ring> = ArrayList()
     @JvmField
     var ringCount = 0
+    /** The scroll view's current offset (written on each scroll change). */
     @JvmField
-    var lastScrollY = 0
+    var pageCounter = 0
 
     @JvmField
     var fadeInAnimation: Animation? = null
@@ -532,7 +533,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         )
         loadRingsCallback.call()
 
-        binding.optionCard5.setOnClickListener(RecommendClickListener(this, 1))
+        binding.optionCard5.setOnClickListener(RecommendActionListener(this, 1))
 
         binding.optionCard3.setOnClickListener { SubscribeHelper.launchSubscribePage(this, false, "collection") }
     }

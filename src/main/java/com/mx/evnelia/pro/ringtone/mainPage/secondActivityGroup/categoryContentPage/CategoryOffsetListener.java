@@ -29,10 +29,10 @@ public final class CategoryOffsetListener implements AppBarLayout.OnOffsetChange
     CategoryContentActivity contentActivity = this.activity;
     int i2 = CategoryContentActivity.defaultFlag;
     NullChecks.checkNotNullParameter(contentActivity, "this$0");
-    View view = contentActivity.collapsingToolbarLayout;
+    View view = contentActivity.findViewById(R.id.ringCollapsingToolbarLayout);
     if (view != null) {
       int height = view.getHeight();
-      View view2 = contentActivity.contentTitle;
+      View view2 = contentActivity.tiktokTitle;
       if (view2 != null) {
         // The collapse range is the toolbar height minus the title height.
         int height2 = height - view2.getHeight();

@@ -33,6 +33,6 @@ public final class UnlockClickListener implements View.OnClickListener {
         // unlockType must be decimal integer text. Otherwise parseInt throws NumberFormatException
         // and no dialog is launched.
         intent.putExtra("unlock_type", Integer.parseInt(unlockType));
-        activity.weekoffer.launch(intent);
+        activity.getWeekoffer().launch(intent);
     }
 }
