@@ -93,9 +93,8 @@ class CategoryContentActivity : BaseBillingActivity() {
     var ringData: List<Ring> = ArrayList()
     @JvmField
     var ringCount = 0
-    /** The scroll view's current offset (written on each scroll change). */
     @JvmField
-    var pageCounter = 0
+    var lastScrollY = 0
 
     @JvmField
     var fadeInAnimation: Animation? = null
