@@ -93,8 +93,9 @@ class CategoryContentActivity : BaseBillingActivity() {
     var ringData: List<Ring> = ArrayList()
     @JvmField
     var ringCount = 0
+    /** The scroll view's current offset (written on each scroll change). */
     @JvmField
-    var lastScrollY = 0
+    var pageCounter = 0
 
     @JvmField
     var fadeInAnimation: Animation? = null

@@ -24,7 +24,7 @@ public final class CloseClickListener implements View.OnTouchListener {
         NullChecks.checkNotNullParameter(event, "event");
         // Action 1 is MotionEvent.ACTION_UP, so the button is updated only when the finger lifts.
         if (event.getAction() == 1) {
-            int pageCounter = activity.lastScrollY;
+            int pageCounter = activity.pageCounter;
             // The button shows only when pageCounter is at least 2000 and ringCount exceeds it.
             // For example, 2500 of 3000 shows it, but 2500 of 2500 hides it.
             if (pageCounter < 2000 || activity.ringCount <= pageCounter) {
