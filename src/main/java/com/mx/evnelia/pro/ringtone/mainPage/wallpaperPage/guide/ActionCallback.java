@@ -32,7 +32,7 @@ public final class ActionCallback implements Action0, ActivityResultCallback {
 
 
             default:
-                ((RewardedAdDialog) this.target).handleAction();
+                ((RewardedAdDialog) this.target).dismissIfAlive();
                 break;
 
         }
