@@ -57,7 +57,7 @@ public final class ActionRunner implements Action0, Action1 {
     public final void call(Object t1) {
         Activity activity = (AlarmSoundChooseActivity) target;
         Exception e = (Exception) t1;
-        int i = AlarmSoundChooseActivity.DEFAULT_FLAG;
+        int i = AlarmSoundChooseActivity.initialIndex;
         NullChecks.checkNotNullParameter(activity, "this$0");
         // runOnUiThread runs the task at once when already on the UI thread, otherwise it posts it
         // there.

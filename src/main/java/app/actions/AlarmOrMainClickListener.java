@@ -3,7 +3,7 @@ package app.actions;
 import android.app.Activity;
 import android.view.View;
 
-import com.applovin.exoplayer2.dispatch.o000000_2;
+import com.applovin.exoplayer2.a.o000000_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
@@ -42,7 +42,7 @@ public final class AlarmOrMainClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("adapter");
                     throw null;
                 }
-                final Ring ring = ringAdapter.selectedRing;
+                final Ring ring = ringAdapter.getSelectedRing();
                 if (ring != null) {
                     ListScreenBinding listScreenBinding = alarmSoundChooseActivity.binding;
                     if (listScreenBinding == null) {

@@ -6,8 +6,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.permission.bottom.PermissionBottomAdapter;
 
-import io.bidmachine.media3.ui.OooOo00_2;
-
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final int type;
@@ -19,8 +17,8 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 1 expects a PermissionBottomAdapter and skips a null onDismiss. Any other value
-        // expects an OooOo00_2. If the target does not match, the cast throws ClassCastException.
+        // Type 1 expects a PermissionBottomAdapter and skips a null onDismiss. If the target does
+        // not match, the cast throws ClassCastException.
         switch (type) {
             case 1: {
                 Action0 action = ((PermissionBottomAdapter) target).onDismiss;
@@ -29,10 +27,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             }
             break;
-            default: {
-                OooOo00_2.OooOO0O(((OooOo00_2) (target)), v);
-            }
-            break;
+            // The other types were a click handler of BidMachine's media3 player view, left to
+            // that library.
         }
     }
 }

@@ -4,23 +4,18 @@ import android.content.Context;
 
 import com.mx.evnelia.pro.ringtone.broadcast.CheckNetworkReceiver;
 
-import io.bidmachine.media3.common.Format;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.DecoderReuseEvaluation;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.function.ActionHandler;
 import app.misc.util.ToastHelper;
 
 /**
- * The same three fields serve both interfaces. accept reads first as the receiver and third as a
- * Context. invoke passes all three, with the listener, to DefaultAnalyticsCollector.OooO0o.
+ * accept reads first as the receiver and third as a Context. (Its analytics-event role belonged to
+ * BidMachine's media3 and is left to it.)
  */
-public final class NetworkFailEvent implements ActionHandler, ListenerSet.Event {
+public final class NetworkFailEvent implements Consumer {
 
     public final Object first;
     public final Object second;
@@ -46,15 +41,4 @@ public final class NetworkFailEvent implements ActionHandler, ListenerSet.Event 
         }
         ToastHelper.showCustomToast(context, "Connection fail", false);
     }
-
-    @Override
-    public final void invoke(Object dst) {
-        DefaultAnalyticsCollector.OooO0o((AnalyticsListener.EventTime) first,
-                (Format) second,
-                (DecoderReuseEvaluation) third,
-                (AnalyticsListener) dst
-        );
-    }
-
-
 }

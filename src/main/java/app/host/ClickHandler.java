@@ -31,7 +31,7 @@ import app.strings2.StringDecoder;
 
 import app.reflect.NullChecks;
 
-import app.text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by three screens. action picks the branch, and target is cast to match
@@ -61,8 +61,8 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         String config = AppConstants.permissionTestConfig;
                         NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode(6201090977691966125L));
-                        firstPart = StringSplitter
-                            .split(config, new String[]{StringDecoder.decode(6201090840253012653L)}).get(0);
+                        firstPart = StringsKt
+                            .split(config, new String[]{StringDecoder.decode(6201090840253012653L)}, false, 0).get(0);
                         showPermissionTest = NullChecks.areEqual(StringDecoder.decode(6201090831663078061L), firstPart);
                     } catch (Exception e) {
                         e.printStackTrace();

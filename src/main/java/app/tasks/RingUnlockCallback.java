@@ -5,24 +5,13 @@ import android.widget.ImageView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.DecoderCounters;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
-import app.events.EventKey;
-
-import app.provider.EventStore;
-
-import app.runnables.WorkerExecutor;
-
 import app.config.PrefsManager;
 
 /**
- * What first and second hold depends on the interface used: a ring and its button, a store and a
- * key, or an event time and counters.
+ * first and second hold a ring and its button. (Its event-store task and analytics-event roles
+ * belonged to Google's DataTransport and BidMachine's media3, and are left to those libraries.)
  */
-public final class RingUnlockCallback implements WorkerExecutor.Task2, Action0, ListenerSet.Event {
+public final class RingUnlockCallback implements Action0 {
     public final Object first;
     public final Object second;
 
@@ -39,17 +28,5 @@ public final class RingUnlockCallback implements WorkerExecutor.Task2, Action0, 
         // click, so a click handler that reads it already sees the ring unlocked.
         PrefsManager.getInstance().putBoolean("KEY_IS_RINGTONE_UNLOCK" + item.getRingId(), true);
         btnLockSelction.performClick();
-    }
-
-    @Override
-    public final Object execute() {
-        // Returns whatever the event source loads for the given key.
-        EventStore eventStore = (EventStore) this.first;
-        return eventStore.eventSource.loadEvents((EventKey) this.second);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        DefaultAnalyticsCollector.OooOO0o((AnalyticsListener.EventTime) this.first, (DecoderCounters) this.second, (AnalyticsListener) obj);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.Oooo000_2;
 
-import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.constant.TableName;
 import com.mx.evnelia.pro.statistics.platform.nativead.NativeRenlaRix;
@@ -12,17 +11,13 @@ import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
 import app.ad.splash.AdController2;
 import app.ad.splash.AppOpenAdUtils;
-import app.provider.TaskRunner;
 import app.reflect.NullChecks;
 import app.strings2.StringTable;
 
-import io.bidmachine.rendering.internal.adform.video.a_2;
-
-import java.util.concurrent.CountDownLatch;
-
 /**
- * kind picks how payload is cast; kinds 0 to 3 have their own branches, and any other value falls
- * to the default branch.
+ * kind picks how payload is cast; kinds 2 and 3 have their own branches. (Kinds 0, 1 and the
+ * default belonged to Google's DataTransport, IronSource and BidMachine's renderer, and are left to
+ * those libraries.)
  */
 public final class SwitchedTask implements Runnable {
 
@@ -32,17 +27,6 @@ public final class SwitchedTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                TaskRunner taskRunner = (TaskRunner) this.payload;
-                taskRunner.handler.post(new SearchResultCallback(taskRunner, 0));
-                return;
-            case 1:
-                CountDownLatch latch = (CountDownLatch) this.payload;
-                IronSourceThreadManager manager = IronSourceThreadManager.INSTANCE;
-                NullChecks.checkParameterNotNull(latch, "$latch");
-                // Releases one count so a thread waiting on this latch can proceed.
-                latch.countDown();
-                return;
             case 2:
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.payload;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
@@ -75,9 +59,6 @@ public final class SwitchedTask implements Runnable {
                 } else if (TableName.checkTable(fuse.tableName, 3)) {
                     fuse.view.getContext().sendBroadcast(new Intent(StringTable.lookup(-4200343288702L)));
                 }
-                return;
-            default:
-                a_2.OooO0oO((a_2) this.payload);
                 return;
         }
     }

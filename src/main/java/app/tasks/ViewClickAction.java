@@ -3,24 +3,16 @@ package app.tasks;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.events.EventKey;
 import app.player.ui.RingtoneAdapter;
-import app.provider.EventStore;
-import app.runnables.WorkerExecutor;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
-import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-
-import java.util.List;
-
 /**
- * Each interface method reads primary and secondary as different types, so an instance suits only
- * the method matching its constructor arguments; the others throw ClassCastException.
+ * primary and secondary hold an adapter and the view to click. (Its event-store task and
+ * analytics-event roles belonged to Google's DataTransport and BidMachine's media3, and are left to
+ * those libraries.)
  */
-public final class ViewClickAction implements WorkerExecutor.Task2, Action0, ListenerSet.Event {
+public final class ViewClickAction implements Action0 {
     public final Object primary;
     public final Object secondary;
 
@@ -37,18 +29,5 @@ public final class ViewClickAction implements WorkerExecutor.Task2, Action0, Lis
     public ViewClickAction(Object primary, Object secondary) {
         this.primary = primary;
         this.secondary = secondary;
-    }
-
-    @Override
-    public final Object execute() {
-        EventStore eventStore = (EventStore) this.primary;
-        EventKey eventKey = (EventKey) this.secondary;
-        // The result is boxed to fit the Object return type.
-        return eventStore.store.hasPendingEvents(eventKey);
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        DefaultAnalyticsCollector.OoooOoO((AnalyticsListener.EventTime) this.primary, (List) this.secondary, (AnalyticsListener) listener);
     }
 }

@@ -1,7 +1,5 @@
 package app.tasks3;
 
-import android.util.Pair;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.RingRepository;
@@ -11,17 +9,14 @@ import app.preview.WallpaperAdapter;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.WallPaper;
 
-import io.bidmachine.media3.exoplayer.DecoderCounters;
-import io.bidmachine.media3.exoplayer.MediaSourceList;
-import io.bidmachine.media3.exoplayer.audio.AudioRendererEventListener;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * One Runnable for three jobs chosen by kind. target and argument are cast per kind, so a
- * mismatched pair throws ClassCastException in run.
+ * Runs the static wallpaper refresh for kind 0; target and argument are cast for it, so a
+ * mismatched pair throws ClassCastException in run. (Its other kinds belonged to BidMachine's
+ * media3 and are left to it.)
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -30,7 +25,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind other than 0 or 1 falls to the default branch.
         switch (kind) {
             case 0:
                 StaticWallpaperFragment fragment = (StaticWallpaperFragment) target;
@@ -51,12 +45,6 @@ public final class DispatchRunnable implements Runnable {
                 // Stops the refresh spinner only after the adapter has been notified.
                 fragment.refreshLayout.setRefreshing(false);
                 break;
-            case 1:
-                MediaSourceList.OooO00o_2.OooO0o((MediaSourceList.OooO00o_2) target, (Pair) argument);
-                return;
-            default:
-                AudioRendererEventListener.EventDispatcher.OooO0oo((AudioRendererEventListener.EventDispatcher) target, (DecoderCounters) argument);
-                return;
         }
     }
 

@@ -28,7 +28,7 @@ public final class Encoding {
     @Override
     @NonNull
     public final String toString() {
-        return android.support.v4.media.OooOO0_2.OooO00o(android.support.v4.media.OooO0OO_2.OooO00o("Encoding{name=\""), this.name, "\"}");
+        return new StringBuilder("Encoding{name=\"").append(this.name).append("\"}").toString();
     }
 
     @Override

@@ -22,8 +22,8 @@ class AlarmSoundChooseActivity : BaseActivity() {
     }
 
     private val rings: ArrayList<Ring> = ArrayList()
-    private lateinit var adapter: RingAdapter
-    private lateinit var binding: ListScreenBinding
+    lateinit var adapter: RingAdapter
+    lateinit var binding: ListScreenBinding
 
     override fun getContentView(): View? {
         binding = ListScreenBinding.inflate(layoutInflater)
