@@ -2,7 +2,6 @@ package app.gif;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.mx.evnelia.pro.services.TranslateUpdate;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.exception.ErrorMessage;
 
@@ -29,7 +28,6 @@ public final class PermissionResultHandler implements AnrWatchdog.AnrListener, A
 
     @Override
     public void onAnr(ErrorMessage msg) {
-        TranslateUpdate update = TranslateUpdate.INSTANCE;
         // The event is logged before the kill, since nothing after killProcess is expected to run.
         EventTracker.logEvent(StringDecoder.decode(6201064499218586285L));
         android.os.Process.killProcess(android.os.Process.myPid());

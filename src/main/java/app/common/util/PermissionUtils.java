@@ -1,8 +1,5 @@
 package app.common.util;
 
-import OooO0oo.OooO.OooOOO0.OooO0O0;
-import OooO0oo.OooO.OooOO0o.OooO00o;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class PermissionUtils {
     public static boolean hasPermissions(Activity activity, String[] permissions) {
         ArrayList<String> deniedList = new ArrayList<>();
         for (String permission : permissions) {
-            if (OooO0O0.OooO00o(activity, permission) != PackageManager.PERMISSION_GRANTED) deniedList.add(permission);
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) deniedList.add(permission);
         }
         return deniedList.size()<=0;
     }
@@ -60,6 +60,6 @@ public class PermissionUtils {
     }
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode){
-        OooO00o.OooOOoo(activity,permissions, requestCode);
+        ActivityCompat.requestPermissions(activity,permissions, requestCode);
     }
 }
