@@ -1,15 +1,13 @@
 package handlers;
 
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page.RingListAdapter;
-import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
-import com.unity3d.services.ads.gmascar.models.BiddingSignals;
 
 import app.data.RingRepository;
 import app.liked.LikedFragment;
 
 /**
- * Meaning depends on kind: 0 expects a LikedFragment and a RingListAdapter, any other kind a
- * BiddingBaseManager and BiddingSignals.
+ * Kind 0 expects a LikedFragment and a RingListAdapter. (The other kinds belonged to Unity Ads'
+ * bidding signals and are left to that SDK.)
  */
 public final class DeferredTask implements Runnable {
     public final int kind;
@@ -34,9 +32,6 @@ public final class DeferredTask implements Runnable {
                 likedFragment.ringList.addAll(RingRepository.loadFavRings());
                 adapter.notifyDataSetChanged();
                 likedFragment.refreshLayout.setRefreshing(false);
-                return;
-            default:
-                BiddingBaseManager.OooO0OO((BiddingBaseManager) this.owner, (BiddingSignals) this.task);
                 return;
         }
     }

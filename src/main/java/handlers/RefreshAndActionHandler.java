@@ -34,12 +34,11 @@ public final class RefreshAndActionHandler implements SwipeRefreshLayout.OnRefre
                 // Kind 2 expects a SubscribeVideoBActivity; all other kinds expect a
                 // SubscribeVideoQuaroTorActivity.
                 SubscribeVideoBActivity activity = (SubscribeVideoBActivity) this.target;
-                int i = SubscribeVideoBActivity.NO_VALUE;
                 // Skips updating views once the activity is destroyed.
                 if (activity.isDestroyed()) {
                     return;
                 }
-                activity.priceView.setText(String.format(activity.getString(R.string.new_club_price000), activity.getPriceText("priceByPage", "default_1", false)));
+                activity.priceText.setText(String.format(activity.getString(R.string.new_club_price000), activity.getTypePrice("priceByPage", "default_1", false)));
                 return;
             default:
                 SubscribeVideoQuaroTorActivity svipActivity = (SubscribeVideoQuaroTorActivity) this.target;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.InputStream;
 import java.util.Map;
 
-import app.update.Callback;
+import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 /**
  * Network and host hooks. A request reports a stream on success or an exception on failure.
@@ -15,9 +15,9 @@ public interface HttpClientBridge {
 
     public void setTracing(boolean tracing);
 
-    public void postRequest(String url, String body, Map<String, String> headers, Callback<InputStream> success, Callback<Exception> failure);
+    public void postRequest(String url, String body, Map<String, String> headers, Action1<InputStream> success, Action1<Exception> failure);
 
-    public void getRequest(String url, Map<String, String> headers, Callback<InputStream> onSuccess, Callback<Exception> onError);
+    public void getRequest(String url, Map<String, String> headers, Action1<InputStream> onSuccess, Action1<Exception> onError);
 
     public String getUserAgent();
 

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.messaging.oo000o_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.DeferredActionRunnable;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
@@ -110,9 +110,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                 intent.putExtra("android.provider.extra.APP_PACKAGE", activityy.getPackageName());
                                 activityy.startActivity(intent);
-                                // Runs a follow-up 1000 ms later. Failures to start the activity
-                                // are printed and swallowed.
-                                App.helper.postOnMainDelayed(new oo000o_2(activityy, 2), 1000L);
+                                // Shows the permission guide over the settings 1000 ms later.
+                                // Failures to start the activity are printed and swallowed.
+                                App.helper.postOnMainDelayed(new DeferredActionRunnable(activityy, 1), 1000L);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

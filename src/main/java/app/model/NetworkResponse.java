@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import com.android.volley.Header;
+
 /**
  * HTTP result whose headers are kept both as a lookup map and as an ordered list.
  */

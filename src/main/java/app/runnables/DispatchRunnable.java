@@ -3,13 +3,12 @@ package app.runnables;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mx.evnelia.pro.ui.activity.NotificationEnterActivity;
-
-import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
+import com.github.dranorix.activity.NotificationEnterActivity;
 
 /**
- * Runs one of two deferred calls chosen by kind. Target and argument must have the types that kind
- * casts them to, or run throws ClassCastException.
+ * Runs the deferred call of kind 0. Target and argument must have the types that kind casts them
+ * to, or run throws ClassCastException. (The other kinds belonged to BidMachine's media3 and are
+ * left to it.)
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -29,14 +28,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Kind 0 starts the intent from the activity. Every other kind dispatches to the
-                // listener.
                 Context context = (NotificationEnterActivity) this.target;
                 Intent intent = (Intent) this.argument;
                 context.startActivity(intent);
-                return;
-            default:
-                DrmSessionEventListener.EventDispatcher.OooO0OO((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.argument);
                 return;
         }
     }

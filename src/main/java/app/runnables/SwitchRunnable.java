@@ -3,14 +3,11 @@ package app.runnables;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mx.evnelia.pro.ui.activity.NotificationEnterActivity;
-
-import io.bidmachine.media3.exoplayer.drm.DrmSessionEventListener;
-import io.bidmachine.media3.exoplayer.source.ads.AdsMediaSource;
+import com.github.dranorix.activity.NotificationEnterActivity;
 
 /**
- * Three branches chosen by kind: 0 starts an activity, 1 dispatches a DRM listener call, and any
- * other value goes to the ads media source.
+ * Kind 0 starts an activity. (Kind 1, a DRM listener call, and the others, the ads media source,
+ * belonged to BidMachine's media3 and are left to it.)
  */
 public final class SwitchRunnable implements Runnable {
 
@@ -35,12 +32,6 @@ public final class SwitchRunnable implements Runnable {
                 Context context = (NotificationEnterActivity) this.target;
                 Intent intent = (Intent) this.argument;
                 context.startActivity(intent);
-                return;
-            case 1:
-                DrmSessionEventListener.EventDispatcher.OooO0O0((DrmSessionEventListener.EventDispatcher) this.target, (DrmSessionEventListener) this.argument);
-                return;
-            default:
-                AdsMediaSource.OooO0O0((AdsMediaSource) this.target, (AdsMediaSource.OooO0OO_2) this.argument);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import OooOO0O.OooO00o.OooO00o.OooO0O0;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.common.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.api.StatManager;
 
 public class PrefsStore {
 
@@ -60,7 +60,7 @@ public class PrefsStore {
         if (instance == null) {
             synchronized (PrefsStore.class) {
                 if (instance == null) {
-                    Context ctx = StatManager.getInstance().getStatisticsApi().getContext();
+                    Context ctx = StatManager.getInstance().getStatisticsApi().getApplication();
 
                     // The application context is used when available, otherwise the given context.
                     if (ctx.getApplicationContext() != null) {

@@ -5,7 +5,10 @@ import OooOO0O.OooO00o.OooO00o.OooO0O0;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.common.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+
+import app.analytics.EventTracker;
+import app.util4.DeviceInfo2;
 
 public class StatConfig {
 
@@ -24,7 +27,7 @@ public class StatConfig {
 
     public StatConfig(Context ctx) {
         this.context = ctx;
-        cachedId = DeviceIdProvider.getId(ctx);
+        cachedId = DeviceInfo2.getAdvertisingId(ctx);
         // Runs during construction, so PrefsStore and the statistics context must already be
         // usable.
         reportIfExcluded();
@@ -33,7 +36,7 @@ public class StatConfig {
     public static StatConfig getInstance() {
         if (null == instance) {
             // Built on first use from the statistics context; this check is not synchronized.
-            init(StatManager.getInstance().getStatisticsApi().getContext());
+            init(StatManager.getInstance().getStatisticsApi().getApplication());
         }
         return instance;
     }
@@ -53,7 +56,7 @@ public class StatConfig {
             setState(true);
             // Report failures are only printed, so the state saved above stays saved.
             try {
-                DeviceIdProvider.report(OooO0O0.OooO00o(-233426422273893L), context);
+                EventTracker.logEvent(OooO0O0.OooO00o(-233426422273893L));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,15 +2,13 @@ package app.task3;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import io.bidmachine.rendering.internal.adform.html.a_2;
-
 import app.strings2.StringDecoder2;
 
 import app.reflect.NullChecks;
 
 /**
- * Runs one of two actions chosen by kind; target and argument must have the types that branch
- * casts them to.
+ * Runs the action of kind 0; target and argument must have the types that branch casts them to.
+ * (The other kinds belonged to BidMachine's renderer and are left to that library.)
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
@@ -27,10 +25,6 @@ public final class TaskRunnable implements Runnable {
                 NullChecks.checkNotNull(call2, StringDecoder2.decode(-21554292422140L));
                 NullChecks.checkNotNull(c, StringDecoder2.decode(-21597242095100L));
                 call2.call(c);
-                return;
-            // Every nonzero kind goes to the static a_2 call.
-            default:
-                a_2.OooO0O0((a_2) this.target, (String) this.argument);
                 return;
         }
     }

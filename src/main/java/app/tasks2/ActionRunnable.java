@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) payload;
-                int state = ChargingAnimationPreviewActivity.Companion.state;
+                int state = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 View contentLayout = activity.contentLayout;
                 NullChecks.checkNotNull(contentLayout);

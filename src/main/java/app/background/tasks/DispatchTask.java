@@ -27,14 +27,12 @@ public final class DispatchTask implements Runnable {
         // BannerVungle or the cast throws.
         switch (this.taskType) {
             default: {
-                BannerVungle.runDeferred((BannerVungle)this.target);
+                BannerVungle.triggerLoad((BannerVungle)this.target);
                 return;
             }
             case 2: {
                 ChargingAnimationBActivity activity = (ChargingAnimationBActivity)this.target;
-                // Static read whose value is not used.
-                int state = ChargingAnimationBActivity.Companion.STATE;
-                ImageView view = activity.animationImage;
+                ImageView view = activity.blurImage;
                 view.setVisibility(0);
                 return;
             }
