@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 CollectionActivity activity = (CollectionActivity) target;
-                int requestCode = CollectionActivity.REQUEST_CODE;
+                int requestCode = CollectionActivity.DEFAULT_VALUE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = activity.getIntent();
@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 // 按选中的壁纸 ID 查询壁纸并返回给调用方
-                for (Map.Entry<Long, Boolean> entry : adapter.checkedStates.entrySet()) {
+                for (Map.Entry<Long, Boolean> entry : adapter.getCheckedStates().entrySet()) {
                     if (entry.getValue().booleanValue()) {
                         Long key = entry.getKey();
                         Objects.requireNonNull(DaoManager.getInstance());
@@ -93,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dialog, "this$0");
 
                 // Set before any check, so it is true even when permission is already held.
-                dialog.permissionRequested = true;
-                if (dialog.isClickEnter) {
+                dialog.setPermissionRequested(true);
+                if (dialog.isClickEnter()) {
                     EventTracker.logEvent("S_NA_CLICK1_ICON");
                 } else {
                     EventTracker.logEvent("S_NA_CLICK2_POPUP");

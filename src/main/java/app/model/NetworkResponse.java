@@ -63,7 +63,7 @@ public final class NetworkResponse {
             // Case-insensitive, so a lookup of "content-type" finds "Content-Type".
             headerMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             for (Header header : headers) {
-                headerMap.put(header.name, header.value);
+                headerMap.put(header.getName(), header.getValue());
             }
         }
         return headerMap;

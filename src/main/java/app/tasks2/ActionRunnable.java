@@ -2,10 +2,10 @@ package app.tasks2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.dialog.DialogDismisser;
 import app.reflect.NullChecks;
 
 import com.mx.evnelia.pro.events.SubEvent;
@@ -17,7 +17,7 @@ import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 /**
  * Runs one of several UI actions chosen by kind. The payload must be the type that kind expects,
  * or the cast throws ClassCastException. Any kind other than 0, 1 or 2 treats the payload as a
- * DialogDismisser.
+ * dialog to dismiss.
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -69,7 +69,9 @@ public final class ActionRunnable implements Runnable {
                 break;
             }
             default:
-                DialogDismisser.dismiss((DialogDismisser) payload);
+                // (DialogDismisser, the dismiss call's class, stands nowhere; the payload is the
+                // dialog it dismisses.)
+                ((Dialog) payload).dismiss();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus;
 
 import app.ads.model.AdDispatcher;
-import admodel.AdLoader3;
+import app.ads.model.AdLoader3;
 
 import app.reflect.NullChecks;
 

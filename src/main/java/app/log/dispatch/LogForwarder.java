@@ -1,7 +1,7 @@
 package app.log.dispatch;
 
 import app.ads.model.AdDispatcher;
-import admodel.AdLoader3;
+import app.ads.model.AdLoader3;
 
 import app.ads3.DebugUtils;
 
