@@ -54,10 +54,10 @@ public final class SwitchedTask implements Runnable {
                 NativeRenlaRix fuse = (NativeRenlaRix) this.payload;
                 NullChecks.checkParameterNotNull(fuse, StringTable.lookup(-4123033877374L));
                 // If the table matches neither check, no broadcast is sent.
-                if (TableName.checkTable(fuse.tableName, 1)) {
-                    fuse.view.getContext().sendBroadcast(new Intent(StringTable.lookup(-4153098648446L)));
-                } else if (TableName.checkTable(fuse.tableName, 3)) {
-                    fuse.view.getContext().sendBroadcast(new Intent(StringTable.lookup(-4200343288702L)));
+                if (TableName.checkTable(fuse.senseName, 1)) {
+                    fuse.activity.sendBroadcast(new Intent(StringTable.lookup(-4153098648446L)));
+                } else if (TableName.checkTable(fuse.senseName, 3)) {
+                    fuse.activity.sendBroadcast(new Intent(StringTable.lookup(-4200343288702L)));
                 }
                 return;
         }

@@ -37,10 +37,10 @@ public final class UiTask implements Runnable {
                 BannerRenlaRix fuse = (BannerRenlaRix)this.target;
                 // Table 1 is checked first and wins; if neither table matches, no broadcast is
                 // sent.
-                if (TableName.checkTable(fuse.tableName, 1)) {
-                    fuse.bannerView.getContext().sendBroadcast(new Intent(StringTable.decode(-1116556770174L)));
-                } else if (TableName.checkTable(fuse.tableName, 3)) {
-                    fuse.bannerView.getContext().sendBroadcast(new Intent(StringTable.decode(-1163801410430L)));
+                if (TableName.checkTable(fuse.senseName, 1)) {
+                    fuse.getBanner().getContext().sendBroadcast(new Intent(StringTable.decode(-1116556770174L)));
+                } else if (TableName.checkTable(fuse.senseName, 3)) {
+                    fuse.getBanner().getContext().sendBroadcast(new Intent(StringTable.decode(-1163801410430L)));
                 }
                 return;
             }
