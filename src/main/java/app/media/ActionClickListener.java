@@ -42,17 +42,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 DiscountSubscribeDialog activity = (DiscountSubscribeDialog) this.activity;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 // Logs yearSub when the current type equals secondaryType, otherwise monthSub.
-                if (activity.currentType == activity.secondaryType) {
-                    activity.startSubscribeWithSource("yearSub", activity, activity.discountTag);
+                if (activity.getCurrentType() == activity.getSecondaryType()) {
+                    activity.startSubscribeWithSource("yearSub", activity, activity.getDiscountTag());
                 } else {
-                    activity.startSubscribeWithSource("monthSub", activity, activity.discountTag);
+                    activity.startSubscribeWithSource("monthSub", activity, activity.getDiscountTag());
                 }
 
-                if (NullChecks.areEqual(activity.source, "start_page")) {
+                if (NullChecks.areEqual(activity.getSource(), "start_page")) {
                     EventTracker.logEvent("S_START_SUB_CLICK");
                 } else {
                     // A null source logs "null_CLICK" through string concatenation.
-                    EventTracker.logEvent(activity.source + "_CLICK");
+                    EventTracker.logEvent(activity.getSource() + "_CLICK");
                 }
                 // Logged on every subscribe click, whatever the source.
                 EventTracker.logEvent("S_SUB_CLICK");

@@ -21,13 +21,10 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
     }
 
     lateinit var binding: GridLayoutBinding
-    @JvmField
     var source: String? = null
     val defaultType: Int = 1
-    @JvmField
     val secondaryType: Int = 2
 
-    @JvmField
     var currentType = secondaryType
 
     /**
@@ -35,7 +32,6 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
      * discounts enabled. Otherwise it is "plan83_offer_a" when getSubPlan83() is 0, and
      * "plan83_offer_b" for any other value.
      */
-    @JvmField
     val discountTag = if (App.helper.isDiscountEnabled) "discount" else if (getSubPlan83() == 0) "plan83_offer_a" else "plan83_offer_b"
 
     override fun setupLightContent() {
