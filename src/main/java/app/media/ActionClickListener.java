@@ -48,11 +48,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.startSubscribeWithSource("monthSub", activity, activity.getDiscountTag());
                 }
 
-                if (NullChecks.areEqual(activity.getSource(), "start_page")) {
+                if (NullChecks.areEqual(activity.source, "start_page")) {
                     EventTracker.logEvent("S_START_SUB_CLICK");
                 } else {
                     // A null source logs "null_CLICK" through string concatenation.
-                    EventTracker.logEvent(activity.getSource() + "_CLICK");
+                    EventTracker.logEvent(activity.source + "_CLICK");
                 }
                 // Logged on every subscribe click, whatever the source.
                 EventTracker.logEvent("S_SUB_CLICK");

@@ -21,6 +21,7 @@ class DiscountSubscribeDialog : BaseBillingActivity() {
     }
 
     lateinit var binding: GridLayoutBinding
+    @JvmField
     var source: String? = null
     val defaultType: Int = 1
     val secondaryType: Int = 2
