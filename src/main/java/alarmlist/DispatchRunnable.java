@@ -1,15 +1,13 @@
 package alarmlist;
 
-import android.app.Service;
 import android.text.TextUtils;
 
-import com.common.livelibs.services.LocalService;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.banner.BannerIronSource;
+import com.mx.evnelia.pro.statistics.platform.banner.BannerIronSourceListener;
 import com.mx.evnelia.pro.statistics.utils.L;
-import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoBActivity.ShowContentTask;
 
 import java.util.Objects;
 
@@ -18,8 +16,9 @@ import app.statistics.BannerImpressionListener;
 import app.strings2.StringTable;
 
 /**
- * Dispatches on kind: 0 stops the service, 1 loads an IronSource banner, and any other value
- * reveals the content of a ShowContentTask.
+ * Dispatches on kind: 1 loads an IronSource banner. (Kind 0 stopped the keep-alive library's
+ * LocalService and belongs to that library, which is not here; the other kinds revealed the
+ * content of a ShowContentTask, a paywall download callback that stands nowhere in the tree.)
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -27,11 +26,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                Service service = (LocalService) target;
-                int i = LocalService.DEFAULT_VALUE;
-                service.stopSelf();
-                return;
             case 1:
                 BannerIronSource bannerIronSource = (BannerIronSource) target;
                 Objects.requireNonNull(bannerIronSource);
@@ -57,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                             e.printStackTrace();
                         }
                         bannerIronSource.bannerLayout = IronSource.createBanner(bannerIronSource.activity, bannerIronSource.isBanner() ? ISBannerSize.BANNER : ISBannerSize.RECTANGLE);
-                        bannerIronSource.bannerLayout.setBannerListener(new BannerIronSource.BannerIronSourceListener(bannerIronSource));
+                        bannerIronSource.bannerLayout.setBannerListener(new BannerIronSourceListener(bannerIronSource));
                         // The listener is kept on the banner object as well as registered with
                         // IronSource, so the same instance can be reached later.
                         BannerImpressionListener bannerImpressionListener = new BannerImpressionListener(bannerIronSource);
@@ -65,15 +59,6 @@ public final class DispatchRunnable implements Runnable {
                         IronSource.addImpressionDataListener(bannerImpressionListener);
                         IronSource.loadBanner(bannerIronSource.bannerLayout, bannerIronSource.adid);
                     }
-                }
-                return;
-            default:
-                ShowContentTask showContentTask = (ShowContentTask) target;
-                // Skipped once the activity is destroyed. 0 is VISIBLE and 4 is INVISIBLE, so the
-                // loading view keeps its space in the layout.
-                if (!showContentTask.activity.isDestroyed()) {
-                    showContentTask.activity.contentView.setVisibility(0);
-                    showContentTask.activity.loadingView.setVisibility(4);
                 }
                 return;
         }

@@ -1,16 +1,10 @@
 package alarmlist;
 
-import app.keepalive.VoidCallback;
-
 import android.app.Dialog;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.common.livelibs.services.RemoteService;
 import com.github.dranorix.utils.action.MiddleAction0;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
@@ -19,34 +13,26 @@ import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SvipDialog;
 
 
-import java.net.HttpURLConnection;
 import java.util.Map;
-
-import installations.InstallationToken;
 
 import app.reflect.NullChecks;
 
 /**
  * Implements several callback interfaces on one object; only call() looks at kind, while every
- * other method casts target to one fixed type.
+ * other method casts target to one fixed type. (Kind 0 stopped the keep-alive library's
+ * RemoteService, and then() set Firebase Remote Config's installation auth header; both belong to
+ * those libraries.)
  */
-public final class MultiCallback implements VoidCallback, SuccessContinuation, Action0, ActivityResultCallback {
+public final class MultiCallback implements Action0, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     @Override
     public final void call() {
         switch (this.kind) {
-            case 0:
-                RemoteService remoteService = (RemoteService) target;
-                // stopRequested is set now, but stopSelf only runs 1000 ms later.
-                remoteService.stopRequested = true;
-                remoteService.delayHandler.postDelayed(new CallbackRunnable(remoteService, 0), 1000);
-                return;
             case 2:
                 // Kind 2 accepts a null target and then does nothing.
                 Action0 action0 = (Action0) target;
-                int i = PreviewActivity.DEFAULT_INT;
                 if (action0 != null) {
                     action0.call();
                     return;
@@ -69,17 +55,6 @@ public final class MultiCallback implements VoidCallback, SuccessContinuation, A
                 middleAction0.call();
                 return;
         }
-    }
-
-    @Override
-    public final Task then(Object obj) {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) target;
-        InstallationToken installationToken = (InstallationToken) obj;
-        int[] iArr = com.google.firebase.remoteconfig.internal.OooO0OO_2.OooOOOo;
-        // The connection must not be connected yet; HttpURLConnection throws IllegalStateException
-        // if request properties are set after that.
-        httpURLConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", installationToken.getToken());
-        return Tasks.forResult(null);
     }
 
     public MultiCallback(Object obj, int i) {

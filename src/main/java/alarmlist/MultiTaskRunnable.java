@@ -17,7 +17,6 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationActivity.ChargingHandler;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
 import app.core.AdManager;
@@ -140,7 +139,6 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 ChargingAnimationActivity chargingAnimationActivity = (ChargingAnimationActivity) target;
-                int i2 = ChargingHandler.code;
                 NullChecks.checkNotNullParameter(chargingAnimationActivity, "this$0");
                 ImageView imageView = chargingAnimationActivity.blurBackground;
                 NullChecks.checkNotNull(imageView);

@@ -1,9 +1,7 @@
 package alarmlist;
 
-import android.app.Service;
 import android.view.View;
 
-import com.common.livelibs.services.TempService;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdcolony;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationActivity;
 
@@ -15,8 +13,9 @@ import app.reflect.NullChecks;
 
 /**
  * Dispatches on kind to unrelated actions; target must have the type each case casts to, or the
- * cast throws. The other ad layer's banner case (statistics.platform) and the SDKs' own lambdas
- * merged here (RenlaRix's and Unity's internals) are left out with that layer and those SDKs.
+ * cast throws. The other ad layer's banner case (statistics.platform), the keep-alive library's
+ * TempService stop (kind 0) and the SDKs' own lambdas merged here (RenlaRix's and Unity's
+ * internals) are left out with that layer, that library and those SDKs.
  */
 public final class ViewTaskRunnable implements Runnable {
     public final int kind;
@@ -25,11 +24,6 @@ public final class ViewTaskRunnable implements Runnable {
     public final void run() {
         int i = this.kind;
         switch (i) {
-            case 0:
-                Service service = (TempService) target;
-                int i3 = TempService.DEFAULT_VALUE;
-                service.stopSelf();
-                return;
             case 2:
                 RewardedAdcolony.Companion.loadAd((RewardedAdcolony) target);
                 return;

@@ -1,16 +1,14 @@
 package androidx.activity;
 
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
-
-import io.bidmachine.media3.exoplayer.source.OooO0O0_2;
-import io.bidmachine.rendering.internal.adform.video.a_2;
 
 import app.reflect.NullChecks;
 
 /**
- * 按动作编号执行对应的延迟任务。
+ * 按动作编号执行对应的延迟任务。 (Kinds 0 and 1 served the activity library's fully-drawn
+ * reporter, kind 4 and the rest BidMachine's media3 and renderer; those roles belong to those
+ * libraries.)
  */
 public final class Oooo0_2 implements Runnable {
     public final int OooO00o;
@@ -19,14 +17,8 @@ public final class Oooo0_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.OooO00o) {
-            case 0:
-                FullyDrawnReporter.OooO00o((FullyDrawnReporter) this.OooO0OO);
-                return;
-            case 1:
-                throw null;
             case 2:
                 FullAdMeta fullAdMeta = (FullAdMeta) this.OooO0OO;
-                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkParameterNotNull(fullAdMeta, "$it");
                 // Case 2 only clears canShow on the given FullAdMeta. A null argument throws.
                 fullAdMeta.canShow = false;
@@ -41,18 +33,12 @@ public final class Oooo0_2 implements Runnable {
                     return;
                 }
                 return;
-            case 4:
-                OooO0O0_2.OooO00o((OooO0O0_2) this.OooO0OO);
-                return;
-            default:
-                a_2.OooO0Oo((a_2) this.OooO0OO);
-                return;
         }
     }
 
     /**
-     * The value of i selects the case, and obj must have that case's type. Any i outside 0 to 4
-     * runs the default branch.
+     * The value of i selects the case, and obj must have that case's type. Any other i does
+     * nothing.
      */
     public Oooo0_2(Object obj, int i) {
         this.OooO00o = i;

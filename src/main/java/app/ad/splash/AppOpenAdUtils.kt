@@ -14,6 +14,7 @@ object AppOpenAdUtils {
     @JvmField
     var adClicked=false
     //通过配置开启开屏广告加载
+    @JvmStatic
     fun isOpenLoadingEnabled(): Boolean {
         val openLoadingConfig= AppConstants.openLoadingConfig
         if (TextUtils.isEmpty(openLoadingConfig)) {

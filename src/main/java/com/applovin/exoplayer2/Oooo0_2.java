@@ -20,6 +20,5 @@ public final class Oooo0_2 implements Action0 {
 
     @Override
     public final void call() {
-        int i = PreviewActivity.INITIAL_STATE;
     }
 }

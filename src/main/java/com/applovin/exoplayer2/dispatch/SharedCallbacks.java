@@ -5,7 +5,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
@@ -30,7 +29,7 @@ public final class SharedCallbacks implements Action1, ActivityResultCallback, A
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
         Boolean bool = (Boolean) obj;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
+        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.SubscriptionConfig;
         NullChecks.checkValueNotNull(bool, StringDecoder.decode(6201153443696319149L));
         if (bool.booleanValue()) {
             SubscriptionPrefs subscriptionPrefs = SubscriptionPrefs.getInstance();
@@ -43,7 +42,6 @@ public final class SharedCallbacks implements Action1, ActivityResultCallback, A
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        int currentMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -17,6 +17,5 @@ public final class OooO00o_2 implements Action0 {
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        String str = VideoPreviewActivity.TAG;
     }
 }

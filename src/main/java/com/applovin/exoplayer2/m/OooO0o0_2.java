@@ -79,7 +79,6 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
         switch (this.OooO00o) {
             case 3:
                 Action0 action0 = (Action0) this.OooO0OO;
-                String str = VideoPreviewActivity.TAG;
                 if (action0 != null) {
                     action0.call();
                     return;

@@ -68,13 +68,11 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
         switch (OooO00o) {
             default: {
                 Action0 callback = (Action0) OooO0OO;
-                String tag = VideoPreviewActivity.TAG;
                 if (callback != null) callback.call();
                 break;
             }
             case 2: {
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) OooO0OO;
-                int defaultMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 activity.applyChargingAnimation();
                 break;
             }

@@ -5,17 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.events.WallpaperUpdateEvent;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
-import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeBActivity;
+import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
 import app.analytics.EventTracker;
 import app.reflect.NullChecks;
 import app.data.RingRepository;
 import org.greenrobot.eventbus.EventBus;
-import events.WallpapersLoadedEvent;
-import state.LoadState;
+import app.player2.WallpaperFragment;
 import app.preview.StaticWallpaperFragment;
-import wallpaper.WallpaperFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,8 +26,10 @@ import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * The selector picks the accept branch (an RxJava consumer of the wallpaper lists); call always
- * treats the target as a DiscountSubscribeBActivity. (Its listener roles for ExoPlayer and
- * BidMachine's media3 belonged to those libraries and are left to them.)
+ * treats the target as the discount page, DiscountSubscribeActivity (DiscountSubscribeBActivity, the
+ * page it was written for, stands nowhere in the tree). (Its listener roles for ExoPlayer and
+ * BidMachine's media3 belonged to those libraries and are left to them.) The first-show flag is
+ * the one the wallpaper pages share, WallpaperFragment.sFirstShow.
  */
 public final class o0OOO0o_2 implements Consumer, Action0 {
     public final int OooO00o;
@@ -44,9 +45,9 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
             // Load failure: hide the loading indicators, show the error layout, then clear the
             // first-show flag.
             case 1:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) this.OooO0OO;
+                app.wallpaper3.WallpaperFragment wallpaperFragment = (app.wallpaper3.WallpaperFragment) this.OooO0OO;
                 Throwable th = (Throwable) obj;
-                int i = WallpaperFragment.defaultPage;
+                int i = app.wallpaper3.WallpaperFragment.defaultPage;
                 NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
                 EventTracker.logEvent("S_GET_DATA_ERROR");
                 // Views are checked in order, so a missing later view throws after the earlier
@@ -66,7 +67,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                         View view2 = wallpaperFragment.errorLayout;
                         if (view2 != null) {
                             view2.setVisibility(0);
-                            LoadState.sFirstShow = false;
+                            WallpaperFragment.sFirstShow = false;
                             return;
                         }
                         NullChecks.throwUninitialized("errorLayout");
@@ -94,9 +95,10 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 }
                 // Posted on every path, after the empty or loaded branch.
                 staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00O0O_2(staticWallpaperFragment, 3));
-                LoadState.sFirstShow = false;
-                // The event is posted only after the flag is cleared.
-                EventBus.getDefault().post(new WallpapersLoadedEvent());
+                WallpaperFragment.sFirstShow = false;
+                // The event is posted only after the flag is cleared; the live-wallpaper page
+                // refreshes on it.
+                EventBus.getDefault().post(new WallpaperUpdateEvent(staticWallpaperFragment.getActivity()));
                 return;
         }
     }
@@ -105,8 +107,8 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
      * Fills the weekly and yearly price labels unless the activity is already destroyed.
      */
     public final void call() {
-        int i = DiscountSubscribeBActivity.DEFAULT_PLAN_INDEX;
-        DiscountSubscribeBActivity discountSubscribeBActivity = (DiscountSubscribeBActivity) this.OooO0OO;
+        int i = DiscountSubscribeActivity.defaultValue;
+        DiscountSubscribeActivity discountSubscribeBActivity = (DiscountSubscribeActivity) this.OooO0OO;
         NullChecks.checkParameterNotNull(discountSubscribeBActivity, "this$0");
         if (!discountSubscribeBActivity.isDestroyed()) {
             TextView textView = discountSubscribeBActivity.monthTextOne;
@@ -114,11 +116,11 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 String string = discountSubscribeBActivity.getString(R.string.weekly);
                 NullChecks.checkExpressionNotNull(string, "getString(R.string.weekly)");
                 Object[] objArr = new Object[1];
-                String subPage = discountSubscribeBActivity.subPage;
+                String subPage = discountSubscribeBActivity.getSubPage();
                 NullChecks.checkExpressionNotNull(subPage, "subPage");
                 // The false argument requests the monthly price and true the yearly one; the first
                 // label uses subPage and the second always uses "default_1".
-                objArr[0] = discountSubscribeBActivity.getPrice("priceByPage", subPage, false);
+                objArr[0] = discountSubscribeBActivity.getTypePrice("priceByPage", subPage, false);
                 // Each format string takes exactly one argument, the price.
                 String format = String.format(string, Arrays.copyOf(objArr, 1));
                 NullChecks.checkExpressionNotNull(format, "format(format, *args)");
@@ -126,21 +128,21 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 // A missing later label throws after the earlier labels are already set.
                 TextView textView2 = discountSubscribeBActivity.monthTextTwo;
                 if (textView2 != null) {
-                    textView2.setText(discountSubscribeBActivity.getPrice("priceByPage", "default_1", false));
+                    textView2.setText(discountSubscribeBActivity.getTypePrice("priceByPage", "default_1", false));
                     TextView textView3 = discountSubscribeBActivity.yearTextOne;
                     if (textView3 != null) {
                         String string2 = discountSubscribeBActivity.getString(R.string.yearly);
                         NullChecks.checkExpressionNotNull(string2, "getString(R.string.yearly)");
                         Object[] objArr2 = new Object[1];
-                        String yearSubPage = discountSubscribeBActivity.subPage;
+                        String yearSubPage = discountSubscribeBActivity.getSubPage();
                         NullChecks.checkExpressionNotNull(yearSubPage, "subPage");
-                        objArr2[0] = discountSubscribeBActivity.getPrice("priceByPage", yearSubPage, true);
+                        objArr2[0] = discountSubscribeBActivity.getTypePrice("priceByPage", yearSubPage, true);
                         String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
                         NullChecks.checkExpressionNotNull(format2, "format(format, *args)");
                         textView3.setText(format2);
                         TextView textView4 = discountSubscribeBActivity.yearTextTwo;
                         if (textView4 != null) {
-                            textView4.setText(discountSubscribeBActivity.getPrice("priceByPage", "default_1", true));
+                            textView4.setText(discountSubscribeBActivity.getTypePrice("priceByPage", "default_1", true));
                         } else {
                             NullChecks.throwUninitialized("year_text_two");
                             throw null;
@@ -159,5 +161,4 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
             }
         }
     }
-
 }

@@ -10,8 +10,6 @@ import java.io.InputStream;
 
 import app.util4.SubscriptionPrefs;
 
-import app.ui.rewarded.RewardedAdDialog;
-
 import app.reflect.NullChecks;
 
 /**
@@ -60,13 +58,11 @@ public final class OooO00o_2 implements Action1, Action0 {
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
         switch (this.OooO00o) {
-            // Code 5 reads MainActivity.drawerLayout. Other codes read
-            // RewardedAdDialog.DEFAULT_FLAG instead.
+            // Code 5 reads MainActivity.drawerLayout. Other codes do nothing.
             case 5:
                 DrawerLayout drawerLayout = MainActivity.drawerLayout;
                 return;
             default:
-                int i = RewardedAdDialog.DEFAULT_FLAG;
                 return;
         }
     }
