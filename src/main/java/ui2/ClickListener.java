@@ -72,15 +72,15 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 );
 
                 // 构造打开详情页面的 Intent
-                self.intent = new Intent(
+                self.launchIntent = new Intent(
                         self.getContext(),
                         ScreenCallContentActivity.class
                 );
-                // Both extras go on the intent stored in the adapter's intent field, which is then
+                // Both extras go on the intent stored in the adapter's launchIntent field, which is then
                 // used to start the activity.
-                self.intent.putExtra("videoUrl", entity.getConImage());
-                self.intent.putExtra("wallpaper", entity);
-                self.getContext().startActivity(self.intent);
+                self.launchIntent.putExtra("videoUrl", entity.getConImage());
+                self.launchIntent.putExtra("wallpaper", entity);
+                self.getContext().startActivity(self.launchIntent);
                 return;
             }
             case 1: {
@@ -103,7 +103,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 AlarmClock item = (AlarmClock) this.payload;
 
                 // 调用外部传入的回调
-                self.onToggle.invoke(item);
+                self.getOnToggle().invoke(item);
                 return;
             }
         }

@@ -5,29 +5,26 @@ import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDia
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity;
 
-import androidx.core.widget.OooO0O0_2;
-
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
 import java.util.List;
 
 import app.ads5.FullTaskRunnable;
 import app.data.RingRepository;
-import callback.ActionHandler;
+import app.util2.AnimationUtils2;
+import io.reactivex.rxjava3.functions.Consumer;
+import pl.droidsonroids.gif.GifDrawable;
 import screencall.wallpaper.WallpaperFragment;
-import state.AppFlags;
 
-public final class EventDispatcher implements ActionHandler, Action0, ListenerSet.Event {
+/**
+ * (Its invoke role served BidMachine's media3 player and is left to that library. The first-show
+ * flag that accept clears is the one the wallpaper pages share, app.player2.WallpaperFragment's.)
+ */
+public final class EventDispatcher implements Consumer, Action0 {
 
     /**
      * 事件处理目标对象。
      * <ul>
      *     <li>在 accept 中为 {@link WallpaperFragment} 实例；</li>
-     *     <li>在 call 中，{@link #kind} 为 1 时为 {@link PermissionBottomDialog}，否则为 {@link SubscribeVideoPlan83BBActivity}；</li>
-     *     <li>在 invoke 中为 {@link MediaMetadata}。</li>
+     *     <li>在 call 中，{@link #kind} 为 1 时为 {@link PermissionBottomDialog}，否则为 {@link SubscribeVideoPlan83BBActivity}。</li>
      * </ul>
      */
     public final Object target;
@@ -47,14 +44,6 @@ public final class EventDispatcher implements ActionHandler, Action0, ListenerSe
     }
 
     @Override
-    public void invoke(Object obj) {
-        // ListenerSet calls this once for each registered listener, passing that listener as obj.
-        MediaMetadata mediaMetadata = (MediaMetadata) this.target;
-        Player.Listener listener = (Player.Listener) obj;
-        o00000O_2.OooOo0O(mediaMetadata, listener);
-    }
-
-    @Override
     public final void accept(Object obj) {
         WallpaperFragment self = (WallpaperFragment) this.target;
         List list = (List) obj;
@@ -67,10 +56,23 @@ public final class EventDispatcher implements ActionHandler, Action0, ListenerSe
         else {
             self.setupAdapter();
         }
-        // This second UI-thread task is posted in both cases, after the branch above.
-        self.requireActivity().runOnUiThread(new OooO0O0_2(self, 2));
+        // This second UI-thread task is posted in both cases, after the branch above: the loading
+        // views go and the list shows, as on the Top page.
+        self.requireActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AnimationUtils2.playThenPause(self.emptyAnimationView);
+                self.emptyImage.setVisibility(8);
+                GifDrawable gifDrawable = self.gifDrawable;
+                if (gifDrawable != null) {
+                    gifDrawable.stop();
+                }
+                self.swipeRefreshLayout.setVisibility(0);
+                self.emptyView.setVisibility(8);
+            }
+        });
         // Cleared on every call, so any later accept sees sFirstShow as false.
-        AppFlags.sFirstShow = false;
+        app.player2.WallpaperFragment.sFirstShow = false;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.applovin.exoplayer2.a;
 
 import android.app.Activity;
+import android.content.Intent;
 
-import com.applovin.exoplayer2.b.OooO_2;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
@@ -37,6 +37,17 @@ public final class o000000_2 implements Action1 {
             return;
         }
         // runOnUiThread runs the update on the UI thread, whichever thread delivers the result.
-        activity.runOnUiThread(new OooO_2(activity, ring, 2));
+        // (Its task, com.applovin.exoplayer2.b.OooO_2, stands nowhere in the tree: the chosen ring
+        // goes back to the alarm editor, whose sound result reads result code 35 and the ring id
+        // under "choose_ring".)
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Intent data = new Intent();
+                data.putExtra("choose_ring", (long) ring.getRingId());
+                activity.setResult(35, data);
+                activity.finish();
+            }
+        });
     }
 }

@@ -1,18 +1,13 @@
 package com.applovin.exoplayer2.dispatch;
 
-import com.applovin.exoplayer2.listeners.ListenerEvents;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
-import io.bidmachine.media3.exoplayer.analytics.PlayerId;
-import io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor;
-import io.bidmachine.media3.exoplayer.source.ProgressiveMediaSource;
-import io.bidmachine.media3.extractor.ExtractorsFactory;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import actions.ActionHandler;
 import app.analytics.EventTracker;
 import app.player2.WallpaperFragment;
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
@@ -20,7 +15,9 @@ import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 import pl.droidsonroids.gif.GifDrawable;
 
 // Shared callback holding one captured value; each interface method casts it to the type it needs.
-public final class TaskCallbacks implements ListenerEvents.Event, Continuation, Action0, ActionHandler, ProgressiveMediaExtractor.Factory {
+// (Its extractor-factory and listener-event roles belonged to BidMachine's media3 and AppLovin's
+// shaded ExoPlayer, and are left to those libraries.)
+public final class TaskCallbacks implements Continuation, Action0, Consumer {
     /**
      * Each method casts target to its own type, so only the method that fits the value passed in
      * may be called.
@@ -29,12 +26,6 @@ public final class TaskCallbacks implements ListenerEvents.Event, Continuation, 
 
     public TaskCallbacks(Object target) {
         this.target = target;
-    }
-
-    @Override // io.bidmachine.media3.exoplayer.source.ProgressiveMediaExtractor.Factory
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        // target must be an ExtractorsFactory.
-        return ProgressiveMediaSource.Factory.createExtractor((ExtractorsFactory) this.target, playerId);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -54,7 +45,7 @@ public final class TaskCallbacks implements ListenerEvents.Event, Continuation, 
         return null;
     }
 
-    @Override // actions.ActionHandler
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object error) {
         // Error handler: hides the gif and the loading view, shows the empty view, and logs the
         // event.
@@ -69,11 +60,6 @@ public final class TaskCallbacks implements ListenerEvents.Event, Continuation, 
         dynamicWallpaperFragment.loadingAnimation.setVisibility(8);
         dynamicWallpaperFragment.emptyView.setVisibility(0);
         WallpaperFragment.sFirstShow = false;
-    }
-
-    @Override // com.applovin.exoplayer2.listeners.ListenerEvents.Event
-    public final void invoke(Object listener) {
-        ListenerNotifier.notifyStopped((PlaybackEventListener.EventContext) this.target, (PlaybackEventListener) listener);
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0

@@ -2,7 +2,6 @@ package com.applovin.exoplayer2.dispatch;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.l.p;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -12,10 +11,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.SimpleBasePlayer;
-import io.bidmachine.media3.common.util.ListenerSet;
-
 import java.util.Map;
 
 import app.reflect.NullChecks;
@@ -23,13 +18,14 @@ import app.reflect.NullChecks;
 import app.misc.util.ToastHelper;
 
 import app.databinding.GridLayoutBinding;
-import app.databinding.ItemTimeBinding;
+import app.databinding.NotificationDialog2Binding;
 
 /**
- * Kinds 0 and 1 serve invoke. Through call, kinds 2 and 3 have their own branches and every other
- * kind, including 0 and 1, falls into the default branch. onActivityResult ignores kind.
+ * Through call, kinds 2 and 3 have their own branches and every other kind falls into the default
+ * branch. onActivityResult ignores kind. (Its invoke role, for kinds 0 and 1, served AppLovin's
+ * shaded ExoPlayer and BidMachine's media3 player, and is left to those libraries.)
  */
-public final class ViewUpdateAction implements p.a_2, ActivityResultCallback, Action0, ListenerSet.Event {
+public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
     // selects which callback body this instance forwards to
     public final int kind;
     public final Object target;
@@ -37,18 +33,6 @@ public final class ViewUpdateAction implements p.a_2, ActivityResultCallback, Ac
     public ViewUpdateAction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 0:
-                a_2.OooOooO((b.a_2) this.target, (b) obj);
-                return;
-            default:
-                SimpleBasePlayer.OoooO0O((SimpleBasePlayer.State) this.target, (Player.Listener) obj);
-                return;
-        }
     }
 
     @Override
@@ -109,13 +93,14 @@ public final class ViewUpdateAction implements p.a_2, ActivityResultCallback, Ac
                 int i3 = PermissionRequest2Dialog.DEFAULT_VALUE;
                 NullChecks.checkParameterNotNull(permissionRequest2Dialog, "this$0");
                 if (!permissionRequest2Dialog.isDestroyed()) {
-                    ItemTimeBinding itemTimeBinding = permissionRequest2Dialog.binding;
+                    NotificationDialog2Binding itemTimeBinding = permissionRequest2Dialog.binding;
                     if (itemTimeBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    itemTimeBinding.hintText.setText(
-                            permissionRequest2Dialog.getPriceText("yearOffPrice"));
+                    // The dialog's price label shows the yearly offer price.
+                    itemTimeBinding.yearPriceText.setText(
+                            permissionRequest2Dialog.trimText("yearOffPrice"));
                     return;
                 }
                 return;

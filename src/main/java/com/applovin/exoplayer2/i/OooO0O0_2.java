@@ -3,8 +3,6 @@ package com.applovin.exoplayer2.i;
 import android.content.Context;
 import android.content.Intent;
 
-import keepalive.AdEventCallback;
-import app.keepalive.AppForegroundTracker;
 
 import app.logging.LogHelper;
 
@@ -24,9 +22,9 @@ import app.reflect.NullChecks;
  * One type serves several callback interfaces. Only call() reads OooO00o to pick a branch. The
  * other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails with
  * ClassCastException. The player libraries' own lambdas merged here (decoder buffers, listener
- * events) are left out with them.
+ * events) are left out with them, and so is the keep-alive library's callback interface.
  */
-public final class OooO0O0_2 implements AdEventCallback, Action1, Action0 {
+public final class OooO0O0_2 implements Action1, Action0 {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;
@@ -43,7 +41,6 @@ public final class OooO0O0_2 implements AdEventCallback, Action1, Action0 {
             // decoded at call time.
             case 1:
                 Context context = (Context) this.OooO0OO;
-                int i = AppForegroundTracker.INITIAL_STATE;
                 context.sendBroadcast(new Intent(LogHelper.decode(-5435861915998L)));
                 return;
             case 4:

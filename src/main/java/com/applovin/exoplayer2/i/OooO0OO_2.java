@@ -1,13 +1,11 @@
 package com.applovin.exoplayer2.i;
 
-import app.time.TimeUtils;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdmob;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
-import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
 import app.ads.model.AdLoader2;
 
@@ -16,20 +14,20 @@ import app.core.AdPlatform;
 
 import app.ads3.AdCallback;
 
-import app.databinding.ScrollDetailBinding;
 
 import app.strings2.StringDecoder2;
 
-import io.reactivex.rxjava3.functions.Consumer;
 
 import app.reflect.NullChecks;
 
 /**
  * Same dispatch pattern: each callback always casts OooO0OO to its own fixed target type, so one
  * instance fits just one of them. The player libraries' own lambdas merged here (decoder buffers,
- * listener events) are left out with them.
+ * listener events) are left out with them. (Its countdown consumer filled minute and second labels
+ * that the discount page, DiscountSubscribeActivity, has not: its ScrollDetailBinding holds no
+ * such views and its countdown ignores the ticks; that role is left out.)
  */
-public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, Consumer {
+public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0 {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
     public final int OooO00o;
     public final Object OooO0OO;
@@ -66,34 +64,5 @@ public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0, Con
             callback.onRewarded();
         }
         loader.getRequest().recordShow();
-    }
-
-    @Override // io.reactivex.rxjava3.functions.Consumer
-    public final void accept(Object obj) {
-        DiscountSubscribeActivity discountSubscribeActivity = (DiscountSubscribeActivity) this.OooO0OO;
-        Long l = (Long) obj;
-        int i = DiscountSubscribeActivity.defaultValue;
-        NullChecks.checkNotNullParameter(discountSubscribeActivity, "this$0");
-        NullChecks.checkNotNullExpressionValue(l, "it");
-        // One Long value feeds both labels. TimeUtils alone decides how it splits into minutes and
-        // seconds.
-        String minutes = TimeUtils.formatMinutes(l);
-        String seconds = TimeUtils.formatSeconds(l);
-        ScrollDetailBinding scrollDetailBinding = discountSubscribeActivity.binding;
-        // binding is a late-initialized property. Reading it before the activity assigns it throws
-        // instead of dereferencing null. The field is read again below, so that read carries its
-        // own check.
-        if (scrollDetailBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        scrollDetailBinding.labelText.setText(minutes);
-        ScrollDetailBinding scrollDetailBinding2 = discountSubscribeActivity.binding;
-        if (scrollDetailBinding2 != null) {
-            scrollDetailBinding2.valueText.setText(seconds);
-        } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
     }
 }

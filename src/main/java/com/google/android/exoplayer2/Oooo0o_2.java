@@ -84,7 +84,7 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
                     SettingsBinding categoryContentBinding = activity2.binding;
                     TextView textView = categoryContentBinding.labelTitle;
                     String categoryId = String.valueOf(activity2.categoryId);
-                    textView.setText(PlanPriceHelper.formatPrice(new PlanPriceHelper(), "priceByCategoryId", categoryId, 4));
+                    textView.setText(new PlanPriceHelper().getPlanPrice("priceByCategoryId", categoryId, false));
                 }
                 break;
             }

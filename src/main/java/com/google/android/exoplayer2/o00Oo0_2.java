@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.util2.AnimationUtils2;
-import callbacks.ActivityCallback;
+import app.ads.core.DelayedRunnable;
 import app.ui.actions3.DownloadSuccessCallback;
 import app.misc.util.RingDownloader;
 
@@ -37,7 +37,7 @@ public final /* synthetic */ class o00Oo0_2 implements Action0 {
                 DrawerLayout drawerLayout = MainActivity.drawerLayout;
                 if (!mainActivity.isDestroyed() && App.isMember()) {
                     // The toast is shown before onResumeBilling is called, and only for members.
-                    mainActivity.showToast(mainActivity.getResources().getString(R.string.trial_have_buy));
+                    mainActivity.showLongToast(mainActivity.getResources().getString(R.string.trial_have_buy));
                     mainActivity.onResumeBilling(mainActivity);
                     return;
                 }
@@ -57,7 +57,7 @@ public final /* synthetic */ class o00Oo0_2 implements Action0 {
                     PermissionBottomDialog dialog = new PermissionBottomDialog(params);
                     AnimationUtils2.playRepeatingDouble(playActivity.loadingAnimation);
                     playActivity.loadingAnimation.setEnabled(false);
-                    RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadSuccessCallback(playActivity, dialog), new ActivityCallback(playActivity, 2));
+                    RingDownloader.downloadRing(playActivity, playActivity.currentRing, new DownloadSuccessCallback(playActivity, dialog), new DelayedRunnable(playActivity));
                     return;
                 }
                 return;
