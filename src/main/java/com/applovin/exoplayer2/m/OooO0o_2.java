@@ -1,9 +1,8 @@
 package com.applovin.exoplayer2.m;
 
 import android.net.Uri;
-import android.view.View;
 
-import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity$VideoFileCallback;
+import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
 
 import java.io.File;
 
@@ -23,19 +22,19 @@ public final class OooO0o_2 implements Runnable {
             // Types 0 and 1 were event dispatches of AppLovin's shaded ExoPlayer and of ExoPlayer's
             // audio listener; those libraries post their own.
             default:
-                SubscribeVideoPlan83AActivity$VideoFileCallback callback = (SubscribeVideoPlan83AActivity$VideoFileCallback) this.OooO0OO;
+                // The target is the plan83 A page itself (its download callback, VideoFileCallback,
+                // stands nowhere in the tree; the page has no loading view to hide).
+                SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) this.OooO0OO;
                 File file = (File) this.OooO0oo;
                 // The task may run after the activity has been destroyed, so it returns without
                 // touching the activity's views.
-                if (callback.activity.isDestroyed()) {
+                if (activity.isDestroyed()) {
                     return;
                 }
 
-                // Playback starts only after the file URI is set, and the loading view is hidden
-                // once playback has been started.
-                callback.activity.videoView.setVideoURI(Uri.fromFile(file));
-                callback.activity.videoView.start();
-                callback.activity.loadingView.setVisibility(View.INVISIBLE);
+                // Playback starts only after the file URI is set.
+                activity.videoView.setVideoURI(Uri.fromFile(file));
+                activity.videoView.start();
                 return;
         }
     }

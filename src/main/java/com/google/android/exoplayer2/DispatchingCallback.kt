@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.ad.splash.AppOpenAdUtils
 import app.config.PrefsManager
 import app.analytics.EventTracker
+import app.quasaria.LaunchRequestLambda
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity
 import com.mx.evnelia.pro.statistics.utils.UserManager
@@ -72,13 +73,10 @@ class DispatchingCallback(
                     }
                 } else {
                     // One permission dialog is created and then reused across repeated denials;
-                    // its button asks for the overlay permission again.
+                    // its button asks for the overlay permission again (LaunchRequestLambda).
                     if (activity.permissionDialog == null) {
-                        activity.permissionDialog = PermissionDialog2(
-                            activity,
-                            Action0 { activity.settingsLauncher?.launch(null) },
-                            null
-                        )
+                        val retry = LaunchRequestLambda(activity)
+                        activity.permissionDialog = PermissionDialog2(activity, Action0 { retry() }, null)
                     }
                     val permissionDialog = activity.permissionDialog
                     permissionDialog?.show()
