@@ -116,7 +116,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 String string = discountSubscribeBActivity.getString(R.string.weekly);
                 NullChecks.checkExpressionNotNull(string, "getString(R.string.weekly)");
                 Object[] objArr = new Object[1];
-                String subPage = discountSubscribeBActivity.getSubPage();
+                String subPage = discountSubscribeBActivity.subPage;
                 NullChecks.checkExpressionNotNull(subPage, "subPage");
                 // The false argument requests the monthly price and true the yearly one; the first
                 // label uses subPage and the second always uses "default_1".
@@ -134,7 +134,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                         String string2 = discountSubscribeBActivity.getString(R.string.yearly);
                         NullChecks.checkExpressionNotNull(string2, "getString(R.string.yearly)");
                         Object[] objArr2 = new Object[1];
-                        String yearSubPage = discountSubscribeBActivity.getSubPage();
+                        String yearSubPage = discountSubscribeBActivity.subPage;
                         NullChecks.checkExpressionNotNull(yearSubPage, "subPage");
                         objArr2[0] = discountSubscribeBActivity.getTypePrice("priceByPage", yearSubPage, true);
                         String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
