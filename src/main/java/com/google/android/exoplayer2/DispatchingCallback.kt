@@ -26,9 +26,9 @@ import ui.dialog.PermissionDialog2
 class DispatchingCallback(
     val target: Any,
     val kind: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<Boolean?> {
 
-    override fun onActivityResult(o: Any?) {
+    override fun onActivityResult(o: Boolean?) {
         when (kind) {
             3 -> {
                 val activity = target as MainActivity
