@@ -32,6 +32,7 @@ public final class Oooo000_2 implements Runnable {
         switch (this.OooO00o) {
             case 1:
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.OooO0OO;
+                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 RewardAdMeta meta = activity.rewardAdMeta;
                 NullChecks.checkNotNull(meta);

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
@@ -19,6 +20,7 @@ public final class Oooo0_2 implements Runnable {
         switch (this.OooO00o) {
             case 2:
                 FullAdMeta fullAdMeta = (FullAdMeta) this.OooO0OO;
+                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkParameterNotNull(fullAdMeta, "$it");
                 // Case 2 only clears canShow on the given FullAdMeta. A null argument throws.
                 fullAdMeta.canShow = false;

@@ -5,6 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
@@ -42,6 +43,7 @@ public final class SharedCallbacks implements Action1, ActivityResultCallback, A
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
+        int currentMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

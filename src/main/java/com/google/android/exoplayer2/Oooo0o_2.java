@@ -73,6 +73,7 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
             }
             case 2: {
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) OooO0OO;
+                int defaultMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 activity.applyChargingAnimation();
                 break;
             }

@@ -80,6 +80,7 @@ public final class o00000_2
             default:
                 ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.OooO0OO;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
+                int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(previewActivity, "this$0");
                 // The flag is cleared before either branch, so it resets on both grant and denial.
                 AppOpenAdUtils.adLoading = false;
