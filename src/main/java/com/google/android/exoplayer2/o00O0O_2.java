@@ -67,10 +67,10 @@ public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
                 if (!discountSubscribeDialog.isDestroyed() && App.helper.isMember()) {
                     // A "start_page" source logs a fixed name. Any other source is prefixed onto
                     // "_PAYOK", e.g. source "home" logs "home_PAYOK".
-                    if (NullChecks.areEqual(discountSubscribeDialog.getSource(), "start_page")) {
+                    if (NullChecks.areEqual(discountSubscribeDialog.source, "start_page")) {
                         EventTracker.logEvent("S_START_SUB_PAYOK");
                     } else {
-                        EventTracker.logEvent(discountSubscribeDialog.getSource() + "_PAYOK");
+                        EventTracker.logEvent(discountSubscribeDialog.source + "_PAYOK");
                     }
                     // Logged for every source, after the source-specific event.
                     EventTracker.logEvent("S_SUB_PAYOK");

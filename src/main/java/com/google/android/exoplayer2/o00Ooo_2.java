@@ -62,7 +62,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
         NullChecks.checkParameterNotNull(nestedScrollView, "v");
         // Both fields store raw scroll offsets here, not ring or page counts.
         categoryContentActivity.ringCount = oldScrollY;
-        categoryContentActivity.lastScrollY = scrollY;
+        categoryContentActivity.pageCounter = scrollY;
         // Bottom reached when scrollY covers the overflow: content 3000 and viewport 1000 means
         // scrollY >= 2000.
         if (scrollY >= nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
@@ -141,7 +141,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
             }
         }
         // The button hides only while scrolling upward inside the first 2000 pixels.
-        if (categoryContentActivity.lastScrollY <= 2000 && oldScrollY > scrollY) {
+        if (categoryContentActivity.pageCounter <= 2000 && oldScrollY > scrollY) {
             ImageView imageView = categoryContentActivity.scrollToTopButton;
             if (imageView != null) {
                 imageView.setVisibility(8);
