@@ -30,7 +30,7 @@ public final class SharedCallbacks implements Action1, ActivityResultCallback, A
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
         Boolean bool = (Boolean) obj;
-        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.subConfig;
+        BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.SubscriptionConfig;
         NullChecks.checkValueNotNull(bool, StringDecoder.decode(6201153443696319149L));
         if (bool.booleanValue()) {
             SubscriptionPrefs subscriptionPrefs = SubscriptionPrefs.getInstance();

@@ -68,7 +68,6 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
         switch (OooO00o) {
             default: {
                 Action0 callback = (Action0) OooO0OO;
-                String tag = VideoPreviewActivity.TAG;
                 if (callback != null) callback.call();
                 break;
             }
@@ -86,7 +85,7 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
                     SettingsBinding categoryContentBinding = activity2.binding;
                     TextView textView = categoryContentBinding.labelTitle;
                     String categoryId = String.valueOf(activity2.categoryId);
-                    textView.setText(PlanPriceHelper.formatPrice(new PlanPriceHelper(), "priceByCategoryId", categoryId, 4));
+                    textView.setText(new PlanPriceHelper().getPlanPrice("priceByCategoryId", categoryId, false));
                 }
                 break;
             }

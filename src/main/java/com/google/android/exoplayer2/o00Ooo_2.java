@@ -38,7 +38,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
         DrawerLayout drawerLayout = MainActivity.drawerLayout;
         // Runs before the destroyed check, so the activity is told about the subscription even if
         // it is already finishing.
-        mainActivity.onSubscribed(mainActivity);
+        mainActivity.onResumeBilling(mainActivity);
         try {
             if (!mainActivity.isDestroyed()) {
                 // Days past 7 share one bucket: day 30 is logged as "8" and day 3 as "3".
