@@ -1,22 +1,12 @@
 package app.cache;
 
 import android.app.Dialog;
-import android.database.Cursor;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBActivity;
-
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-
-import java.util.Objects;
-
-import app.factory.EventStore2;
 
 import ui2.RefreshRunnable;
 
@@ -26,31 +16,16 @@ import screencall.wallpaper.WallpaperFragment;
 /**
  * One adapter backs several callback interfaces, and each method casts target to its own type.
  * Only the method that matches the object passed in works; the others throw ClassCastException.
+ * (Its roles in DataTransport's event store and BidMachine's media3 player belonged to those
+ * libraries and are left to them.)
  */
-public final class CallbackAdapter implements EventStore2.Listener, SwipeRefreshLayout.OnRefreshListener, Action0, ListenerSet.Event {
+public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListener, Action0 {
     public final int type;
     public final Object target;
 
     public CallbackAdapter(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        EventStore2 store = (EventStore2) target;
-        Cursor cursor = (Cursor) obj;
-        Objects.requireNonNull(store);
-        // Column 0 must hold an int id and column 1 a token string. Every row is recorded as
-        // dropped, and an empty cursor records nothing.
-        while (cursor.moveToNext()) {
-            // 将过期的日志记录为丢弃，原因为 MESSAGE_TOO_OLD。
-            int id = cursor.getInt(0);
-            String token = cursor.getString(1);
-            LogEventDropped.Reason reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
-            store.recordLogEventDropped(id, reason, token);
-        }
-        return null;
     }
 
     @Override
@@ -85,10 +60,5 @@ public final class CallbackAdapter implements EventStore2.Listener, SwipeRefresh
             fragment.requireActivity().runOnUiThread(new RefreshRunnable(fragment, adapter));
         } catch (Exception ignored) {
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        o00000O_2.OooOoO((io.bidmachine.media3.exoplayer.o000O0Oo_2) target, (Player.Listener) obj);
     }
 }

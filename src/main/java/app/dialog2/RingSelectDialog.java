@@ -143,10 +143,10 @@ public final class RingSelectDialog extends Dialog {
         if (adapter != null) {
             // Only the first item with a matching ring id is replaced. Items with a null id never
             // match.
-            for (int i = 0; i < adapter.items.size(); i++) {
-                Ring ring = adapter.items.get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Ring ring = adapter.getData().get(i);
                 if (ring.getRingId() != null && ring.getRingId().equals(event.getRing().getRingId())) {
-                    adapter.items.set(i, event.getRing());
+                    adapter.getData().set(i, event.getRing());
                     adapter.notifyItemChanged(i);
                     return;
                 }

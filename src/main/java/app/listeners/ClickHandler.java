@@ -12,7 +12,7 @@ import app.data.RingRepository;
 import app.misc.util.UiHelper;
 import app.ui.rewarded.RewardedAdDialog;
 
-import com.applovin.exoplayer2.dispatch.o0000O00_2;
+import com.applovin.exoplayer2.dispatch.AdPermissionHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -20,7 +20,7 @@ import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainEventAction;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.SecondFragmentActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.PreviewWallpaperAction;
+import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.PaperCallAction;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
 
 import java.util.ArrayList;
@@ -59,37 +59,38 @@ public final class ClickHandler implements View.OnClickListener {
                 VideoPreviewActivity.PreviewAdapter previewAdapter = (VideoPreviewActivity.PreviewAdapter) adapter;
                 WallPaper paper = (WallPaper) data;
                 Objects.requireNonNull(previewAdapter);
+                VideoPreviewActivity preview = (VideoPreviewActivity) previewAdapter.activity;
                 // The ad placement key depends on the feature flag.
                 String string = App.isFeatureEnabled() ? "wallpaper_full_0" : "wallpaper_set_57";
                 // The full-page ad loads only when MainActivity exists, the plan type is not 1,
                 // and the placement allows it. adFlag records which path was taken.
                 if (!(MainActivity.instance == null || PlanConfigKt.getAdPlan() == 1 || !MainActivity.instance.canShowWallpaperAd(string))) {
-                    previewAdapter.testClass.adFlag = true;
+                    preview.fullAdEnabled = true;
                     MainActivity.instance.loadWallpaperAd(string);
                 } else {
-                    previewAdapter.testClass.adFlag = false;
+                    preview.fullAdEnabled = false;
                 }
                 // Taps within 1000 ms of the previous one are ignored, but the ad decision above
                 // has already run.
                 if (!UiHelper.isRapidClick(1000)) {
                     // This is the key UnlockPreviewAction writes. It defaults to false when the
                     // wallpaper was never unlocked.
-                    boolean z = PrefsManager.getInstance().getBoolean(android.support.v4.media.OooO0OO_2.OooO00o("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), false);
+                    boolean z = PrefsManager.getInstance().getBoolean(new StringBuilder("KEY_IS_WALLPAPER_UNLOCK").append(paper.getWallpagerId()).toString(), false);
                     // Either a global unlock or this wallpaper's unlock goes straight to the
                     // reward-ad flow with MainEventAction.
                     if (App.isMember() || z) {
-                        previewAdapter.testClass.showRewardAd(new MainEventAction(previewAdapter, paper, 1));
+                        preview.showRewardThen(new MainEventAction(previewAdapter, paper, 1));
                         return;
                     } else if (paper.getType() != 0) {
                         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(previewAdapter.activity);
                         builder.onConfirm = new ConfigCallbackHandler(previewAdapter, paper);
                         builder.rewardKey = "S_REWARD_WALLPAPER";
-                        builder.onComplete = new o0000O00_2(previewAdapter, paper);
+                        builder.onComplete = new AdPermissionHelper(previewAdapter, paper);
                         builder.type = paper.getType();
                         builder.create().show();
                         return;
                     } else {
-                        previewAdapter.testClass.showRewardAd(new PreviewWallpaperAction(previewAdapter, paper));
+                        preview.showRewardThen(new PaperCallAction(previewAdapter, paper));
                         return;
                     }
                 } else {

@@ -22,6 +22,6 @@ public final class AlarmClockClickListener implements View.OnClickListener {
         AlarmClockAdapter adapter = this.adapter;
         AlarmClock item = this.item;
         // Passes the alarm captured at construction to the adapter's click callback.
-        adapter.onClockClick.invoke(item);
+        adapter.getOnClockClick().invoke(item);
     }
 }

@@ -32,7 +32,7 @@ public final class CloseOrUnlockClickListener implements View.OnClickListener {
                 AlarmCloseActivity closeActivity = (AlarmCloseActivity) this.activity;
                 // The flag is set before posting and finishing, so anything reacting to either
                 // already sees that the close came from this click.
-                closeActivity.registered = true;
+                closeActivity.setRegistered(true);
                 EventBus.getDefault().post(RingCheckEvent.INSTANCE);
                 closeActivity.finish();
                 return;

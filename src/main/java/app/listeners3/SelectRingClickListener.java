@@ -31,9 +31,9 @@ public final class SelectRingClickListener implements View.OnClickListener {
         BaseViewHolder holder = this.holder;
         // Order matters: the old row is refreshed while selectedPosition still points at it, and
         // only then is the position replaced. The clicked row's icon is set directly.
-        adapter.selectedRing = item;
+        adapter.setSelectedRing(item);
         holder.setImageResource(2131362511, 2131689494);
-        adapter.notifyItemChanged(adapter.selectedPosition);
-        adapter.selectedPosition = holder.getLayoutPosition();
+        adapter.notifyItemChanged(adapter.getSelectedPosition());
+        adapter.setSelectedPosition(holder.getLayoutPosition());
     }
 }

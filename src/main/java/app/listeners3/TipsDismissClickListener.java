@@ -23,9 +23,9 @@ public final class TipsDismissClickListener implements View.OnClickListener {
         AlarmListActivity activity = this.activity;
         // Persist the dismissal before hiding the view. Visibility 8 (GONE) also frees the space
         // the tips took in the layout.
-        SpUtils.getInstance().put("key_has_click_tips", true);
-        AlarmListBinding binding = activity.binding;
-        binding.tipsLayout.setVisibility(8);
+        PrefsManager.getInstance().putBoolean("key_has_click_tips", true);
+        GroupListBinding binding = activity.binding;
+        binding.groupSeparators.setVisibility(8);
         EventTracker.logEvent("S_FULL_PER_OK");
     }
 }

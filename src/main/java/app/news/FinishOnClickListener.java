@@ -23,7 +23,6 @@ public final class FinishOnClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewsFeedActivity newsFeedActivity = (NewsFeedActivity) this.activity;
-                int i = NewsFeedActivity.DEFAULT_VALUE;
                 newsFeedActivity.finish();
                 return;
             default:

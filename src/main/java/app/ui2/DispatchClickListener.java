@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
 
-import io.bidmachine.rendering.internal.view.c;
 
 import java.util.Objects;
 
@@ -20,7 +19,8 @@ import app.ui.rewarded.RewardedAdDialog;
 
 /**
  * The kind selects the action and the target type: 0 applies the screen-call video, 1 checks the
- * first radio button, 2 closes the rewarded-ad dialog, and any other kind delegates to c.
+ * first radio button, 2 closes the rewarded-ad dialog. (Its role in BidMachine's rendering views
+ * belonged to that SDK and is left to it.)
  */
 public final class DispatchClickListener implements View.OnClickListener {
 
@@ -71,13 +71,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             return;
             case 2:
             RewardedAdDialog rewardedAdDialog = (RewardedAdDialog) this.target;
-            int i2 = RewardedAdDialog.DEFAULT_FLAG;
             // The ad is destroyed before the dialog is dismissed.
             rewardedAdDialog.destroyAd();
             rewardedAdDialog.dismissIfAlive();
             return;
-            default:
-            c.OooO0O0((c) this.target, view);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putSerializable("preViewList", (Serializable) wallPapers);
                 intent.putExtras(bundle);
                 intent.putExtra("isLikedFragment", true);
-                int i = self.positionOf(wallPaper);
+                int i = self.getItemPosition(wallPaper);
                 intent.putExtra("preViewPosition", i);
                 intent.setClass(activity, VideoPreviewActivity.class);
                 activity.startActivity(intent);

@@ -1,8 +1,6 @@
 package app.util4;
 
 import com.mx.evnelia.pro.greendao.WallPaper;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.operation.show.ShowOperationState;
 
 import java.util.List;
 
@@ -10,6 +8,10 @@ import app.data.RingRepository;
 import app.wallpaper2.WallpaperAdapter;
 import app.wallpaper2.WallpaperFragment;
 
+/**
+ * Mode 0 reloads the favourite wallpapers into the fragment's list. (Its role in Unity Ads' show
+ * operation belonged to that SDK and is left to it.)
+ */
 public final class TaskRunnable implements Runnable {
     public TaskRunnable(Object t1, Object t2, int mode) {
         this.mode = mode;
@@ -20,7 +22,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 0:
+            default:
                 WallpaperFragment fragment = (WallpaperFragment) t1;
                 final WallpaperAdapter adapter = (WallpaperAdapter) t2;
                 List<WallPaper> wallPapers = fragment.wallpapers;
@@ -28,9 +30,6 @@ public final class TaskRunnable implements Runnable {
                 wallPapers.addAll(RingRepository.loadFavWallPapers());
                 adapter.notifyDataSetChanged();
                 fragment.refreshLayout.setRefreshing(false);
-                return;
-            default:
-                ShowOperationState.OooO00o((ShowOperationState) t1, (UnityAds.UnityAdsShowCompletionState) t2);
         }
     }
 

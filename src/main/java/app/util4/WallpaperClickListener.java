@@ -23,6 +23,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WallpaperAdapter.toggleFavorite(owner, paper, imageView, holder);
+        WallpaperAdapter.unlikeWallPaper(owner, paper, imageView, holder);
     }
 }

@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         "add", "collection",
                         "click");
 
-                Activity activity = adapter.activity;
-                Intent intent = new Intent(adapter.activity, CollectionActivity.class);
+                Activity activity = adapter.getActivity();
+                Intent intent = new Intent(adapter.getActivity(), CollectionActivity.class);
 
                 // The result for request code 255 comes back to this activity's onActivityResult,
                 // which must check for the same code.

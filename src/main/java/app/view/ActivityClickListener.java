@@ -31,7 +31,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = (CollectionActivity) target;
-                int i = CollectionActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }

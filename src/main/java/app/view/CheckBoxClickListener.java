@@ -35,21 +35,21 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         WallPaper wallPaper2 = this.item;
         if (compoundButton.isChecked()) {
             view2.setVisibility(View.VISIBLE);
-            HashMap<Long, Boolean> map = wallpaperGridAdapter.checkedStates;
+            HashMap<Long, Boolean> map = wallpaperGridAdapter.getCheckedStates();
             Long wallPaperId = wallPaper2.getWallpagerId();
             // checkedStates is keyed by wallpaper id. checkedPapers is keyed by the WallPaper
             // object itself.
             map.put(wallPaperId, true);
-            wallpaperGridAdapter.checkedPapers.put(wallPaper2, true);
+            wallpaperGridAdapter.getCheckedPapers().put(wallPaper2, true);
             return;
         } else {
             // Unchecking keeps the entries with a false value. DeleteSelectedClickListener only
             // collects entries whose value is true.
             view2.setVisibility(View.GONE);
-            HashMap<Long, Boolean> map = wallpaperGridAdapter.checkedStates;
+            HashMap<Long, Boolean> map = wallpaperGridAdapter.getCheckedStates();
             Long wallPaperId = wallPaper2.getWallpagerId();
             map.put(wallPaperId, false);
         }
-        wallpaperGridAdapter.checkedPapers.put(wallPaper2, false);
+        wallpaperGridAdapter.getCheckedPapers().put(wallPaper2, false);
     }
 }

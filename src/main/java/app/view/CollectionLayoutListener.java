@@ -23,7 +23,6 @@ public final class CollectionLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         CollectionActivity activity = this.activity;
-        int i = CollectionActivity.DEFAULT_FLAG;
         NullChecks.checkNotNullParameter(activity, "this$0");
         View view = activity.collectionRecyclerView;
         // A null recycler view throws an uninitialized-property exception rather than being

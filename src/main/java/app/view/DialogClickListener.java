@@ -33,23 +33,21 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = (CollectionActivity) target;
-                int i = CollectionActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             break;
             case 1: {
                 PickerDialog dialog = ((PickerDialog) (target));
-                int i = PickerDialog.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
-                PickerDialog.SaveListener saveListener = dialog.saveListener;
+                PickerDialog.OnConfirmListener saveListener = dialog.getListener();
                 // notify only when a save listener has been set
                 if (saveListener != null) {
                     if (saveListener == null) {
                         NullChecks.throwUninitializedPropertyAccessException("saveListener");
                         throw null;
                     }
-                    saveListener.onSave();
+                    saveListener.onConfirm();
                 }
                 // Dismisses whether or not a listener was set, and only after onSave returns.
                 dialog.dismiss();

@@ -43,10 +43,10 @@ public final class DownloadCallback implements Action0, Action1 {
         PlayClickListener playListener = (PlayClickListener) owner;
         LottieAnimationView view = (LottieAnimationView) extra;
         Exception exception = (Exception) object;
-        AnimationUtils2.pause(view);
+        AnimationUtils2.playThenPause(view);
         // The view is re-enabled after the animation is paused, so the user can tap again to
         // retry.
         view.setEnabled(true);
-        ToastHelper.showCustomToast(playListener.owner.animationView, "Download failed", false);
+        ToastHelper.showCustomToast(playListener.animationView.getContext(), "Download failed", false);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 
-import io.bidmachine.media3.ui.PlayerControlView;
 
 import app.reflect.NullChecks;
 
@@ -20,18 +19,13 @@ public final class WallpaperButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Type 0 finishes a CustomWallpaperActivity and, unlike WallpaperClickHandler, does not
-        // call closeWallpaper. Other values pass the target and view to
-        // PlayerControlView.OooO0O0_2.OooO0O0.
+        // open the set-wallpaper menu. (Other values were a lambda of BidMachine's media3
+        // PlayerControlView, left to that SDK.)
         switch (type) {
             case 0: {
                 CustomWallpaperActivity activity = ((CustomWallpaperActivity) (target));
-                CustomWallpaperActivity.CustomWallpaperCompanion customWallpaperCompanion = CustomWallpaperActivity.companion;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
-            }
-            break;
-            default: {
-                PlayerControlView.OooO0O0_2.OooO0O0(((PlayerControlView.OooO0O0_2) (target)), v);
             }
             break;
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 
-import io.bidmachine.media3.ui.PlayerControlView;
 
 import app.reflect.NullChecks;
 
@@ -19,18 +18,13 @@ public final class WallpaperClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 calls closeWallpaper on a CustomWallpaperActivity. Any other value passes a
-        // PlayerControlView target and the view to PlayerControlView.OooO00o.
+        // Type 0 opens the set-wallpaper menu of a CustomWallpaperActivity. (Other values were a
+        // lambda of BidMachine's media3 PlayerControlView, left to that SDK.)
         switch (type) {
             case 0: {
                 CustomWallpaperActivity activity = ((CustomWallpaperActivity) (target));
-                CustomWallpaperActivity.CustomWallpaperCompanion customWallpaperCompanion = CustomWallpaperActivity.companion;
                 NullChecks.checkNotNullParameter(activity, "this$0");
-                activity.closeWallpaper();
-            }
-            break;
-            default: {
-                PlayerControlView.OooO00o(((PlayerControlView) (target)), v);
+                activity.showSetWallpaperDialog();
             }
             break;
         }

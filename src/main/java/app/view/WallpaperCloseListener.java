@@ -15,14 +15,13 @@ public final class WallpaperCloseListener implements View.OnClickListener {
 
 
     /**
-     * Matches WallpaperClickHandler type 0: calls closeWallpaper rather than finish, and throws if
-     * the captured activity is null.
+     * Matches WallpaperClickHandler type 0: opens the set-wallpaper menu rather than finishing, and
+     * throws if the captured activity is null.
      */
     @Override
     public final void onClick(View it) {
         CustomWallpaperActivity activity = this.activity;
-        CustomWallpaperActivity.CustomWallpaperCompanion customWallpaperCompanion = CustomWallpaperActivity.companion;
         NullChecks.checkNotNullParameter(activity, "this$0");
-        activity.closeWallpaper();
+        activity.showSetWallpaperDialog();
     }
 }

@@ -23,7 +23,6 @@ public final class WallpaperLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout() {
         CustomWallpaperActivity activity = this.activity;
-        CustomWallpaperActivity.CustomWallpaperCompanion customWallpaperCompanion = CustomWallpaperActivity.companion;
         NullChecks.checkNotNullParameter(activity, "this$0");
 
         View view = activity.customWallpaperRecyclerView;

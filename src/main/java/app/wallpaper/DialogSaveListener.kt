@@ -9,7 +9,7 @@ class DialogSaveListener(
     val dialog: CustomItemDialog?
 ) : PickerDialog.OnConfirmListener {
     override fun onConfirm() {
-        val select = owner.pickerView.select
+        val select = owner.pickerView.getSelect()
         // Stores the picker's current selection as the last save time type; a null dialog skips
         // dismissal.
         PrefsManager.getInstance().putString(

@@ -19,7 +19,6 @@ import app.config.PrefsManager;
 
 import app.event.ClickHandler;
 
-import app.listener.ItemClickDispatcher;
 
 public final class PermissionBottomAdapter extends BaseQuickAdapter<PermissionBottom, BaseViewHolder> {
     public Action1<PermissionBottom> onItemClick;
@@ -46,7 +45,7 @@ public final class PermissionBottomAdapter extends BaseQuickAdapter<PermissionBo
         // only through its performClick on release.
         helper.itemView.setOnTouchListener(new ItemTouchHighlighter(this,llCloudParent,helper));
         helper.getView(R.id.ivClose).setOnClickListener(new ClickHandler(this, 1));
-        helper.itemView.setOnClickListener(new ItemClickDispatcher(this, item, 1));
+        helper.itemView.setOnClickListener(new app.util4.ClickHandler(this, item, 1));
 
         TextView textView = helper.getView(R.id.tvPermissionContent);
         // Modes 0 and 1 both set white text. Mode 2, or any other value, keeps the layout's own

@@ -4,8 +4,6 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 
-import app.media.DetailClickListener;
-import app.media.TimeSource;
 import app.reflect.NullChecks;
 import app.subscribe.pager.BaseSubscribeFragment;
 
@@ -15,7 +13,12 @@ import java.util.Iterator;
  * kind 1 launches the full-screen settings launcher; every other kind, 0 included, refreshes
  * subscription prices.
  */
-public final class DispatchAction implements DetailClickListener.TimeConverter, Action0 {
+/**
+ * Kind 1 opens the full-screen notification settings of the alarm list, any other kind refreshes
+ * the prices of the SVIP page. (Its role as a media time converter belonged to the player library
+ * and is left to it.)
+ */
+public final class DispatchAction implements Action0 {
     public final int kind;
     public final Object target;
 
@@ -24,10 +27,9 @@ public final class DispatchAction implements DetailClickListener.TimeConverter, 
         switch (this.kind) {
             case 1:
                 AlarmListActivity activity = (AlarmListActivity) this.target;
-                int state = AlarmListActivity.defaultState;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 try {
-                    activity.fullScreenSettingsLauncher.launch(null);
+                    activity.getFullScreenSettingsLauncher().launch(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -49,11 +51,5 @@ public final class DispatchAction implements DetailClickListener.TimeConverter, 
     public DispatchAction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final long timeUsToTargetTime(long timeUs) {
-        // This is valid only when target is a TimeSource; otherwise the cast throws.
-        return ((TimeSource) this.target).toTargetTime(timeUs);
     }
 }

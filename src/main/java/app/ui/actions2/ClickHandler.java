@@ -40,18 +40,16 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 Activity activity = (ChargingAnimationPreviewActivity) target;
-                int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 CategoryContentActivity activity2 = (CategoryContentActivity) target;
-                int i2 = CategoryContentActivity.defaultFlag;
                 NullChecks.checkNotNullParameter(activity2, "this$0");
                 // Without a billing connection the click reconnects and asks the user to wait
                 // instead of starting a purchase.
-                if (!activity2.billingConnected) {
-                    activity2.connectBilling(activity2.source, "b1", activity2, activity2.loadRingsCallback, activity2.refreshCallback, activity2.errorCallback);
+                if (!activity2.getBillingConnected()) {
+                    activity2.connectBilling(activity2.getSource(), "b1", activity2, activity2.getLoadRingsCallback(), activity2.getRefreshCallback(), activity2.getErrorCallback());
                     ToastHelper.showToast("Billing System is busy, Please wait a moment.");
                 } else if (MainActivity.isFestivalShown) {
                     activity2.startSubscribeWithSource("yearSub", activity2, "discount");
@@ -84,7 +82,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 NoteEditDialog dialog2 = (NoteEditDialog) target;
-                int i9 = NoteEditDialog.initialFlag;
                 NullChecks.checkNotNullParameter(dialog2, "this$0");
                 
                 EditorBinding binding2 = dialog2.binding;
@@ -98,7 +95,6 @@ public final class ClickHandler implements View.OnClickListener {
             // Any action other than 0, 1 or 2 expects a ConfirmDialog and dismisses it.
             default:
                 Dialog dialog4 = (ConfirmDialog) target;
-                int i11 = ConfirmDialog.placeholderId;
                 NullChecks.checkNotNullParameter(dialog4, "this$0");
                 dialog4.dismiss();
                 return;

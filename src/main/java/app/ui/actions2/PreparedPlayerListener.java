@@ -28,25 +28,24 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ChargingAnimationPreviewActivity chargingAnimationPreviewActivity = this.activity;
         boolean bl = this.isVideo;
-        int n = ChargingAnimationPreviewActivity.DEFAULT_MODE;
         NullChecks.checkNotNullParameter(chargingAnimationPreviewActivity, "this$0");
-        chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.applyButton);
-        View backgroundView = chargingAnimationPreviewActivity.backgroundImage;
+        chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.getApplyButton());
+        View backgroundView = chargingAnimationPreviewActivity.getBackgroundImage();
         // Each checkNotNull throws if that activity field was never set.
         NullChecks.checkNotNull(backgroundView);
-        backgroundView.startAnimation(chargingAnimationPreviewActivity.fadeOutAnimation);
-        ImageView backgroundImage = chargingAnimationPreviewActivity.backgroundImage;
+        backgroundView.startAnimation(chargingAnimationPreviewActivity.getFadeOutAnimation());
+        ImageView backgroundImage = chargingAnimationPreviewActivity.getBackgroundImage();
         NullChecks.checkNotNull(backgroundImage);
         // 8 is View.GONE, which removes the image from layout.
         backgroundImage.setVisibility(8);
-        Animation fadeOutAnimation = chargingAnimationPreviewActivity.fadeOutAnimation;
+        Animation fadeOutAnimation = chargingAnimationPreviewActivity.getFadeOutAnimation();
         NullChecks.checkNotNull(fadeOutAnimation);
         fadeOutAnimation.setAnimationListener(new QuasaRiaAnimationListener(chargingAnimationPreviewActivity));
-        View loadingBar = chargingAnimationPreviewActivity.loadingBar;
+        View loadingBar = chargingAnimationPreviewActivity.getLoadingBar();
         NullChecks.checkNotNull(loadingBar);
         // 4 is View.INVISIBLE, so the loading bar keeps its layout space.
         loadingBar.setVisibility(4);
-        MediaPlayer player = chargingAnimationPreviewActivity.mediaPlayer;
+        MediaPlayer player = chargingAnimationPreviewActivity.getMediaPlayer();
         NullChecks.checkNotNull(player);
         // Playback starts only after all views are updated.
         player.start();

@@ -54,7 +54,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 EditorBinding editorBinding = alarmEditDialog.binding;
                 if (editorBinding != null) {
                     String obj = editorBinding.searchInput.getText().toString();
-                    AlarmClock alarmClock = alarmEditDialog.alarm;
+                    AlarmClock alarmClock = alarmEditDialog.getAlarm();
                     // Rename only when the text differs from the current name. A null alarm is
                     // compared as a null name, so any text counts as changed.
                     if (!NullChecks.areEqual((Object) obj, (Object) (alarmClock != null ? alarmClock.getAlarmName() : null))) {
@@ -64,12 +64,12 @@ public final class ButtonClickHandler implements View.OnClickListener {
                             obj = alarmEditDialog.getContext().getResources().getString(R.string.alarm);
                             NullChecks.checkNotNullExpressionValue(obj, "context.resources.getString(R.string.alarm)");
                         }
-                        AlarmClock alarmClock2 = alarmEditDialog.alarm;
+                        AlarmClock alarmClock2 = alarmEditDialog.getAlarm();
                         if (alarmClock2 != null) {
                             alarmClock2.setAlarmName(obj);
                         }
                         // onResult receives the final name even when there is no alarm to update.
-                        alarmEditDialog.onResult.invoke(obj);
+                        alarmEditDialog.getOnResult().invoke(obj);
                     }
                     // The dialog closes whether or not the name changed.
                     alarmEditDialog.dismiss();

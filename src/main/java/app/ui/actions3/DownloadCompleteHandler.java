@@ -15,7 +15,6 @@ import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
 
-import app.time.Strings;
 
 /**
  * The player page's download success: first and second are PlayActivity and PermissionBottomDialog.
@@ -48,7 +47,7 @@ public final class DownloadCompleteHandler implements Action1 {
             playActivity.downloadedButton.setVisibility(0);
             Objects.requireNonNull(permissionBottomDialog);
             // The permission sheet is dismissed 2000 ms after the success toast.
-            RingDownloader.runTaskOnce(playActivity, new Strings.DismissRunnable(permissionBottomDialog), 2000L);
+            RingDownloader.runTaskOnce(playActivity, permissionBottomDialog::dismiss, 2000L);
             EventBus.getDefault().post(new RingUpdateEvent(playActivity.currentRing));
         }
     }
