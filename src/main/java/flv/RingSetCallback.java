@@ -31,8 +31,9 @@ public final class RingSetCallback implements Action1<String> {
     public void call(String path) {
         progressView.setVisibility(View.GONE);
         cancelView.setVisibility(View.VISIBLE);
-        Activity activity = (Activity) progressView.getContext();
-        if (!activity.isDestroyed()) {
+        // The permission sheet is built on the page's activity, which the dialog keeps as owner.
+        Activity activity = dialog.getOwnerActivity();
+        if (activity != null && !activity.isDestroyed()) {
             dialog.show();
         }
     }

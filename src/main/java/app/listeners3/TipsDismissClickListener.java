@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 
-import databinding.AlarmListBinding;
+import app.databinding.GroupListBinding;
 
-import util.SpUtils;
+import app.config.PrefsManager;
 
 import app.analytics.EventTracker;
 
