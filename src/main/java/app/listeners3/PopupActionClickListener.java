@@ -7,9 +7,9 @@ import com.mx.evnelia.pro.greendao.AlarmClock;
 import com.mx.evnelia.pro.view.CustomPopupWindow;
 
 import app.dialog.note.AlarmClockAdapter;
-import alarm.AlarmDialogCallback;
+import app.dialog.note.AlarmDeleteAction;
 
-import dialog.AlarmActionDialog;
+import ui.dialog.AlarmClockDialog;
 
 public final class PopupActionClickListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class PopupActionClickListener implements View.OnClickListener {
         // The dialog is built from the adapter's context, not the popup, which is dismissed right
         // after the dialog shows. The callback gets the same adapter, item and holder this row was
         // bound with.
-        new AlarmActionDialog(adapter.getContext(), item, new AlarmDialogCallback(adapter, item, holder)).show();
+        new AlarmClockDialog(adapter.getContext(), item, new AlarmDeleteAction(adapter, item, holder)).show();
         mWindow.dismiss();
     }
 }

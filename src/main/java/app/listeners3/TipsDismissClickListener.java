@@ -25,7 +25,7 @@ public final class TipsDismissClickListener implements View.OnClickListener {
         // the tips took in the layout.
         PrefsManager.getInstance().putBoolean("key_has_click_tips", true);
         GroupListBinding binding = activity.binding;
-        binding.groupSeparators.setVisibility(8);
+        binding.group.setVisibility(8);
         EventTracker.logEvent("S_FULL_PER_OK");
     }
 }

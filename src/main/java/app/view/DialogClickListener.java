@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 PickerDialog dialog = ((PickerDialog) (target));
                 NullChecks.checkNotNullParameter(dialog, "this$0");
-                PickerDialog.OnConfirmListener saveListener = dialog.getListener();
+                PickerDialog.OnConfirmListener saveListener = dialog.listener;
                 // notify only when a save listener has been set
                 if (saveListener != null) {
                     if (saveListener == null) {

@@ -46,7 +46,7 @@ public final class SetWallpaperItemListener implements CustomItemDialog.ItemClic
             // double tap opens only one picker.
             if (UiHelper.isRapidClick(1000)) return;
             PickerDialog chooseDialog = new PickerDialog(activity);
-            chooseDialog.setListener(new DialogSaveListener(chooseDialog, dialog));
+            chooseDialog.listener = new DialogSaveListener(chooseDialog, dialog);
             chooseDialog.show();
         } else if (position == 1 || position == 2 || position == 3) {
             // set wallpaper (home/lock/all)

@@ -29,23 +29,23 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
         ChargingAnimationPreviewActivity chargingAnimationPreviewActivity = this.activity;
         boolean bl = this.isVideo;
         NullChecks.checkNotNullParameter(chargingAnimationPreviewActivity, "this$0");
-        chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.getApplyButton());
-        View backgroundView = chargingAnimationPreviewActivity.getBackgroundImage();
+        chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.applyButton);
+        View backgroundView = chargingAnimationPreviewActivity.backgroundImage;
         // Each checkNotNull throws if that activity field was never set.
         NullChecks.checkNotNull(backgroundView);
-        backgroundView.startAnimation(chargingAnimationPreviewActivity.getFadeOutAnimation());
-        ImageView backgroundImage = chargingAnimationPreviewActivity.getBackgroundImage();
+        backgroundView.startAnimation(chargingAnimationPreviewActivity.fadeOutAnimation);
+        ImageView backgroundImage = chargingAnimationPreviewActivity.backgroundImage;
         NullChecks.checkNotNull(backgroundImage);
         // 8 is View.GONE, which removes the image from layout.
         backgroundImage.setVisibility(8);
-        Animation fadeOutAnimation = chargingAnimationPreviewActivity.getFadeOutAnimation();
+        Animation fadeOutAnimation = chargingAnimationPreviewActivity.fadeOutAnimation;
         NullChecks.checkNotNull(fadeOutAnimation);
         fadeOutAnimation.setAnimationListener(new QuasaRiaAnimationListener(chargingAnimationPreviewActivity));
-        View loadingBar = chargingAnimationPreviewActivity.getLoadingBar();
+        View loadingBar = chargingAnimationPreviewActivity.loadingBar;
         NullChecks.checkNotNull(loadingBar);
         // 4 is View.INVISIBLE, so the loading bar keeps its layout space.
         loadingBar.setVisibility(4);
-        MediaPlayer player = chargingAnimationPreviewActivity.getMediaPlayer();
+        MediaPlayer player = chargingAnimationPreviewActivity.mediaPlayer;
         NullChecks.checkNotNull(player);
         // Playback starts only after all views are updated.
         player.start();
