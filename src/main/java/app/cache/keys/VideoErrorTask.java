@@ -5,38 +5,33 @@ import android.content.Context;
 
 import app.ad.splash.AdController2;
 import app.ad.splash.AppOpenAdUtils;
-import app.ads.model.AdLoader3;
-import app.ads.model.BaseAdLoader;
+import app.ads.model.AdDispatcher;
 import app.ads3.AdUtils;
 import app.config.PlanConfigKt;
 import app.config.PrefsManager;
-import app.initializers.MediaBundleCreator;
 import app.listener.AdActionDispatcher;
 import app.misc.util.ToastHelper;
-import app.network.model.DialogCloseAction;
 import app.ui.dialog.AdLoadingDialog;
 import app.util2.AnimationUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.OooO0o_2;
+import com.applovin.exoplayer2.Oooo0_2;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.NullSafeAction;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.AdShowCallback;
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.DismissRunnable;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.FullAdListener;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
-import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog$PermissionCallback;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
 import java.util.Objects;
 
-import device.BuildInfo;
-
-import video.AdEventCallback;
-
 /**
- * Runs one of two actions chosen by ThumbStrokeSize. 0 forwards a codec error to the ad callback,
- * and any other value finishes the ringtone permission flow.
+ * Finishes the ringtone permission flow once a ring is set (first the sheet's result callback,
+ * second its DialogParams). (Its kind 0, a video codec error lambda of the player library, is left
+ * to that library.)
  */
 public final class VideoErrorTask implements Runnable {
     public final int ThumbStrokeSize;
@@ -59,17 +54,9 @@ public final class VideoErrorTask implements Runnable {
         Object second = this.TrackGapPadding;
         Object first = this.TrickModePadding;
         switch (i) {
-            case 0: {
-                AdEventCallback.Dispatcher dispatcher = (AdEventCallback.Dispatcher) first;
-                Exception e = (Exception) second;
-                AdEventCallback callback = dispatcher.listener;
-                int sdkInt = BuildInfo.sdkInt;
-                callback.onVideoCodecError(e);
-                return;
-            }
             default: {
-                PermissionBottomDialog$PermissionCallback permissionCallback = (PermissionBottomDialog$PermissionCallback) first;
-                PermissionBottomDialog.AnimationHolder holder = (PermissionBottomDialog.AnimationHolder) second;
+                PermissionBottomDialog.ResultCallback permissionCallback = (PermissionBottomDialog.ResultCallback) first;
+                PermissionBottomDialog.DialogParams holder = (PermissionBottomDialog.DialogParams) second;
                 Objects.requireNonNull(permissionCallback);
                 // If the holder's activity is already destroyed, nothing happens at all.
                 if (!holder.activity.isDestroyed()) {
@@ -78,8 +65,8 @@ public final class VideoErrorTask implements Runnable {
                     // Ad mode 1 takes the reward path. Any other mode takes the full-screen path.
                     if (PlanConfigKt.getAdPlan() != 1) {
                         // Show a full-screen ad if one is ready, otherwise start loading it
-                        PermissionBottomDialog dialog = permissionCallback.this$0;
-                        Activity activity = dialog.options.activity;
+                        PermissionBottomDialog dialog = permissionCallback.dialog;
+                        Activity activity = dialog.params.activity;
                         if (activity != null && !activity.isDestroyed()) {
                             String placement;
                             // The same placement name is used for the ready check, for loading and
@@ -91,57 +78,57 @@ public final class VideoErrorTask implements Runnable {
                             }
                             // When the ad is not ready or the user is ad-free, the ad is only
                             // loaded and no loading dialog is shown.
-                            if (AdUtils.isAdReady(dialog.options.activity, placement) && !App.isMember()) {
-                                Activity current = dialog.options.activity;
+                            if (AdUtils.canShowAd(dialog.params.activity, placement) && !App.isMember()) {
+                                Activity current = dialog.params.activity;
                                 if (current != null && !current.isDestroyed()) {
-                                    AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(dialog.options.activity);
+                                    AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(dialog.params.activity);
                                     AD_POSITION position = builder.position = AD_POSITION.SET_RINGTONE;
-                                    builder.listener = new AdShowCallback(dialog, placement);
-                                    (dialog.loadingDialog = builder.build()).show();
-                                    AdController2.currentPosition = position;
-                                    // Any earlier loader is destroyed. The new one is stored only
-                                    // in adLoaders, not in adLoader.
-                                    BaseAdLoader previous = dialog.adLoader;
+                                    builder.callback = new AdShowCallback(dialog, placement);
+                                    (dialog.adLoader = builder.build()).show();
+                                    AppOpenAdUtils.adPosition = position;
+                                    // Any earlier ad is destroyed. The new loader is stored only
+                                    // in pendingAds, not in fullAd.
+                                    BaseFullUtils previous = dialog.fullAd;
                                     if (previous != null) {
                                         previous.onDestroy();
                                     }
-                                    AdLoader3 loader = new AdLoader3(dialog.options.activity, placement);
-                                    loader.listener = new FullAdListener(dialog, placement);
-                                    // The key ends with the incremented loadCount, so repeated
+                                    AdDispatcher loader = new AdDispatcher(dialog.params.activity, placement);
+                                    loader.callback = new FullAdListener(dialog, placement);
+                                    // The key ends with the incremented requestId, so repeated
                                     // loads of one placement get separate entries.
-                                    dialog.loadCount++;
-                                    dialog.adLoaders.put(android.support.v4.media.OooO0OO_2.OooO00o(placement)
-                                            .append(dialog.loadCount).toString(), loader);
-                                    loader.load();
+                                    dialog.requestId++;
+                                    dialog.pendingAds.put(new StringBuilder(placement)
+                                            .append(dialog.requestId).toString(), loader);
+                                    loader.loadAds();
                                 }
                             } else {
-                                AdUtils.loadAd(dialog.options.activity, placement);
+                                AdUtils.handleAdShow(dialog.params.activity, placement);
                             }
                         }
                         // In the full-screen path these steps run whether or not an ad was shown.
                         LottieAnimationView view = holder.animationView;
                         if (view != null) {
-                            AnimationUtils2.stopAnimation(view);
+                            AnimationUtils2.playThenPause(view);
                         }
                         Context context = holder.activity;
-                        ToastHelper.show(context, context.getString(2131886770), true);
+                        ToastHelper.showCustomToast(context, context.getString(2131886770), true);
                         // The dialog is dismissed last, after the toast.
-                        permissionCallback.this$0.dismiss();
+                        permissionCallback.dialog.dismiss();
                     } else {
                         // Reward mode: run the close action after the reward ad, unless skipped
-                        PermissionBottomDialog dialog = permissionCallback.this$0;
-                        DialogCloseAction closeAction = new DialogCloseAction(permissionCallback, holder);
+                        PermissionBottomDialog dialog = permissionCallback.dialog;
+                        DismissRunnable closeAction = new DismissRunnable(permissionCallback, holder);
                         Objects.requireNonNull(dialog);
-                        // The ad mode is checked again here. With skipReward set, the close action
-                        // runs at once and no reward ad is shown.
-                        if (PlanConfigKt.getAdPlan() == 1 && !dialog.options.skipReward) {
-                            (dialog.rewardAdMeta = new RewardAdMeta())
+                        // The ad mode is checked again here. With the params' autoApply (skip the
+                        // reward) set, the close action runs at once and no reward ad is shown.
+                        if (PlanConfigKt.getAdPlan() == 1 && !dialog.params.autoApply) {
+                            (dialog.rewardMeta = new RewardAdMeta())
                                     .initMeta("set_reward", AD_POSITION.NONE,
-                                    new NullSafeAction(closeAction, 1), OooO0o_2.OooOO0);
+                                    new NullSafeAction(closeAction, 1), Oooo0_2.OooO00o);
                             System.currentTimeMillis();
                             // This is posted 2000 ms later, whether or not the reward ad shows.
                             App.postOnMainDelayed(new com.renlarix.sdk.mraid.OooO0OO_2(dialog, 1), 2000L);
-                            AppOpenAdUtils.showReward(dialog.options.activity, dialog.rewardAdMeta, MediaBundleCreator.DEFAULT,
+                            AdController2.loadAndShowRewardAd(dialog.params.activity, dialog.rewardMeta, Oooo0_2.OooO00o,
                                     new AdActionDispatcher(closeAction, 1));
                         } else {
                             closeAction.call();

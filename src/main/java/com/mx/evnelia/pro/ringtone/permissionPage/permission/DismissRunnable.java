@@ -4,6 +4,8 @@ import app.util2.AnimationUtils2;
 
 import com.mx.evnelia.pro.R;
 
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
+
 import java.util.Objects;
 
 import app.misc.util.ToastHelper;
@@ -12,7 +14,7 @@ import app.misc.util.ToastHelper;
  * Runs on the UI thread after a ring is applied. It pauses the animation, shows the success toast
  * and closes the dialog.
  */
-public final class DismissRunnable implements Runnable {
+public final class DismissRunnable implements Runnable, Action0 {
     public final PermissionBottomDialog.ResultCallback resultCallback;
     public final PermissionBottomDialog.DialogParams params;
 
@@ -37,5 +39,11 @@ public final class DismissRunnable implements Runnable {
             // The dialog's dismiss swallows its own exceptions.
             callback.dialog.dismiss();
         }
+    }
+
+    /** The same close step as an Action0: VideoErrorTask runs it after the reward ad. */
+    @Override
+    public final void call() {
+        run();
     }
 }
