@@ -1,38 +1,20 @@
 package app.cache;
 
-import android.database.Cursor;
-import android.os.Bundle;
-
 import com.mx.evnelia.pro.greendao.RingDao;
 
 import app.data.DaoManager;
 
-import app.factory.EventStore2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import app.tasks3.Encoding;
-
-import io.bidmachine.media3.common.Bundleable;
-import io.bidmachine.media3.common.MediaMetadata;
-import io.bidmachine.media3.common.Player;
-import io.bidmachine.media3.common.Timeline;
-import io.bidmachine.media3.common.util.ListenerSet;
-import io.bidmachine.media3.exoplayer.o00000O_2;
-import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector;
-
-import java.util.ArrayList;
 import java.util.Objects;
 
-
-import reactive.Emitter;
-import reactive.Source;
-
-import streams.CreateSource;
-
 /**
- * One class serves several interfaces. Only fromBundle reads kind; every other method behaves the
- * same for every instance.
+ * An RxJava source that emits every saved ring, the same for every instance. (Its other roles,
+ * DataTransport's event-store blob joiner and BidMachine's media3 bundle creators and listener
+ * event, the only ones that read kind, belonged to those libraries and are left to them.)
  */
-public final class BundleCreatorAdapter implements EventStore2.Function, Source, Bundleable.Creator, ListenerSet.Event {
+public final class BundleCreatorAdapter implements ObservableOnSubscribe {
     public static final BundleCreatorAdapter PARAMETERS_CREATOR;
     public static final BundleCreatorAdapter BLOB_JOINER;
     public static final BundleCreatorAdapter METADATA_CREATOR;
@@ -55,66 +37,14 @@ public final class BundleCreatorAdapter implements EventStore2.Function, Source,
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Objects.requireNonNull(DaoManager.getInstance());
         RingDao ringDao = DaoManager.daoSession.ringDao;
         if (ringDao != null) {
-            ((CreateSource.SourceEmitter) emitter).emit(ringDao.queryBuilder().list());
+            emitter.onNext(ringDao.queryBuilder().list());
             return;
         }
         // A null ringDao ends in a NullPointerException and nothing is emitted.
         throw null;
-    }
-
-    /** Concatenates the blob in the first column of every row into one array. */
-    @Override
-    public final Object apply(Object obj) {
-        Cursor cursor = (Cursor) obj;
-        Encoding encoding = EventStore2.DEFAULT_ENCODING;
-        ArrayList chunks = new ArrayList();
-        // Sizes are summed first so the result is allocated once. For example, blobs of 3 and 5
-        // bytes give an 8-byte array, and the second blob starts at offset 3.
-        int totalLength = 0;
-        while (cursor.moveToNext()) {
-            byte[] blob = cursor.getBlob(0);
-            chunks.add(blob);
-            // A NULL blob in any row makes this throw. An empty cursor yields a zero-length array.
-            totalLength += blob.length;
-        }
-        byte[] result = new byte[totalLength];
-        int offset = 0;
-        for (int index = 0; index < chunks.size(); index++) {
-            byte[] chunk = (byte[]) chunks.get(index);
-            System.arraycopy(chunk, 0, result, offset, chunk.length);
-            offset += chunk.length;
-        }
-        return result;
-    }
-
-    @Override
-    public final Bundleable fromBundle(Bundle bundle) {
-        // Kinds 0, 1, 4 and 5, and any unknown kind, all build track selector parameters. Only
-        // kinds 2 and 3 differ.
-        switch (kind) {
-            case 0:
-            default:
-                return DefaultTrackSelector.Parameters.OooO00o(bundle);
-            case 1:
-                return DefaultTrackSelector.Parameters.OooO00o(bundle);
-            case 2:
-                return MediaMetadata.OooO00o(bundle);
-            case 3:
-                return Timeline.OooO00o(bundle);
-            case 4:
-                return DefaultTrackSelector.Parameters.OooO00o(bundle);
-            case 5:
-                return DefaultTrackSelector.Parameters.OooO00o(bundle);
-        }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // Every instance forwards the listener the same way, whatever its kind.
-        o00000O_2.OooO0OO((Player.Listener) obj);
     }
 }
