@@ -39,6 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
             break;
             case 1: {
                 PickerDialog dialog = ((PickerDialog) (target));
+                int i = PickerDialog.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
                 PickerDialog.OnConfirmListener saveListener = dialog.listener;
                 // notify only when a save listener has been set

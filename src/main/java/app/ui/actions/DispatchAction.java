@@ -11,12 +11,8 @@ import java.util.Iterator;
 
 /**
  * kind 1 launches the full-screen settings launcher; every other kind, 0 included, refreshes
- * subscription prices.
- */
-/**
- * Kind 1 opens the full-screen notification settings of the alarm list, any other kind refreshes
- * the prices of the SVIP page. (Its role as a media time converter belonged to the player library
- * and is left to it.)
+ * subscription prices. (Its role as a media time converter belonged to the player library and is
+ * left to it.)
  */
 public final class DispatchAction implements Action0 {
     public final int kind;
@@ -27,6 +23,7 @@ public final class DispatchAction implements Action0 {
         switch (this.kind) {
             case 1:
                 AlarmListActivity activity = (AlarmListActivity) this.target;
+                int state = AlarmListActivity.defaultState;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 try {
                     activity.getFullScreenSettingsLauncher().launch(null);

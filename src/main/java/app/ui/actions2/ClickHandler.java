@@ -40,16 +40,18 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 Activity activity = (ChargingAnimationPreviewActivity) target;
+                int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 CategoryContentActivity activity2 = (CategoryContentActivity) target;
+                int i2 = CategoryContentActivity.defaultFlag;
                 NullChecks.checkNotNullParameter(activity2, "this$0");
                 // Without a billing connection the click reconnects and asks the user to wait
                 // instead of starting a purchase.
-                if (!activity2.getBillingConnected()) {
-                    activity2.connectBilling(activity2.getSource(), "b1", activity2, activity2.getLoadRingsCallback(), activity2.getRefreshCallback(), activity2.getErrorCallback());
+                if (!activity2.billingConnected) {
+                    activity2.connectBilling(activity2.source, "b1", activity2, activity2.loadRingsCallback, activity2.refreshCallback, activity2.errorCallback);
                     ToastHelper.showToast("Billing System is busy, Please wait a moment.");
                 } else if (MainActivity.isFestivalShown) {
                     activity2.startSubscribeWithSource("yearSub", activity2, "discount");

@@ -28,6 +28,7 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ChargingAnimationPreviewActivity chargingAnimationPreviewActivity = this.activity;
         boolean bl = this.isVideo;
+        int n = ChargingAnimationPreviewActivity.DEFAULT_MODE;
         NullChecks.checkNotNullParameter(chargingAnimationPreviewActivity, "this$0");
         chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.applyButton);
         View backgroundView = chargingAnimationPreviewActivity.backgroundImage;

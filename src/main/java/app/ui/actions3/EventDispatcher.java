@@ -67,6 +67,7 @@ public final class EventDispatcher implements ActivityResultCallback, OnPaidEven
             default:
                 AlarmListActivity alarmListActivity = (AlarmListActivity) this.target;
                 Integer num = (Integer) obj;
+                int i = AlarmListActivity.defaultState;
                 NullChecks.checkNotNullParameter(alarmListActivity, "this$0");
                 // The event is logged only when overlay permission is granted by the time the
                 // result arrives. Pro users and other users get different event names.

@@ -53,6 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 Activity alarmlist = (AlarmListActivity) target;
+                int i3 = AlarmListActivity.defaultState;
                 NullChecks.checkNotNullParameter(alarmlist, "this$0");
                 alarmlist.finish();
                 return;
