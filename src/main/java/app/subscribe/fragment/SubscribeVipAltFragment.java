@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.ui.OooOOOO_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -94,7 +93,9 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
 
         privacyText.setOnClickListener(new ActionClickListener(SubscribeVipAltFragment.this, 2));
 
-        termsLink.setOnClickListener(new OooOOOO_2(SubscribeVipAltFragment.this, 4));
+        // The user-terms link opens its page, as on SubscribeVipFragment (its merged lambda,
+        // exoplayer2.ui's OooOOOO_2, stands nowhere in the tree).
+        termsLink.setOnClickListener(v -> openUrl(getString(R.string.user_url)));
 
         // ClickableSpan in termsText only reacts to taps once LinkMovementMethod is set.
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -216,6 +217,11 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
+    }
+
+    /** Shows message as a long toast (the app.host.ClickHandler kinds aimed at this page use it). */
+    public void showMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     public void openUrl(String url) {

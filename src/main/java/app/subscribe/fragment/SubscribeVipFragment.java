@@ -23,8 +23,8 @@ import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoSVipActivity;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import app.ui.actions3.DialogClickListener;
 import app.ui.actions3.ClickHandler;
+import app.ui.actions3.DialogClickListener;
 import app.ui.actions3.NavigationClickHandler;
 
 import app.subscribe.pager.BaseSubscribeFragment;

@@ -36,6 +36,8 @@ import java.util.Objects;
 
 import app.ads.model.AdDispatcher;
 
+import app.cache.keys.VideoErrorTask;
+
 import app.permission.bottom.PermissionBottomAdapter;
 
 import app.misc.util.PermissionUtils;
@@ -56,7 +58,7 @@ import app.analytics.EventTracker;
  * applies params.ring in its own way.
  */
 public final class PermissionBottomDialog extends BottomSheetDialog {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_FLAG;
     public RecyclerView recyclerView;
     public PermissionBottomAdapter adapter;
     public ArrayList permissionItems = new ArrayList();
@@ -72,7 +74,7 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
     public View backgroundView;
 
     static {
-        DEFAULT_STATE = 0;
+        DEFAULT_FLAG = 0;
     }
 
 
@@ -221,13 +223,13 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
         }
 
         /**
-         * Dismissal goes through DismissRunnable, which does nothing once the activity is
-         * destroyed.
+         * The post-apply step (VideoErrorTask kind 1: the set-ringtone flag, the set-ringtone ad,
+         * then DismissRunnable's toast and dismissal) does nothing once the activity is destroyed.
          */
         public final void onComplete() {
             DialogParams dialogParams = params;
             // 切换到主线程关闭弹窗
-            dialogParams.activity.runOnUiThread(new DismissRunnable(this, dialogParams));
+            dialogParams.activity.runOnUiThread(new VideoErrorTask(this, dialogParams, 1));
         }
     }
 

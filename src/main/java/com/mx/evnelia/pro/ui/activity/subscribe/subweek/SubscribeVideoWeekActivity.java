@@ -1,8 +1,15 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
-import analytics.EventTracker;
-
 import callbacks.PurchaseCallback;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,29 +34,19 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.common.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.StatTools;
-import com.google.android.exoplayer2.o000OOo0_2;
+import app.ads.VideoCompletionListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
-
-import video.VideoCompletionListener;
-import video.VideoPreparedListener;
-
-import util.PrefsStore;
-import util.SubscriptionStore;
-import util.WindowUtils;
-
-import stats.AdEventTracker;
 
 /**
  * Subscription page with an intro video and two plan options. Option 2 is preselected. Close, back
  * and a successful restore all leave through finishToMain.
  */
-public class SubscribeVideoWeekActivity extends Activity implements View.OnClickListener {
+public class SubscribeVideoWeekActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int INDEX_DEFAULT = 0;
 
     public MediaPlayer mediaPlayer;
@@ -89,10 +86,17 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     public int subscribeState = -1;
 
     /**
-     * Both callbacks are handed to BillingUtils.initBillingWithCallbacks, in onCreate and again
-     * when a subscribe tap finds billing not ready.
+     * Both callbacks are handed to startSubscribe, in initViews and again when a subscribe tap
+     * finds billing not connected.
      */
-    public o000OOo0_2 billingCallback = new o000OOo0_2(this, 3);
+    public Action0 billingCallback = () -> {
+        // Runs once the prices are loaded: the plan texts are written again with them.
+        agreementText.setText(buildAgreementText(selectedOption == 2));
+        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
+        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
+    };
     public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
 
     /**
@@ -104,9 +108,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     public SpannableString buildAgreementText(boolean isFreeTrial) {
         String priceText;
         if (isFreeTrial) {
-            priceText = String.format(getString(2131886242), BillingUtils.getOwnedPriceStored());
+            priceText = String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true));
         } else {
-            priceText = String.format(getString(2131886239), BillingUtils.getPriceStoredFor());
+            priceText = String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false));
         }
         String middleText = getString(2131886229);
         String connectText = getString(2131886231);
@@ -163,7 +167,13 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         mediaController.setVisibility(View.INVISIBLE);
         videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
         videoView.start();
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            muted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -193,9 +203,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         // the preference stays set. The callback runs one second after the result arrives.
         if (requestCode == 114514) {
             App.postOnMainDelayed(() -> {
-                boolean setWallpaperReported = PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
+                boolean setWallpaperReported = PrefsManager.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false);
                 if (!setWallpaperReported) {
-                    PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                    PrefsManager.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
                     StatTools.uploadData8Hours(this);
                 }
             }, 1000L);
@@ -242,9 +252,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             option2Icon.setImageResource(2131231442);
             option2Mark.setVisibility(View.INVISIBLE);
             agreementText.setText(buildAgreementText(false));
-            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
         } else if (view == optionTwoLayout) {
@@ -253,9 +263,9 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             option2Radio.setImageResource(2131689680);
             option2Mark.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementText(true));
-            weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
+            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
+            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
             option1Icon.setImageResource(2131231442);
@@ -264,39 +274,39 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             // When billing is not ready, the tap only restarts initialization and returns. No
             // click events are logged and subscribeState stays unchanged for that tap.
             if (selectedOption == 1) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribePurchase(this);
+                startSubscribeWithSource("monthSub", this, "default_1");
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+                if (!billingConnected) {
+                    startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 } else {
-                    BillingUtils.subscribeOwned(this);
+                    startSubscribeWithSource("yearSub", this, "default_1");
                 }
             }
             if (pageKey.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            AdEventTracker.logEvent(pageKey + "_CLICK");
-            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
+            EventTracker.logEvent(pageKey + "_CLICK");
+            EventTracker.logEvent("S_SUB_CLICK_WEEK");
             // Users past seven install days are reported with the fixed DAY bucket "8". Newer
             // users go through EventTracker instead.
-            if(AppConfig.getInstallDays() > 7){
-                AdEventTracker.logEventWithParam("S_SUB_CLICK","DAY","8");
+            if(AppConfig.getDaysSinceFirstLaunch() > 7){
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK","DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             // onDestroy reads this value to decide whether to record a completed subscription.
             subscribeState = 2;
         } else if (view == restoreButton) {
             // State 3 is treated as an already active subscription. The page closes two seconds
             // later so the toast can be read.
-            if (SubscriptionStore.getInstance().getSubscriptionState() == 3) {
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(2131886781));
                 App.postOnMainDelayed(this::finishToMain, 2000L);
             } else
@@ -305,9 +315,16 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(2131558472);
+    public final int getLayoutId() {
+        return 2131558472;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public void initViews() {
         DisplayMetrics displayMetrics;
         // A value of -1 means the screen has not been measured yet. The metrics are cached on App
         // so later screens can skip this step.
@@ -318,7 +335,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             App.instance.screenHeight = displayMetrics.heightPixels;
             App.instance.screenDensityDpi = displayMetrics.densityDpi;
         }
-        WindowUtils.setup(this);
+        StatusBarUtils.setStatusBarBlack(this);
         // Without the extra, the page acts as if it came from the start flow and returns to
         // MainActivity on close.
         fromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -368,16 +385,16 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
             pageKey = "start_page";
         }
 
-        weeklyPriceText.setText(String.format(getString(2131886820), BillingUtils.getPriceStoredFor()));
-        yearlyPriceText.setText(String.format(getString(2131886239), BillingUtils.getPriceStoredFor()));
+        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
 
         priceText = findViewById(R.id.tv_sub_current);
         priceText.setText(getString(2131886830));
         trialNoteText = findViewById(R.id.tv_sub_origin);
-        priceText.setText(String.format(getString(2131886831), BillingUtils.getOwnedPriceStored()));
-        trialNoteText.setText(String.format(getString(2131886242), BillingUtils.getOwnedPriceStored()));
+        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
         // Option 2 starts selected without a tap, so a direct subscribe tap goes to
-        // subscribeOwned.
+        // the "yearSub" purchase.
         selectedOption = 2;
         playCover.setVisibility(View.GONE);
         optionOneLayout.setOnClickListener(this);
@@ -389,15 +406,15 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         volumeButton.setOnClickListener(this);
 
         if (pageKey.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
-        if(AppConfig.getInstallDays() > 7){
-            AdEventTracker.logEventWithParam("S_SUB_SHOW","DAY","8");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
+        if(AppConfig.getDaysSinceFirstLaunch() > 7){
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW","DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
-        AdEventTracker.logEvent(pageKey + "_SHOW");
+        EventTracker.logEvent(pageKey + "_SHOW");
 
         // A video failure is logged and does not stop the rest of the page from loading.
         try {
@@ -408,7 +425,7 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
 
         // Billing starts only after every view and listener is in place, because its callbacks
         // receive this activity.
-        BillingUtils.initBillingWithCallbacks(pageKey, "a1", this, billingCallback, purchaseCallback);
+        startSubscribe(pageKey, "a1", this, billingCallback, purchaseCallback);
         subscribeState = 1;
     }
 
@@ -432,14 +449,14 @@ public class SubscribeVideoWeekActivity extends Activity implements View.OnClick
         }
         // The preference gate means only the first time this page is destroyed can promote
         // subscribeState to 3. Later instances skip the check.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

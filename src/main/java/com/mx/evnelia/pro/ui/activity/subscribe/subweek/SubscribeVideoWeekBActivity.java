@@ -1,6 +1,17 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.subweek;
 
-import tracking.EventTracker;
+import dialog.DialogActionListener;
+import com.github.dranorix.activity.PurchaseCallback;
+import com.github.dranorix.activity.BillingCallback;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,30 +31,21 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.common.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.StatTools;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
-import com.github.dranorix.activity.BillingCallback;
-import com.github.dranorix.activity.PurchaseCallback;
+import app.ads.VideoCompletionListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.common.billing.BillingType;
+import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
+import android.content.SharedPreferences;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
-
-import video.VideoCompletionListener;
-import video.VideoPreparedListener;
-
-import store.PrefsStore;
-import store.ActivityStyler;
-import store.CounterStore;
-
-import analytics.AdEventTracker;
 
 /**
  * Subscription page with an intro video and two plan cards. Back is ignored, so the page is left
- * only by a second subscribe tap or by the close button when the counter allows it.
+ * only by a second subscribe tap or by the close button with an active subscription.
  */
-public class SubscribeVideoWeekBActivity extends Activity implements View.OnClickListener {
+public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements View.OnClickListener {
     public static final int defaultState = 0;
 
     public ImageView subscribeButton;
@@ -72,10 +74,17 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
     public int subscribeState = -1;
 
     @Override
-    public final void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_subscribe_video_week_a_b);
-        ActivityStyler.apply(this);
+    public final int getLayoutId() {
+        return R.layout.activity_subscribe_video_week_a_b;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initViews() {
+        StatusBarUtils.setStatusBarBlack(this);
 
         // Screen metrics are only measured once and cached on App
         if (App.screenWidth == -1 || App.screenHeight == -1 || App.instance.screenDensityDpi == -1) {
@@ -116,10 +125,10 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
 
         // Setup billing dialog
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.actionListener = new dialog.DialogActionListener(this, 4);
-        builder.purchaseListener = purchaseListener;
-        builder.pageName = pageName;
-        billingDialog = new SubscribeDialog(builder.context, builder);
+        builder.backAction = new DialogActionListener(this, 4);
+        builder.dismissAction = purchaseListener;
+        builder.source = pageName;
+        billingDialog = new SubscribeDialog(builder.activity, builder);
 
         option1Layout = findViewById(R.id.option1_layout);
         option2Layout = findViewById(R.id.option2_layout);
@@ -132,7 +141,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // Default selection is option 2
         selectedOption = 2;
         // The price text is set once here. Tapping the option cards does not change it.
-        priceText.setText(String.format(getString(R.string.year_price), BillingUtils.getPriceStoredFor()));
+        priceText.setText(String.format(getString(R.string.year_price), getTypePrice("priceByPage", "default_1", false)));
 
         playHint.setVisibility(View.GONE);
 
@@ -157,29 +166,31 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         }
 
         if (pageName.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
-        AdEventTracker.logEvent(pageName + "_SHOW");
-        AdEventTracker.logEvent("S_SUB_SHOW_WEEK");
+        EventTracker.logEvent(pageName + "_SHOW");
+        EventTracker.logEvent("S_SUB_SHOW_WEEK");
         // Every install age above 7 days is reported in the single bucket "8".
-        if (AppConfig.getInstallDays() > 7) {
-            AdEventTracker.logParamEvent("S_SUB_SHOW", "DAY", "8");
+        if (AppConfig.getDaysSinceFirstLaunch() > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
-        BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
-        AdEventTracker.logPageEvent("subscribe_page", pageName, "b1", "interaction", "display");
-        // Looks up a value under a key built from a prefix plus the stored year purchase id. If it
-        // comes back null, the defaults are ensured and the lookup is tried once more with its own
-        // key and fallback.
-        String subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404585877785987L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404482798570883L));
+        startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
+        EventTracker.logEventWithTwoPairs("subscribe_page", pageName, "b1", "interaction", "display");
+        // Looks up a value under a key built from a prefix plus the yearly product id, in the
+        // billing layer's preferences. If it comes back null, the default prices are seeded and
+        // the lookup is tried once more with its own key and fallback.
+        SharedPreferences billingPrefs = BaseBillingActivity.SubscriptionConfig.getPrefs();
+        String yearProductId = BaseBillingActivity.SubscriptionConfig.getPlanProductId("default_1", BillingType.YEAR);
+        String subscriptionId = billingPrefs.getString(codec.StringDecoder.decode(2568404585877785987L) + yearProductId, codec.StringDecoder.decode(2568404482798570883L));
         if (subscriptionId == null) {
-            BillingUtils.ensureDefaultPrefs();
-            subscriptionId = BillingUtils.preferences.getString(codec.StringDecoder.decode(2568404452733799811L) + BillingUtils.getYearPurchaseIdStored(), codec.StringDecoder.decode(2568404349654584707L));
+            BaseBillingActivity.SubscriptionConfig.initDefaultPrices();
+            subscriptionId = billingPrefs.getString(codec.StringDecoder.decode(2568404452733799811L) + yearProductId, codec.StringDecoder.decode(2568404349654584707L));
         }
-        AdEventTracker.logPageEvent("subscribe_page", pageName, "a1", "value", subscriptionId);
+        EventTracker.logEventWithTwoPairs("subscribe_page", pageName, "a1", "value", subscriptionId);
         subscribeState = 1;
     }
 
@@ -191,7 +202,13 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         Uri videoUri = Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.subscribe_week_a_b));
         videoView.setVideoURI(videoUri);
         videoView.start();
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            muted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -226,8 +243,8 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             App.postOnMainDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!PrefsStore.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
-                        PrefsStore.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
+                    if (!PrefsManager.getInstance().getBoolean("KEY_FIRST_SET_WALL_PAGER", false)) {
+                        PrefsManager.getInstance().putBoolean("KEY_FIRST_SET_WALL_PAGER", true);
                         StatTools.uploadData8Hours(SubscribeVideoWeekBActivity.this);
                     }
                 }
@@ -241,7 +258,7 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             // The first tap opens the billing dialog. subscribeClicked is never reset, so every
             // later tap leaves the page instead.
             if (!subscribeClicked) {
-                BillingUtils.releaseActivity(this);
+                onResumeBilling(this);
                 billingDialog.show();
                 subscribeClicked = true;
             } else {
@@ -292,36 +309,36 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
             if (selectedOption == 1) {
                 // If billing is not ready, it is started again and the tap returns early. In that
                 // case no click events are logged and subscribeState stays unchanged.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribePurchase(this);
+                startSubscribeWithSource("monthSub", this, "default_1");
             } else if (selectedOption == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.initBillingWithCallbacks(pageName, "b1", this, billingListener, purchaseListener);
+                if (!billingConnected) {
+                    startSubscribe(pageName, "b1", this, billingListener, purchaseListener);
                     showToast("Billing System is busy, Please wait a moment.");
                     return;
                 }
-                BillingUtils.subscribeOwned(this);
+                startSubscribeWithSource("yearSub", this, "default_1");
             }
             if (pageName.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            AdEventTracker.logEvent(pageName + "_CLICK");
-            AdEventTracker.logEvent("S_SUB_CLICK_WEEK");
-            if (AppConfig.getInstallDays() > 7) {
-                AdEventTracker.logParamEvent("S_SUB_CLICK", "DAY", "8");
+            EventTracker.logEvent(pageName + "_CLICK");
+            EventTracker.logEvent("S_SUB_CLICK_WEEK");
+            if (AppConfig.getDaysSinceFirstLaunch() > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
             // 2 marks that confirm went through. onDestroy may raise it to 3.
             subscribeState = 2;
         } else if (view == closeButton) {
-            // The page closes only when the counter is exactly 3. The 2000 ms delay lets the toast
-            // be seen before finishing. Any other count shows a toast and keeps the page open.
-            if (CounterStore.getInstance().getCount() == 3) {
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.rate_us));
                 App.postOnMainDelayed(new Runnable() {
                     public void run() {
@@ -353,15 +370,15 @@ public class SubscribeVideoWeekBActivity extends Activity implements View.OnClic
         // The flag is written on the first destroy only. Because of that, the step from 2 to 3 can
         // happen only on that first destroy, and only after a confirm tap while App reports a
         // subscription.
-        if (!PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+        if (!PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false)) {
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (subscribeState == 2 && App.isMember()) {
                 subscribeState = 3;
             }
         }
         // A failure while releasing is caught so super.onDestroy is always reached.
         try {
-            BillingUtils.releaseActivity(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

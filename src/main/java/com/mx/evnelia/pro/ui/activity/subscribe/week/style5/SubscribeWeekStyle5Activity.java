@@ -1,12 +1,19 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
-import core.LaunchCounter;
+import ads.AdRequestCallback;
+import listeners.PrivacyClickListener;
+import clicks.ViewClickHandler;
 import core.PurchaseListener;
-
-import stats.ShowCountStore;
-import stats.EventTracker;
-
 import billing.OnBillingListener;
+import app.analytics.EventTracker;
+import app.config.PrefsManager;
+import app.config.AppConstants;
+import app.config.StatusBarUtils;
+import app.util4.SubscriptionPrefs;
+import com.applovin.exoplayer2.m.Oooo000_2;
+import com.mx.evnelia.pro.statistics.utils.AppConfig;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,33 +38,19 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.a.o000Oo_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ui.common.BaseActivity;
-import com.mx.evnelia.pro.utils.billing.BillingUtils;
 import com.mx.evnelia.pro.view.MyVideoView;
 import com.mx.evnelia.pro.view.RoundRelativeLayout;
 
-import listeners.VideoCompletionListener;
-import listeners.VideoPreparedListener;
-import listeners.PrivacyClickListener;
-
-import ads.AdRequestCallback;
-
-import clicks.ViewClickHandler;
-
-import prefs.PrefsStore;
-import prefs.ActivityStyler;
-
-import tracking.AdEventTracker;
+import app.ads.VideoCompletionListener;
 
 /**
  * Weekly subscription paywall, style 5: plays a bundled video, offers two plans and returns to
  * MainActivity when closed, purchased or backed out of.
  */
-public class SubscribeWeekStyle5Activity extends BaseActivity implements View.OnClickListener {
+public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements View.OnClickListener {
 
     public MediaController mediaController;
     public MediaPlayer mediaPlayer;
@@ -84,7 +77,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
     public TextView planTwoDesc;
     public boolean isFromStart;
     /**
-     * 1 means plan one (subscribeYear), 2 means plan two (purchaseWeekStyle); initViews sets it to
+     * 1 means plan one ("yearSub"), 2 means plan two (the lifetime purchase); initViews sets it to
      * 1 so plan one is preselected.
      */
     public int selectedPlan = 0;
@@ -96,11 +89,11 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
      * onDestroy on the first showing when that purchase left the app premium.
      */
     public int purchaseState = -1;
-    public OnBillingListener mOnBillingListener = new OnBillingListener(this, 5);
+    public OnBillingListener mOnBillingListener;
 
     public PurchaseListener mPurchaseListener;
 
-    public o000Oo_2 mIBillingUpdatesListener;
+    public Action0 mIBillingUpdatesListener;
 
     public SubscribeWeekStyle5Activity() {
         // Registered in the constructor because androidx only accepts result registrations before
@@ -127,8 +120,10 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
                 }
             }
         });
+        mOnBillingListener = new OnBillingListener(this, 5);
         mPurchaseListener = new PurchaseListener(this, 2);
-        mIBillingUpdatesListener = new o000Oo_2(this);
+        // A one-time purchase that went through ends the same way.
+        mIBillingUpdatesListener = mPurchaseListener;
     }
 
     /**
@@ -142,9 +137,9 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         if (isPlanTwo) {
             // Only the plan two text gets a trailing ". ", so the following string starts after a
             // space in that case.
-            texts = String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)) + ". ";
+            texts = String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)) + ". ";
         } else {
-            texts = String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false));
+            texts = String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false));
         }
         final String text1 = getString(R.string.privacy_policy);
         final String text2 = getString(R.string.paR);
@@ -184,7 +179,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
     @Override
     public final void initViews() {
         setContentView(R.layout.activity_subscribe_week_style_5);
-        ActivityStyler.apply(this);
+        StatusBarUtils.setStatusBarBlack(this);
         // A missing extra counts as coming from the start page, so exitToMain then opens
         // MainActivity.
         isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
@@ -220,6 +215,7 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         // The agreement text starts on plan one's wording to match selectedPlan = 1 below.
         agreementText.setText(buildAgreementText(false));
 
+        // The three links open the terms, privacy and refund pages.
         startTrialText.setOnClickListener(new ViewClickHandler(this, 1));
         privacyText.setOnClickListener(new PrivacyClickListener(this));
         restoreText.setOnClickListener(new AdRequestCallback(this, 1));
@@ -233,11 +229,11 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         planTwoTitle = findViewById(R.id.plan_two_title);
         planTwoDesc = findViewById(R.id.plan_two_desc);
 
-        planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-        planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+        planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+        planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-        planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-        planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+        planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+        planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
 
         selectedPlan = 1;
 
@@ -255,19 +251,19 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         }
 
         if (pageName.equals("start_page")) {
-            AdEventTracker.logEvent("S_START_SUB_SHOW");
+            EventTracker.logEvent("S_START_SUB_SHOW");
         }
 
         // Once the stored count for this page passes 7, the event is logged with DAY fixed at "8".
-        if (ShowCountStore.getCount(new StringBuilder(), pageName, "_SHOW") > 7) {
-            AdEventTracker.logParamEvent("S_SUB_SHOW", "DAY", "8");
+        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
-            EventTracker.logEvent("S_SUB_SHOW", "DAY");
+            EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
 
         // The listeners passed here are created in the constructor, so they exist before billing
         // connects.
-        BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+        connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
         purchaseState = 1;
     }
 
@@ -297,7 +293,13 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
 
         // Listeners are attached after start(); this still works because preparation finishes
         // asynchronously, after this method returns.
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        videoView.setOnPreparedListener(mp -> {
+            // The clip loops muted until the volume button is tapped.
+            mediaPlayer = mp;
+            mp.setLooping(true);
+            mp.setVolume(0f, 0f);
+            isMuted = true;
+        });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
 
@@ -359,57 +361,58 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
             planOneIcon.setImageResource(R.drawable.icon_round_selected);
             planTwoIcon.setImageResource(R.drawable.icon_round_normal);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
         } else if (v == planTwoLayout) {
             selectedPlan = 2;
             agreementText.setText(buildAgreementText(true));
             planOneIcon.setImageResource(R.drawable.icon_round_normal);
             planTwoIcon.setImageResource(R.drawable.icon_round_selected);
 
-            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), BillingUtils.getStoredPrice("week_style_5", false)));
-            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), BillingUtils.getStoredPrice("week_style_5", false)));
+            planOneTitle.setText(String.format(getString(R.string.sub_plan_1_2), getTypePrice("priceByPage", "week_style_5", false)));
+            planOneDesc.setText(String.format(getString(R.string.purchase_text_success_2), getTypePrice("priceByPage", "week_style_5", false)));
 
-            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), BillingUtils.getStoredPrice("week_style_5", true)));
-            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), BillingUtils.getStoredPrice("week_style_5", true)));
+            planTwoTitle.setText(String.format(getString(R.string.subs_7d_plan_1), getTypePrice("priceByPage", "week_style_5", true)));
+            planTwoDesc.setText(String.format(getString(R.string.subscription_plan_modal_3), getTypePrice("priceByPage", "week_style_5", true)));
         } else if (v == roundSubscribeLayout) {
             if (selectedPlan == 1) {
                 // If billing is not ready, it reconnects and asks the user to wait. The return
                 // skips the click events and leaves purchaseState unchanged.
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+                if (!billingConnected) {
+                    connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                BillingUtils.subscribeYear("week_style_5", this);
+                startSubscribeWithSource("yearSub", this, "week_style_5");
             } else if (selectedPlan == 2) {
-                if (!BillingUtils.billingReady) {
-                    BillingUtils.connect(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
+                if (!billingConnected) {
+                    connectBilling(pageName, "a1", this, mOnBillingListener, mPurchaseListener, mIBillingUpdatesListener);
                     Toast.makeText(this, "Billing System is busy, Please wait a moment.", Toast.LENGTH_LONG).show();
                     return;
                 }
-                BillingUtils.purchaseWeekStyle(this);
+                // The lifetime one-time purchase, resolved to week_style_5's yearly product.
+                startSubscribeFlow("allLifePurchase", this);
             }
 
             // Click events are logged as soon as the purchase flow starts, whatever its outcome.
             if (pageName.equals("start_page")) {
-                AdEventTracker.logEvent("S_START_SUB_CLICK");
+                EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
-            if (ShowCountStore.getCount(new StringBuilder(), pageName, "_CLICK") > 7) {
-                AdEventTracker.logParamEvent("S_SUB_CLICK", "DAY", "8");
+            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7) {
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
-                EventTracker.logEvent("S_SUB_CLICK", "DAY");
+                EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
             }
 
             purchaseState = 2;
         } else if (v == subscribeButton) {
-            // Only when LaunchCounter reports 3 is success shown and the page left after 2
-            // seconds.
-            if (LaunchCounter.getCount() == 3) {
+            // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
+            // success text and leaves the page; otherwise a toast shows and the page stays.
+            if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
                 showToast(getResources().getString(R.string.grant_success));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
@@ -470,17 +473,17 @@ public class SubscribeWeekStyle5Activity extends BaseActivity implements View.On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final boolean isShow = PrefsStore.getInstance().getBoolean("key_begin_subscribe_is_show", false);
+        final boolean isShow = PrefsManager.getInstance().getBoolean("key_begin_subscribe_is_show", false);
         // The flag is written only once, on the first destroy ever, so purchaseState can become 3
         // on that occasion only.
         if (!isShow) {
-            PrefsStore.getInstance().putBoolean("key_begin_subscribe_is_show", true);
+            PrefsManager.getInstance().putBoolean("key_begin_subscribe_is_show", true);
             if (purchaseState == 2 && App.isMember()) {
                 purchaseState = 3;
             }
         }
         try {
-            BillingUtils.release(this);
+            onResumeBilling(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
