@@ -33,7 +33,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = (CollectionActivity) target;
-                int i = CollectionActivity.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
@@ -42,14 +41,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 PickerDialog dialog = ((PickerDialog) (target));
                 int i = PickerDialog.DEFAULT_FLAG;
                 NullChecks.checkNotNullParameter(dialog, "this$0");
-                PickerDialog.SaveListener saveListener = dialog.saveListener;
+                PickerDialog.OnConfirmListener saveListener = dialog.listener;
                 // notify only when a save listener has been set
                 if (saveListener != null) {
                     if (saveListener == null) {
                         NullChecks.throwUninitializedPropertyAccessException("saveListener");
                         throw null;
                     }
-                    saveListener.onSave();
+                    saveListener.onConfirm();
                 }
                 // Dismisses whether or not a listener was set, and only after onSave returns.
                 dialog.dismiss();

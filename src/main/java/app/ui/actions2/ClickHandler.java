@@ -84,7 +84,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 NoteEditDialog dialog2 = (NoteEditDialog) target;
-                int i9 = NoteEditDialog.initialFlag;
                 NullChecks.checkNotNullParameter(dialog2, "this$0");
                 
                 EditorBinding binding2 = dialog2.binding;
@@ -98,7 +97,6 @@ public final class ClickHandler implements View.OnClickListener {
             // Any action other than 0, 1 or 2 expects a ConfirmDialog and dismisses it.
             default:
                 Dialog dialog4 = (ConfirmDialog) target;
-                int i11 = ConfirmDialog.placeholderId;
                 NullChecks.checkNotNullParameter(dialog4, "this$0");
                 dialog4.dismiss();
                 return;
