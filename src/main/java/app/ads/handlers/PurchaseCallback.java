@@ -91,7 +91,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                 return;
             case 5: {
                 PermissionBottomDialog.DialogParams permissionDialogArgs = (PermissionBottomDialog.DialogParams) this.target;
-                int i = PermissionBottomDialog.DEFAULT_STATE;
+                int i = PermissionBottomDialog.DEFAULT_FLAG;
                 EventTracker.logEvent("S_ALARM_ENTER");
                 Intent intent = new Intent(permissionDialogArgs.activity, AlarmAddActivity.class);
                 AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;

@@ -45,7 +45,7 @@ public final class ActivityLaunchClickListener implements View.OnClickListener {
                 {
                     PostNotificationRequest2Dialog dialog = (PostNotificationRequest2Dialog) host;
                     // Billing not connected yet: reconnect and ask the user to retry
-                    if (!dialog.getBillingConnected()) {
+                    if (!dialog.billingConnected) {
                         // The purchase is not retried by itself. The user has to tap again once
                         // billing is connected.
                         dialog.startSubscribe(dialog.source, "b1", dialog, dialog.permissionCheckCallable, dialog.notificationCallback);
