@@ -18,6 +18,8 @@ import app.task2.TaskScheduler
 import com.android.installreferrer.api.InstallReferrerClient
 import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
+import app.core.AdManager
+import app.core.AppAdPlatform
 import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
@@ -40,6 +42,8 @@ class App : Application() {
         CrashHandler.instance = CrashHandler()
         // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
         StatManager.getInstance().init(StatisticsApiImpl())
+        // ads (issue 11): the ad layer's platform, the networks present, the skip-button callbacks
+        AdManager.getInstance().init(AppAdPlatform(this))
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
             launchTask(PreferenceDefaultsTask())
