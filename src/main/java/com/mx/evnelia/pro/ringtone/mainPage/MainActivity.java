@@ -295,6 +295,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public boolean hasSubscribedAfterDiscount = false;
     public boolean isSubscriptionFlowActive = false;
     public boolean waitingNotificationPermission = false;
+    /** Set when the screen restarts itself because the user became a member. */
+    public boolean isRecreating;
     //广告重新加载间隔时间
     public long adIntervalMillis = 180000L;
     //最多重新请求次数
@@ -699,7 +701,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     break navCheck;
                 }
                 for (int checkId : new int[]{2131363099, 2131363101, 2131363103, 2131363211,
-                        com.ironsource.sdk.mediation.R.id.text1, io.bidmachine.R.id.text2, 2131363304,
+                        com.mx.evnelia.pro.R.id.text1, com.mx.evnelia.pro.R.id.text2, 2131363304,
                         2131363305, 2131363306, 2131363307, 2131363308, 2131363364, 2131363366, 2131363395,
                         2131363480, 2131363481, 2131363486}) {
                     navId = checkId;
@@ -909,8 +911,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         sidebarIcon3 = (ImageView) findViewById(2131362530);
         sidebarIcon4 = (ImageView) findViewById(2131362531);
         sidebarIcon5 = (ImageView) findViewById(2131362532);
-        sidebarLabel1 = (TextView) findViewById(com.ironsource.sdk.mediation.R.id.text1);
-        sidebarLabel2 = (TextView) findViewById(io.bidmachine.R.id.text2);
+        sidebarLabel1 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text1);
+        sidebarLabel2 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text2);
         sidebarLabel3 = (TextView) findViewById(2131363304);
         sidebarLabel4 = (TextView) findViewById(2131363305);
         sidebarLabel5 = (TextView) findViewById(2131363306);
@@ -992,7 +994,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // 抽屉遮罩透明
         drawerLayout.setScrimColor(Color.parseColor("#00000000"));
 
-        adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.applovin.mediation.adapters.renlarix.R.id.adContainer))
+        adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.mx.evnelia.pro.R.id.adContainer))
                 .findViewById(2131361908);
         // Members never get the home banner. Any earlier banner is released before a new load, so
         // only one banner is held at a time.
@@ -1415,33 +1417,33 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (isPlanTwoPromo) {
             SubscribeHelper.launchDiscountSubscribe(this, false);
         } else if (hasMonthlyOffer) {
-            if (!isBillingReady) {
+            if (!billingConnected) {
                 startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
                 showLongToast("Billing System is busy, Please wait a moment.");
             } else {
                 try {
                     if (App.helper.isDiscountEnabled()) {
-                        launchPurchase("yearSub", this, "discount");
+                        startSubscribeWithSource("yearSub", this, "discount");
                     } else if (PlanConfigKt.getSubPlan83() == 0) {
-                        launchPurchase("yearSub", this, "plan83_offer_a");
+                        startSubscribeWithSource("yearSub", this, "plan83_offer_a");
                     } else {
-                        launchPurchase("yearSub", this, "plan83_offer_b");
+                        startSubscribeWithSource("yearSub", this, "plan83_offer_b");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else if (!isBillingReady) {
+        } else if (!billingConnected) {
             startSubscribe(pendingDiscountSku, "b1", this, null, purchaseListener);
             showLongToast("Billing System is busy, Please wait a moment.");
         } else {
             try {
                 if (App.helper.isDiscountEnabled()) {
-                    launchPurchase("monthSub", this, "discount");
+                    startSubscribeWithSource("monthSub", this, "discount");
                 } else if (PlanConfigKt.getSubPlan83() == 0) {
-                    launchPurchase("monthSub", this, "plan83_offer_a");
+                    startSubscribeWithSource("monthSub", this, "plan83_offer_a");
                 } else {
-                    launchPurchase("monthSub", this, "plan83_offer_b");
+                    startSubscribeWithSource("monthSub", this, "plan83_offer_b");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2031,9 +2033,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, alarmDefaultUrl);
 
                 ContentValues initialValues = new ContentValues();
-                initialValues.put(MediaStore.MediaColumns.IS_RINGTONE, true);
-                initialValues.put(MediaStore.MediaColumns.IS_NOTIFICATION, true);
-                initialValues.put(MediaStore.MediaColumns.IS_ALARM, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, true);
+                initialValues.put(MediaStore.Audio.AudioColumns.IS_ALARM, true);
 
                 Uri setDefaultUrl = getContentResolver().insert(null, initialValues);
 
@@ -2187,8 +2189,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // version code. It never appears on the first-launch day. Mode "1" shows it when the
         // stored last-show day differs from today, and a stored value of 0 suppresses it. Modes
         // "2" and "3" show it on every resume.
-        if (UpgradeDialog.forceLevel != 0
-                && UpgradeDialog.versionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
+        if (UpgradeDialog.upgradeSwitch != 0
+                && UpgradeDialog.targetVersionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
                 Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
@@ -2199,19 +2201,19 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             if (!isFirstLaunchDay) {
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
-                if (UpgradeDialog.upgradeType.equals("1")) {
+                if (UpgradeDialog.showMode.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
                         if (new Date(lastShow).getDate() != new Date().getDate()) {
                             showUpgrade = true;
                         }
                     }
-                } else if (UpgradeDialog.upgradeType.equals("2") || UpgradeDialog.upgradeType.equals("3")) {
+                } else if (UpgradeDialog.showMode.equals("2") || UpgradeDialog.showMode.equals("3")) {
                     showUpgrade = true;
                 }
             }
         }
         if (showUpgrade) {
-            UpgradeDialog.showUpgradeDialog(this);
+            UpgradeDialog.show(this);
         }
         // The first resume after the full-price page has been seen recomputes the discount state
         // and posts TopSubEvent. The in-memory flag keeps this from repeating on later resumes.
