@@ -1,13 +1,20 @@
 package com.mx.evnelia.pro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,28 +22,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
-/** The launch job: the manifest's launcher activity starts under the manifest's Application. */
+import app.config.PrefsManager;
+
+/** The launch job: from the launcher through the splash to the guide on a first run, to the main screen after. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Test
-    public void launcherStartsUnderApp() throws Exception {
+    /** Starts the manifest's launcher activity as a phone's launcher does. */
+    static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof App);
-        assertSame(app, App.instance);
-
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
         assertFalse(launchers.isEmpty());
         intent.setClassName(app, launchers.get(0).activityInfo.name);
-
         Class<? extends Activity> type = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        assertSame(app, activity.getApplication());
-        assertFalse(activity.isFinishing());
-        assertTrue(activity.getWindow().getDecorView().isShown());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the splash goes on to, once its waits are over. */
+    static Intent next(Activity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuide() throws Exception {
+        Activity splash = launch();
+        assertSame(RuntimeEnvironment.getApplication(), App.instance);
+        assertTrue(splash.getWindow().getDecorView().isShown());
+
+        Intent guideIntent = next(splash);
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        guide.pageViews.get(0).findViewById(R.id.guide_next_button).performClick();
+
+        assertTrue(PrefsManager.getInstance().getBoolean("KEY_HAS_GUIDE", false));
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertNotNull(home.mainPager.getAdapter());
+        assertEquals(4, home.mainPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void laterRunGoesStraightToTheMainScreen() throws Exception {
+        PrefsManager.getInstance().putBoolean("KEY_HAS_GUIDE", true);
+        Intent next = next(launch());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
