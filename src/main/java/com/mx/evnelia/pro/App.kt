@@ -6,9 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppConfigProvider
 import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
+import app.host.AppBridge
+import app.host.FestivalActivityCallbacks
 import app.push.PushManager
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
@@ -41,6 +44,8 @@ class App : Application() {
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
+        // The live activities (the app-open screen on return starts from the latest) and inForeground.
+        registerActivityLifecycleCallbacks(ActivityTracker())
         // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
         StatManager.getInstance().init(StatisticsApiImpl())
         // ads (issue 11): the ad layer's platform, the networks present, the skip-button callbacks
@@ -62,6 +67,9 @@ class App : Application() {
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
+        // festival (com.github.dranorix): the module's host, and its popup and icon on the screens
+        AppBridge.getInstance().appContext = AppConfigProvider()
+        registerActivityLifecycleCallbacks(FestivalActivityCallbacks())
     }
 
     /**

@@ -740,10 +740,12 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         if (!PrefsManager.getInstance().getBoolean(StringDecoder.decode(6201171504033798829L), false)) {
             PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171418134452909L), true);
             String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), 2131820560));
-            Gson gson = new GsonBuilder()
-                    .setDateFormat(StringDecoder.decode(6201171332235106989L))
-                    .create();
+            // Only the rings have dates; categories and banners parse the same with a plain Gson.
+            Gson gson = new Gson();
             try {
+                gson = new GsonBuilder()
+                        .setDateFormat(StringDecoder.decode(6201171332235106989L))
+                        .create();
                 List ringList = (List) gson.fromJson(fileContent, new TypeToken<List<Ring>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
                 DaoManager.daoSession.ringDao.insertInTx(ringList);
