@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         return next;
+    }
+
+    @Before
+    public void setUp() {
+        PrefsManager.instance = null;   // a fresh app's preferences, not the last test's
     }
 
     @Test
