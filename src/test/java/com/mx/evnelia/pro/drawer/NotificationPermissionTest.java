@@ -2,7 +2,6 @@ package com.mx.evnelia.pro.drawer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequestDialog;
@@ -23,13 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppConstants;
 import app.config.PrefsManager;
+import ui.dialog.PermissionDialog2;
 
 /**
- * Job 25's notification step: the main screen's first entry asks for notifications; a grant goes on
- * (no explanation screen), a denial with the prompt switched on opens the app's explanation.
+ * Job 25's notification steps: the main screen's first entry asks for notifications; a grant goes on
+ * to the full-screen-intent step, a denial with the prompt switched on opens the app's explanation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionTest {
@@ -58,11 +60,16 @@ public class NotificationPermissionTest {
     }
 
     @Test
-    public void grantedGoesOn() {
+    public void grantedGoesOnToTheFullScreenIntentStep() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         answer(PackageManager.PERMISSION_GRANTED);
-        assertFalse(home.waitingNotificationPermission);
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Robolectric's notification manager can't use full-screen intents: the next step asks for it.
+        PermissionDialog2 step = (PermissionDialog2) ShadowDialog.getLatestDialog();
+        assertTrue(step.isShowing());
+        step.getBinding().titleText.performClick();
+        Intent settings = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, settings.getAction());
     }
 
     @Test

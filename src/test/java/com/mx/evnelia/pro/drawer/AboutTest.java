@@ -1,0 +1,63 @@
+package com.mx.evnelia.pro.drawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ui.activity.PrivacyActivity;
+import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
+import com.mx.evnelia.pro.ui.dialog.PermissionDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 24 from the drawer: About, its rate-us link to the store page, privacy and its delete-data step. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aboutRatesInTheStoreAndPrivacyDeletesOnlyWhenConfirmed() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        home.findViewById(R.id.about_item).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), open.getComponent().getClassName());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+        about.findViewById(R.id.id_rate_us_button).performClick();
+        Intent store = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + about.getPackageName()));
+        about.findViewById(R.id.id_privacy_layout).performClick();
+        Intent privacyIntent = shadowOf(about).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), privacyIntent.getComponent().getClassName());
+
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, privacyIntent).setup().get();
+        privacy.deleteDataLayout.performClick();
+        idle();
+        PermissionDialog keep = (PermissionDialog) privacy.getFragmentManager().findFragmentByTag("PrivacyDialog");
+        keep.cancelButton.performClick();
+        idle();
+        assertFalse(keep.isAdded());
+        assertFalse(privacy.isFinishing());
+
+        privacy.deleteDataLayout.performClick();
+        idle();
+        PermissionDialog delete = (PermissionDialog) privacy.getFragmentManager().findFragmentByTag("PrivacyDialog");
+        delete.confirmButton.performClick();
+        idle();
+        assertTrue(privacy.isFinishing());
+    }
+}
