@@ -13,13 +13,19 @@ import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.PrivacyActivity;
 import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionDialog;
+import com.mx.evnelia.pro.view.UpgradeDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 24 from the drawer: About, its rate-us link to the store page, privacy and its delete-data step. */
+/**
+ * Job 24 from the main screen: About (drawer), its rate-us link to the store page, privacy and its
+ * delete-data step; the upgrade dialog that the app info's upgrade line brings up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
@@ -59,5 +65,24 @@ public class AboutTest {
         delete.confirmButton.performClick();
         idle();
         assertTrue(privacy.isFinishing());
+    }
+
+    @After
+    public void tearDown() {
+        UpgradeDialog.upgradeSwitch = 0;
+    }
+
+    @Test
+    public void upgradeLineBringsUpTheDialogThatLeadsToTheStore() {
+        UpgradeDialog.parseUpgradeInfo("999999;2;A new version;com.mx.evnelia.pro;1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        UpgradeDialog dialog = (UpgradeDialog) home.getFragmentManager().findFragmentByTag("UpgradeDialog");
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        dialog.confirmButton.performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.mx.evnelia.pro", store.getDataString());
     }
 }
