@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppConfigProvider
 import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
@@ -21,6 +22,7 @@ import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
 import app.core.AdManager
 import app.core.AppAdPlatform
+import app.host.AppBridge
 import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
@@ -38,6 +40,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // data and servers (issue 4): the host services that AppBridge hands on (clients, prefs, festival)
+        AppBridge.getInstance().appContext = AppConfigProvider()
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()

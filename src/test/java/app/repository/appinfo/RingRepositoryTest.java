@@ -27,11 +27,6 @@ import server.StandInServer;
 /**
  * The ring and wallpaper requests as the screens make them, through app.repository.appinfo's
  * RingRepository, to the stand-in server and into the database.
- *
- * Pending (src/test/pending is not compiled): it goes to src/test/java once RingRepository builds
- * (its mappers CategoryLoadAction, ActionDispatcher and PurchaseCallback wait on the ads, subs,
- * alarm and rings screens they also serve) and App sets AppBridge's appContext (AppConfigProvider,
- * which waits on FestivalApiImpl and so on MainActivity). It passed with those stood in locally.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RingRepositoryTest {

@@ -22,11 +22,6 @@ import server.StandInServer;
 /**
  * Job 26: the start-up fetch (AppInitRunnable) asks for the app info, then the config, and
  * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
- *
- * Pending (src/test/pending is not compiled): it goes to src/test/java once ConfigCallbackHandler
- * (its reward-dialog, video-preview and ad-settings kinds wait on the rings, wallpapers and ads parts)
- * and TranslateUpdate (BaseBillingActivity, RenlaRixInitListener, AnrWatchdog) build and App sets
- * AppBridge's appContext and starts seek.AppInitRunnable. It passed with those stood in locally.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {

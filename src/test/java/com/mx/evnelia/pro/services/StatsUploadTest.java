@@ -19,10 +19,6 @@ import server.StandInServer;
 /**
  * Job 26: RingtoneHelperService uploads the device statistics to the day-live address (the
  * server setting), at most once in 8 hours.
- *
- * Pending (src/test/pending is not compiled): it goes to src/test/java once App sets AppBridge's
- * appContext (AppConfigProvider waits on FestivalApiImpl and so on MainActivity): the upload's
- * OkHttp client reads it. It passed with that stood in locally.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatsUploadTest {
