@@ -15,12 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import seek.AppInitRunnable;
 import server.StandIn;
 import server.StandInServer;
 
 /**
- * Job 26: the start-up fetch (AppInitRunnable) asks for the app info, then the config, and
+ * Job 26: the start-up fetch (AppInitRunnable, which the app posts at its start) asks for the app info, then the config, and
  * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,6 @@ public class RemoteConfigTest {
     public void theServersConfigIsAppliedAndCached() throws Exception {
         AppConstants.playCount = 0;
         AppConstants.maxItems = 5;
-        AppInitRunnable.INSTANCE.run();
         long end = System.currentTimeMillis() + 10_000;
         while (AppConstants.playCount == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

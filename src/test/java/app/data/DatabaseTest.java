@@ -1,6 +1,7 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,14 +13,20 @@ import org.robolectric.RuntimeEnvironment;
 import com.mx.evnelia.pro.greendao.AlarmClock;
 import com.mx.evnelia.pro.greendao.AlarmClockDao;
 import com.mx.evnelia.pro.greendao.Ring;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
+import strings.StringDecoder;
+
+import app.config.PrefsManager;
 import app.db.greendao.DaoMaster;
 import app.db.greendao.DaoSession;
 
@@ -65,6 +72,25 @@ public class DatabaseTest {
         open.setOpen(false);
         alarms.update(open);
         assertEquals(0, alarms.queryBuilder().where(AlarmClockDao.Properties.Open.eq(true)).list().size());
+    }
+
+    /**
+     * The main screen's first start adds the default alarm (off, 7:00 on weekdays), once. The raw
+     * imports before it are marked done: their Gson takes a hidden date pattern, which a token
+     * can't be (README, hidden strings).
+     */
+    @Test
+    public void mainScreenAddsTheDefaultAlarmOnce() {
+        PrefsManager.instance = null;
+        PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171504033798829L), true);
+        Robolectric.buildActivity(MainActivity.class).create();
+        AlarmClock alarm = DaoManager.daoSession.alarmClockDao.queryBuilder().unique();
+        assertFalse(alarm.getOpen());
+        assertEquals(TimeUnit.HOURS.toMillis(7), alarm.getDayTime());
+        assertEquals("1,1,1,1,1,0,0", alarm.getReminderWeek());
+
+        Robolectric.buildActivity(MainActivity.class).create();
+        assertEquals(1, DaoManager.daoSession.alarmClockDao.count());
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.core.AppAdPlatform
 import app.host.AppBridge
 import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
+import seek.AppInitRunnable
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
 /**
@@ -63,6 +64,8 @@ class App : Application() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // data and servers (issue 4): the start-up fetch of the app info, then the config (job 26)
+        postOnMain(AppInitRunnable.INSTANCE)
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
