@@ -1,9 +1,12 @@
 package com.mx.evnelia.pro.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -11,13 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config.PrefsManager;
 import server.StandIn;
 import server.StandInServer;
 
 /**
- * Job 26: RingtoneHelperService uploads the device statistics to the day-live address (the
+ * Job 26: RingtoneHelperService, which the app's start asks for, uploads the device statistics to the day-live address (the
  * server setting), at most once in 8 hours.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +42,21 @@ public class StatsUploadTest {
 
     @Test
     public void statisticsArriveOnceInEightHours() throws Exception {
-        RingtoneHelperService service = Robolectric.setupService(RingtoneHelperService.class);
-        service.onHandleIntent(new Intent());
+        // The app's start (ServiceStartTask, on the main thread) asks for the service; Robolectric
+        // leaves the start to the test.
+        Intent started = null;
         long end = System.currentTimeMillis() + 10_000;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                    .filter(i -> RingtoneHelperService.class.getName().equals(i.getComponent().getClassName()))
+                    .findFirst().orElse(null);
+        }
+        assertNotNull(started);
+        RingtoneHelperService service = Robolectric.setupService(RingtoneHelperService.class);
+        service.onHandleIntent(started);
+        end = System.currentTimeMillis() + 10_000;
         while (server.uploads.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
