@@ -24,8 +24,10 @@ import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
 import app.core.AdManager
 import app.core.AppAdPlatform
+import app.host.AppBridge
 import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
+import seek.AppInitRunnable
 import com.mx.evnelia.pro.uiutils.utils.ActivityTracker as LiveActivities
 
 /**
@@ -41,6 +43,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // data and servers (issue 4): the host services that AppBridge hands on (clients, prefs, festival)
+        AppBridge.getInstance().appContext = AppConfigProvider()
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
@@ -64,6 +68,8 @@ class App : Application() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // data and servers (issue 4): the start-up fetch of the app info, then the config (job 26)
+        postOnMain(AppInitRunnable.INSTANCE)
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()

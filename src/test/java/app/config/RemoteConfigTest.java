@@ -15,18 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import seek.AppInitRunnable;
 import server.StandIn;
 import server.StandInServer;
 
 /**
- * Job 26: the start-up fetch (AppInitRunnable) asks for the app info, then the config, and
+ * Job 26: the start-up fetch (AppInitRunnable, which the app posts at its start) asks for the app info, then the config, and
  * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
- *
- * Pending (src/test/pending is not compiled): it goes to src/test/java once ConfigCallbackHandler
- * (its reward-dialog, video-preview and ad-settings kinds wait on the rings, wallpapers and ads parts)
- * and TranslateUpdate (BaseBillingActivity, RenlaRixInitListener, AnrWatchdog) build and App sets
- * AppBridge's appContext and starts seek.AppInitRunnable. It passed with those stood in locally.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
@@ -47,7 +41,6 @@ public class RemoteConfigTest {
     public void theServersConfigIsAppliedAndCached() throws Exception {
         AppConstants.playCount = 0;
         AppConstants.maxItems = 5;
-        AppInitRunnable.INSTANCE.run();
         long end = System.currentTimeMillis() + 10_000;
         while (AppConstants.playCount == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
