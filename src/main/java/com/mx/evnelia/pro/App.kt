@@ -24,7 +24,6 @@ import com.evtavia.fcm.ui.DialogRoute
 import app.ads4.StatisticsApiImpl
 import app.core.AdManager
 import app.core.AppAdPlatform
-import app.host.AppBridge
 import com.mx.evnelia.pro.statistics.api.StatManager
 import org.greenrobot.eventbus.EventBus
 import seek.AppInitRunnable
@@ -43,8 +42,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // data and servers (issue 4): the host services that AppBridge hands on (clients, prefs, festival)
-        AppBridge.getInstance().appContext = AppConfigProvider()
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
