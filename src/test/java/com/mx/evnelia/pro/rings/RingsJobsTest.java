@@ -20,6 +20,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.search.SearchActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 import com.mx.evnelia.pro.ringtone.play.view.PlayerService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,18 +29,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.ads4.AppConfigProvider;
 import app.category.page.CategoryFragment;
 import app.codeless.StringDecoder;
 import app.config.PrefsManager;
+import app.data.DaoManager;
 import app.host.AppBridge;
+import app.time.TimeUtils;
 import server.StandIn;
 
 /** Jobs 3-9, each from the main screen as a user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingsJobsTest {
+
+    @After
+    public void forgetDatabase() {
+        if (DaoManager.daoSession != null) {
+            DaoManager.daoSession.getDatabase().close();
+        }
+        DaoManager.instance = null;
+        DaoManager.daoSession = null;
+    }
 
     @AfterClass
     public static void stopServer() {
@@ -49,10 +62,15 @@ public class RingsJobsTest {
     @Before
     public void start() throws Exception {
         StandIn.start();
+        PrefsManager.instance = null;
         PrefsManager.getInstance().putBoolean("KEY_HAS_GUIDE", true);
         // The first-run import (MainActivity.initViews) reads its files under a hidden date
         // pattern that Gson refuses; a later start passes it over, as here.
         PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171504033798829L), true);
+        // A user who first opened the app yesterday: the home tab asks the server for its rings
+        // (on the first day it shows the rings the app ships, which it can't decrypt here).
+        PrefsManager.getInstance().putLong("KEY_FIRST_ENTER_LOCAL_TIME_MILLIS",
+                TimeUtils.todayStartMillis() - TimeUnit.DAYS.toMillis(1));
         if (AppBridge.getInstance().appContext == null) {
             // What App hands the festival module at start (AppConfigProvider).
             AppBridge.getInstance().appContext = new AppConfigProvider();
@@ -95,8 +113,9 @@ public class RingsJobsTest {
         RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
         assertFalse(home.newRings.isEmpty());
 
-        CategoryFragment categories = main.categoryFragment;
-        categories.onResume();
+        // The home tab's own "Categories" page.
+        main.ringtonesFragment.tabLayout.setCurrentTab(1);
+        CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
         await("categories", () -> !categories.categories.isEmpty());
         row(categories.categoryList, 0).findViewById(2131362213).performClick();
         Intent open = nextActivity();
