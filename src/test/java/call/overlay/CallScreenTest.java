@@ -27,6 +27,19 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mx.evnelia.pro.greendao.WallPaper;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
+
+import org.robolectric.Robolectric;
+
+import screencall.wallpaper.WallpaperFragment;
+import server.StandIn;
 
 import app.config.PrefsManager;
 
@@ -56,6 +69,65 @@ public class CallScreenTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345678901"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps the first cell of a grid that the server's category filled. */
+    static void tapFirst(RecyclerView grid) {
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theGridsVideoIsSetAndThenShownOnACall() throws Exception {
+        StandIn.start();
+        app.player2.WallpaperFragment.sFirstShow = false;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WallpaperFragment grid = new WallpaperFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        await(() -> grid.adapter != null && grid.adapter.getItemCount() > 0);
+        tapFirst(grid.recyclerView);
+
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScreenCallContentActivity.class.getName(), open.getComponent().getClassName());
+        // The video of an earlier visit is kept under the wallpaper's name and id.
+        WallPaper paper = (WallPaper) open.getSerializableExtra("wallpaper");
+        File cached = new File(app.getFilesDir(), paper.getName() + paper.getWallpagerId() + ".mp4");
+        assertTrue(video.renameTo(cached));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ScreenCallContentActivity preview = Robolectric.buildActivity(ScreenCallContentActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(cached.getPath(), preview.videoPath);
+
+        shadowOf(app).grantPermissions(ScreenCallContentActivity.REQUIRED_PERMISSIONS);
+        preview.setContent.performClick();
+        assertEquals(cached.getPath(), PrefsManager.getInstance().getString("screen_call_video_path", ""));
+
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        CallOverlayView overlay = CallOverlayManager.getInstance().overlay;
+        assertNotNull(overlay);
+        assertTrue(overlay.overlayShown);
+    }
+
+    @Test
+    public void setAsksForThePhonePermissionsFirst() throws Exception {
+        WallPaper paper = new WallPaper();
+        paper.setName("Rain");
+        paper.setWallpagerId(12L);
+        ScreenCallContentActivity preview = Robolectric.buildActivity(ScreenCallContentActivity.class,
+                new Intent(app, ScreenCallContentActivity.class).putExtra("wallpaper", paper)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preview.setContent.performClick();
+        assertEquals("", PrefsManager.getInstance().getString("screen_call_video_path", ""));
+        assertNotNull(shadowOf(preview).getLastRequestedPermission());
     }
 
     @Test
