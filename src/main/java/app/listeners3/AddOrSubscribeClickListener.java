@@ -29,7 +29,7 @@ public final class AddOrSubscribeClickListener implements View.OnClickListener {
                 Intent intent = new Intent(listActivity, AlarmAddActivity.class);
                 // Going through the registered launcher lets the list activity receive
                 // AlarmAddActivity's result.
-                listActivity.getEditAlarmLauncher().launch(intent);
+                listActivity.getAddAlarmLauncher().launch(intent);
                 return;
             default:
                 SubscribeVideoActivity subscribeActivity = (SubscribeVideoActivity) this.activity;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.player2.WallpaperFragment.sFirstShow;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,11 +44,14 @@ import org.robolectric.Robolectric;
 
 import screencall.wallpaper.WallpaperFragment;
 import server.StandIn;
+import app.ads4.AppConfigProvider;
+import app.host.AppBridge;
 
 import app.config.PrefsManager;
 
 /** Job 15 on a call: the phone-state broadcast reaches CallReceiver, which shows the overlay. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CallScreenTest {
     private Application app;
     private File video;
@@ -71,7 +78,15 @@ public class CallScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** The stand-in server, with the client settings App does not set yet (AppBridge's context). */
+    public static void standIn() throws Exception {
+        if (AppBridge.getInstance().appContext == null) {
+            AppBridge.getInstance().appContext = new AppConfigProvider();
+        }
+        StandIn.start();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -80,7 +95,7 @@ public class CallScreenTest {
     }
 
     /** Taps the first cell of a grid that the server's category filled. */
-    static void tapFirst(RecyclerView grid) {
+    public static void tapFirst(RecyclerView grid) {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -88,8 +103,8 @@ public class CallScreenTest {
 
     @Test
     public void theGridsVideoIsSetAndThenShownOnACall() throws Exception {
-        StandIn.start();
-        app.player2.WallpaperFragment.sFirstShow = false;
+        standIn();
+        sFirstShow = false;
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WallpaperFragment grid = new WallpaperFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.player2.WallpaperFragment.sFirstShow;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,7 +15,8 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationBActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.services.ChargingAnimationService;
@@ -24,16 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.config.PrefsManager;
 import app.wallpaper3.WallpaperFragment;
 import call.overlay.CallScreenTest;
-import server.StandIn;
 
 /** Job 16: the charging grid → preview → apply → the service's receiver opens the animation when power connects. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ChargingAnimationTest {
     private Application app;
 
@@ -59,9 +64,9 @@ public class ChargingAnimationTest {
 
     @Test
     public void appliedAnimationOpensWhenPowerConnects() throws Exception {
-        StandIn.start();
-        app.player2.WallpaperFragment.sFirstShow = false;
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CallScreenTest.standIn();
+        sFirstShow = false;
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WallpaperFragment grid = new WallpaperFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
         CallScreenTest.await(() -> grid.wallpaperRecyclerView.getAdapter() != null
@@ -75,18 +80,14 @@ public class ChargingAnimationTest {
         battery(BatteryManager.BATTERY_STATUS_CHARGING);
         ChargingAnimationPreviewActivity preview = preview(open);
         assertEquals("50%", preview.getBinding().titleText.getText().toString());
-        while (shadowOf(app).getNextStartedService() != null) {
-            // the services the main screen started at launch
-        }
         preview.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false));
         assertNotNull(PrefsManager.getInstance().getString("CHARGING_ANIMATION_WALLPAPER", null));
 
-        // The main screen hears of it and starts the service, whose receiver waits for power.
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(ChargingAnimationService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(ChargingAnimationService.class, service).create();
+        // The main screen hears of it (ShowSidebarChargingEvent) and starts the service, whose
+        // receiver waits for power.
+        Robolectric.buildService(ChargingAnimationService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
 

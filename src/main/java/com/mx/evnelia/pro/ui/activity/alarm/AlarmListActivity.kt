@@ -176,7 +176,8 @@ class AlarmListActivity : BaseActivity() {
         adapter = AlarmClockAdapter(alarms, { item ->
             val intent = Intent(this, AlarmAddActivity::class.java)
             intent.putExtra("key_alarm", item)
-            editAlarmLauncher.launch(intent)
+            // The update (8242) comes back through the list's result listener.
+            addAlarmLauncher.launch(intent)
         }, {
             val hasOverlay = Settings.canDrawOverlays(this)
 
