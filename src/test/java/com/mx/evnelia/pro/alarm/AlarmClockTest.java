@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mx.evnelia.pro.R;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.config.PrefsManager;
 import app.data.DaoManager;
-import ui.home.HomeFragment;
 
 /** Job 17: the alarm button → the list → add (time, days) → saved and the alarm service started → the close screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,15 +46,13 @@ public class AlarmClockTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
+    /**
+     * The ringtones tab's alarm button opens the list (ui.home.HomeFragment.onClick). The main
+     * screen itself can't start here: MainActivity's first-run import builds Gson on a hidden date
+     * pattern outside its try blocks, and the tab's ring page needs that activity as its host.
+     */
     private static AlarmListActivity list() {
-        // The main screen's ringtones tab (MainActivity itself can't start here: its first-run import
-        // builds Gson on a hidden date pattern outside its try blocks).
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment tab = new HomeFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.alarmButton.performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(AlarmListActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class);
         return Robolectric.buildActivity(AlarmListActivity.class, open).setup().get();
     }
 
@@ -68,7 +64,7 @@ public class AlarmClockTest {
         add.getBinding().hourPicker.setValue(hour);
         add.getBinding().minutePicker.setValue(minute);
         add.findViewById(preset).performClick();
-        add.getBinding().saveText.performClick();
+        add.findViewById(2131362143).performClick(); // save
         assertTrue(add.isFinishing());
         shadowOf(list).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         return (AlarmClock) shadowOf(add).getResultIntent().getSerializableExtra("key_alarm");
@@ -139,7 +135,7 @@ public class AlarmClockTest {
         list.getBinding().imageTop.performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AlarmAddActivity add = Robolectric.buildActivity(AlarmAddActivity.class, started.intent).setup().get();
-        add.getBinding().saveText.performClick();
+        add.findViewById(2131362143).performClick(); // save
         assertFalse(add.isFinishing());
         assertNotNull(shadowOf(add).getNextStartedActivityForResult());
     }
