@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.player2.WallpaperFragment.sFirstShow;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,11 +31,27 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mx.evnelia.pro.greendao.WallPaper;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
+
+import org.robolectric.Robolectric;
+
+import screencall.wallpaper.WallpaperFragment;
+import server.StandIn;
+import app.ads4.AppConfigProvider;
+import app.host.AppBridge;
 
 import app.config.PrefsManager;
 
 /** Job 15 on a call: the phone-state broadcast reaches CallReceiver, which shows the overlay. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CallScreenTest {
     private Application app;
     private File video;
@@ -56,6 +76,73 @@ public class CallScreenTest {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "12345678901"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in server, with the client settings App does not set yet (AppBridge's context). */
+    public static void standIn() throws Exception {
+        if (AppBridge.getInstance().appContext == null) {
+            AppBridge.getInstance().appContext = new AppConfigProvider();
+        }
+        StandIn.start();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps the first cell of a grid that the server's category filled. */
+    public static void tapFirst(RecyclerView grid) {
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theGridsVideoIsSetAndThenShownOnACall() throws Exception {
+        standIn();
+        sFirstShow = false;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WallpaperFragment grid = new WallpaperFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        await(() -> grid.adapter != null && grid.adapter.getItemCount() > 0);
+        tapFirst(grid.recyclerView);
+
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScreenCallContentActivity.class.getName(), open.getComponent().getClassName());
+        // The video of an earlier visit is kept under the wallpaper's name and id.
+        WallPaper paper = (WallPaper) open.getSerializableExtra("wallpaper");
+        File cached = new File(app.getFilesDir(), paper.getName() + paper.getWallpagerId() + ".mp4");
+        assertTrue(video.renameTo(cached));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ScreenCallContentActivity preview = Robolectric.buildActivity(ScreenCallContentActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(cached.getPath(), preview.videoPath);
+
+        shadowOf(app).grantPermissions(ScreenCallContentActivity.REQUIRED_PERMISSIONS);
+        preview.setContent.performClick();
+        assertEquals(cached.getPath(), PrefsManager.getInstance().getString("screen_call_video_path", ""));
+
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        CallOverlayView overlay = CallOverlayManager.getInstance().overlay;
+        assertNotNull(overlay);
+        assertTrue(overlay.overlayShown);
+    }
+
+    @Test
+    public void setAsksForThePhonePermissionsFirst() throws Exception {
+        WallPaper paper = new WallPaper();
+        paper.setName("Rain");
+        paper.setWallpagerId(12L);
+        ScreenCallContentActivity preview = Robolectric.buildActivity(ScreenCallContentActivity.class,
+                new Intent(app, ScreenCallContentActivity.class).putExtra("wallpaper", paper)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preview.setContent.performClick();
+        assertEquals("", PrefsManager.getInstance().getString("screen_call_video_path", ""));
+        assertNotNull(shadowOf(preview).getLastRequestedPermission());
     }
 
     @Test
