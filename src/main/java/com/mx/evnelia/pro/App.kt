@@ -6,9 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppConfigProvider
 import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
+import app.host.AppBridge
+import app.host.FestivalActivityCallbacks
 import app.push.PushManager
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
@@ -62,6 +65,9 @@ class App : Application() {
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
+        // the festival module's host, and its popup, page and icon over the main screen
+        AppBridge.getInstance().appContext = AppConfigProvider()
+        registerActivityLifecycleCallbacks(FestivalActivityCallbacks())
     }
 
     /**

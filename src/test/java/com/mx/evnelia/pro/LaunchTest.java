@@ -32,7 +32,7 @@ import app.config.PrefsManager;
 public class LaunchTest {
 
     /** Starts the manifest's launcher activity as a phone's launcher does. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -44,7 +44,7 @@ public class LaunchTest {
     }
 
     /** The screen the splash goes on to, once its waits are over. */
-    static Intent next(Activity splash) {
+    public static Intent next(Activity splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();

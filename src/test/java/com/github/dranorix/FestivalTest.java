@@ -19,6 +19,7 @@ import com.github.dranorix.activity.FestivalDialogActivity;
 import com.github.dranorix.beans.ResponseFestival;
 import com.google.gson.Gson;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.LaunchTest;
 import com.mx.evnelia.pro.uiutils.FestivalApiImpl;
 
 import org.junit.After;
@@ -42,12 +43,8 @@ import app.util4.SubscriptionPrefs;
 import billing.BillingManager;
 
 /**
- * Job 20: the festival popup over the main screen, the web subscription page's JavaScript bridge, and
- * their rules. Pending (src/test/pending is not compiled): it goes to src/test/java once the festival
- * classes build (they wait on MainActivity, BrowserUtils, ui.ActionCallback's other roles,
- * EventForwarder's and CallbackDispatcher's other roles, app.model.ClickHandler) and App starts the
- * festival module (AppBridge's appContext = AppConfigProvider(), FestivalActivityCallbacks). It passed
- * with those stood in locally.
+ * Job 20: the festival popup over the main screen (reached from the launcher), the web subscription
+ * page's JavaScript bridge, and their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalTest {
@@ -58,6 +55,7 @@ public class FestivalTest {
         app = RuntimeEnvironment.getApplication();
         // The festival module's singletons keep the preferences of the first test's application.
         PrefsManager.instance = null;
+        app.config.PrefsManager.instance = null;
         SubscriptionPrefs.instance = null;
         App.setMember(false);
     }
@@ -65,13 +63,19 @@ public class FestivalTest {
     @After
     public void tearDown() {
         App.setMember(false);
+        app.config.PrefsManager.instance = null;
     }
 
     @Test
-    public void popupOpensASecondAfterTheMainScreenAndCountsItsShows() {
+    public void popupOpensASecondAfterTheMainScreenAndCountsItsShows() throws Exception {
         offer(festival(7, 0, 2));
+        // a later run: guide done, first-run ring import marked done (it fails on a hidden date pattern)
+        app.config.PrefsManager.getInstance().putBoolean("KEY_HAS_GUIDE", true);
+        app.config.PrefsManager.getInstance().putBoolean(strings.StringDecoder.decode(6201171504033798829L), true);
+        Intent next = LaunchTest.next(LaunchTest.launch());
         Class<?> main = AppBridge.getInstance().getHooks().getMainActivityClass();
-        Activity screen = Robolectric.buildActivity(main.asSubclass(Activity.class)).create().get();
+        assertEquals(main.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(main.asSubclass(Activity.class), next).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(screen).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
