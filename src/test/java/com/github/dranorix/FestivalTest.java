@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,11 +46,8 @@ import billing.BillingManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalTest {
-    private Application app;
-
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         // The festival module's singletons keep the preferences of the first test's application.
         PrefsManager.instance = null;
         app.config.PrefsManager.instance = null;

@@ -24,9 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.TimeUnit;
+
 import app.config.AppConstants;
 import app.config.PrefsManager;
+import app.news2.NewsRepository;
 import server.StandIn;
+import server.StandInServer;
 import strings.StringDecoder;
 
 /** Job 18: ringtone news from the drawer, the gallery of articles, an article's detail page. */
@@ -92,6 +96,25 @@ public class NewsTest {
         assertTrue(page.adShown);
         awaitItems(page.relatedAdapter);
         assertEquals(Math.min(5, adapter.getData().size()), page.relatedItems.size());
+    }
+
+    @Test
+    public void newsNeedsTheApiKeyAndIsCachedForTwelveHours() throws Exception {
+        StandInServer server = StandIn.start();
+        int asked = StandIn.asked(server, "news");
+        AppConstants.apiKey = "";
+        assertTrue(StandIn.first(NewsRepository.loadNewsList()).isEmpty());
+        assertEquals(asked, StandIn.asked(server, "news"));
+
+        AppConstants.apiKey = "stand-in";
+        assertEquals(2, StandIn.first(NewsRepository.loadNewsList()).size());
+        assertEquals(2, StandIn.first(NewsRepository.loadNewsList()).size());
+        assertEquals(asked + 1, StandIn.asked(server, "news"));
+        // thirteen hours on, the cache is stale
+        PrefsManager.getInstance().putLong(StringDecoder.decode(6201129705412074157L),
+                System.currentTimeMillis() - TimeUnit.HOURS.toMillis(13));
+        assertEquals(2, StandIn.first(NewsRepository.loadNewsList()).size());
+        assertEquals(asked + 2, StandIn.asked(server, "news"));
     }
 
     /** The list answers from the stand-in server on the main looper (10 s at most). */
