@@ -70,7 +70,7 @@ class App : Application() {
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
-        // festival (com.github.dranorix): the module's host, and its popup and icon on the screens
+        // the festival module's host, and its popup, page and icon over the main screen
         AppBridge.getInstance().appContext = AppConfigProvider()
         registerActivityLifecycleCallbacks(FestivalActivityCallbacks())
     }
