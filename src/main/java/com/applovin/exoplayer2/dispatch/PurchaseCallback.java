@@ -86,8 +86,6 @@ public final class PurchaseCallback implements Action0, PurchasesRestoreCallback
         // pendingSkus is replaced by the owned SKUs, not merged with them.
         BaseBillingActivity.pendingSkus.clear();
         BaseBillingActivity.pendingSkus.addAll(ownedSkus);
-        // The member state follows the products the store reports as owned.
-        App.helper.getApp().refreshMemberState();
         Iterator it = productIds.iterator();
         boolean found = false;
         // Only the first owned id in productIds order is saved; later matches are ignored, and an
@@ -107,5 +105,8 @@ public final class PurchaseCallback implements Action0, PurchasesRestoreCallback
         }
         // The callback receives found through a task posted to the main looper.
         new Handler(Looper.getMainLooper()).post(new BooleanCallbackTask(action1, found));
+        // The member state follows the status that the callback records from what the store reports
+        // as owned, so it is read again after the callback.
+        App.helper.postOnMain(App.helper.getApp()::refreshMemberState);
     }
 }

@@ -6,9 +6,11 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import app.ads4.AppConfigProvider
 import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
+import app.host.AppBridge
 import app.push.PushManager
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
@@ -41,6 +43,9 @@ class App : Application() {
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
+        // The host that SubscriptionPrefs, PrefsManager and the festival module reach through
+        // AppBridge (subscriptions, issue 10: the member state's status is stored there).
+        AppBridge.getInstance().appContext = AppConfigProvider()
         // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
         StatManager.getInstance().init(StatisticsApiImpl())
         // ads (issue 11): the ad layer's platform, the networks present, the skip-button callbacks

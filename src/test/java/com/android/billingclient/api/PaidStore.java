@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Test code only: the Play Billing stand-in made paid. Every product asked for is on sale (as a
  * subscription, whatever type the query names), a purchase flow sells it and reports the purchase
- * to the client's listener, and purchase queries answer what was bought or put in owned.
+ * to the client's listener, purchase queries answer what was bought or put in owned, and an owned
+ * purchase can be consumed (once).
  */
 public class PaidStore extends BillingClientImpl {
     public final List<Purchase> owned = new ArrayList<>();
@@ -64,5 +65,14 @@ public class PaidStore extends BillingClientImpl {
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         acknowledged.add(params.getPurchaseToken());
         main.post(() -> listener.onAcknowledgePurchaseResponse(result(BillingClient.BillingResponseCode.OK, "")));
+    }
+
+    @Override
+    public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
+        String token = params.getPurchaseToken();
+        boolean removed = owned.removeIf(p -> p.getPurchaseToken().equals(token));
+        BillingResult answer = removed ? result(BillingClient.BillingResponseCode.OK, "")
+                : result(BillingClient.BillingResponseCode.ITEM_NOT_OWNED, "");
+        main.post(() -> listener.onConsumeResponse(answer, token));
     }
 }
