@@ -11,10 +11,7 @@ import app.ads4.AppServiceImpl
 import app.config.AppConstants
 import app.config.CrashHandler
 import app.host.AppBridge
-<<<<<<< HEAD
 import app.host.FestivalActivityCallbacks
-=======
->>>>>>> part-d-subs
 import app.push.PushManager
 import app.referrer.InstallReferrerListener
 import app.startup.MBridgeInitTask
@@ -48,14 +45,11 @@ class App : Application() {
         // Ends the process on the few exceptions the app treats as fatal; the rest go on to the
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
-<<<<<<< HEAD
-        // The live activities (the app-open screen on return starts from the latest) and inForeground.
-        registerActivityLifecycleCallbacks(ActivityTracker())
-=======
         // The host that SubscriptionPrefs, PrefsManager and the festival module reach through
         // AppBridge (subscriptions, issue 10: the member state's status is stored there).
         AppBridge.getInstance().appContext = AppConfigProvider()
->>>>>>> part-d-subs
+        // The live activities (the app-open screen on return starts from the latest) and inForeground.
+        registerActivityLifecycleCallbacks(ActivityTracker())
         // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
         StatManager.getInstance().init(StatisticsApiImpl())
         // ads (issue 11): the ad layer's platform, the networks present, the skip-button callbacks
@@ -79,8 +73,7 @@ class App : Application() {
         // news, push, festival (issue 9): the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
-        // the festival module's host, and its popup, page and icon over the main screen
-        AppBridge.getInstance().appContext = AppConfigProvider()
+        // the festival module's popup, page and icon over the main screen
         registerActivityLifecycleCallbacks(FestivalActivityCallbacks())
     }
 
