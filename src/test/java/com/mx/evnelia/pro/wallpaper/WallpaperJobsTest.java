@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
