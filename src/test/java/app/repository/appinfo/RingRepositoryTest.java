@@ -102,12 +102,12 @@ public class RingRepositoryTest {
     @Test
     public void logicCategoriesAreFetchedOnceInThreeHours() throws Exception {
         List<LogicCategory> fetched = StandIn.first(new RingRepository().getLogicCategories());
-        assertEquals(2, fetched.size());
+        assertEquals(6, fetched.size());
         assertEquals("Nature", fetched.get(0).getLogicName());
-        assertEquals(6, DaoManager.getInstance().getDaoSession().getWallPaperDao().count());
+        assertEquals(13, DaoManager.getInstance().getDaoSession().getWallPaperDao().count());
 
         List<LogicCategory> stored = StandIn.first(new RingRepository().getLogicCategories());
-        assertEquals(2, stored.size());
+        assertEquals(6, stored.size());
         assertEquals("Abstract", stored.get(1).getLogicName());
         assertEquals(1, StandIn.asked(server, LOGIC));
     }
