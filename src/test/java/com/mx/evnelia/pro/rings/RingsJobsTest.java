@@ -29,6 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.ringtone.play.dialog.DeleteRingDialogActivity;
+import com.mx.evnelia.pro.utils.RingFiles;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -162,5 +174,68 @@ public class RingsJobsTest {
         Ring ring = home.newRings.get(0);
         first.findViewById(com.mx.evnelia.pro.R.id.fav).performClick();
         assertTrue(ring.getIsFav());
+    }
+
+    /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */
+    static PermissionBottomDialog download(MainActivity main, Ring ring) throws Exception {
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        row(home.ringListRecycler, 1).findViewById(com.mx.evnelia.pro.R.id.iv_download).performClick();
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        await("downloaded", file::exists);
+        await("set-as dialog", () -> ShadowDialog.getLatestDialog() instanceof PermissionBottomDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (PermissionBottomDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Job 7: the download button saves the ring's file from the server. */
+    @Test
+    public void downloadARing() throws Exception {
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        download(main, ring);
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        assertEquals(new File("stubs/server/data/media/silence.mp3").length(), file.length());
+    }
+
+    /** Job 8: the dialog's ringtone row makes the downloaded ring the phone's ringtone. */
+    @Test
+    public void setAsRingtone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        PermissionBottomDialog dialog = download(main, ring);
+        row(dialog.recyclerView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+        assertTrue(ringtone.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** Job 9: the drawer's reset puts the system's sounds back. */
+    @Test
+    public void resetSounds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/external/audio/media/7"));
+        MainActivity main = main();
+        main.resetRingtoneItem.performClick();
+        assertEquals(Settings.System.DEFAULT_RINGTONE_URI,
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI,
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** Job 9: the delete dialog's yes removes the downloaded file. */
+    @Test
+    public void deleteADownloadedRing() throws Exception {
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        download(main, ring);
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        DeleteRingDialogActivity.start(main, ring);
+        DeleteRingDialogActivity delete = Robolectric.buildActivity(DeleteRingDialogActivity.class, nextActivity()).setup().get();
+        delete.yesButton.performClick();
+        assertFalse(file.exists());
+        assertTrue(delete.isFinishing());
     }
 }
