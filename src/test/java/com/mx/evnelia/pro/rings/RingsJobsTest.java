@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
@@ -129,11 +130,21 @@ public class RingsJobsTest {
         main.ringtonesFragment.tabLayout.setCurrentTab(1);
         CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
         await("categories", () -> !categories.categories.isEmpty());
-        row(categories.categoryList, 0).findViewById(2131362213).performClick();
+        int classic = 0;
+        while (!"Classic".equals(((Category) categories.categories.get(classic)).getCategoryName())) {
+            classic++;
+        }
+        row(categories.categoryList, classic).findViewById(2131362213).performClick();
         Intent open = nextActivity();
         assertEquals(CategoryContentActivity.class.getName(), open.getComponent().getClassName());
         CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
-        await("category rings", () -> page.categoryContentAdapter.getData().size() > 0);
+        // The server's 35 Classic rings come 30 a page; the next page brings the rest and ends the list.
+        await("first page", () -> page.ringList.size() == 30);
+        assertEquals(1, page.currentPage);
+        page.loadMoreRings();
+        await("second page", () -> page.ringList.size() == 35);
+        assertEquals(page.getString(com.mx.evnelia.pro.R.string.text_024c), page.loadMore.getText().toString());
+        assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
     }
 
     /** Job 4: the search button opens search; a keyword finds rings and is kept in the history. */
@@ -147,6 +158,21 @@ public class RingsJobsTest {
         search.searchInput.setText("Classic");
         search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await("search results", () -> search.resultAdapter != null && search.resultAdapter.getData().size() > 0);
+        assertTrue(search.resultAdapter.getData().stream().allMatch(r -> r.getRingName().startsWith("Classic")));
+    }
+
+    /** The search history keeps the newest keyword first and at most three, without repeats. */
+    @Test
+    public void searchHistoryKeepsTheLatestThree() throws Exception {
+        MainActivity main = main();
+        main.ringtonesFragment.searchButton.performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextActivity()).setup().get();
+        for (String keyword : new String[]{"piano", "funny", "classic", "funny", "bell"}) {
+            search.searchInput.setText(keyword);
+            search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        }
+        assertEquals("bell,funny,classic", PrefsManager.getInstance().getString("search_history_strings", ""));
+        assertEquals(3, search.historyWrapView.getChildCount());
     }
 
     /** Job 5: a row's play button sends the list to PlayerService, which plays it. */
@@ -237,5 +263,37 @@ public class RingsJobsTest {
         delete.yesButton.performClick();
         assertFalse(file.exists());
         assertTrue(delete.isFinishing());
+    }
+
+    /** Each row of the set-as dialog sets its own sound type and leaves the others. */
+    @Test
+    public void eachRowSetsItsSoundType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = main();
+        PermissionBottomDialog dialog = download(main, main.ringtonesFragment.ringtonesFragment.newRings.get(0));
+        row(dialog.recyclerView, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        row(dialog.recyclerView, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    /** A locked ring (type 2) shows the lock to a user who isn't a member; a free one the download button. */
+    @Test
+    public void lockedRingShowsTheLock() throws Exception {
+        MainActivity main = main();
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        home.newRings.get(0).setType(2);
+        home.newRings.get(1).setType(0);
+        home.newRingAdapter.notifyDataSetChanged();
+        View locked = row(home.ringListRecycler, 1);
+        assertEquals(View.VISIBLE, locked.findViewById(com.mx.evnelia.pro.R.id.iv_lock).getVisibility());
+        assertEquals(View.GONE, locked.findViewById(com.mx.evnelia.pro.R.id.iv_download).getVisibility());
+        View free = row(home.ringListRecycler, 2);
+        assertEquals(View.GONE, free.findViewById(com.mx.evnelia.pro.R.id.iv_lock).getVisibility());
+        assertEquals(View.VISIBLE, free.findViewById(com.mx.evnelia.pro.R.id.iv_download).getVisibility());
     }
 }
