@@ -170,6 +170,8 @@ public class RingsJobsTest {
         for (String keyword : new String[]{"piano", "funny", "classic", "funny", "bell"}) {
             search.searchInput.setText(keyword);
             search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            // The first search waits for the ring data, then runs again by itself.
+            await("searched " + keyword, () -> PrefsManager.getInstance().getString("search_history_strings", "").startsWith(keyword));
         }
         assertEquals("bell,funny,classic", PrefsManager.getInstance().getString("search_history_strings", ""));
         assertEquals(3, search.historyWrapView.getChildCount());
