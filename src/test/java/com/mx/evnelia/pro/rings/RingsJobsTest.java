@@ -18,6 +18,7 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
 import com.mx.evnelia.pro.ringtone.mainPage.search.SearchActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.SecondFragmentActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 import com.mx.evnelia.pro.ringtone.play.view.PlayerService;
 
@@ -145,6 +146,21 @@ public class RingsJobsTest {
         await("second page", () -> page.ringList.size() == 35);
         assertEquals(page.getString(com.mx.evnelia.pro.R.string.text_024c), page.loadMore.getText().toString());
         assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
+    }
+
+    /** Job 3: a home banner opens the ring list of its keyword. */
+    @Test
+    public void bannerOpensItsRings() throws Exception {
+        MainActivity main = main();
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        await("banners", () -> !home.bannerItems.isEmpty());
+        RecyclerView pages = (RecyclerView) home.bannerPager.getChildAt(0);
+        row(pages, 0).findViewById(com.mx.evnelia.pro.R.id.iv_img_banner_toolbar).performClick();
+        Intent open = nextActivity();
+        assertEquals(SecondFragmentActivity.class.getName(), open.getComponent().getClassName());
+        SecondFragmentActivity list = Robolectric.buildActivity(SecondFragmentActivity.class, open).setup().get();
+        assertFalse(list.ringList.isEmpty());
+        assertTrue(list.ringList.stream().allMatch(r -> r.getRingKeyword().equals(list.pageTitle)));
     }
 
     /** Job 4: the search button opens search; a keyword finds rings and is kept in the history. */
