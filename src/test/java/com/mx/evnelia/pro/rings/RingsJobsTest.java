@@ -13,10 +13,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RingtonesFragment;
 import com.mx.evnelia.pro.ringtone.mainPage.search.SearchActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.SecondFragmentActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 import com.mx.evnelia.pro.ringtone.play.view.PlayerService;
 
@@ -29,6 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
+import com.mx.evnelia.pro.ringtone.play.dialog.DeleteRingDialogActivity;
+import com.mx.evnelia.pro.utils.RingFiles;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -117,11 +131,36 @@ public class RingsJobsTest {
         main.ringtonesFragment.tabLayout.setCurrentTab(1);
         CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
         await("categories", () -> !categories.categories.isEmpty());
-        row(categories.categoryList, 0).findViewById(2131362213).performClick();
+        int classic = 0;
+        while (!"Classic".equals(((Category) categories.categories.get(classic)).getCategoryName())) {
+            classic++;
+        }
+        row(categories.categoryList, classic).findViewById(2131362213).performClick();
         Intent open = nextActivity();
         assertEquals(CategoryContentActivity.class.getName(), open.getComponent().getClassName());
         CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
-        await("category rings", () -> page.categoryContentAdapter.getData().size() > 0);
+        // The server's 35 Classic rings come 30 a page; the next page brings the rest and ends the list.
+        await("first page", () -> page.ringList.size() == 30);
+        assertEquals(1, page.currentPage);
+        page.loadMoreRings();
+        await("second page", () -> page.ringList.size() == 35);
+        assertEquals(page.getString(com.mx.evnelia.pro.R.string.text_024c), page.loadMore.getText().toString());
+        assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
+    }
+
+    /** Job 3: a home banner opens the ring list of its keyword. */
+    @Test
+    public void bannerOpensItsRings() throws Exception {
+        MainActivity main = main();
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        await("banners", () -> !home.bannerItems.isEmpty());
+        RecyclerView pages = (RecyclerView) home.bannerPager.getChildAt(0);
+        row(pages, 0).findViewById(com.mx.evnelia.pro.R.id.iv_img_banner_toolbar).performClick();
+        Intent open = nextActivity();
+        assertEquals(SecondFragmentActivity.class.getName(), open.getComponent().getClassName());
+        SecondFragmentActivity list = Robolectric.buildActivity(SecondFragmentActivity.class, open).setup().get();
+        assertFalse(list.ringList.isEmpty());
+        assertTrue(list.ringList.stream().allMatch(r -> r.getRingKeyword().equals(list.pageTitle)));
     }
 
     /** Job 4: the search button opens search; a keyword finds rings and is kept in the history. */
@@ -135,6 +174,23 @@ public class RingsJobsTest {
         search.searchInput.setText("Classic");
         search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         await("search results", () -> search.resultAdapter != null && search.resultAdapter.getData().size() > 0);
+        assertTrue(search.resultAdapter.getData().stream().allMatch(r -> r.getRingName().startsWith("Classic")));
+    }
+
+    /** The search history keeps the newest keyword first and at most three, without repeats. */
+    @Test
+    public void searchHistoryKeepsTheLatestThree() throws Exception {
+        MainActivity main = main();
+        main.ringtonesFragment.searchButton.performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextActivity()).setup().get();
+        for (String keyword : new String[]{"piano", "funny", "classic", "funny", "bell"}) {
+            search.searchInput.setText(keyword);
+            search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            // The first search waits for the ring data, then runs again by itself.
+            await("searched " + keyword, () -> PrefsManager.getInstance().getString("search_history_strings", "").startsWith(keyword));
+        }
+        assertEquals("bell,funny,classic", PrefsManager.getInstance().getString("search_history_strings", ""));
+        assertEquals(3, search.historyWrapView.getChildCount());
     }
 
     /** Job 5: a row's play button sends the list to PlayerService, which plays it. */
@@ -162,5 +218,100 @@ public class RingsJobsTest {
         Ring ring = home.newRings.get(0);
         first.findViewById(com.mx.evnelia.pro.R.id.fav).performClick();
         assertTrue(ring.getIsFav());
+    }
+
+    /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */
+    static PermissionBottomDialog download(MainActivity main, Ring ring) throws Exception {
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        row(home.ringListRecycler, 1).findViewById(com.mx.evnelia.pro.R.id.iv_download).performClick();
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        await("downloaded", file::exists);
+        await("set-as dialog", () -> ShadowDialog.getLatestDialog() instanceof PermissionBottomDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (PermissionBottomDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Job 7: the download button saves the ring's file from the server. */
+    @Test
+    public void downloadARing() throws Exception {
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        download(main, ring);
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        assertEquals(new File("stubs/server/data/media/silence.mp3").length(), file.length());
+    }
+
+    /** Job 8: the dialog's ringtone row makes the downloaded ring the phone's ringtone. */
+    @Test
+    public void setAsRingtone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        PermissionBottomDialog dialog = download(main, ring);
+        row(dialog.recyclerView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
+        assertNotNull(ringtone);
+        assertTrue(ringtone.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** Job 9: the drawer's reset puts the system's sounds back. */
+    @Test
+    public void resetSounds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE, Uri.parse("content://media/external/audio/media/7"));
+        MainActivity main = main();
+        main.resetRingtoneItem.performClick();
+        assertEquals(Settings.System.DEFAULT_RINGTONE_URI,
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI,
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** Job 9: the delete dialog's yes removes the downloaded file. */
+    @Test
+    public void deleteADownloadedRing() throws Exception {
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        download(main, ring);
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        DeleteRingDialogActivity.start(main, ring);
+        DeleteRingDialogActivity delete = Robolectric.buildActivity(DeleteRingDialogActivity.class, nextActivity()).setup().get();
+        delete.yesButton.performClick();
+        assertFalse(file.exists());
+        assertTrue(delete.isFinishing());
+    }
+
+    /** Each row of the set-as dialog sets its own sound type and leaves the others. */
+    @Test
+    public void eachRowSetsItsSoundType() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = main();
+        PermissionBottomDialog dialog = download(main, main.ringtonesFragment.ringtonesFragment.newRings.get(0));
+        row(dialog.recyclerView, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        row(dialog.recyclerView, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+        assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    /** A locked ring (type 2) shows the lock to a user who isn't a member; a free one the download button. */
+    @Test
+    public void lockedRingShowsTheLock() throws Exception {
+        MainActivity main = main();
+        RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+        home.newRings.get(0).setType(2);
+        home.newRings.get(1).setType(0);
+        home.newRingAdapter.notifyDataSetChanged();
+        View locked = row(home.ringListRecycler, 1);
+        assertEquals(View.VISIBLE, locked.findViewById(com.mx.evnelia.pro.R.id.iv_lock).getVisibility());
+        assertEquals(View.GONE, locked.findViewById(com.mx.evnelia.pro.R.id.iv_download).getVisibility());
+        View free = row(home.ringListRecycler, 2);
+        assertEquals(View.GONE, free.findViewById(com.mx.evnelia.pro.R.id.iv_lock).getVisibility());
+        assertEquals(View.VISIBLE, free.findViewById(com.mx.evnelia.pro.R.id.iv_download).getVisibility());
     }
 }
