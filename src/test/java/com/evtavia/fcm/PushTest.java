@@ -61,6 +61,8 @@ public class PushTest {
         PrefsManager.instance = null;
         PreferenceHolder.instance = null;
         LocalDialogStore.instance = null;
+        // The live activities of earlier tests are no screen of this one.
+        com.mx.evnelia.pro.uiutils.utils.ActivityTracker.instance = null;
         NActivity.sLastLaunchTimestamp = Long.MIN_VALUE / 2;
         // WorkManager starts as the app's manifest starts it; the process-wide instances of an
         // earlier test go first.
