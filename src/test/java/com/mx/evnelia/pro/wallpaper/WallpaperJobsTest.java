@@ -33,14 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
 import app.data.RingRepository;
+import app.host.AppBridge;
+import app.host.AppContext;
 import app.player2.WallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
 import server.StandIn;
@@ -52,7 +57,7 @@ import server.StandIn;
  * screen hosts it (see the report: the main screen itself does not come up on this branch).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
+@Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public class WallpaperJobsTest {
 
     /** A screen that holds the wallpaper tab, as MainActivity's pager does. */
@@ -93,6 +98,12 @@ public class WallpaperJobsTest {
     @Before
     public void server() throws Exception {
         StandIn.start();
+        if (AppBridge.getInstance().appContext == null) {
+            // The festival library's host: nothing on this branch hands it in yet (see the report).
+            AppBridge.getInstance().appContext = (AppContext) Proxy.newProxyInstance(AppContext.class.getClassLoader(),
+                    new Class<?>[] {AppContext.class}, (proxy, method, args) -> method.getName().equals("getApplication")
+                            ? RuntimeEnvironment.getApplication() : method.getReturnType() == boolean.class ? false : null);
+        }
         App.setMember(false);
         WallpaperFragment.sFirstShow = false;
     }
