@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -53,6 +54,14 @@ public class ShadowGifDrawable {
 
     @Implementation
     protected void recycle() {
+    }
+
+    @Implementation
+    protected void onBoundsChange(Rect bounds) {
+    }
+
+    @Implementation
+    protected void setAlpha(int alpha) {
     }
 
     /** The native handle: opens nothing. */
