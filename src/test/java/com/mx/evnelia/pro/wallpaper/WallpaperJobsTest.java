@@ -36,6 +36,8 @@ import org.robolectric.annotation.Config;
 
 import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -45,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
 import app.data.RingRepository;
+import app.misc.util.UiHelper;
 import app.host.AppBridge;
 import app.host.AppContext;
 import app.player2.WallpaperFragment;
@@ -58,7 +61,7 @@ import server.StandIn;
  * screen hosts it (see the report: the main screen itself does not come up on this branch).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class}, instrumentedPackages = "pl.droidsonroids.gif")
+@Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class, ShadowScreenSurfaceView.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public class WallpaperJobsTest {
 
     /** A screen that holds the wallpaper tab, as MainActivity's pager does. */
@@ -183,6 +186,7 @@ public class WallpaperJobsTest {
         page(screen.viewPager).findViewById(R.id.btn_convert).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CustomItemDialog options = (CustomItemDialog) ShadowDialog.getLatestDialog();
+        UiHelper.lastClickTime = 0;
         options.itemClickListener.onItemClick(options, null, 1);
 
         WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
@@ -223,8 +227,9 @@ public class WallpaperJobsTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoPreviewActivity.class.getName(), open.getComponent().getClassName());
 
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Waves601.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         VideoPreviewActivity screen = Robolectric.buildActivity(VideoPreviewActivity.class, open).setup().get();
-        File video = new File(screen.getFilesDir(), "Waves601.mp4");
         await(() -> video.exists());
         assertTrue(video.exists());
 
