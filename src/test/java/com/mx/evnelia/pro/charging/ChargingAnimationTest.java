@@ -96,6 +96,10 @@ public class ChargingAnimationTest {
         ChargingAnimationBActivity screen = Robolectric.buildActivity(ChargingAnimationBActivity.class, animation).setup().get();
         assertFalse(screen.isFinishing());
         assertEquals("50%", screen.getBinding().titleText.getText().toString());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
