@@ -72,10 +72,10 @@ public class FestivalTest {
         assertEquals(main.getName(), next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(main.asSubclass(Activity.class), next).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertNull(shadowOf(screen).peekNextStartedActivity());
+        assertNull(LaunchTest.nextScreen(screen));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        Intent popup = shadowOf(screen).getNextStartedActivity();
+        Intent popup = LaunchTest.nextScreen(screen);
         assertEquals(FestivalDialogActivity.class.getName(), popup.getComponent().getClassName());
         FestivalDialogActivity dialog = Robolectric.buildActivity(FestivalDialogActivity.class, popup).setup().get();
         assertFalse(dialog.isFinishing());

@@ -52,6 +52,15 @@ public class LaunchTest {
         return next;
     }
 
+    /** The next screen that the activity opened, past the system's permission requests. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void firstRunGoesThroughTheGuide() throws Exception {
         Activity splash = launch();

@@ -75,7 +75,7 @@ public class NewsTest {
         Intent main = LaunchTest.next(LaunchTest.launch());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         home.ringtoneInfoItem.performClick();
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = LaunchTest.nextScreen(home);
         assertEquals(RingtoneInfoActivity.class.getName(), opened.getComponent().getClassName());
 
         RingtoneInfoActivity news = Robolectric.buildActivity(RingtoneInfoActivity.class, opened).setup().get();
@@ -87,7 +87,7 @@ public class NewsTest {
 
         RecyclerView.ViewHolder row = gallery.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.id_02fc).performClick();
-        Intent detail = shadowOf(news).getNextStartedActivity();
+        Intent detail = LaunchTest.nextScreen(news);
         assertEquals(RingtoneInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getTitle(), ((NewsAdapterBeans) detail.getSerializableExtra("data")).getTitle());
 
