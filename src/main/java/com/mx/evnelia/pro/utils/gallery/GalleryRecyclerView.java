@@ -106,7 +106,8 @@ public class GalleryRecyclerView extends RecyclerView {
     @Override
     public void onChildAttachedToWindow(@NonNull View child) {
         super.onChildAttachedToWindow(child);
-        if (onItemClickListener != null) {
+        // A row that its adapter made clickable keeps its own listener.
+        if (onItemClickListener != null && !child.hasOnClickListeners()) {
             child.setOnClickListener(v -> onItemClickListener.onItemClick(v, getChildAdapterPosition(v)));
         }
     }
