@@ -58,6 +58,15 @@ public class LaunchTest {
         PrefsManager.instance = null;   // a fresh app's preferences, not the last test's
     }
 
+    /** The next screen that the activity opened, past the system's permission requests. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void firstRunGoesThroughTheGuide() throws Exception {
         Activity splash = launch();
