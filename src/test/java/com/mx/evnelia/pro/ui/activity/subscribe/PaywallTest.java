@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +99,18 @@ public class PaywallTest {
         assertFalse(page.isFinishing());
         assertFalse(App.isMember());
         assertEquals(1L, (long) SubscriptionPrefs.getInstance().getSubStatus());
+    }
+
+    @Test
+    public void theVideoPaywallShowsItsPlans() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeVideoActivity.class)
+                .putExtra(SubscribeHelper.KEY_PAGE, "home_sub").putExtra(SubscribeHelper.KEY_IS_FROM_START, false);
+        SubscribeVideoActivity page = Robolectric.buildActivity(SubscribeVideoActivity.class, intent).setup().get();
+        idle();
+        assertTrue(page.billingConnected);
+        assertTrue(page.yearOption.isShown());
+        assertTrue(page.yearlyPriceText.getText().length() > 0);
+        assertFalse(page.isFinishing());
     }
 
     @Test
