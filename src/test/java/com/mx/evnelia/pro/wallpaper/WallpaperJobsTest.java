@@ -249,6 +249,7 @@ public class WallpaperJobsTest {
         host.tab.setButton.performClick();
         Intent custom = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomWallpaperActivity.class.getName(), custom.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(CustomWallpaperActivity.class, custom).setup().get());
+        CustomWallpaperActivity screen = Robolectric.buildActivity(CustomWallpaperActivity.class, custom).setup().get();
+        assertNotNull(screen.customWallpaperAdapter);
     }
 }
