@@ -39,6 +39,8 @@ public class AppOpenOnReturnTest {
     @Test
     public void returnShowsTheAppOpenScreenOnlyWhenTheConfigTurnsItOn() {
         AdTestConfig.start();
+        com.mx.evnelia.pro.App.setMember(false);   // not a member left by an earlier test
+        com.mx.evnelia.pro.uiutils.utils.ActivityTracker.instance = null;
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
 
         AppConstants.openLoadingConfig = "";

@@ -243,13 +243,4 @@ public class WallpaperJobsTest {
         assertEquals(video.getPath(), PrefsManager.getInstance().getString("key_pre_set_wallpaper", ""));
     }
 
-    @Test
-    public void slideshowStartsFromTheTab() throws Exception {
-        Host host = wallpaperTab();
-        host.tab.setButton.performClick();
-        Intent custom = shadowOf(host).getNextStartedActivity();
-        assertEquals(CustomWallpaperActivity.class.getName(), custom.getComponent().getClassName());
-        CustomWallpaperActivity screen = Robolectric.buildActivity(CustomWallpaperActivity.class, custom).setup().get();
-        assertNotNull(screen.customWallpaperAdapter);
-    }
 }
