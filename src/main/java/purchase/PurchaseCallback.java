@@ -11,7 +11,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.week.style5.SubscribeWeekStyle5B
  * The SubscribeWeekStyle5BActivity page's action (kind 4): once billing found the purchase, logs it
  * and leaves a member's page.
  */
-public final class PurchaseCallback implements Action0 {
+public class PurchaseCallback implements Action0 {
     public final Object target;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class PurchaseCallback implements Action0 {
     }
 
     @Override
-    public final void call() {
+    public void call() {
         SubscribeWeekStyle5BActivity activity = (SubscribeWeekStyle5BActivity) target;
         // Runs once billing found the purchase: only a live activity.page of a member goes on.
         if (activity.isDestroyed() || !App.isMember()) {
