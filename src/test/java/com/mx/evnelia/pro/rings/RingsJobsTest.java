@@ -100,7 +100,7 @@ public class RingsJobsTest {
     }
 
     /** The row at a position, laid out as the list shows it. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -113,7 +113,7 @@ public class RingsJobsTest {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static MainActivity main() throws Exception {
+    public static MainActivity main() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await("home rings from the server", () -> main.ringtonesFragment.ringtonesFragment != null
                 && !main.ringtonesFragment.ringtonesFragment.newRings.isEmpty());
@@ -221,7 +221,7 @@ public class RingsJobsTest {
     }
 
     /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */
-    static PermissionBottomDialog download(MainActivity main, Ring ring) throws Exception {
+    public static PermissionBottomDialog download(MainActivity main, Ring ring) throws Exception {
         RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
         row(home.ringListRecycler, 1).findViewById(com.mx.evnelia.pro.R.id.iv_download).performClick();
         File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
