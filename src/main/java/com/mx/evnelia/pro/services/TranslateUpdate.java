@@ -539,8 +539,8 @@ public class TranslateUpdate {
             AppConstants.guideConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyGuideConfig), StringDecoder.decode(6201065439816424109L));
             AppConstants.guideStyle = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyGuideStyle), StringDecoder.decode(6201065422636554925L));
             AppConstants.guideSwitch = getIntValue(configMap, GetConfigUtils.decrypt(keyGuideSwitch), 1);
-            AppConstants.permissionConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionConfig), AppConstants.defaultPermissionConfig);
-            AppConstants.permissionStyle = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionStyle), StringDecoder.decode(6201065405456685741L));
+            AppConstants.permissionGuidePlan81 = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionConfig), AppConstants.defaultPermissionConfig);
+            AppConstants.permissionTestConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionStyle), StringDecoder.decode(6201065405456685741L));
             PlanConfigKt.getPermissionGuidePlan();
             AppConstants.playConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPlayConfig), StringDecoder.decode(6201065371096947373L));
             AppConstants.playKey = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPlayKey), AppConstants.defaultPlayKey);
@@ -553,7 +553,7 @@ public class TranslateUpdate {
             if (PrefsManager.getInstance().getInt(StringDecoder.decode(6201065293787536045L), -1) == -1) {
                 PrefsManager.getInstance().putInt(StringDecoder.decode(6201065186413353645L), AppConstants.cacheMinutes);
             }
-            AppConstants.offlineConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyOfflineConfig), StringDecoder.decode(6201065079039171245L));
+            AppConstants.cacheFileName = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyOfflineConfig), StringDecoder.decode(6201065079039171245L));
             PlanConfigKt.getSubPlan83();
             AppConstants.offlineStyle = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyOfflineStyle), StringDecoder.decode(6201065061859302061L));
             AppConstants.storeConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyStoreConfig), AppConstants.storeUrl);
