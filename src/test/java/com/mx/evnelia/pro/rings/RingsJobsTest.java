@@ -13,6 +13,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mx.evnelia.pro.greendao.AlarmClock;
+import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity;
+import com.mx.evnelia.pro.ringtone.play.PlayActivity;
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
+import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import java.util.List;
+import app.config.AppConstants;
+import app.dialog.note.AlarmEditDialog;
+import app.dialog.note.NoteEditDialog;
+import app.liked.LikedFragment;
+import pl.droidsonroids.gif.ShadowGifDrawable;
 import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -55,7 +71,7 @@ import app.host.AppBridge;
 import app.time.TimeUtils;
 import server.StandIn;
 
-/** Jobs 3-9, each from the main screen as a user reaches it, against the stand-in server. */
+/** Jobs 3-9 and the alarm's sound, name and note (17), each from the main screen as a user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingsJobsTest {
 
@@ -209,15 +225,105 @@ public class RingsJobsTest {
         await("playing", () -> service.player.getMediaItemCount() > 0);
     }
 
-    /** Job 6: the heart marks the ring a favourite. */
+    /**
+     * Job 6: the heart marks the ring a favourite, and the main screen's last page lists it among
+     * the liked rings (that page's wallpaper tab runs on the GIF shadow).
+     */
     @Test
-    public void favouriteARing() throws Exception {
+    @Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class}, instrumentedPackages = "pl.droidsonroids.gif")
+    public void favouriteShowsInTheLikedList() throws Exception {
         MainActivity main = main();
         RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
         View first = row(home.ringListRecycler, 1);
         Ring ring = home.newRings.get(0);
         first.findViewById(com.mx.evnelia.pro.R.id.fav).performClick();
         assertTrue(ring.getIsFav());
+        main.findViewById(2131362632).performClick(); // the bottom bar's last tab
+        await("liked list", () -> main.moreFragment.ringtoneFragment != null
+                && main.moreFragment.ringtoneFragment.adapter != null);
+        LikedFragment liked = main.moreFragment.ringtoneFragment;
+        assertEquals(1, liked.adapter.getData().size());
+        assertEquals(ring.getRingId(), liked.adapter.getData().get(0).getRingId());
+    }
+
+    /**
+     * Job 5: the full player. A user given play plan 1 (the config's playPlanRate; the default,
+     * empty, is plan 0, which keeps to the list) opens it from a row's play button, on that ring.
+     */
+    @Test
+    public void playPlanOneOpensTheFullPlayer() throws Exception {
+        AppConstants.playPlanRate = "0,1";
+        try {
+            MainActivity main = main();
+            RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
+            row(home.ringListRecycler, 1).findViewById(com.mx.evnelia.pro.R.id.iv_play).performClick();
+            assertEquals(1, PrefsManager.getInstance().getInt("KEY_PLAY_PLAN", -1));
+            Intent open = nextActivity();
+            assertEquals(PlayActivity.class.getName(), open.getComponent().getClassName());
+            PlayActivity player = Robolectric.buildActivity(PlayActivity.class, open).setup().get();
+            assertEquals(home.newRings.get(0).getRingName(), player.titleText.getText().toString());
+        } finally {
+            AppConstants.playPlanRate = "";
+        }
+    }
+
+    /** Job 3: the home tab's "more" beside the new rings opens the new-ringtones page with them. */
+    @Test
+    public void newRingtonesPage() throws Exception {
+        MainActivity main = main();
+        main.ringtonesFragment.ringtonesFragment.moreButton.performClick();
+        Intent open = nextActivity();
+        assertEquals(NewContentActivity.class.getName(), open.getComponent().getClassName());
+        NewContentActivity page = Robolectric.buildActivity(NewContentActivity.class, open).setup().get();
+        RecyclerView list = page.findViewById(com.mx.evnelia.pro.R.id.categoryContentRecyclerView);
+        List<Ring> rings = ((BaseQuickAdapter<Ring, ?>) list.getAdapter()).getData();
+        assertFalse(rings.isEmpty());
+        assertTrue(rings.stream().allMatch(r -> r.getIsNew() != 0));
+    }
+
+    /**
+     * Job 17: from the home tab's alarm button, a new alarm takes a ring from the sound chooser
+     * (downloaded from the server), a name and a note from their dialogs, and stores them.
+     */
+    @Test
+    public void alarmWithAChosenSoundNameAndNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = main();
+        main.ringtonesFragment.alarmButton.performClick();
+        AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class, nextActivity()).setup().get();
+        list.getBinding().imageTop.performClick();
+        AlarmAddActivity add = Robolectric.buildActivity(AlarmAddActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+
+        add.findViewById(2131362148).performClick(); // the sound row
+        ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
+        AlarmSoundChooseActivity chooser = Robolectric.buildActivity(AlarmSoundChooseActivity.class, choose.intent).setup().get();
+        row(chooser.binding.itemList, 1).performClick();
+        Ring ring = chooser.adapter.getSelectedRing();
+        chooser.binding.titleText.performClick(); // apply: download, then back with the ring
+        await("chosen ring downloaded", chooser::isFinishing);
+        assertTrue(new File(RingFiles.getRingDir(app), ring.getRingName() + ".mp3").exists());
+        shadowOf(add).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(ring.getRingName(), add.getBinding().soundText.getText().toString());
+
+        add.findViewById(2131363422).performClick(); // the name row
+        AlarmEditDialog name = (AlarmEditDialog) ShadowDialog.getLatestDialog();
+        name.binding.searchInput.setText("Work");
+        name.binding.titleText.performClick();
+        add.findViewById(2131363425).performClick(); // the note row
+        NoteEditDialog note = (NoteEditDialog) ShadowDialog.getLatestDialog();
+        note.binding.searchInput.setText("Take the keys");
+        note.binding.iconRight.performClick();
+        assertFalse(note.isShowing());
+
+        add.findViewById(2131362143).performClick(); // save
+        AlarmClock saved = (AlarmClock) shadowOf(add).getResultIntent().getSerializableExtra("key_alarm");
+        AlarmClock stored = DaoManager.getInstance().getDaoSession().alarmClockDao.load(saved.getId());
+        assertEquals(ring.getRingId(), stored.getRingtoneId());
+        assertEquals("Work", stored.getAlarmName());
+        assertEquals("Take the keys", stored.getAlarmNote());
     }
 
     /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */

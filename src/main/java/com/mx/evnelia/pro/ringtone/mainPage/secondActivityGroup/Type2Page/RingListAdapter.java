@@ -163,9 +163,9 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        // Captured at bind time and handed to the listeners. It goes stale if items move without a
-        // rebind.
-        int pos = helper.getLayoutPosition() + 0;
+        // Captured at bind time and handed to the listeners: the ring's index in getData(), past
+        // any header row. It goes stale if items move without a rebind.
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
 
         // Progress is shown only on the row whose ring id matches playingRing while playing. Every
         // other row is reset to the idle play icon.
