@@ -21,7 +21,6 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import java.util.List;
 import app.config.AppConstants;
@@ -281,31 +280,41 @@ public class RingsJobsTest {
         assertTrue(rings.stream().allMatch(r -> r.getIsNew() != 0));
     }
 
-    /**
-     * Job 17: from the home tab's alarm button, a new alarm takes a ring from the sound chooser
-     * (downloaded from the server), a name and a note from their dialogs, and stores them.
-     */
-    @Test
-    public void alarmWithAChosenSoundNameAndNote() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    /** The home tab's alarm button, the list's add button: the new alarm's editor. */
+    static AlarmAddActivity newAlarm() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = main();
         main.ringtonesFragment.alarmButton.performClick();
         AlarmListActivity list = Robolectric.buildActivity(AlarmListActivity.class, nextActivity()).setup().get();
         list.getBinding().imageTop.performClick();
-        AlarmAddActivity add = Robolectric.buildActivity(AlarmAddActivity.class,
+        return Robolectric.buildActivity(AlarmAddActivity.class,
                 shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+    }
 
-        add.findViewById(2131362148).performClick(); // the sound row
-        ShadowActivity.IntentForResult choose = shadowOf(add).getNextStartedActivityForResult();
-        AlarmSoundChooseActivity chooser = Robolectric.buildActivity(AlarmSoundChooseActivity.class, choose.intent).setup().get();
+    /** The editor's sound row opens the chooser, for a result. */
+    static AlarmSoundChooseActivity soundChooser(AlarmAddActivity add) {
+        add.findViewById(2131362148).performClick();
+        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(AlarmSoundChooseActivity.class, choose).setup().get();
+    }
+
+    /**
+     * Job 17: from the home tab's alarm button, a new alarm takes a ring from the sound chooser
+     * (a free one, downloaded from the server), a name and a note from their dialogs, and stores
+     * them.
+     */
+    @Test
+    public void alarmWithAChosenSoundNameAndNote() throws Exception {
+        AlarmAddActivity add = newAlarm();
+        AlarmSoundChooseActivity chooser = soundChooser(add);
+        assertTrue(chooser.adapter.getData().stream().allMatch(r -> r.getType() == 0 && r.getUserType() != 1));
         row(chooser.binding.itemList, 1).performClick();
         Ring ring = chooser.adapter.getSelectedRing();
         chooser.binding.titleText.performClick(); // apply: download, then back with the ring
         await("chosen ring downloaded", chooser::isFinishing);
-        assertTrue(new File(RingFiles.getRingDir(app), ring.getRingName() + ".mp3").exists());
-        shadowOf(add).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3").exists());
+        shadowOf(add).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(ring.getRingName(), add.getBinding().soundText.getText().toString());
 
         add.findViewById(2131363422).performClick(); // the name row
@@ -314,6 +323,8 @@ public class RingsJobsTest {
         name.binding.titleText.performClick();
         add.findViewById(2131363425).performClick(); // the note row
         NoteEditDialog note = (NoteEditDialog) ShadowDialog.getLatestDialog();
+        note.binding.iconRight.performClick(); // a blank note isn't taken
+        assertTrue(note.isShowing());
         note.binding.searchInput.setText("Take the keys");
         note.binding.iconRight.performClick();
         assertFalse(note.isShowing());
@@ -324,6 +335,21 @@ public class RingsJobsTest {
         assertEquals(ring.getRingId(), stored.getRingtoneId());
         assertEquals("Work", stored.getAlarmName());
         assertEquals("Take the keys", stored.getAlarmNote());
+    }
+
+    /** With no server the chooser's download fails: it stays open, drops its progress, keeps no file. */
+    @Test
+    public void chosenSoundThatFailsToDownloadStaysInTheChooser() throws Exception {
+        AlarmAddActivity add = newAlarm();
+        AlarmSoundChooseActivity chooser = soundChooser(add);
+        Ring ring = chooser.adapter.getSelectedRing();
+        StandIn.stop();
+        chooser.binding.titleText.performClick();
+        assertEquals(View.VISIBLE, chooser.binding.headerPanel.getVisibility());
+        await("download failed", () -> chooser.binding.headerPanel.getVisibility() == View.GONE);
+        assertFalse(chooser.isFinishing());
+        assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3").exists());
+        assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3.tmp").exists());
     }
 
     /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */
