@@ -542,7 +542,7 @@ public class TranslateUpdate {
             AppConstants.permissionGuidePlan81 = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionConfig), AppConstants.defaultPermissionConfig);
             AppConstants.permissionTestConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPermissionStyle), StringDecoder.decode(6201065405456685741L));
             PlanConfigKt.getPermissionGuidePlan();
-            AppConstants.playConfig = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPlayConfig), StringDecoder.decode(6201065371096947373L));
+            AppConstants.playPlanRate = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPlayConfig), StringDecoder.decode(6201065371096947373L));
             AppConstants.playKey = getStringValueOrDefault(configMap, GetConfigUtils.decrypt(keyPlayKey), AppConstants.defaultPlayKey);
             // playKey is persisted on every apply, including when it came from defaultPlayKey.
             PrefsManager.getInstance().putString(StringDecoder.decode(6201065353917078189L), AppConstants.playKey);
