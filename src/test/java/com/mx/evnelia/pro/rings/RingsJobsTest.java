@@ -251,9 +251,11 @@ public class RingsJobsTest {
      */
     @Test
     public void playPlanOneOpensTheFullPlayer() throws Exception {
-        AppConstants.playPlanRate = "0,1";
         try {
             MainActivity main = main();
+            // The start-up config sets the weights (the stand-in's has none: its default); then plan 1's.
+            await("the start-up config", () -> !AppConstants.playPlanRate.isEmpty());
+            AppConstants.playPlanRate = "0,1";
             RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
             row(home.ringListRecycler, 1).findViewById(com.mx.evnelia.pro.R.id.iv_play).performClick();
             assertEquals(1, PrefsManager.getInstance().getInt("KEY_PLAY_PLAN", -1));
