@@ -43,8 +43,12 @@ public final class CollectionLayoutListener implements ViewTreeObserver.OnGlobal
                                 layoutParams.width = childAt.getWidth();
                                 // Height is 1.78 times width, truncated by the cast: a 100 px wide
                                 // child becomes 178 px tall.
-                                layoutParams.height = (int) (childAt.getWidth() * 1.78);
-                                childAt.setLayoutParams(layoutParams);
+                                // Set only when it changes: setting the same params asks for
+                                // another layout, whose pass would come back here for ever.
+                                if (layoutParams.height != (int) (childAt.getWidth() * 1.78)) {
+                                    layoutParams.height = (int) (childAt.getWidth() * 1.78);
+                                    childAt.setLayoutParams(layoutParams);
+                                }
                             }
                         } else {
                             NullChecks.throwUninitializedPropertyAccessException("collectionRecyclerView");

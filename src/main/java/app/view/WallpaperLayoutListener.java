@@ -43,8 +43,12 @@ public final class WallpaperLayoutListener implements ViewTreeObserver.OnGlobalL
                                 layoutParams.width = childAt.getWidth();
                                 // The cast truncates, so a 300 px wide child gets a height of 534
                                 // px.
-                                layoutParams.height = (int) (childAt.getWidth() * 1.78);
-                                childAt.setLayoutParams(layoutParams);
+                                // Set only when it changes: setting the same params asks for
+                                // another layout, whose pass would come back here for ever.
+                                if (layoutParams.height != (int) (childAt.getWidth() * 1.78)) {
+                                    layoutParams.height = (int) (childAt.getWidth() * 1.78);
+                                    childAt.setLayoutParams(layoutParams);
+                                }
                             }
 
                         } else {

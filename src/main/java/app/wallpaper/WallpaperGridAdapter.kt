@@ -18,7 +18,7 @@ import com.mx.evnelia.pro.greendao.WallPaper
 class WallpaperGridAdapter(
     val activity: Activity, data: List<WallPaper>,
     pageName: String, activityName: String
-) : BaseQuickAdapter<WallPaper, BaseViewHolder>(R.layout.custom_wallpaper_item, data.toMutableList()) {
+) : BaseQuickAdapter<WallPaper, BaseViewHolder>(R.layout.custom_wallpaper_item, data as MutableList<WallPaper>) {
     val mode: Int = 1
     val checkedStates = HashMap<Long, Boolean>()
     val checkedPapers = HashMap<WallPaper, Boolean>()

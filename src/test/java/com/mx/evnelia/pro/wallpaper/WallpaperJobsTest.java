@@ -11,18 +11,20 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
-import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.WallPaper;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CollectionActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
 import com.mx.evnelia.pro.ringtone.services.VideoWallpaperService;
+import com.mx.evnelia.pro.services.change.ChangeService;
+import com.mx.evnelia.pro.services.change.WallpaperScheduler;
 import com.mx.evnelia.pro.ringtone.views.CustomItemDialog;
 
 import org.junit.AfterClass;
@@ -35,79 +37,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.droidsonroids.gif.ShadowGifDrawable;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
 import app.data.RingRepository;
 import app.misc.util.UiHelper;
-import app.host.AppBridge;
-import app.host.AppContext;
 import app.player2.WallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
 import server.StandIn;
 
 /**
- * The wallpaper jobs from the wallpaper tab: browse the Top and Live pages (from the stand-in
- * server), preview and set a static wallpaper, the rewarded unlock of a locked one, the live video
- * wallpaper, the way to the slideshow. The tab is hosted by a plain billing screen, as the main
- * screen hosts it (see the report: the main screen itself does not come up on this branch).
+ * The wallpaper jobs from the main screen's wallpaper tab: browse the Top and Live pages (from the
+ * stand-in server), preview and set a static wallpaper, the rewarded unlock of a locked one, the
+ * live video wallpaper, the way to the slideshow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class, ShadowScreenSurfaceView.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public class WallpaperJobsTest {
 
-    /** A screen that holds the wallpaper tab, as MainActivity's pager does. */
-    public static class Host extends BaseBillingActivity {
-        WallpaperFragment tab;
-
-        @Override
-        public View getContentView() {
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.loading_indicators);
-            return frame;
-        }
-
-        @Override
-        public int getLayoutId() {
-            return 0;
-        }
-
-        @Override
-        public void initViews() {
-            tab = new WallpaperFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.loading_indicators, tab).commitNow();
-        }
-
-        @Override
-        public void setupLightContent() {
-        }
-
-        @Override
-        public void setupDarkContent() {
-        }
-
-        @Override
-        public void initData() {
-        }
-    }
-
     @Before
     public void server() throws Exception {
         StandIn.start();
-        if (AppBridge.getInstance().appContext == null) {
-            // The festival library's host: nothing on this branch hands it in yet (see the report).
-            AppBridge.getInstance().appContext = (AppContext) Proxy.newProxyInstance(AppContext.class.getClassLoader(),
-                    new Class<?>[] {AppContext.class}, (proxy, method, args) -> method.getName().equals("getApplication")
-                            ? RuntimeEnvironment.getApplication() : method.getReturnType() == boolean.class ? false : null);
-        }
         App.setMember(false);
         WallpaperFragment.sFirstShow = false;
     }
@@ -124,12 +82,14 @@ public class WallpaperJobsTest {
         }
     }
 
-    /** The wallpaper tab with its Top page loaded from the server. */
-    static Host wallpaperTab() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        WallpaperFragment tab = host.tab;
-        await(() -> tab.topFragment != null && tab.topFragment.adapter != null);
-        assertNotNull(tab.topFragment.adapter);
+    /** The main screen on its wallpaper tab (the bottom bar's second button), Top loaded from the server. */
+    static MainActivity wallpaperTab() throws Exception {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(host).getNextStartedActivity() != null) { }
+        host.findViewById(R.id.wallpaper_tab_layout).performClick();
+        await(() -> host.wallpapersFragment.topFragment != null && host.wallpapersFragment.topFragment.adapter != null);
+        assertEquals(1, host.mainPager.getCurrentItem());
+        assertNotNull(host.wallpapersFragment.topFragment.adapter);
         return host;
     }
 
@@ -143,8 +103,8 @@ public class WallpaperJobsTest {
     }
 
     /** Taps a wallpaper of the Top page; returns the screen it opens, or null. */
-    static Intent tapTop(Host host, long id) {
-        WallpaperFragment tab = host.tab;
+    static Intent tapTop(MainActivity host, long id) {
+        WallpaperFragment tab = host.wallpapersFragment;
         int position = positionOf(tab.topFragment.wallpapers, id);
         tab.topFragment.adapter.getOnItemClickListener().onItemClick(tab.topFragment.adapter, new View(host), position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,25 +120,31 @@ public class WallpaperJobsTest {
 
     @Test
     public void browseTopAndLiveAndFavourite() throws Exception {
-        Host host = wallpaperTab();
-        WallpaperFragment tab = host.tab;
+        MainActivity host = wallpaperTab();
+        WallpaperFragment tab = host.wallpapersFragment;
         assertEquals(3, tab.topFragment.adapter.getItemCount());
 
         tab.viewPager.setCurrentItem(1, false);
         await(() -> tab.liveFragment.adapter != null && tab.liveFragment.adapter.getItemCount() > 0);
         assertEquals(2, tab.liveFragment.adapter.getItemCount());
 
-        // Favourite from the preview: the heart keeps it in the database's liked wallpapers.
+        // Favourite from the preview: the heart puts it in the more tab's liked wallpapers.
         Intent preview = tapTop(host, 501);
         PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         page(screen.viewPager).findViewById(R.id.iv_heart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(RingRepository.loadFavWallPapers().stream().anyMatch(w -> w.getWallpagerId() == 501));
+        host.findViewById(R.id.more_tab_layout).performClick();
+        await(() -> host.moreFragment.viewPager != null);
+        host.moreFragment.viewPager.setCurrentItem(1, false);
+        await(() -> host.moreFragment.wallpaperFragment.adapter != null);
+        List<WallPaper> liked = host.moreFragment.wallpaperFragment.adapter.getData();
+        assertEquals(1, liked.size());
+        assertEquals(501L, (long) liked.get(0).getWallpagerId());
     }
 
     @Test
     public void setStaticWallpaperOnHome() throws Exception {
-        Host host = wallpaperTab();
+        MainActivity host = wallpaperTab();
         Intent preview = tapTop(host, 504);
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         PreviewActivity screen = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
@@ -198,7 +164,7 @@ public class WallpaperJobsTest {
     /** A locked wallpaper: the rewarded-ad dialog first; the reward remembers it; a member passes. */
     @Test
     public void lockedWallpaperIsUnlockedByTheReward() throws Exception {
-        Host host = wallpaperTab();
+        MainActivity host = wallpaperTab();
         assertNull(tapTop(host, 507));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RewardedAdDialog);
@@ -217,8 +183,8 @@ public class WallpaperJobsTest {
 
     @Test
     public void liveVideoWallpaperDownloadsAndOpensTheChooser() throws Exception {
-        Host host = wallpaperTab();
-        WallpaperFragment tab = host.tab;
+        MainActivity host = wallpaperTab();
+        WallpaperFragment tab = host.wallpapersFragment;
         tab.viewPager.setCurrentItem(1, false);
         await(() -> tab.liveFragment.adapter != null && tab.liveFragment.adapter.getItemCount() > 0);
         int position = positionOf(tab.liveFragment.wallpapers, 601);
@@ -243,4 +209,38 @@ public class WallpaperJobsTest {
         assertEquals(video.getPath(), PrefsManager.getInstance().getString("key_pre_set_wallpaper", ""));
     }
 
+    /** The slideshow from the tab's set button: add from the collection, then set it on the home screen. */
+    @Test
+    public void slideshowStartsFromTheTab() throws Exception {
+        MainActivity host = wallpaperTab();
+        host.wallpapersFragment.setButton.performClick();
+        Intent custom = shadowOf(host).getNextStartedActivity();
+        assertEquals(CustomWallpaperActivity.class.getName(), custom.getComponent().getClassName());
+        CustomWallpaperActivity screen = Robolectric.buildActivity(CustomWallpaperActivity.class, custom).setup().get();
+        await(() -> screen.customWallpaperRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        screen.customWallpaperRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CollectionActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class, pick.intent).setup().get();
+        int position = positionOf(collection.collectionWallpaperAdapter.getData(), 504);
+        await(() -> collection.collectionRecyclerView.findViewHolderForAdapterPosition(position) != null);
+        collection.collectionRecyclerView.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.cb_wall_select).performClick();
+        collection.setLayout.performClick();
+        assertTrue(collection.isFinishing());
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(collection).getResultCode(), shadowOf(collection).getResultIntent());
+        // The grid shows the added wallpaper (the blank "add" entry is dropped as the list is saved).
+        assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
+
+        screen.playVideoCardView.performClick();
+        CustomItemDialog options = (CustomItemDialog) ShadowDialog.getLatestDialog();
+        UiHelper.lastClickTime = 0;
+        options.itemClickListener.onItemClick(options, null, 1);
+        WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        await(() -> WallpaperScheduler.getInstance().subscription != null);
+        assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(ChangeService.WALLPAPER_TYPE.HOME_SCREEN, ChangeService.wallpaperType);
+        WallpaperScheduler.getInstance().cancelTimer();
+    }
 }
