@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
-import app.data.RingRepository;
 import app.misc.util.UiHelper;
 import app.player2.WallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
@@ -57,7 +56,7 @@ import server.StandIn;
 /**
  * The wallpaper jobs from the main screen's wallpaper tab: browse the Top and Live pages (from the
  * stand-in server), preview and set a static wallpaper, the rewarded unlock of a locked one, the
- * live video wallpaper, the way to the slideshow.
+ * live video wallpaper, the liked wallpapers (the more tab), the slideshow from the tab's set button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class, ShadowScreenSurfaceView.class}, instrumentedPackages = "pl.droidsonroids.gif")
@@ -140,6 +139,13 @@ public class WallpaperJobsTest {
         List<WallPaper> liked = host.moreFragment.wallpaperFragment.adapter.getData();
         assertEquals(1, liked.size());
         assertEquals(501L, (long) liked.get(0).getWallpagerId());
+        // A liked wallpaper opens its preview from the list.
+        RecyclerView list = host.moreFragment.wallpaperFragment.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallpaperImg).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getBooleanExtra("isLikedFragment", false));
     }
 
     @Test
