@@ -27,6 +27,7 @@ import com.mx.evnelia.pro.services.change.ChangeService;
 import com.mx.evnelia.pro.services.change.WallpaperScheduler;
 import com.mx.evnelia.pro.ringtone.views.CustomItemDialog;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +46,16 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
+import app.dialog.PickerDialog;
 import app.misc.util.UiHelper;
 import app.player2.WallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import server.StandIn;
 
 /**
@@ -239,14 +244,37 @@ public class WallpaperJobsTest {
         // The grid shows the added wallpaper (the blank "add" entry is dropped as the list is saved).
         assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
 
+        // The schedule: "Change wallpaper every" opens the picker; 1 minute is kept for the next set.
         screen.playVideoCardView.performClick();
         CustomItemDialog options = (CustomItemDialog) ShadowDialog.getLatestDialog();
         UiHelper.lastClickTime = 0;
+        options.itemClickListener.onItemClick(options, null, 0);
+        PickerDialog picker = (PickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView units = picker.getPickerView().rightSelectRecyclerView;
+        units.scrollBy(0, units.getHeight() / 3);
+        picker.getSetButton().performClick();
+        assertEquals("1 minute", PrefsManager.getInstance().getString("last_save_time_type", ""));
+
+        // Set on the home screen: the first picture now, then ChangeService every minute.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        screen.playVideoCardView.performClick();
+        options = (CustomItemDialog) ShadowDialog.getLatestDialog();
+        UiHelper.lastClickTime = 0;
         options.itemClickListener.onItemClick(options, null, 1);
-        WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         await(() -> WallpaperScheduler.getInstance().subscription != null);
-        assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals(ChangeService.WALLPAPER_TYPE.HOME_SCREEN, ChangeService.wallpaperType);
+        clock.advanceTimeBy(59, TimeUnit.SECONDS);
+        assertNull(SlideshowTest.nextChangeService(RuntimeEnvironment.getApplication()));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertNotNull(SlideshowTest.nextChangeService(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void stopSlideshow() {
+        RxJavaPlugins.reset();
         WallpaperScheduler.getInstance().cancelTimer();
     }
 }

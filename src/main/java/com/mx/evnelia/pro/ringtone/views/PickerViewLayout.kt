@@ -168,6 +168,9 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     // 获取item的布局参数
                     val layoutParams = childView.layoutParams
                     // 将item的高度修改为recycler的1/3
+                    // Set only when it changes: the same params again would ask for another
+                    // layout, whose pass comes back here for ever.
+                    if (layoutParams.height == (leftSelectRecyclerView.height / 3)) continue
                     layoutParams.height = (leftSelectRecyclerView.height / 3)
                     // 设置给item
                     childView.layoutParams = layoutParams
@@ -184,6 +187,9 @@ class PickerViewLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     // 获取item的布局参数
                     val layoutParams = childView.layoutParams
                     // 将item的高度修改为recycler的1/3
+                    // Set only when it changes: the same params again would ask for another
+                    // layout, whose pass comes back here for ever.
+                    if (layoutParams.height == (rightSelectRecyclerView.height / 3)) continue
                     layoutParams.height = (rightSelectRecyclerView.height / 3)
                     // 设置给item
                     childView.layoutParams = layoutParams
