@@ -34,8 +34,16 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import java.util.function.Supplier;
+import app.home.HomeFragment;
 
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
@@ -88,14 +96,33 @@ public class CallScreenTest {
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
         assertTrue(done.getAsBoolean());
     }
 
-    /** Taps the first cell of a grid that the server's category filled. */
+    /**
+     * The grids as the user has them: app.home.HomeFragment (the "Charging animation" and "Screen
+     * call" tabs) on the started main screen, which it takes for its host and drawer; taps the tab
+     * and returns its page once the pager has made it.
+     */
+    public static <T extends Fragment> T homeTab(int tab, Class<T> page) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        SlidingTabLayout tabs = home.rootView.findViewById(R.id.tab_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // drawn before the tap
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(tab).performClick();
+        Supplier<T> made = () -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).map(page::cast).findFirst().orElse(null);
+        await(() -> made.get() != null);
+        return made.get();
+    }
+
+    /** Taps the first cell of a grid that the server's category filled (what started before is dropped). */
     public static void tapFirst(RecyclerView grid) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -105,13 +132,11 @@ public class CallScreenTest {
     public void theGridsVideoIsSetAndThenShownOnACall() throws Exception {
         standIn();
         sFirstShow = false;
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WallpaperFragment grid = new WallpaperFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        WallpaperFragment grid = homeTab(1, WallpaperFragment.class);
         await(() -> grid.adapter != null && grid.adapter.getItemCount() > 0);
         tapFirst(grid.recyclerView);
 
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ScreenCallContentActivity.class.getName(), open.getComponent().getClassName());
         // The video of an earlier visit is kept under the wallpaper's name and id.
         WallPaper paper = (WallPaper) open.getSerializableExtra("wallpaper");
@@ -184,7 +209,7 @@ public class CallScreenTest {
     }
 
     @Test
-    public void answerStartsTheTimerAndEndRemovesTheOverlay() {
+    public void answerStartsTheTimerAndEndRemovesTheOverlay() throws Exception {
         PrefsManager.getInstance().putString("screen_call_video_path", video.getPath());
         shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS");
         phoneState(TelephonyManager.CALL_STATE_RINGING);
@@ -193,6 +218,8 @@ public class CallScreenTest {
         overlay.answerAnimation.performClick();
         assertEquals(android.view.View.GONE, overlay.answerAnimation.getVisibility());
         assertEquals(android.view.View.VISIBLE, overlay.timeText.getVisibility());
+        await(() -> overlay.timeText.getText().length() > 0); // the timer's first tick comes at once
+        assertEquals("\u901a\u8bdd\u4e2d\uff1a00:01", overlay.timeText.getText().toString());
 
         overlay.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,8 +15,10 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.google.gson.Gson;
+import com.mx.evnelia.pro.greendao.WallPaper;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
+import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingAnimationBActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.services.ChargingAnimationService;
@@ -30,7 +32,15 @@ import org.robolectric.annotation.Config;
 
 import pl.droidsonroids.gif.ShadowGifDrawable;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.config.AppConstants;
 
 import app.config.PrefsManager;
 import app.wallpaper3.WallpaperFragment;
@@ -66,13 +76,11 @@ public class ChargingAnimationTest {
     public void appliedAnimationOpensWhenPowerConnects() throws Exception {
         CallScreenTest.standIn();
         sFirstShow = false;
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WallpaperFragment grid = new WallpaperFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        WallpaperFragment grid = CallScreenTest.homeTab(0, WallpaperFragment.class);
         CallScreenTest.await(() -> grid.wallpaperRecyclerView.getAdapter() != null
                 && grid.wallpaperRecyclerView.getAdapter().getItemCount() > 0);
         CallScreenTest.tapFirst(grid.wallpaperRecyclerView);
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ChargingAnimationPreviewActivity.class.getName(), open.getComponent().getClassName());
 
         ShadowSettings.setCanDrawOverlays(true);
@@ -80,6 +88,7 @@ public class ChargingAnimationTest {
         battery(BatteryManager.BATTERY_STATUS_CHARGING);
         ChargingAnimationPreviewActivity preview = preview(open);
         assertEquals("50%", preview.getBinding().titleText.getText().toString());
+        while (shadowOf(app).getNextStartedService() != null) { }
         preview.applyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false));
@@ -87,7 +96,9 @@ public class ChargingAnimationTest {
 
         // The main screen hears of it (ShowSidebarChargingEvent) and starts the service, whose
         // receiver waits for power.
-        Robolectric.buildService(ChargingAnimationService.class).create();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(ChargingAnimationService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(ChargingAnimationService.class, service).create();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -144,5 +155,63 @@ public class ChargingAnimationTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void typeOneConfigOpensTheFirstAnimationScreenWithTheCachedVideo() throws Exception {
+        WallPaper paper = new WallPaper();
+        paper.setName("Neon");
+        paper.setWallpagerId(12L);
+        PrefsManager.getInstance().putString("CHARGING_ANIMATION_WALLPAPER", new Gson().toJson(paper));
+        PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", true);
+        File video = new File(app.getFilesDir(), "Neon12.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppConstants.chargingAnimationType = 1; // the remote config's choice; nothing in the app sets it
+        try {
+            Robolectric.buildService(ChargingAnimationService.class).create();
+            battery(BatteryManager.BATTERY_STATUS_CHARGING);
+            app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            AppConstants.chargingAnimationType = 0;
+        }
+        Intent animation = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChargingAnimationActivity.class.getName(), animation.getComponent().getClassName());
+        ChargingAnimationActivity screen = Robolectric.buildActivity(ChargingAnimationActivity.class, animation).setup().get();
+        assertEquals("50%", screen.getBinding().titleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(screen.mediaPlayer).getDataSource());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void drawerToggleStartsAndStopsTheService() {
+        PrefsManager.getInstance().putBoolean("KEY_HAS_BEEN_APPLY_CHARGING_ANIMATION", true);
+        PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(startedService(ChargingAnimationService.class)); // switched on: it starts with the main screen
+
+        main.binding.headerPanel.logoImage.performClick();
+        assertFalse(PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", true));
+        assertEquals(ChargingAnimationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        main.binding.headerPanel.logoImage.performClick();
+        assertTrue(PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false));
+        assertTrue(startedService(ChargingAnimationService.class));
+    }
+
+    private boolean startedService(Class<?> service) {
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(service.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
