@@ -54,6 +54,14 @@ public class StatsUploadTest {
                     .findFirst().orElse(null);
         }
         assertNotNull(started);
+        // The start-up config's first application uploads once too (TranslateUpdate): that one first.
+        end = System.currentTimeMillis() + 15_000;
+        while ((!server.requests.contains("config") || server.uploads.isEmpty()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(1, server.uploads.size());
+        server.uploads.clear();
         RingtoneHelperService service = Robolectric.setupService(RingtoneHelperService.class);
         service.onHandleIntent(started);
         end = System.currentTimeMillis() + 10_000;
