@@ -1,0 +1,107 @@
+package com.mx.evnelia.pro.ui.activity.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
+import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.config.AppConstants;
+import app.config.PrefsManager;
+import app.config.SubscribeHelper;
+
+/**
+ * Job 21: the week-style paywalls. The remote config's week/year weights draw the style; a paywall
+ * opened from the app (SubscribeHelper.launchSubscribePage) is that style's page, and the start
+ * page for bought installs (launchStartPageSubscribe, as the guide opens it) is its "B" page. Each
+ * page comes up connected to billing with its plan cards and the plan's price. The subweek pages
+ * have no entry in the app; they are opened with the extras the other pages get.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeekPaywallsTest {
+    private static final String PAGES = "com.mx.evnelia.pro.ui.activity.subscribe.";
+
+    @Before
+    public void setUp() {
+        App.setMember(false);
+        App.setFeatureEnabled(false);
+    }
+
+    /** Draws the week style from weights that give it all, as a fresh install would. */
+    private static Intent drawnPage(int style, boolean startPage, String expected) {
+        String[] weights = {"0", "0", "0", "0", "0", "0"};
+        weights[style] = "1";
+        AppConstants.weekYearModePlan = String.join(",", weights);
+        PrefsManager.getInstance().putInt("KEY_PLAN_64", -1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        if (startPage) {
+            SubscribeHelper.launchStartPageSubscribe(host);
+        } else {
+            SubscribeHelper.launchSubscribePage(host, false, "home_sub");
+        }
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PAGES + expected, next.getComponent().getClassName());
+        assertEquals(startPage ? "start_page" : "home_sub", next.getStringExtra(SubscribeHelper.KEY_PAGE));
+        return next;
+    }
+
+    /** Opens the page and checks the plan card and the price it shows for planKey. */
+    private static void showsPlan(Intent intent, int card, int priceText, String planKey, boolean include)
+            throws ClassNotFoundException {
+        String page = intent.getComponent().getClassName();
+        @SuppressWarnings("unchecked")
+        Class<? extends BaseBillingActivity> type = (Class<? extends BaseBillingActivity>) Class.forName(page);
+        BaseBillingActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(page, activity.billingConnected);
+        assertTrue(page, activity.findViewById(card).isShown());
+        String price = activity.getTypePrice("priceByPage", planKey, include);
+        String shown = ((TextView) activity.findViewById(priceText)).getText().toString();
+        assertFalse(page, price.isEmpty());
+        assertTrue(page + ": " + shown, shown.contains(price));
+        assertFalse(page, activity.isFinishing());
+    }
+
+    @Test
+    public void eachDrawnWeekStyleOpensItsPageWithPlansAndPrices() throws Exception {
+        showsPlan(drawnPage(2, false, "week.style2.SubscribeWeekStyle2Activity"), R.id.weeklyCard, R.id.sevenDayPrice, "week_style_2", true);
+        showsPlan(drawnPage(3, false, "week.style3.SubscribeWeekStyle3Activity"), R.id.ll_auto_renewal, R.id.tv_sync_week, "week_style_3", true);
+        showsPlan(drawnPage(4, false, "week.style4.SubscribeWeekStyle4Activity"), R.id.plan_one_layout, R.id.plan_one_price, "week_style_4", false);
+        showsPlan(drawnPage(5, false, "week.style5.SubscribeWeekStyle5Activity"), R.id.layout_plan_one, R.id.plan_one_desc, "week_style_5", false);
+    }
+
+    @Test
+    public void eachDrawnWeekStylesStartPageIsItsBPageWithPlansAndPrices() throws Exception {
+        showsPlan(drawnPage(1, true, "week.style1.SubscribeWeekStyle1BActivity"), R.id.planTwoLayout, R.id.sevenDayDetailText, "week_style_1", true);
+        showsPlan(drawnPage(2, true, "week.style2.SubscribeWeekStyle2BActivity"), R.id.option_seven_day_layout, R.id.sevenDayPrice, "week_style_2", true);
+        showsPlan(drawnPage(3, true, "week.style3.SubscribeWeekStyle3BActivity"), R.id.second_option, R.id.second_option_subtitle, "week_style_3", true);
+        showsPlan(drawnPage(4, true, "week.style4.SubscribeWeekStyle4BActivity"), R.id.plan_one_layout, R.id.text_price_week, "week_style_4", false);
+        showsPlan(drawnPage(5, true, "week.style5.SubscribeWeekStyle5BActivity"), R.id.ll_option_1, R.id.tv_price_1, "week_style_5", false);
+    }
+
+    @Test
+    public void theSubweekPagesShowTheirPlansAndPrices() throws Exception {
+        Intent intent = new Intent().putExtra(SubscribeHelper.KEY_PAGE, "home_sub").putExtra(SubscribeHelper.KEY_IS_FROM_START, false);
+        showsPlan(intent.setClassName(RuntimeEnvironment.getApplication(), PAGES + "subweek.SubscribeVideoWeekActivity"),
+                R.id.sub_option_two_layout, R.id.tv_sub_current, "default_1", true);
+        showsPlan(new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), PAGES + "subweek.SubscribeVideoWeekBActivity"),
+                R.id.option2_layout, R.id.price_text, "default_1", false);
+    }
+}
