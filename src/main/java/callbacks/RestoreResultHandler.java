@@ -1,38 +1,15 @@
 package callbacks;
 
-import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
-import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.statistics.utils.AppConfig;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity;
 
 /**
  * The SubscribeWeekStyle1Activity page's action (kind 2): once billing found the purchase, logs it
- * and leaves a member's page.
+ * and leaves a member's page, as {@link purchase.PurchaseCallback} does, under this page's name and
+ * by its way out.
  */
-public final class RestoreResultHandler implements Action0 {
-    public final Object target;
-    public final int kind;
-
+public final class RestoreResultHandler extends purchase.PurchaseCallback {
     public RestoreResultHandler(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void call() {
-        SubscribeWeekStyle1Activity activity = (SubscribeWeekStyle1Activity) target;
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (activity.isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), activity.pageSource, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        activity.goToMainAndFinish();
+        super(target, kind, page -> ((SubscribeWeekStyle1Activity) page).pageSource,
+                page -> ((SubscribeWeekStyle1Activity) page).goToMainAndFinish());
     }
 }

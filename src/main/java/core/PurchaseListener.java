@@ -1,38 +1,15 @@
 package core;
 
-import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
-import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.statistics.utils.AppConfig;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style5.SubscribeWeekStyle5Activity;
 
 /**
  * The SubscribeWeekStyle5Activity page's action (kind 2): once billing found the purchase, logs it
- * and leaves a member's page.
+ * and leaves a member's page, as {@link purchase.PurchaseCallback} does, under this page's name and
+ * by its way out.
  */
-public final class PurchaseListener implements Action0 {
-    public final Object target;
-    public final int kind;
-
+public final class PurchaseListener extends purchase.PurchaseCallback {
     public PurchaseListener(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void call() {
-        SubscribeWeekStyle5Activity activity = (SubscribeWeekStyle5Activity) target;
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (activity.isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), activity.pageName, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        activity.exitToMain();
+        super(target, kind, page -> ((SubscribeWeekStyle5Activity) page).pageName,
+                page -> ((SubscribeWeekStyle5Activity) page).exitToMain());
     }
 }

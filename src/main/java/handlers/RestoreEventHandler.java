@@ -1,38 +1,15 @@
 package handlers;
 
-import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
-import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.statistics.utils.AppConfig;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1BActivity;
 
 /**
  * The SubscribeWeekStyle1BActivity page's action (kind 3): once billing found the purchase, logs it
- * and leaves a member's page.
+ * and leaves a member's page, as {@link purchase.PurchaseCallback} does, under this page's name and
+ * by its way out.
  */
-public final class RestoreEventHandler implements Action0 {
-    public final Object target;
-    public final int kind;
-
+public final class RestoreEventHandler extends purchase.PurchaseCallback {
     public RestoreEventHandler(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void call() {
-        SubscribeWeekStyle1BActivity activity = (SubscribeWeekStyle1BActivity) target;
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (activity.isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), activity.pageSource, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        activity.goToMainAndFinish();
+        super(target, kind, page -> ((SubscribeWeekStyle1BActivity) page).pageSource,
+                page -> ((SubscribeWeekStyle1BActivity) page).goToMainAndFinish());
     }
 }

@@ -1,38 +1,15 @@
 package listener;
 
-import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
-import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.statistics.utils.AppConfig;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style4.SubscribeWeekStyle4Activity;
 
 /**
  * The SubscribeWeekStyle4Activity page's action (kind 5): once billing found the purchase, logs it
- * and leaves a member's page.
+ * and leaves a member's page, as {@link purchase.PurchaseCallback} does, under this page's name and
+ * by its way out.
  */
-public final class BillingListenerAction implements Action0 {
-    public final Object target;
-    public final int kind;
-
+public final class BillingListenerAction extends purchase.PurchaseCallback {
     public BillingListenerAction(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void call() {
-        SubscribeWeekStyle4Activity activity = (SubscribeWeekStyle4Activity) target;
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (activity.isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), activity.pageName, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        activity.goToMain();
+        super(target, kind, page -> ((SubscribeWeekStyle4Activity) page).pageName,
+                page -> ((SubscribeWeekStyle4Activity) page).goToMain());
     }
 }

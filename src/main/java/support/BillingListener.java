@@ -1,38 +1,15 @@
 package support;
 
-import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
-import com.mx.evnelia.pro.App;
-import com.mx.evnelia.pro.statistics.utils.AppConfig;
-import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style3.SubscribeWeekStyle3BActivity;
 
 /**
  * The SubscribeWeekStyle3BActivity page's action: once billing found the purchase, logs it and
- * leaves a member's page.
+ * leaves a member's page, as {@link purchase.PurchaseCallback} does, under this page's name and by
+ * its way out.
  */
-public final class BillingListener implements Action0 {
-    public final Object target;
-    public final int kind;
-
+public final class BillingListener extends purchase.PurchaseCallback {
     public BillingListener(Object target) {
-        this.target = target;
-        this.kind = 0;
-    }
-
-    @Override
-    public final void call() {
-        SubscribeWeekStyle3BActivity activity = (SubscribeWeekStyle3BActivity) target;
-        // Runs once billing found the purchase: only a live page of a member goes on.
-        if (activity.isDestroyed() || !App.isMember()) {
-            return;
-        }
-        if (Oooo000_2.OooO00o(new StringBuilder(), activity.pageKey, "_PAYOK") > 7L) {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
-        } else {
-            EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
-        }
-        App.helper.getApp().refreshMemberState();
-        activity.returnToMainOrFinish();
+        super(target, 0, page -> ((SubscribeWeekStyle3BActivity) page).pageKey,
+                page -> ((SubscribeWeekStyle3BActivity) page).returnToMainOrFinish());
     }
 }

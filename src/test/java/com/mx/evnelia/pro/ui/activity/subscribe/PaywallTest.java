@@ -73,7 +73,7 @@ public class PaywallTest {
     }
 
     /** The page's billing manager on a store that sells (test code only), connected again. */
-    private static PaidStore paid(BaseBillingActivity page, String... owned) {
+    static PaidStore paid(BaseBillingActivity page, String... owned) {
         PaidStore store = new PaidStore(page, page.billingClient.new PurchaseUpdateHandler());
         for (String product : owned) store.owned.add(PaidStore.purchase(product, 0, true));
         page.billingClient.billingClient = store;

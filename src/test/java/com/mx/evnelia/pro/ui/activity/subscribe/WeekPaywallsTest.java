@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
+import com.mx.evnelia.pro.common.billing.BillingType;
+import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,14 +64,19 @@ public class WeekPaywallsTest {
         return next;
     }
 
+    private static BaseBillingActivity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends BaseBillingActivity> type = (Class<? extends BaseBillingActivity>) Class.forName(intent.getComponent().getClassName());
+        BaseBillingActivity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return activity;
+    }
+
     /** Opens the page and checks the plan card and the price it shows for planKey. */
     private static void showsPlan(Intent intent, int card, int priceText, String planKey, boolean include)
             throws ClassNotFoundException {
         String page = intent.getComponent().getClassName();
-        @SuppressWarnings("unchecked")
-        Class<? extends BaseBillingActivity> type = (Class<? extends BaseBillingActivity>) Class.forName(page);
-        BaseBillingActivity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        BaseBillingActivity activity = open(intent);
         assertTrue(page, activity.billingConnected);
         assertTrue(page, activity.findViewById(card).isShown());
         String price = activity.getTypePrice("priceByPage", planKey, include);
@@ -103,5 +110,17 @@ public class WeekPaywallsTest {
                 R.id.sub_option_two_layout, R.id.tv_sub_current, "default_1", true);
         showsPlan(new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), PAGES + "subweek.SubscribeVideoWeekBActivity"),
                 R.id.option2_layout, R.id.price_text, "default_1", false);
+    }
+
+    /** With the store made paid by this test, a bought plan makes a member and the start page goes on to the main screen. */
+    @Test
+    public void aPurchaseOnAStartPageLeavesItForTheMainScreen() throws Exception {
+        BaseBillingActivity page = open(drawnPage(3, true, "week.style3.SubscribeWeekStyle3BActivity"));
+        PaywallTest.paid(page);
+        page.launchPurchase(page, page.getSubProductId("week_style_3", BillingType.YEAR), "start_page", "b1", null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(App.isMember());
+        assertTrue(page.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
