@@ -24,7 +24,7 @@ import app.time.TimeUtils;
  * The ad placements as the config answer hands them to the ad layer (AppSettings.adMessages:
  * Base64 of the page -> AdMessage JSON), and a screen to show ads over.
  */
-final class AdTestConfig {
+public final class AdTestConfig {
     static final String PLACEMENTS = "{"
             + "\"wallpaper_detail_enter_full\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
             + "{\"name\":0,\"namePercent\":100,\"type\":2,\"typePercent\":100,\"adid\":\"admob-full\"}]},"
@@ -58,15 +58,24 @@ final class AdTestConfig {
      * context answers that name with the connectivity service.
      */
     static Activity start() {
+        placements(PLACEMENTS);
+        return online(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    /** A non-member with fresh settings, these placements and no counts. */
+    public static void placements(String json) {
         App.setMember(false);
         PrefsManager.instance = null;
         AppSettings settings = AppSettings.getInstance();
-        settings.setAdMessages(Base64.encodeToString(PLACEMENTS.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        settings.setAdMessages(Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
         settings.setDailyCounts(null);
         settings.setShowCounts(null);
         settings.setClickCounts(null);
         settings.setLoadTimestamp(0L);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The screen answers the hidden name with the connectivity service, so it counts as online. */
+    public static <T extends Activity> T online(T activity) {
         Context app = RuntimeEnvironment.getApplication();
         ShadowContextImpl context = Shadow.extract(activity.getBaseContext());
         context.setSystemService(TimeUtils.formatDuration(-53804861777024L), app.getSystemService(Context.CONNECTIVITY_SERVICE));

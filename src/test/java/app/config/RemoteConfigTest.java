@@ -8,35 +8,20 @@ import android.os.Looper;
 
 import com.mx.evnelia.pro.statistics.utils.SoundEffectCacheUtil;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
-import server.StandInServer;
+import server.StandInTest;
 
 /**
  * Job 26: the start-up fetch (AppInitRunnable, which the app posts at its start) asks for the app info, then the config, and
  * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemoteConfigTest {
-    private StandInServer server;
-
-    @AfterClass
-    public static void stopServer() {
-        StandIn.stop();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        PrefsManager.instance = null;
-        server = StandIn.start();
-    }
-
+public class RemoteConfigTest extends StandInTest {
     @Test
     public void theServersConfigIsAppliedAndCached() throws Exception {
         AppConstants.playCount = 0;

@@ -38,6 +38,11 @@ public class DatabaseTest {
 
     @After
     public void forgetDatabase() {
+        forget();
+    }
+
+    /** Closes and forgets the app's database, so that the next test opens it as a fresh start. */
+    public static void forget() {
         if (DaoManager.daoSession != null) {
             DaoManager.daoSession.getDatabase().close();
         }

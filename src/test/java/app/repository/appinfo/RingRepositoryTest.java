@@ -8,8 +8,6 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.repository.beans.ResponseCategoryList;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,43 +15,26 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.config.PrefsManager;
 import app.data.DaoManager;
+import app.data.DatabaseTest;
 import app.db.greendao.DaoSession;
 import app.ring.model.RingGroup;
 import server.StandIn;
-import server.StandInServer;
+import server.StandInTest;
 
 /**
  * The ring and wallpaper requests as the screens make them, through app.repository.appinfo's
  * RingRepository, to the stand-in server and into the database.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RingRepositoryTest {
+public class RingRepositoryTest extends StandInTest {
     /** The hidden-string paths of the template search and the logic categories (routes.json). */
     private static final String SEARCH = "s2c4c88658f2fe054";
     private static final String LOGIC = "s5c0a14dfde0bc4c8";
 
-    private StandInServer server;
-
-    @AfterClass
-    public static void stopServer() {
-        StandIn.stop();
-    }
-
-    @Before
-    public void startServer() throws Exception {
-        PrefsManager.instance = null;
-        server = StandIn.start();
-    }
-
     @After
     public void forgetDatabase() {
-        if (DaoManager.daoSession != null) {
-            DaoManager.daoSession.getDatabase().close();
-        }
-        DaoManager.instance = null;
-        DaoManager.daoSession = null;
+        DatabaseTest.forget();
     }
 
     /** Job 3: a category comes in pages of 30 with the total, and each page is stored. */

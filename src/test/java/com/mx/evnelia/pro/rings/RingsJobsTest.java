@@ -66,6 +66,7 @@ import app.category.page.CategoryFragment;
 import app.codeless.StringDecoder;
 import app.config.PrefsManager;
 import app.data.DaoManager;
+import app.data.DatabaseTest;
 import app.host.AppBridge;
 import app.time.TimeUtils;
 import server.StandIn;
@@ -76,11 +77,7 @@ public class RingsJobsTest {
 
     @After
     public void forgetDatabase() {
-        if (DaoManager.daoSession != null) {
-            DaoManager.daoSession.getDatabase().close();
-        }
-        DaoManager.instance = null;
-        DaoManager.daoSession = null;
+        DatabaseTest.forget();
     }
 
     @AfterClass

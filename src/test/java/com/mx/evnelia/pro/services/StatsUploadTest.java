@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,27 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config.PrefsManager;
-import server.StandIn;
-import server.StandInServer;
+import server.StandInTest;
 
 /**
  * Job 26: RingtoneHelperService, which the app's start asks for, uploads the device statistics to the day-live address (the
  * server setting), at most once in 8 hours.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StatsUploadTest {
-    private StandInServer server;
-
-    @AfterClass
-    public static void stopServer() {
-        StandIn.stop();
-    }
-
+public class StatsUploadTest extends StandInTest {
     @Before
-    public void startServer() throws Exception {
-        PrefsManager.instance = null;
-        server = StandIn.start();
+    public void clearUploads() {
         server.uploads.clear();
     }
 

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.mx.evnelia.pro.App;
 
@@ -21,16 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowContextImpl;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import app.config.PrefsManager;
+import app.ads.AdTestConfig;
 import app.config.SubscribeHelper;
-import app.settings.AppSettings;
-import app.time.TimeUtils;
 
 /**
  * Job 22: a locked category's unlock dialog (as CategoryContentActivity's lock opens it): watching
@@ -45,13 +38,7 @@ public class UnlockCategoryTest {
 
     @Before
     public void setUp() {
-        App.setMember(false);
-        PrefsManager.instance = null;
-        AppSettings settings = AppSettings.getInstance();
-        settings.setAdMessages(Base64.encodeToString(PLACEMENTS.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
-        settings.setDailyCounts(null);
-        settings.setShowCounts(null);
-        settings.setLoadTimestamp(0L);
+        AdTestConfig.placements(PLACEMENTS);
     }
 
     @After
@@ -65,11 +52,7 @@ public class UnlockCategoryTest {
     private UnlockCategoryDialog open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnlockCategoryDialog.class).putExtra("unlock_type", 3);
         controller = Robolectric.buildActivity(UnlockCategoryDialog.class, intent).setup();
-        UnlockCategoryDialog dialog = controller.get();
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowContextImpl context = Shadow.extract(dialog.getBaseContext());
-        context.setSystemService(TimeUtils.formatDuration(-53804861777024L), app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        return dialog;
+        return AdTestConfig.online(controller.get());
     }
 
     private static void idle() {
