@@ -116,7 +116,7 @@ public class FestivalTest {
         assertTrue(answer, answer.startsWith("javascript:clientCallback(3,true,200,"));
         assertTrue(answer, answer.contains("$29.99"));
 
-        // a store that sells: the purchase makes the user a subscriber and the page closes
+        // a store that sells: the purchase makes the user a member at once and the page closes
         Field field = FestivalApiImpl.class.getDeclaredField("billing");
         field.setAccessible(true);
         BillingManager billing = (BillingManager) field.get(page.subscribeManager);
@@ -126,6 +126,7 @@ public class FestivalTest {
         assertTrue(navigate(page, "scheme://subscribe/purchase?productId=festival_year"));
         idle();
         assertTrue(SubscriptionPrefs.isSubscribed());
+        assertTrue(App.isMember());
         assertTrue(page.isFinishing());
     }
 

@@ -129,6 +129,7 @@ public class FestivalApiImpl implements ActivityHooks {
                 // a bought subscription makes this install a subscriber (status 3)
                 if (!purchases.isEmpty()) {
                     SubscriptionPrefs.getInstance().setSubStatus(3L);
+                    App.helper.getApp().refreshMemberState();
                     if (paymentListener != null) {
                         paymentListener.onPaymentSuccess(paymentTag, 0);
                     }
