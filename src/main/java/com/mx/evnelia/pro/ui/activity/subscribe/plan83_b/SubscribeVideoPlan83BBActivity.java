@@ -354,8 +354,8 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
             monthCheck.setImageResource(R.drawable.ic_unselected);
             yearCheck.setImageResource(R.drawable.ic_selecred);
             lifeCheck.setImageResource(R.drawable.ic_unselected);
-            yearBackground.setBackgroundResource(R.drawable.new_sub_selected_button_normal);
-            monthBackground.setBackgroundResource(R.drawable.new_sub_selected_button);
+            yearBackground.setBackgroundResource(R.drawable.new_sub_selected_button);
+            monthBackground.setBackgroundResource(R.drawable.new_sub_selected_button_normal);
             lifeBackground.setBackgroundResource(R.drawable.new_sub_selected_button_normal);
 
         } else if (v == lifePlanLayout) {
