@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -25,5 +26,10 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
     @Implementation
     protected SurfaceHolder getHolder() {
         return holder;
+    }
+
+    /** The same for a VideoView (activity_preview holds the SVIP page's), whose own shadow this one's getHolder can't take. */
+    @Implements(VideoView.class)
+    public static class ShadowScreenVideoView extends ShadowScreenSurfaceView {
     }
 }

@@ -64,7 +64,7 @@ import server.StandIn;
  * live video wallpaper, the liked wallpapers (the more tab), the slideshow from the tab's set button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class, ShadowScreenSurfaceView.class}, instrumentedPackages = "pl.droidsonroids.gif")
+@Config(shadows = {ShadowGifDrawable.class, ShadowGifDrawable.ShadowGifInfoHandle.class, ShadowScreenSurfaceView.class, ShadowScreenSurfaceView.ShadowScreenVideoView.class}, instrumentedPackages = "pl.droidsonroids.gif")
 public class WallpaperJobsTest {
 
     @Before
