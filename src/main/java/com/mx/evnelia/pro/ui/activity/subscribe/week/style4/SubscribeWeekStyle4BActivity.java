@@ -92,6 +92,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             mediaPlayer = mp;
             mp.setLooping(true);
             mp.setVolume(0f, 0f);
+            isMuted = true;
         });
         videoView.setOnCompletionListener(VideoCompletionListener.INSTANCE);
     }
