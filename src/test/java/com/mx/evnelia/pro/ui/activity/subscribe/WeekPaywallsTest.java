@@ -33,8 +33,10 @@ import app.config.SubscribeHelper;
  * Job 21: the week-style paywalls. The remote config's week/year weights draw the style; a paywall
  * opened from the app (SubscribeHelper.launchSubscribePage) is that style's page, and the start
  * page for bought installs (launchStartPageSubscribe, as the guide opens it) is its "B" page. Each
- * page comes up connected to billing with its plan cards and the plan's price. The subweek pages
- * have no entry in the app; they are opened with the extras the other pages get.
+ * page comes up connected to billing with its plan cards and the plan's price. Without a week style
+ * and the video paywall, the plan-83 draw picks its A or B page; a member without SVIP gets the SVIP
+ * page. The subweek pages have no entry in the app; they are opened with the extras the other pages
+ * get.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeekPaywallsTest {
@@ -92,6 +94,20 @@ public class WeekPaywallsTest {
         showsPlan(drawnPage(3, false, "week.style3.SubscribeWeekStyle3Activity"), R.id.ll_auto_renewal, R.id.tv_sync_week, "week_style_3", true);
         showsPlan(drawnPage(4, false, "week.style4.SubscribeWeekStyle4Activity"), R.id.plan_one_layout, R.id.plan_one_price, "week_style_4", false);
         showsPlan(drawnPage(5, false, "week.style5.SubscribeWeekStyle5Activity"), R.id.layout_plan_one, R.id.plan_one_desc, "week_style_5", false);
+
+        // No week style, the video paywall switched off: the plan-83 draw picks A ("1,0") or B ("0,1").
+        AppConstants.enabledFlag = 0;
+        AppConstants.cacheFileName = "1,0";
+        PrefsManager.getInstance().putInt("KEY_PLAN_83", -1);
+        showsPlan(drawnPage(0, true, "plan83_a.SubscribeVideoPlan83ABActivity"), R.id.option_2, R.id.price_intro_text, "plan83_a", false);
+        AppConstants.cacheFileName = "0,1";
+        PrefsManager.getInstance().putInt("KEY_PLAN_83", -1);
+        showsPlan(drawnPage(0, false, "plan83_b.SubscribeVideoPlan83BActivity"), R.id.year_option, R.id.year_price_top, "plan83_b", true);
+        showsPlan(drawnPage(0, true, "plan83_b.SubscribeVideoPlan83BBActivity"), R.id.rl_month_plan, R.id.month_price_text, "plan83_b", false);
+        AppConstants.enabledFlag = 1;
+        // A member without SVIP gets the SVIP page.
+        App.setMember(true);
+        showsPlan(drawnPage(2, false, "svip.SubscribeVideoSVipActivity"), R.id.card_year, R.id.yearPrice, "svip", true);
     }
 
     @Test
