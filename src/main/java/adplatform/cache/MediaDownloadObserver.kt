@@ -40,15 +40,16 @@ class MediaDownloadObserver(
             if (!cacheDirectory.exists()) {
                 cacheDirectory.mkdirs()
             }
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(2048)
-            var bytesRead: Int
+            FileOutputStream(file).use { outputStream ->
+                val buffer = ByteArray(2048)
+                var bytesRead: Int
 
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
+                outputStream.flush()
+                outputStream.close()
             }
-            outputStream.flush()
-            outputStream.close()
 
             val appSettings = AppSettings.getInstance()
             // The map is re-read from settings on each finish, so entries saved by downloads that
@@ -68,6 +69,9 @@ class MediaDownloadObserver(
             appSettings.extraData = encoded
 
             // Report success only once every pending download has finished
+            if (pendingMap.isEmpty()) {
+                return
+            }
             pendingMap[cacheKey] = true
             var allDone = true
             // Every entry is checked, and a single false keeps allDone false.
