@@ -54,7 +54,6 @@ public final class AdInitTask implements Runnable {
                         Context context = unity.getActivity().getApplicationContext();
                         AdPlatform platform = AdManager.getInstance().platform;
                         NullChecks.checkNotNull(platform);
-                        platform.destroy();
                         AdPlatform current = AdManager.getInstance().platform;
                         NullChecks.checkNotNull(current);
                         boolean adDebug = current.isAdDebug();
