@@ -69,6 +69,7 @@ public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
                 adapter.setAsWallpaper(adapter.activity, wallPaper);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastHelper.showCustomToast(adapter.activity, "Set wallpaper failed", false);
             }
         }
     }
