@@ -41,6 +41,7 @@ class MaxInterstitialListener(private val max: FullMax) : MaxAdListener {
             }
         }
 
+        onAdHidden(ad)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
