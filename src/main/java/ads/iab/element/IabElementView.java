@@ -114,6 +114,7 @@ public abstract class IabElementView<T extends View> {
         if (view == null || style == null || !TextUtils.equals(style.getStyle(), newStyle.getStyle())) {
             // createView may pick a different view class per style name, so a changed name builds
             // a new view.
+            hide();
             view = createView(context, newStyle);
             parentView.addView(view, layoutParams);
         } else {
