@@ -91,6 +91,7 @@ class MaxNativeListener(private val max: NativeMax) : MaxNativeAdListener() {
         // A load that arrives after the activity or this instance is destroyed is dropped without
         // a callback.
         if (max.activity.isDestroyed || max.isDestroy) {
+            if (ad != null) max.maxAdLoader?.destroy(ad)
             max.onDestroy()
             StringDecoder2.decode(-56837448758780L)
             AdManager.getInstance().platform?.isDebug()
