@@ -52,6 +52,8 @@ class MaxRewardedListener(val rewardedMax: RewardedMax) : MaxRewardedAdListener 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
         StringDecoder2.decode(-89586574390780L) + error?.message
         AdManager.getInstance().platform?.isDebug()
+        RewardedMax.cache.remove(rewardedMax.adid)
+        rewardedMax.request.callback?.onAdClose(rewardedMax.page)
     }
 
     override fun onAdDisplayed(ad: MaxAd?) {
@@ -134,9 +136,7 @@ class MaxRewardedListener(val rewardedMax: RewardedMax) : MaxRewardedAdListener 
     override fun onRewardedVideoCompleted(ad: MaxAd?) {
         StringDecoder2.decode(-88439818122748L)
         AdManager.getInstance().platform?.isDebug()
-        // Completion reports onAdClose, so the callback can get onAdClose twice: here and again
-        // from onAdHidden.
-        rewardedMax.request.callback?.onAdClose(rewardedMax.page)
+        // Close is reported from onAdHidden only.
     }
 
     override fun onRewardedVideoStarted(ad: MaxAd?) {
