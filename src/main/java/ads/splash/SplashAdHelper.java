@@ -79,7 +79,10 @@ public final class SplashAdHelper {
         String entryActivity = GetConfigUtils.decrypt("F5046020C9BFCB8DB37E25D31E3FFB7A1496267879E4B7081898EAD2F276F7BB34DE9457CACDA261786EA5B28B69CD00");
         if (!entryActivity.equals(activity.getClass().getName())) return;
         if (AppOpenAdUtils.adPosition == AD_POSITION.NONE) return;
-        if (AppOpenAdUtils.adClicked) activity.finish();
+        if (AppOpenAdUtils.adClicked) {
+            activity.finish();
+            return;
+        }
 
         // The position's ad limit doubles as the view's timeout; zero, which every fallback above
         // gives, means no ad.
