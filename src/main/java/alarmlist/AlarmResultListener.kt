@@ -24,7 +24,7 @@ class AlarmResultListener (@JvmField val delegate: Any) : ActivityResultCallback
                     // result codes: 8241 added, 8240 deleted, 8242 updated
                     if (result.resultCode == 8241) {
                         activity.alarms.add(clock)
-                        activity.adapter!!.notifyItemInserted(activity.alarms.size)
+                        activity.adapter!!.notifyItemInserted(activity.alarms.size - 1)
                     } else if (result.resultCode == 8240) {
                         // The position is read before removing, because removal shifts later
                         // items.
