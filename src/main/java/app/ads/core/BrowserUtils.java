@@ -66,8 +66,7 @@ public final class BrowserUtils {
         InputStream stream = context.getResources().openRawResource(resId);
         InputStreamReader streamReader = new InputStreamReader(stream);
         StringBuilder builder = new StringBuilder();
-        BufferedReader bufferedReader = new BufferedReader(streamReader);
-        try {
+        try (BufferedReader bufferedReader = new BufferedReader(streamReader)) {
             while (true) {
                 // readLine drops line terminators and the builder adds none, so "a\nb" becomes
                 // "ab".
