@@ -147,6 +147,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         }
         // If the host is gone, this returns before the new ad is stored or inflated.
         if (nativeAdmob.getActivity().isDestroyed() || nativeAdmob.isDestroy()) {
+            nativeAd.destroy();
             nativeAdmob.onDestroy();
             StringDecoder2.decode(-50605451212284L);
             AdPlatform destroyedPlatform = AdManager.getInstance().platform;
