@@ -132,8 +132,8 @@ public final class BiddingManager extends BaseBidder<PartnerBid> implements Bidd
             pendingBidders.clear();
             pendingBidders.addAll(allBidders);
 
-            for (int i = 0, n = pendingBidders.size(); i < n; i++) {
-                Bidder<PartnerBid> bidder = pendingBidders.get(i);
+            for (int i = 0, n = allBidders.size(); i < n; i++) {
+                Bidder<PartnerBid> bidder = allBidders.get(i);
                 bidder.fetchBids();
             }
         }
