@@ -199,7 +199,7 @@ public final class PartnerBid implements AdDescriptor {
     @Override
     public @Nullable
     String getAdMarkup() {
-        return this.adUnitId;
+        return this.adMarkup;
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class PartnerBid implements AdDescriptor {
 
     @Override
     public int hashCode() {
-        return (extras + impressionId + priority).hashCode();
+        return bidId != null ? bidId.hashCode() : 0;
     }
 
     @Override
