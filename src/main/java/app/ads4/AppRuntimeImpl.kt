@@ -67,6 +67,7 @@ class AppRuntimeImpl : HttpClientBridge {
                     onSuccess.call(response.body!!.byteStream())
                 }
             } else {
+                response.close()
                 if (onError != null) {
                     // Only the status message is kept; the failed response body is not read.
                     onError.call(Exception(response.message))
@@ -95,6 +96,7 @@ class AppRuntimeImpl : HttpClientBridge {
                     onSuccess.call(response.body!!.byteStream())
                 }
             } else {
+                response.close()
                 if (onError != null) {
                     onError.call(Exception(response.message))
                 }
