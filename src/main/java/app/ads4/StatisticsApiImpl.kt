@@ -317,6 +317,7 @@ class StatisticsApiImpl : StatisticsApi {
                 }
 
             } else {
+                response.close()
                 if (fail != null) {
                     fail.call(Exception(response.message))
                 }
@@ -345,6 +346,7 @@ class StatisticsApiImpl : StatisticsApi {
                     success.call(response.body!!.byteStream())
                 }
             } else {
+                response.close()
                 if (fail != null) {
                     fail.call(Exception(response.message))
                 }
