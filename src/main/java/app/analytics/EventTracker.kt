@@ -38,9 +38,9 @@ object EventTracker {
                         AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     }
                     val bundle = Bundle()
-                    // A stored record with a null name throws here. That skips the remaining
-                    // records, the current event and the write back.
-                    AdLoader2.firebaseAnalytics!!.logEvent(logName!!, bundle)
+                    // A stored record with a null name is not sent. It is removed with the
+                    // other replayed records.
+                    if (logName != null) AdLoader2.firebaseAnalytics!!.logEvent(logName, bundle)
                 }
                 val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
@@ -117,7 +117,7 @@ object EventTracker {
                     if (bundleKey != null && bundleValue != null) {
                         bundle.putString(bundleKey, bundleValue)
                     }
-                    AdLoader2.firebaseAnalytics!!.logEvent(logName!!, bundle)
+                    if (logName != null) AdLoader2.firebaseAnalytics!!.logEvent(logName, bundle)
                 }
 
                 val context = App.context
@@ -188,7 +188,7 @@ object EventTracker {
                         bundle.putString(bundleKey1, bundleValue1)
                         bundle.putString(bundleKey2, bundleValue2)
                     }
-                    AdLoader2.firebaseAnalytics!!.logEvent(name!!, bundle)
+                    if (name != null) AdLoader2.firebaseAnalytics!!.logEvent(name, bundle)
                 }
                 val context = App.context
                 if (AdLoader2.firebaseAnalytics == null) {
@@ -281,7 +281,7 @@ object EventTracker {
                         bundle.putString(bundleKey3, bundleValue3)
                         bundle.putString(bundleKey4, bundleValue4)
                     }
-                    AdLoader2.firebaseAnalytics!!.logEvent(name!!, bundle)
+                    if (name != null) AdLoader2.firebaseAnalytics!!.logEvent(name, bundle)
                 }
 
                 val context = App.context
