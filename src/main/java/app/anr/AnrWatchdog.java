@@ -61,10 +61,13 @@ public final class AnrWatchdog extends Thread {
         while (!isInterrupted()) {
             // Zero means the last reset ran. Only then is a new reset posted, so at most one is
             // pending.
-            boolean mainAlive = (elapsedTicks == 0);
-            // This is milliseconds since the last reset. A main thread stuck for two cycles reads
-            // 7000 at the second wake-up.
-            elapsedTicks += sleepMs;
+            boolean mainAlive;
+            synchronized (resetTask) {
+                mainAlive = (elapsedTicks == 0);
+                // This is milliseconds since the last reset. A main thread stuck for two cycles reads
+                // 7000 at the second wake-up.
+                elapsedTicks += sleepMs;
+            }
 
             if (mainAlive) {
                 mainHandler.post(resetTask);
@@ -120,8 +123,10 @@ public final class AnrWatchdog extends Thread {
         public void run() {
             // Runs on the main thread. Clearing both fields ends the stall and lets the next one
             // be reported.
-            elapsedTicks = 0;
-            reported = false;
+            synchronized (this) {
+                elapsedTicks = 0;
+                reported = false;
+            }
         }
     }
 }
