@@ -20,8 +20,8 @@ public class PermissionUtils {
      */
     public static boolean hasOverlayPermission(Context context) {
         // 判断Android版本
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            // Below Android 10 (Q), overlay permission is reported as granted without asking the
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            // Below Android 6.0 (M), overlay permission is reported as granted without asking the
             // system.
             return true;
         }
