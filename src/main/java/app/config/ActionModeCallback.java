@@ -21,6 +21,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
             int itemId = menu.getItem(i).getItemId();
             if (itemId == 0) {
                 menu.removeItem(0);
+                i--;
             }
         }
         // Returning false tells the framework that this call did not change the menu.
