@@ -21,7 +21,7 @@ public final class DaoManager {
     /**
      * 单例模式
      */
-    public static DaoManager instance;
+    public static volatile DaoManager instance;
     /**
      * Set by the constructor. It stays null until getInstance is first called.
      */
