@@ -177,12 +177,14 @@ public final class RingRepository {
             RingDao dao = DaoManager.daoSession.ringDao;
             QueryBuilder<Ring> queryBuilder = dao.queryBuilder();
             queryBuilder.where(RingDao.Properties.RingName.isNotNull(), RingDao.Properties.UserType.notEq(type),
+                    RingDao.Properties.RingId.notEq(excludedRing.getRingId()),
                     RingDao.Properties.RingKeyword.like(new StringBuilder("%").append(excludedRing.getRingKeyword())
                             .append("%").toString()));
             result.addAll(queryBuilder.list());
             // The ids collected so far are passed on, so the next query does not return rings
             // already in the result.
             if (result.size() < 20) {
+                excludedIds.add(excludedRing.getRingId());
                 for (Ring ring : result) {
                     excludedIds.add(ring.getRingId());
                 }
@@ -190,6 +192,7 @@ public final class RingRepository {
                 result.addAll(similarList);
                 if (result.size() < 20) {
                     excludedIds.clear();
+                    excludedIds.add(excludedRing.getRingId());
                     for (Ring ring : result) {
                         excludedIds.add(ring.getRingId());
                     }
@@ -200,11 +203,15 @@ public final class RingRepository {
             // With no keyword, this starts from the category match. A null ring skips that step,
             // and excludedIds stays empty for the final query.
             if (excludedRing != null) {
+                excludedIds.add(excludedRing.getRingId());
                 List<Ring> similarList = loadSimilarRings(excludedRing, excludedIds);
                 result.addAll(similarList);
             }
             if (result.size() < 20) {
                 excludedIds.clear();
+                if (excludedRing != null) {
+                    excludedIds.add(excludedRing.getRingId());
+                }
                 for (Ring ring : result) {
                     excludedIds.add(ring.getRingId());
                 }
