@@ -18,7 +18,7 @@ import app.strings2.StringTable;
 public final class StatRepository {
 
 	public static Object lock = new Object();
-	public static StatRepository instance;
+	public static volatile StatRepository instance;
 
 	public StatDatabaseHelper helper;
 
@@ -80,9 +80,10 @@ public final class StatRepository {
 	 */
 	public List<StatEvent> queryEvents(int type) {
 		List<StatEvent> list = null;
+		Cursor cursor = null;
 		try {
 			String sql = StringTable.lookup(-18567008893822L) + type;
-			Cursor cursor = helper.getReadableDatabase().rawQuery(sql, null);
+			cursor = helper.getReadableDatabase().rawQuery(sql, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				list = new ArrayList<>();
 				do {
@@ -127,6 +128,10 @@ public final class StatRepository {
 			sqlException.printStackTrace();
 		} catch (Exception exception) {
 			exception.printStackTrace();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return list;
