@@ -48,7 +48,7 @@ class RingAdapter(data: ArrayList<Ring>) : BaseQuickAdapter<Ring, BaseViewHolder
         // The selected ring is matched with ==, which calls Ring.equals.
         holder.setImageResource(
             R.id.view_select,
-            if (selectedRing == ring) R.mipmap.unchecked else R.mipmap.checked
+            if (selectedRing == ring) R.mipmap.checked else R.mipmap.unchecked
         )
 
         holder.itemView.setOnClickListener(SelectRingClickListener(this, ring, holder))
