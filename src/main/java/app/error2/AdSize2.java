@@ -80,13 +80,13 @@ public final class AdSize2 {
     }
 
     /**
-     * Gets default implementation hash code.
+     * Gets hash code derived from {@code width} and {@code height}.
      *
-     * @return the hash code of super class
+     * @return the hash code of the ad size dimensions
      */
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return 31 * width + height;
     }
 
     /**
