@@ -37,7 +37,7 @@ public final class NetworkFailEvent implements Consumer {
         Objects.requireNonNull(receiver);
         // Only an empty list reaches the toast.
         if (list.size() > 0) {
-            throw null;
+            return;
         }
         ToastHelper.showCustomToast(context, "Connection fail", false);
     }
