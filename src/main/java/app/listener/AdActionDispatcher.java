@@ -161,9 +161,9 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     if (platformMessage2.getMediaType() == 1) {
                         PlatformMessage platformMessage3 = nativeCustom.platformMessage;
                         NullChecks.checkNotNull(platformMessage3);
-                        // Video is only shown when the message also has a non-empty media image. A
+                        // Video is only shown when the message has a non-empty media video. A
                         // missing cached video returns early, as in the image case.
-                        if (!TextUtils.isEmpty(platformMessage3.getMediaImage())) {
+                        if (!TextUtils.isEmpty(platformMessage3.getMediaVideo())) {
                             Activity activity = nativeCustom.getActivity();
                             // Built with the activity, unlike the image view, which uses the
                             // application context.
