@@ -25,9 +25,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -53,9 +55,10 @@ public final class RingDownloader {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Ids of rings that downloadRing started and has not yet finished or failed.
+     * Ids of rings that downloadRing started and has not yet finished or failed. Synchronized, as
+     * network threads change it while the main thread reads it.
      */
-    public static HashSet<Long> activeRingIds = new HashSet<>();
+    public static Set<Long> activeRingIds = Collections.synchronizedSet(new HashSet<>());
     public ArrayList<String> ringUrls;
 
 
@@ -165,7 +168,9 @@ public final class RingDownloader {
         File destinationFile = new File(destinationDir, String.format("%s%s", ringName, ".mp3"));
 
         if (destinationFile.exists()) {
-            onSuccessCallback.call(destinationFile.getAbsolutePath());
+            if (onSuccessCallback != null) {
+                onSuccessCallback.call(destinationFile.getAbsolutePath());
+            }
         } else {
             // downloadFile writes to this same ".tmp" path, and it is deleted on failure.
             File tempFile = new File(destinationDir, String.format("%s%s%s", ringName, ".mp3", ".tmp"));
@@ -200,7 +205,11 @@ public final class RingDownloader {
                         activeRingIds.remove(ringId);
                     }
 
-                    mainHandler.post(() -> onSuccessCallback.call(destinationFile.getAbsolutePath()));
+                    mainHandler.post(() -> {
+                        if (onSuccessCallback != null) {
+                            onSuccessCallback.call(destinationFile.getAbsolutePath());
+                        }
+                    });
                 }
 
                 @Override
@@ -257,6 +266,10 @@ public final class RingDownloader {
                 BufferedInputStream bufferedInputStream = null;
                 FileOutputStream fileOutputStream = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     ResponseBody body = response.body();
                     // A missing body returns without calling any callback.
                     if (body == null) {
@@ -330,9 +343,11 @@ public final class RingDownloader {
         if (activity == null) {
             return;
         }
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 mainHandler.post(() -> {
                     if (action != null) {
                         action.call();
