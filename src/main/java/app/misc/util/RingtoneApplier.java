@@ -99,10 +99,14 @@ public final class RingtoneApplier {
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                context.getContentResolver().delete(insert, null, null);
                 return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (insert != null) {
+                context.getContentResolver().delete(insert, null, null);
+            }
             return false;
         }
     }
