@@ -2,6 +2,7 @@ package app.model2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -16,19 +17,20 @@ import java.util.List;
  */
 public final class PlayerCommands {
     public static void startPlayback(Context context, @NonNull List rings, int position, boolean autoPlay) {
-        // Any exception from building or sending the intent is swallowed, so callers get no signal
-        // that the command was not delivered.
+        // Any exception from building or sending the intent is logged and not rethrown, so callers
+        // get no signal that the command was not delivered.
         try {
             Intent intent = new Intent(context, PlayerService.class);
             intent.putExtra("KEY_COMMAND", 1);
             // The list must be Serializable at runtime. Otherwise this cast throws and is
-            // swallowed too.
+            // logged too.
             intent.putExtra("KEY_RINGS", (Serializable) rings);
             intent.putExtra("KEY_POSITION", position);
             intent.putExtra("KEY_PROGRESS", 0);
             intent.putExtra("KEY_IS_PLAY", autoPlay);
             context.startService(intent);
         } catch (Exception e) {
+            Log.w("PlayerCommands", "startPlayback command not delivered", e);
         }
     }
 
@@ -40,6 +42,7 @@ public final class PlayerCommands {
             intent.putExtra("KEY_IS_PLAY", isPlay);
             context.startService(intent);
         } catch (Exception e) {
+            Log.w("PlayerCommands", "updatePlayState command not delivered", e);
         }
     }
 }
