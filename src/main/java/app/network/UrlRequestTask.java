@@ -11,6 +11,7 @@ import app.host.AppBridge;
 import app.reflect.NullChecks;
 import app.time.TimeUtils;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -69,6 +70,8 @@ public final class UrlRequestTask implements Runnable {
             requester.fetch(url, headers, successCallback, errorCallback);
          }
       } else {
+         HttpURLConnection connection = null;
+         boolean delivered = false;
          try {
             URL u1 = new URL(url);
             // Direct connection with caching off, no request body, and 30-second connect and read
@@ -76,7 +79,7 @@ public final class UrlRequestTask implements Runnable {
             URLConnection ncPost = u1.openConnection();
             NullChecks.checkNotNullExpressionValue(ncPost, TimeUtils.formatDuration(-63919509759104L));
 
-            HttpURLConnection connection = (HttpURLConnection) ncPost;
+            connection = (HttpURLConnection) ncPost;
             connection.setRequestMethod(TimeUtils.formatDuration(-63644631852160L));
             connection.setDoOutput(false);
             connection.setDoInput(true);
@@ -121,13 +124,21 @@ public final class UrlRequestTask implements Runnable {
             // Only 200 counts as success. Any other code reaches errorCallback as a
             // NetworkErrorException with the code as its message. The stream is passed open.
             if (responseCode == 200) {
-               successCallback.call(connection.getInputStream());
+               InputStream in = connection.getInputStream();
+               delivered = true;
+               successCallback.call(in);
             } else {
                errorCallback.call(new NetworkErrorException(String.valueOf(connection.getResponseCode())));
+               connection.disconnect();
             }
          } catch (Exception e) {
             e.printStackTrace();
-            errorCallback.call(e);
+            if (!delivered) {
+               if (connection != null) {
+                  connection.disconnect();
+               }
+               errorCallback.call(e);
+            }
          }
       }
 
