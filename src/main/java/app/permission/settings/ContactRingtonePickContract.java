@@ -96,7 +96,7 @@ public final class ContactRingtonePickContract extends ActivityResultContract<Ri
         // only when context is an Activity.
         Cursor cursor = context.getContentResolver().query(contactUri, null, null, null, null);
         cursor.moveToFirst();
-        if (cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER) > 0) {
+        if (cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
             int contactId = cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             String name = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
             if (cursor.moveToFirst()) {
