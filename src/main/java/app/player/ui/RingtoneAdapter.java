@@ -72,11 +72,11 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
 
     @Override
     public final void removeAt(int index) {
-        // Playback restarts from index only when that row has the same ring id as currentRing;
-        // with no currentRing nothing restarts. index must be valid for data.
+        // Playback restarts from index only when that row has the same ring id as currentRing
+        // and a row remains at index; with no currentRing nothing restarts. index must be valid for data.
         boolean same = this.currentRing != null && getData().get(index).getRingId().equals(this.currentRing.getRingId());
         super.removeAt(index);
-        if (same) {
+        if (same && index < getData().size()) {
             PlayerCommands.startPlayback(this.activity, getData(), index, false);
         }
     }
@@ -170,21 +170,21 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             RequestManager requestManager = Glide.with(themeContext);
             // Placeholders decode as RGB_565 and pass through BlurTransformHelper's bitmap
             // transform.
-            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689663).into(background);
+            RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+            options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689663).apply(options).into(background);
         } else if (rowIndex == 1) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
-            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689664).into(background);
+            RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+            options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689664).apply(options).into(background);
         } else if (rowIndex == 2) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
-            requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-            requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689665).into(background);
+            RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+            options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
+            requestManager.load(2131689665).apply(options).into(background);
         }
     }
 }
