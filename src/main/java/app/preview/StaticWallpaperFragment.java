@@ -131,10 +131,13 @@ public class StaticWallpaperFragment extends BaseFragment {
             this.wallpapers.clear();
             this.wallpapers.addAll(app.data.RingRepository.loadWallPapersByLogic("static wallpaper"));
             // The request runs while sFirstShow is still false, or whenever the repository
-            // returned rows. It is skipped only for an empty result after the flag has been set.
+            // returned rows. An empty result after the flag has been set shows the empty layout
+            // with its retry button, as a failed request does.
             if (!WallpaperFragment.sFirstShow || this.wallpapers.size() > 0) {
                 WallpaperFragment.sFirstShow = true;
                 (new RingRepository()).getLogicCategories().subscribe(new o0OOO0o_2(this, 2), new LoadErrorConsumer(this), Functions.EMPTY_ACTION);
+            } else {
+                LoadErrorConsumer.show(this.loadingAnimation, this.gifImage, this.gifDrawable, this.emptyView, this.refreshLayout);
             }
         }
 
