@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.util4.DeviceInfo2;
@@ -125,8 +126,8 @@ public final class RingRepository {
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map(new ActionDispatcher(RingRepository.this, 2))
-                : Observable.create(emitter -> emitter.onNext(DaoManager.getInstance().daoSession.logicCategoryDao
-                .queryBuilder().orderAsc(LogicCategoryDao.Properties.Sort).list()));
+                : Observable.fromCallable(() -> DaoManager.getInstance().daoSession.logicCategoryDao
+                .queryBuilder().orderAsc(LogicCategoryDao.Properties.Sort).list());
     }
 
     public final Observable<RingGroup> searchRings(String keyword) {
@@ -164,14 +165,15 @@ public final class RingRepository {
     }
 
     /**
-     * Turns "yyyy-MM-ddTHH:mm:ss.SSS+0000" into "yyyy-MM-dd HH:mm:ss.SSS" and parses it in the
-     * device's default time zone. Input without milliseconds fails to parse and gives null. A null
+     * Turns "yyyy-MM-ddTHH:mm:ss.SSS+0000" into "yyyy-MM-dd HH:mm:ss.SSS" and parses it as UTC.
+     * Input without milliseconds fails to parse and gives null. A null
      * dateStr throws.
      */
     public static Date parseDate(String dateStr) {
         String newDate = dateStr.replaceAll("T", " ").replaceAll("\\+0000", "");
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
         try {
             date = format.parse(newDate);
