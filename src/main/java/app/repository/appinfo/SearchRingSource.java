@@ -61,5 +61,6 @@ public final class SearchRingSource implements ObservableOnSubscribe<RingGroup> 
             }
         }
         emitter.onNext(new RingGroup(rings, searchValue));
+        emitter.onComplete();
     }
 }
