@@ -32,9 +32,11 @@ abstract class BaseTask : Task2 {
 
     init {
         TaskScheduler.taskNames.run {
-            // The suffix is the name set's size at construction; with three names held, a class
-            // named Foo gets "Foo_3".
-            taskId = "${this@BaseTask.javaClass.canonicalName}_${size}".also {
+            // The suffix starts at the name set's size at construction and rises past names already
+            // held; with three names held, a class named Foo gets "Foo_3" unless that is taken.
+            var index = size
+            while (contains("${this@BaseTask.javaClass.canonicalName}_${index}")) index++
+            taskId = "${this@BaseTask.javaClass.canonicalName}_${index}".also {
                 if (!contains(it)) {
                     add(it)
                 }
