@@ -25,8 +25,9 @@ public final void call() {
     int position = this.position;
     int i = StaticWallpaperFragment.defaultPosition;
     // The launch is skipped once the host activity is destroyed. This check is outside the try, so
-    // a null getActivity() throws here.
-    if (!fragment.getActivity().isDestroyed()) {
+    // a null getActivity() skips the launch here too.
+    Activity activity = fragment.getActivity();
+    if (activity != null && !activity.isDestroyed()) {
         try {
             Activity requireActivity = fragment.requireActivity();
             Intent intent = new Intent();
