@@ -71,11 +71,6 @@ public final class RingtoneClickListener implements View.OnClickListener {
             } else {
                 PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
             }
-            if (ringtoneAdapter.currentRing == null || !ring.getRingId().equals(ringtoneAdapter.currentRing.getRingId()) || !ringtoneAdapter.isPlaying) {
-                ringtoneAdapter.startPlayback(imageView, progressBar, appCompatSeekBar, ring, i);
-            } else {
-                PlayerCommands.startPlayback(ringtoneAdapter.activity, ringtoneAdapter.getData(), i, false);
-            }
             // -1 means no earlier row is marked. A different earlier row is redrawn before this
             // row becomes the marked one.
             int i3 = ringtoneAdapter.initialPosition;
