@@ -62,6 +62,12 @@ public final class RenderScriptBlur2 implements BlurEngine {
         }
 
         blurScript.setRadius(radius);
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
         inputAllocation = Allocation.createFromBitmap(renderScript, src, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // Typed like the input so forEach writes an image of the same dimensions.
         outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
