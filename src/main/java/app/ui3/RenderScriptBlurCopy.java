@@ -3,7 +3,7 @@ package app.ui3;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
-import android.renderscript.RSRuntimeException;
+import androidx.renderscript.RSRuntimeException;
 
 import androidx.renderscript.Allocation;
 import androidx.renderscript.Element;
@@ -67,6 +67,13 @@ public final class RenderScriptBlurCopy implements BlurEngine {
 
         // ScriptIntrinsicBlur rejects radii outside above 0 up to 25 with an exception.
         blurScript.setRadius(blurRadius);
+
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
 
         // U8_4 elements match ARGB_8888 bitmaps.
         inputAllocation = Allocation.createFromBitmap(renderScript, in,
