@@ -3,7 +3,6 @@ package app.ui4;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -71,17 +70,12 @@ public final class ControlViews {
 
     /**
      * Acts only on a VISIBLE view. After the 200 ms fade, the view is set INVISIBLE, so it keeps
-     * its layout space and its alpha stays 0 until fadeIn restores it. Handler() binds to the
-     * calling thread's Looper, so this must be called on a thread that has one.
+     * its layout space and its alpha stays 0 until fadeIn restores it. A fadeIn that starts during
+     * the fade cancels the hide. This must be called on the UI thread.
      */
     public static void fadeOut(@NonNull View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            view.animate().alpha(0).setDuration(200);
-            Handler handler = new Handler();
-            handler.postDelayed(
-                    new HideViewRunnable(view),
-                    200
-            );
+            view.animate().alpha(0).setDuration(200).withEndAction(new HideViewRunnable(view));
         }
     }
 
@@ -92,7 +86,7 @@ public final class ControlViews {
     public static void fadeIn(@NonNull View view) {
         if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
-            view.animate().alpha(1f).setDuration(200);
         }
+        view.animate().alpha(1f).setDuration(200);
     }
 }
