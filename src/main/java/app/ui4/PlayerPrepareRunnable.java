@@ -46,15 +46,15 @@ public final class PlayerPrepareRunnable implements Runnable {
             }
         } catch (IOException e) {
             // IO failures map to MEDIA_ERROR_IO and all other exceptions to MEDIA_ERROR_UNKNOWN.
-            // An exception with no message is not reported.
+            // An exception with no message is reported with its description instead.
             errorCode = MediaPlayer.MEDIA_ERROR_IO;
             message = e.getMessage();
-            if (message == null) return;
+            if (message == null) message = e.toString();
             player.OooO0O0(errorCode, message);
         } catch (Exception e) {
             errorCode = MediaPlayer.MEDIA_ERROR_UNKNOWN;
             message = e.getMessage();
-            if (message == null) return;
+            if (message == null) message = e.toString();
             player.OooO0O0(errorCode, message);
         }
     }
