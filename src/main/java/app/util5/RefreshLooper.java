@@ -101,6 +101,7 @@ public final class RefreshLooper {
                     Utils.runOnMainThread(new Runnable() {
                         @Override
                         public final void run() {
+                            refreshTask = null;
                             POBBannerView.OooOO0_2 bannerCallback;
                             if (refreshTarget != null) {
                                 // Cleared before invoking, so a pause arriving after this point
