@@ -55,6 +55,8 @@ class WallpaperGridAdapter(
             } else {
                 wallImg.visibility = View.VISIBLE
                 plusImg.visibility = View.GONE
+                rbSelect.visibility = View.VISIBLE
+                holder.itemView.setOnClickListener(null)
                 Glide.with(this.context).load(paper.preImage).into(wallImg)
                 // Checked state is keyed by wallpagerId; an id with no entry counts as unchecked.
                 rbSelect.isChecked = checkedStates[paper.wallpagerId] == true
