@@ -63,6 +63,7 @@ class WallpaperFragment : BaseFragment() {
 
         swipeRefreshLayout.setOnRefreshListener {
             loadWallpapers()
+            swipeRefreshLayout.isRefreshing = false
         }
 
         try {
