@@ -35,9 +35,11 @@ public final class CallOverlayManager {
     public final void showOverlay(String number, boolean answerVisible, String videoPath) {
         // If no context has been set, the request is silently ignored.
         if (context != null) {
-            // Every request builds a new overlay view and replaces the reference to any earlier
-            // one.
-            this.overlay = new CallOverlayView(this.context, new TelecomCallController());
+            // A request builds a new overlay view and replaces the reference to any earlier
+            // one, unless the earlier one is still shown; that one is then reused.
+            if (this.overlay == null || !this.overlay.overlayShown) {
+                this.overlay = new CallOverlayView(this.context, new TelecomCallController());
+            }
             try {
                 CallOverlayView overlayView = this.overlay;
                 // A null or empty number gets the fixed title instead of a formatted one.
