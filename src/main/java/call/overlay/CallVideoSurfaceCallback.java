@@ -35,10 +35,12 @@ public final class CallVideoSurfaceCallback implements SurfaceHolder.Callback {
             // may then be left unprepared.
             try {
                 activity.mediaPlayer.reset();
+                activity.mediaPlayer.release();
                 activity.mediaPlayer = new MediaPlayer();
+                // The surface view gets the new player at once, so it never holds the released one.
+                activity.videoView.setmMediaPlayer(activity.mediaPlayer);
                 activity.mediaPlayer.setLooping(true);
                 activity.mediaPlayer.setDataSource(videoPath);
-                activity.videoView.setmMediaPlayer(activity.mediaPlayer);
                 activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Uses the holder given at construction, not the surfaceHolder argument passed to
                 // this callback.
