@@ -31,11 +31,12 @@ public final class OverlayVideoSurfaceCallback implements SurfaceHolder.Callback
             // Exceptions from setDataSource or prepare are swallowed, leaving the overlay without
             // playback.
             try {
-                overlay.mediaPlayer.reset();
+                overlay.mediaPlayer.release();
                 overlay.mediaPlayer = new MediaPlayer();
+                // The surface view gets the new player at once, so it never holds the released one.
+                overlay.videoView.setmMediaPlayer(overlay.mediaPlayer);
                 overlay.mediaPlayer.setLooping(true);
                 overlay.mediaPlayer.setDataSource(videoPath);
-                overlay.videoView.setmMediaPlayer(overlay.mediaPlayer);
                 overlay.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Uses the holder given at construction, not the surfaceHolder argument passed to
                 // this callback.
