@@ -74,8 +74,9 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
         Map map = (Map) obj;
         NullChecks.checkParameterIsNotNull(bannerCustom, StringDecoder2.decode(-3962106377724L));
         NullChecks.checkNotNullParameter(map, StringDecoder2.decode(-3992171148796L));
-        // Any exception while building or rendering the view is caught and printed, so failures
-        // never reach the caller.
+        // Any exception while building or rendering the view is caught and printed, and until the
+        // view is handed on the request moves on to the next network.
+        boolean rendered = false;
         try {
             // A destroyed activity ends the callback before any view is inflated.
             if (bannerCustom.getActivity().isDestroyed()) {
@@ -133,7 +134,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                 if (platformMessage4.getMediaType() == 1) {
                     PlatformMessage platformMessage5 = bannerCustom.platformMessage;
                     NullChecks.checkNotNull(platformMessage5);
-                    if (!TextUtils.isEmpty(platformMessage5.getMediaImage())) {
+                    if (!TextUtils.isEmpty(platformMessage5.getMediaVideo())) {
                         CustomAdMediaView customAdMediaView = new CustomAdMediaView(application);
                         PlatformMessage platformMessage6 = bannerCustom.platformMessage;
                         NullChecks.checkNotNull(platformMessage6);
@@ -206,6 +207,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                 // The rendered view passed here may be null if inflation returned null.
                 adCallback.onAdRendered(bannerCustom, inflate, page);
             }
+            rendered = true;
             AdPlatform adPlatform8 = AdManager.getInstance().platform;
             // The log and the stat event are recorded only when a platform instance exists.
             if (adPlatform8 != null) {
@@ -228,6 +230,14 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!rendered) {
+                bannerCustom.onDestroy();
+                try {
+                    bannerCustom.getLoader().loadAd(bannerCustom.getRequest());
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 
