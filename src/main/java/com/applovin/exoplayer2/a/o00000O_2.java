@@ -66,7 +66,7 @@ public final class o00000O_2 implements p.a_2, ListenerSet.Event, Action1, Defau
         // download.
         AnimationUtils2.playThenPause(lottieAnimationView);
         lottieAnimationView.setEnabled(true);
-        // The toast context comes from the listener's owner title.
-        ToastHelper.showCustomToast(rewardClickListener.owner.title, "Download failed", false);
+        // The toast context comes from the animation view.
+        ToastHelper.showCustomToast(lottieAnimationView.getContext(), "Download failed", false);
     }
 }
