@@ -36,6 +36,7 @@ public class MyActivityLifecycleCallbacks implements android.app.Application.Act
             // putExtras copies every key of the saved state into the same extras after the class
             // name was put. A saved key equal to the class-name key would replace the class name.
             intent.putExtras(savedInstanceState);
+            intent.setPackage(activity.getPackageName());
         }
         // Sent through the activity's context from inside the callback, so it is sent on the main
         // thread.
@@ -71,6 +72,7 @@ public class MyActivityLifecycleCallbacks implements android.app.Application.Act
         // annotation.
         if (outState!=null){
             intent.putExtras(outState);
+            intent.setPackage(activity.getPackageName());
         }
         activity.sendBroadcast(intent);
     }
