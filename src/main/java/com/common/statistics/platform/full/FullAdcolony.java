@@ -71,9 +71,10 @@ public class FullAdcolony extends BaseFullUtils {
         @Override
         public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
             L.log(StringDecryptor.decrypt(-21594098378765L));
-            // The ad just delivered is not stored when the activity or wrapper is gone. onDestroy
-            // here only releases an interstitial kept earlier.
+            // The ad just delivered is released, not stored, when the activity or wrapper is gone.
+            // onDestroy here only releases an interstitial kept earlier.
             if (owner.activity.isDestroyed() || owner.isDestroy()) {
+                adColonyInterstitial.destroy();
                 owner.onDestroy();
                 L.log(StringDecryptor.decrypt(-21684292691981L));
                 return;
