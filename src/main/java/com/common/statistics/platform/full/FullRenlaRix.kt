@@ -128,8 +128,8 @@ class FullRenlaRix(
                     AdEventReporter.reportEvent(loader.context, senseName, StringDecryptor.decrypt(-1583845746701L), PlatformName.getName(adsStatus.name), PlatformType.getName(adsStatus.type), adid)
                     if (request.adsCallback != null) request.adsCallback?.onAdShow(adsStatus, senseName, adid)
 
-                    // A shown ad's adid is removed from FullSmaato.loadedAds.
-                    FullSmaato.loadedAds.remove(adid)
+                    // A shown ad's adid is removed from the cache.
+                    cache.remove(adid)
                 }
 
                 override fun onAdClicked() {
