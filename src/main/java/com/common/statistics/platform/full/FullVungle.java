@@ -136,9 +136,12 @@ public class FullVungle extends BaseFullUtils {
 
                 @Override
                 public void onError(String s, VungleException e) {
-                    // Play errors are only logged. There is no close callback and no reload.
+                    // Play errors are logged and reported to the caller as a close. There is no reload.
                     L.log(StringDecryptor.decrypt(-31077386168333L) + s + StringDecryptor.decrypt(-31180465383437L) + e.getLocalizedMessage());
                     e.printStackTrace();
+                    if (request.getAdsCallback() != null) {
+                        request.getAdsCallback().onAdClose(FullVungle.this, adsStatus, senseName, adid);
+                    }
                 }
             });
         }
