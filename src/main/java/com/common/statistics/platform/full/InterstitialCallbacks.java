@@ -76,6 +76,12 @@ public final class InterstitialCallbacks implements InterstitialListener {
     @Override
     public final void onInterstitialAdShowFailed(IronSourceError error) {
         L.log(StringDecryptor.decrypt(-25764511623181L));
+        if (owner.destroyed) {
+            return;
+        }
+        if (owner.request.getAdsCallback() != null) {
+            owner.request.getAdsCallback().onAdClose(owner, owner.adsStatus, owner.senseName, owner.adid);
+        }
     }
 
     @Override
