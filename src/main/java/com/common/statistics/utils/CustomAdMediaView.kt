@@ -155,11 +155,16 @@ class CustomAdMediaView @JvmOverloads constructor(
                 initVideoPlayer()
 
                 if (player != null) {
-                    val fis = FileInputStream(videoFile)
-                    val fd = fis.fd
-                    player!!.reset()
-                    player!!.setDataSource(fd)
-                    player!!.prepare()
+                    try {
+                        FileInputStream(videoFile).use { fis ->
+                            val fd = fis.fd
+                            player!!.reset()
+                            player!!.setDataSource(fd)
+                        }
+                        player!!.prepare()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 player!!.start()
@@ -178,10 +183,11 @@ class CustomAdMediaView @JvmOverloads constructor(
         this.videoFile = videoFile
         if (player != null) {
             try {
-                val fis = FileInputStream(videoFile)
-                val fd = fis.fd
-                player!!.reset()
-                player!!.setDataSource(fd)
+                FileInputStream(videoFile).use { fis ->
+                    val fd = fis.fd
+                    player!!.reset()
+                    player!!.setDataSource(fd)
+                }
                 player!!.prepare()
                 player!!.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                     override fun onPrepared(mp: MediaPlayer?) {
