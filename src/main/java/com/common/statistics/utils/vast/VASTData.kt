@@ -96,14 +96,14 @@ class VASTData : Serializable {
           .append('}').toString()
       }
 
-      class Creatives {
+      class Creatives : Serializable {
         var creativeList: ArrayList<Creative> = ArrayList<Creative>()
 
         override fun toString(): String {
           return StringDecryptor.decrypt(-9039908972557L) + creativeList + "}"
         }
 
-        class Creative {
+        class Creative : Serializable {
           var id: String? = null
           var adId: String? = null
           var sequence: String? = null
@@ -129,7 +129,7 @@ class VASTData : Serializable {
             return builder.append(linear).append('}').toString()
           }
 
-          class Linear {
+          class Linear : Serializable {
             var duration: String? = null
             private var videoClicks: VideoClicks? = null
             private var mediaFiles: MediaFiles? = null
@@ -166,7 +166,7 @@ class VASTData : Serializable {
                 .append('}').toString()
             }
 
-            class VideoClicks {
+            class VideoClicks : Serializable {
               var customClick: String? = null
               private var clickThrough: ClickThrough? = null
 
@@ -201,14 +201,14 @@ class VASTData : Serializable {
               }
             }
 
-            class MediaFiles {
+            class MediaFiles : Serializable {
               var mediaFileList: ArrayList<MediaFile> = ArrayList<MediaFile>()
 
               override fun toString(): String {
                 return StringDecryptor.decrypt(-10126535698445L) + mediaFileList + "}"
               }
 
-              class MediaFile {
+              class MediaFile : Serializable {
                 var url: String? = null
                 var delivery: String? = null
                 var type: String? = null
@@ -236,14 +236,14 @@ class VASTData : Serializable {
               }
             }
 
-            class TrackingEvents {
+            class TrackingEvents : Serializable {
               var trackingList: ArrayList<TrackingEvent> = ArrayList<TrackingEvent>()
 
               override fun toString(): String {
                 return StringDecryptor.decrypt(-9954737006605L) + trackingList + "}"
               }
 
-              class TrackingEvent {
+              class TrackingEvent : Serializable {
                 var event: String? = null
                 var url: String? = null
 
