@@ -147,17 +147,19 @@ public class OkHttpUtils {
                                 return;
                             }
                         }
+                        closeBody(response);
                         fail.call(new Exception(response.message()));
                     } catch (Exception e) {
+                        closeBody(response);
                         fail.call(e);
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
-            // Errors raised while setting up the request are only printed, and neither success nor
-            // fail runs.
+            // Errors raised while setting up the request are printed and passed to fail.
             e.printStackTrace();
+            fail.call(e);
         }
     }
 
@@ -182,8 +184,10 @@ public class OkHttpUtils {
                                 return;
                             }
                         }
+                        closeBody(response);
                         fail.call(new Exception(response.message()));
                     } catch (Exception e) {
+                        closeBody(response);
                         fail.call(e);
                         e.printStackTrace();
                     }
@@ -191,6 +195,14 @@ public class OkHttpUtils {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            fail.call(e);
+        }
+    }
+
+    private static void closeBody(Response response) {
+        ResponseBody body = response.body();
+        if (null != body) {
+            body.close();
         }
     }
 
