@@ -438,7 +438,9 @@ public class FestivalActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        festivalRepository.showPrivacyDialog(this);
+        if (festivalRepository != null) {
+            festivalRepository.showPrivacyDialog(this);
+        }
         super.onDestroy();
     }
 
@@ -600,10 +602,10 @@ public class FestivalActivity extends AppCompatActivity {
 
         // The third part is the clickable, colored link
         spannable.setSpan(highlightColor, 0, prefixLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(highlightColor, prefixLen, prefixLen + highlightLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(-1), prefixLen, prefixLen + highlightLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(click, prefixLen + highlightLen, prefixLen + highlightLen + linkLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(highlightColor2, prefixLen + highlightLen, prefixLen + highlightLen + linkLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(highlightColor, prefixLen + highlightLen + linkLen, prefixLen + highlightLen + linkLen + tailLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(-1), prefixLen + highlightLen + linkLen, prefixLen + highlightLen + linkLen + tailLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         descriptionText.setText(spannable);
     }
