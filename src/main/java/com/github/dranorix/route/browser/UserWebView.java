@@ -125,11 +125,13 @@ public class UserWebView extends WebView {
             // Backslashes are escaped before quotes; the reverse order would double the backslash
             // added for each quote. For example, say "hi" becomes say \"hi\". A null value is
             // formatted as the text null.
-            extraInfo = extraInfo.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
+            extraInfo = extraInfo.replace("\\", "\\\\").replaceAll("\"", "\\\\\"")
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\x25");
         }
 
         if (!TextUtils.isEmpty(extraTxt)) {
-            extraTxt = extraTxt.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
+            extraTxt = extraTxt.replace("\\", "\\\\").replaceAll("\"", "\\\\\"")
+                    .replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\x25");
         }
 
         String s = String.format("javascript:clientCallback(%s,%s,%s,\"%s\",\"%s\")",
