@@ -22,6 +22,8 @@ class BannerMobfoxWeb(activity: Activity, pid: String, adid: String, adsStatus: 
     }
 
     override fun onDestroy() {
+        webView?.destroy()
+        webView = null
         super.onDestroy()
     }
 }
