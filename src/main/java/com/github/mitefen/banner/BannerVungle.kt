@@ -62,7 +62,7 @@ class BannerVungle(
         if (Vungle.isInitialized()) {
             loadRequest()
         } else {
-            AppConfigHolder.instance.viewProvider!!
+            AppConfigHolder.instance.viewProvider
             val appId = "YOUR_VUNGLE_APP_ID"
             Vungle.init(appId, activity.applicationContext, object : InitCallback {
                 override fun onSuccess() {
