@@ -151,10 +151,17 @@ class CustomAdMediaView @JvmOverloads constructor(
             if (player == null) {
                 initVideoPlayer()
                 player?.let {
-                    val stream = FileInputStream(videoFile)
-                    it.reset()
-                    it.setDataSource(stream.fd)
-                    it.prepare()
+                    try {
+                        FileInputStream(videoFile).use { stream ->
+                            it.reset()
+                            it.setDataSource(stream.fd)
+                        }
+                        it.prepare()
+                        checkAudio()
+                        it.start()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 player?.start()
@@ -169,12 +176,13 @@ class CustomAdMediaView @JvmOverloads constructor(
         this.videoFile = videoFile
         try {
             player?.apply {
-                val stream = FileInputStream(videoFile)
-                // reset() returns the player to the idle state so that setDataSource is accepted
-                // even if a source was already loaded. Failures here are only logged, and
-                // videoFile stays set.
-                reset()
-                setDataSource(stream.fd)
+                FileInputStream(videoFile).use { stream ->
+                    // reset() returns the player to the idle state so that setDataSource is accepted
+                    // even if a source was already loaded. Failures here are only logged, and
+                    // videoFile stays set.
+                    reset()
+                    setDataSource(stream.fd)
+                }
                 prepare()
                 setOnPreparedListener {
                     checkAudio()
