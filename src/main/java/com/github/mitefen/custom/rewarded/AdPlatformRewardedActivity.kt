@@ -105,7 +105,7 @@ class AdPlatformRewardedActivity : Activity() {
                 ).into(imageView)
 
             } else if (custom.platformMessage!!.mediaType == 1 && !TextUtils.isEmpty(
-                    custom.platformMessage!!.mediaImage
+                    custom.platformMessage!!.mediaVideo
                 )
             ) {
                 val adMediaView = CustomAdMediaView(custom.activity)
