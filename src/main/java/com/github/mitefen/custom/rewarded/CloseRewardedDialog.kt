@@ -20,8 +20,8 @@ class CloseRewardedDialog(context: Context, val builder: Builder) : Dialog(conte
 
     init {
         setContentView(R.layout.close_rewarded)
-        btnGiveUp = findViewById(R.id.dialog_rewarded_btn_back)
-        btnKeep = findViewById(R.id.dialog_rewarded_btn_giveup)
+        btnGiveUp = findViewById(R.id.dialog_rewarded_btn_giveup)
+        btnKeep = findViewById(R.id.dialog_rewarded_btn_back)
 
         btnKeep!!.setOnClickListener(DialogKeepClickListener(this, 0))
         btnGiveUp!!.setOnClickListener(DialogGiveUpClickListener(this, 0))
