@@ -19,13 +19,12 @@ class FullAdcolonyListener(private val adcolony: FullAdcolony) : AdColonyInterst
     override fun onRequestFilled(interstitial: AdColonyInterstitial) {
         EncodedStrings.decode(5478340640320376800L)
         if (AppConfigHolder.instance.state.adViewProvider!= null) App.instance
-        // Time and cache entry are recorded before the validity check, so even a late fill leaves
-        // this instance cached.
+        // Time is recorded before the validity check; the cache entry only after it.
         adcolony.loadTime = System.currentTimeMillis()
-        FullAdcolony.cache[adcolony.adid] = adcolony
         // A fill that arrives after the host activity closed, after destroy, or after the timeout
         // is released without reporting a load.
         if (adcolony.activity.isDestroyed || adcolony.isDestroy || adcolony.isTimeout) {
+            interstitial.destroy()
             adcolony.onDestroy()
             EncodedStrings.decode(5478340550126063584L)
             if (AppConfigHolder.instance.state.adViewProvider!= null) App.instance
@@ -34,6 +33,7 @@ class FullAdcolonyListener(private val adcolony: FullAdcolony) : AdColonyInterst
         // Loaded state is set and the timeout cancelled before the loaded callback runs, so the
         // callback sees a finished load.
         adcolony.interstitial = interstitial
+        FullAdcolony.cache[adcolony.adid] = adcolony
         adcolony.isFinishLoad = true
         adcolony.cancelTimeout()
         adcolony.request.callback?.run { onAdLoaded(adcolony, null, adcolony.page) }
