@@ -103,6 +103,7 @@ class FullMobfoxWeb(
         override fun onResponse(call: Call, response: Response) {
             EncodedStrings.decode(5478343578078007264L)
             if (!response.isSuccessful) {
+                response.body?.close()
                 errorCallback?.call(Exception(response.message))
                 return
             }
@@ -116,13 +117,14 @@ class FullMobfoxWeb(
             // fails.
             web.urlMapping[url] = file.absolutePath
             try {
-                val outputStream = FileOutputStream(file)
-                while (inputStream!!.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    FileOutputStream(file).use { outputStream ->
+                        while (inputStream!!.read(buffer).also { bytesRead = it } != -1) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                        outputStream.flush()
+                    }
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
                 successCallback?.call()
             } catch (e: Exception) {
                 errorCallback?.call(e)
