@@ -95,7 +95,7 @@ class FullPangle(
                 PAGInterstitialAd.loadAd(
                     fullPangle.adid,
                     request,
-                    PangleLoadListener()
+                    PangleLoadListener().apply { owner = fullPangle }
                 )
             } else {
                 PAGSdk.init(fullPangle.activity, pAGConfig, PangleInitCallback())
@@ -104,10 +104,12 @@ class FullPangle(
     }
 
     private class PangleLoadListener internal constructor() : PAGInterstitialAdLoadListener {
+        var owner: FullPangle? = null
+
         override fun onAdLoaded(ad: PAGInterstitialAd) {
-            // The listener keeps no state and finds its instance through the cache. With no entry,
-            // the result is ignored.
-            var fullPangle = cache.get(ad.mediationManager?.adId)
+            // The listener holds the instance that started the load. Without one, the result is
+            // ignored.
+            var fullPangle = owner
             if (fullPangle == null) return
             fullPangle.loadTime = System.currentTimeMillis()
             fullPangle.pangleFullAd = ad
@@ -126,7 +128,7 @@ class FullPangle(
         }
 
         override fun onError(code: Int, message: String) {
-            var fullPangle = cache.get(message)
+            var fullPangle = owner
             if (fullPangle == null) return
             fullPangle.onDestroy()
             if (!fullPangle.isTimeout) fullPangle.loader.onLoadFailed(fullPangle.request)
