@@ -19,7 +19,7 @@ import encoding.EncodedStrings
 
 /**
  * Vungle interstitial for one placement (adid). A loaded instance is stored in the shared cache
- * until the ad ends or is viewed.
+ * until the ad ends, is viewed or the instance is destroyed.
  */
 class FullVungle(
     activity: Activity, adid: String,
@@ -79,12 +79,15 @@ class FullVungle(
     }
 
     /**
-     * The timeout is cancelled after the base teardown. A cached (already loaded) instance keeps
-     * isLoadAds true.
+     * The timeout is cancelled after the base teardown. This instance's cache entry is dropped;
+     * isLoadAds stays true only while another instance for adid is cached.
      */
     override fun onDestroy() {
         super.onDestroy()
         cancelTimeout()
+        if (cache[adid] === this) {
+            cache.remove(adid)
+        }
         if (cache[adid] == null) {
             isLoadAds = false
         }
