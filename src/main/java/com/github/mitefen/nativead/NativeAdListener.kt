@@ -97,6 +97,7 @@ class NativeAdListener(val nativeMax: NativeMax) : MaxNativeAdListener() {
         // 避免内存溢出 上下文销毁后的回调
         if (nativeMax.activity.isDestroyed || nativeMax.isDestroy) {
             // A late callback does not store the ad or notify the callback.
+            if (ad != null) nativeMax.maxAdLoader?.destroy(ad)
             nativeMax.onDestroy()
             EncodedStrings.decode(5478298317712642016L)
             if (AppConfigHolder.getAppConfig().adPrefs != null) {
