@@ -30,6 +30,7 @@ class NativeMax(activity: Activity, page: String, adid: String, adsStatus: AdsSt
                 maxAdLoader!!.destroy(maxNative)
             }
         }
+        maxAdLoader?.destroy()
     }
 
     override fun load() {
