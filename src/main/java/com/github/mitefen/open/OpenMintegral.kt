@@ -35,10 +35,10 @@ class OpenMintegral : BaseOpenUtils {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The handler is released only when no instance is cached under this adid. A loaded ad
-        // that has not been shown or dismissed survives the wrapper's destroy. onDismiss and
-        // onShowSuccessed clear the entry so a later destroy releases it.
-        if (cache[adid] == null) {
+        // The handler is released only when this instance is not the one cached under this adid.
+        // A loaded ad that has not been shown or dismissed survives the wrapper's destroy. onDismiss
+        // and onShowSuccessed clear the entry so a later destroy releases it.
+        if (cache[adid] !== this) {
             mtgOpenAd?.onDestroy()
             mtgOpenAd = null
         }
@@ -72,7 +72,7 @@ class OpenMintegral : BaseOpenUtils {
             if (AppConfigHolder.getInstance().adClick != null) {
                 App.app
             }
-            // Cleared before onDestroy runs. The handler is kept if an instance is still cached
+            // Cleared before onDestroy runs. The handler is kept if this instance is still cached
             // under this adid.
             mintegral.hasAd = false
             // 广告失败时 销毁广告实例
