@@ -168,12 +168,10 @@ internal class RewardedAdcolony : BaseRewardedAdUtils {
             debug?.let {
                 App.instance
             }
-            // The instance is timestamped and cached before the stale check, so the onDestroy in
-            // that branch skips the release step.
-            loadTime = System.currentTimeMillis()
-            cache[adid] = this@RewardedAdcolony
+            // A stale fill is destroyed at once; only a live instance is timestamped and cached.
             if (activity.isDestroyed || isDestroy || isTimeout) {
                 onDestroy()
+                ad.destroy()
                 EncodedStrings.decode(5478245154607452128L)
                 debug?.let {
                     App.instance
@@ -181,6 +179,8 @@ internal class RewardedAdcolony : BaseRewardedAdUtils {
                 return
             }
             interstitial = ad
+            loadTime = System.currentTimeMillis()
+            cache[adid] = this@RewardedAdcolony
             // The load is marked finished and the timeout cancelled before onAdLoaded, so the
             // listener never sees a load that can still time out.
             this@RewardedAdcolony.finishLoad = true
