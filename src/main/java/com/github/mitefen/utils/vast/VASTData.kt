@@ -92,14 +92,14 @@ class VASTData : Serializable {
                         "}"
             }
 
-            class Creatives {
+            class Creatives : Serializable {
                 var creativeList: ArrayList<Creative> = ArrayList()
                 override fun toString(): String {
                     return EncodedStrings.decode(5478275760544403424L) + creativeList +
                             "}"
                 }
 
-                class Creative {
+                class Creative : Serializable {
                     var id: String? = null
                     var adId: String? = null
                     var sequence: String? = null
@@ -120,7 +120,7 @@ class VASTData : Serializable {
                                 "}"
                     }
 
-                    class Linear {
+                    class Linear : Serializable {
 
                         var duration: String? = null
 
@@ -156,7 +156,7 @@ class VASTData : Serializable {
                                     "}"
                         }
 
-                        class VideoClicks {
+                        class VideoClicks : Serializable {
                             /**
                              * Reading the field directly bypasses getClickThrough, so it can still
                              * be null there.
@@ -187,14 +187,14 @@ class VASTData : Serializable {
                             }
                         }
 
-                        class MediaFiles {
+                        class MediaFiles : Serializable {
                             var mediaFileList: ArrayList<MediaFile> = ArrayList()
                             override fun toString(): String {
                                 return EncodedStrings.decode(5478274673917677536L) + mediaFileList +
                                         "}"
                             }
 
-                            class MediaFile {
+                            class MediaFile : Serializable {
                                 var id: String? = null
                                 var delivery: String? = null
                                 var type: String? = null
@@ -215,14 +215,14 @@ class VASTData : Serializable {
                             }
                         }
 
-                        class TrackingEvents {
+                        class TrackingEvents : Serializable {
                             var trackingList: ArrayList<Tracking> = ArrayList()
                             override fun toString(): String {
                                 return EncodedStrings.decode(5478274845716369376L) + trackingList +
                                         "}"
                             }
 
-                            class Tracking {
+                            class Tracking : Serializable {
                                 var event: String? = null
                                 var trackingUrl: String? = null
                                 override fun toString(): String {
