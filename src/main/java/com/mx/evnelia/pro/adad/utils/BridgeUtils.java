@@ -157,6 +157,7 @@ public class BridgeUtils {
                     if (onError != null) {
                         onError.call(new Exception(response.message()));
                     }
+                    response.close();
                 }
             }
         });
@@ -184,6 +185,7 @@ public class BridgeUtils {
                     if (onError != null) {
                         onError.call(new Exception(response.message()));
                     }
+                    response.close();
                 }
             }
         });
