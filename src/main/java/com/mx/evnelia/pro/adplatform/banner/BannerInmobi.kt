@@ -61,6 +61,7 @@ class BannerInmobi(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                return
             }
             inmobi.imobiBannerView = InMobiBanner(inmobi.activity, code)
             inmobi.imobiBannerView?.setListener(object : BannerAdEventListener() {
