@@ -43,6 +43,7 @@ class BannerVungle(
             VungleAds.init(activity.applicationContext, "YOUR_VUNGLE_APP_ID",
                 object : InitializationListener {
                     override fun onSuccess() {
+                        loadRequest()
                     }
 
                     override fun onError(vungleError: VungleError) {
@@ -51,6 +52,7 @@ class BannerVungle(
                         if (platform1 != null) {
                             platform1.isDebug()
                         }
+                        loader.loadAd(request)
                     }
                 })
         } else
