@@ -161,12 +161,20 @@ constructor(
             if (visibility == View.VISIBLE) {
                 if (player == null) {
                     initVideoPlayer()
-                    player?.run {
-                        val fis = FileInputStream(videoFile)
-                        // setDataSource is only valid on an idle player, so reset() comes first.
-                        reset()
-                        setDataSource(fis.fd)
-                        prepare()
+                    try {
+                        player?.run {
+                            // setDataSource is only valid on an idle player, so reset() comes first.
+                            reset()
+                            FileInputStream(videoFile).use { fis -> setDataSource(fis.fd) }
+                            if (holder?.surface?.isValid == true) {
+                                setDisplay(holder)
+                            }
+                            prepare()
+                            checkAudio()
+                            start()
+                        }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
                     }
                 } else {
                     player?.start()
@@ -183,9 +191,8 @@ constructor(
         this.videoFile = videoFile
         try {
             player?.run {
-                val fis = FileInputStream(videoFile)
                 reset()
-                setDataSource(fis.fd)
+                FileInputStream(videoFile).use { fis -> setDataSource(fis.fd) }
                 prepare()
                 // On prepare, the current mute state is applied before playback starts.
                 setOnPreparedListener {
