@@ -95,7 +95,7 @@ class AdPlatformFullActivity : Activity() {
                 // key has no entry, a fixed fallback name is used.
                 Glide.with(data.activity).load(File(adDir, data.urlMapping?.get(data.platformMessage!!.mediaImage)
                         ?: StringDecoder2.decode(-26008173508092L))).into(adImg)
-            } else if (data.platformMessage!!.mediaType == 1 && !TextUtils.isEmpty(data.platformMessage!!.mediaImage)) {
+            } else if (data.platformMessage!!.mediaType == 1 && !TextUtils.isEmpty(data.platformMessage!!.mediaVideo)) {
                 val adVideoView = CustomAdMediaView(data.activity)
                 adVideoView.isMute = false
                 adVideoView.setMediaSource(File(adDir, data.urlMapping?.get(data.platformMessage!!.mediaVideo)
