@@ -101,9 +101,9 @@ class AdPlatformRewardedActivity : Activity() {
                     ?: StringDecoder2.decode(-27154929776124L)))
                 .into(imageView)
         } else if (rewardedCustom!!.platformMessage!!.mediaType == 1) {
-            // Video is shown only when mediaImage is non-empty; the file itself is looked up by
+            // Video is shown only when mediaVideo is non-empty; the file itself is looked up by
             // mediaVideo. Other media types add no view.
-            if (!TextUtils.isEmpty(rewardedCustom!!.platformMessage!!.mediaImage)) {
+            if (!TextUtils.isEmpty(rewardedCustom!!.platformMessage!!.mediaVideo)) {
                 val mediaView = CustomAdMediaView(rewardedCustom!!.activity)
                 mediaView.isMute = false
                 mediaView.setMediaSource(File(cacheSubDir, rewardedCustom!!.urlMapping?.get(rewardedCustom!!.platformMessage!!.mediaVideo)
