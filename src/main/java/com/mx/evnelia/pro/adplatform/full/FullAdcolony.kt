@@ -138,9 +138,9 @@ class FullAdcolony(
     override fun onDestroy() {
         super.onDestroy()
         cancelTimeout()
-        // The interstitial is destroyed only when the cache has no entry for this ad id, so a
-        // cached ad stays showable.
-        if (null == cache[adid]) {
+        // The interstitial is destroyed only when the cache does not hold this instance for this
+        // ad id, so a cached ad stays showable.
+        if (cache[adid] !== this) {
             interstitial?.destroy()
             interstitial = null
         }
