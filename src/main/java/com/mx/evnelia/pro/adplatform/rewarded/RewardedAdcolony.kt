@@ -180,6 +180,7 @@ class RewardedAdcolony(
                     AdColony.requestInterstitial(adcolony.adid, ac)
                 } catch (e: Exception) {
                     // If the request throws synchronously, the request goes back to loader.loadAd.
+                    adcolony.cancelTimeout()
                     adcolony.loader.loadAd(adcolony.request)
                     e.printStackTrace()
                 }
