@@ -93,11 +93,13 @@ class RewardedAdmob(
                     request.callback?.onAdPermanentlyDismissed(page)
                 }
 
-                // A failure to show is only written to the debug log. No request callback is
-                // invoked here.
+                // A failure to show is written to the debug log, the ad is dropped and the
+                // request callback is told the ad is dismissed.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     DebugUtils.log(BundleUtils.decode(-81469086201340L) + adError)
+                    rewardedAd = null
+                    request.callback?.onAdPermanentlyDismissed(page)
                 }
 
                 // The impression is logged through the delegate but not sent to StatReporter. The
