@@ -53,9 +53,6 @@ class RewardedMintegral(
             // The listener is attached before load() below, so load results go through it.
             mMBRewardVideoHandler!!.setRewardVideoListener(object : RewardVideoListener {
                 override fun onLoadSuccess(ids: MBridgeIds?) {
-                    finishLoad = true
-                    cancelTimeout()
-                    request.callback?.onRewardedAdLoaded(this@RewardedMintegral, null, page)
                 }
 
                 override fun onVideoLoadFail(ids: MBridgeIds?, errorMsg: String?) {
@@ -72,6 +69,9 @@ class RewardedMintegral(
                 }
 
                 override fun onVideoLoadSuccess(ids: MBridgeIds?) {
+                    finishLoad = true
+                    cancelTimeout()
+                    request.callback?.onRewardedAdLoaded(this@RewardedMintegral, null, page)
                 }
 
                 override fun onAdShow(ids: MBridgeIds?) {
@@ -79,10 +79,10 @@ class RewardedMintegral(
                     request.callback?.onRewardedAdShown(page)
                 }
 
-                // Every close is reported as earned, whatever rewardInfo holds, and the reward is
-                // always reported before the dismissal.
+                // A close is reported as earned only when rewardInfo shows a complete view, and the
+                // reward is reported before the dismissal.
                 override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo?) {
-                    request.callback?.onRewardedSuccess()
+                    if (rewardInfo?.isCompleteView == true) request.callback?.onRewardedSuccess()
                     request.callback?.onRewardedAdDismissed(page)
                 }
 
