@@ -148,11 +148,12 @@ class RewardedUnity(
             error: UnityAds.UnityAdsShowError,
             message: String
         ) {
-            // A failed show is only logged; no callback reaches the request.
+            // A failed show is logged and reported to the request as a dismissal.
             DebugUtils.log(
                 StringDecoder.decode(-96162169320956L) + placementId + StringDecoder.decode(-96368327751164L) +
                         error + StringDecoder.decode(-96432752260604L) + message
             )
+            request.callback?.onRewardedAdDismissed(page)
 
         }
 
