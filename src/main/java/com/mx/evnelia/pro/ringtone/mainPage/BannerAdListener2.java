@@ -22,7 +22,6 @@ public final class BannerAdListener2 implements AdCallback {
     public final void onAdLoaded() {
         if (activity.adContainerLayout!=null){
             activity.adContainerLayout.removeAllViews();
-            activity.adContainerLayout = null;
         }
     }
 
