@@ -109,7 +109,6 @@ import com.youth.banner.Banner;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -2195,9 +2194,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 && UpgradeDialog.targetVersionCode >= DeviceInfo2.getVersionCode(App.helper.getAppContext())) {
             boolean isFirstLaunchDay = false;
             try {
-                Date firstLaunchDate = new Date(AppConfig.getFirstLaunchTime());
-                Date today = new Date();
-                isFirstLaunchDay = firstLaunchDate.getDate() == today.getDate();
+                isFirstLaunchDay = AppConfig.getFirstLaunchTime() >= TimeUtils.todayStartMillis();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2205,7 +2202,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 long lastShow = PrefsManager.getInstance().getLong("UPGRADE_LAST_SHOW", -1L);
                 if (UpgradeDialog.showMode.equals("1")) {
                     if (lastShow == -1L || lastShow > 0L) {
-                        if (new Date(lastShow).getDate() != new Date().getDate()) {
+                        if (lastShow < TimeUtils.todayStartMillis()) {
                             showUpgrade = true;
                         }
                     }
