@@ -244,9 +244,10 @@ class CustomWallpaperActivity : BaseActivity() {
                         wallpapers.add(wallpaper)
                     }
                 }
-                customWallpaperAdapter.notifyDataSetChanged()
             }
             saveCustomWallpapers()
+            wallpapers.add(0, WallPaper())
+            customWallpaperAdapter.notifyDataSetChanged()
         }
     }
 
