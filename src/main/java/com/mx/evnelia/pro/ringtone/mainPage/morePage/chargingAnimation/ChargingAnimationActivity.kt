@@ -121,6 +121,7 @@ class ChargingAnimationActivity : BaseActivity() {
         if (wallPaper == null) {
             ToastHelper.showToast("Wallpaper is null")
             finish()
+            return
         }
         val wallpaper: WallPaper? = wallPaper
         if (wallpaper != null) {
@@ -165,26 +166,34 @@ class ChargingAnimationActivity : BaseActivity() {
         val player: MediaPlayer? = mediaPlayer
         if (player != null) {
             try {
-                // The previous player is reset and replaced by a fresh looping one, so the clip
-                // repeats until the screen closes.
-                player.reset()
+                // The previous player is released and replaced by a fresh looping one, so the clip
+                // repeats until the screen closes. The surface view gets the new one at once, so it
+                // never holds the released one.
+                player.release()
                 val newPlayer = MediaPlayer()
                 mediaPlayer = newPlayer
+                surfaceView!!.setmMediaPlayer(mediaPlayer)
                 newPlayer.isLooping = true
                 mediaPlayer!!.setDataSource(file.path)
-                surfaceView!!.setmMediaPlayer(mediaPlayer)
             } catch (e: IOException) {
                 e.printStackTrace()
+                progressBar!!.setVisibility(View.GONE)
+                return
             }
-            // This block runs even if setting the data source failed; any exception here is
-            // silently ignored.
+            // This block runs once the data source is set; a failure here hides the progress bar.
             try {
                 mediaPlayer!!.setAudioStreamType(3)
                 mediaPlayer!!.setDisplay(surfaceHolder)
                 mediaPlayer!!.setVideoScalingMode(2)
                 mediaPlayer!!.prepareAsync()
                 mediaPlayer!!.setOnPreparedListener(ChargingAnimationListener(this))
+                mediaPlayer!!.setOnErrorListener { _, _, _ ->
+                    progressBar!!.setVisibility(View.GONE)
+                    true
+                }
             } catch (e: Exception) {
+                e.printStackTrace()
+                progressBar!!.setVisibility(View.GONE)
             }
         }
     }
@@ -255,6 +264,7 @@ class ChargingAnimationActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
+        playbackHandler!!.removeMessages(0)
         playbackHandler!!.sendEmptyMessage(1)
     }
 
@@ -341,6 +351,7 @@ class ChargingAnimationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        playbackHandler?.removeCallbacksAndMessages(null)
         val player: MediaPlayer? = mediaPlayer
         if (player != null) {
             // The player is stopped, released and dropped together with the handler so nothing
@@ -351,7 +362,9 @@ class ChargingAnimationActivity : BaseActivity() {
             playbackHandler = null
         }
         // Unregistering pairs with the receiver and event registration done during setup.
-        unregisterReceiver(stateChangeReceiver)
+        if (::stateChangeReceiver.isInitialized) {
+            unregisterReceiver(stateChangeReceiver)
+        }
         EventBus.getDefault().unregister(this)
     }
 }
