@@ -140,6 +140,7 @@ class ChargingAnimationBActivity : BaseActivity() {
         if (wallPaper == null) {
             ToastHelper.showToast("Wallpaper is null")
             finish()
+            return
         }
         // An unparsable textColor makes parseColor throw. The exception is swallowed and the three
         // text views keep their default colors.
@@ -176,18 +177,19 @@ class ChargingAnimationBActivity : BaseActivity() {
     }
 
     /**
-     * The old player is reset and replaced by a new looping one. Nothing happens once the player
+     * The old player is released and replaced by a new looping one. Nothing happens once the player
      * is null, as it is after onDestroy. Setup errors are printed or silently dropped.
      */
     fun playVideo(holder: SurfaceHolder, file: File) {
         mediaPlayer?.let {
             try {
-                it.reset()
+                it.release()
                 mediaPlayer = MediaPlayer().apply {
                     isLooping = true
                 }
-                mediaPlayer!!.setDataSource(file.path)
+                // The surface view gets the new player at once, so it never holds the released one.
                 surfaceView!!.setmMediaPlayer(mediaPlayer)
+                mediaPlayer!!.setDataSource(file.path)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -280,20 +282,24 @@ class ChargingAnimationBActivity : BaseActivity() {
         super.onDestroy()
         // The player is stopped and released exactly once, because it is nulled afterwards. The
         // handler is cleared with it, so later lifecycle posts would fail on handler4!!.
+        handler4?.removeCallbacksAndMessages(null)
         mediaPlayer?.let {
             it.stop()
             it.release()
             mediaPlayer = null
             handler4 = null
         }
-        unregisterReceiver(stateChangeReceiver)
+        if (::stateChangeReceiver.isInitialized) {
+            unregisterReceiver(stateChangeReceiver)
+        }
         // This pairs with the call made in initViews.
         EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
         super.onPause()
-        // The pause is posted rather than run directly, so it runs after any pending load message.
+        // Any pending load message is dropped before the pause is posted; onResume posts it again.
+        handler4!!.removeMessages(0)
         handler4!!.sendEmptyMessage(1)
     }
 
