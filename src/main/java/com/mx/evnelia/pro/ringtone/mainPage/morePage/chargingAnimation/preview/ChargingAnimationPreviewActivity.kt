@@ -234,6 +234,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         if (wallpaper == null) {
             ToastHelper.showToast("Wallpaper is null")
             finish()
+            return
         }
 
         this.wallpaper?.let { wp ->
@@ -461,7 +462,10 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
             playbackHandler = null
         }
         onResumeBilling(this)
-        unregisterReceiver(this.stateChangeReceiver)
+        // Without a wallpaper, initData finished before registering it.
+        if (::stateChangeReceiver.isInitialized) {
+            unregisterReceiver(this.stateChangeReceiver)
+        }
         EventBus.getDefault().unregister(this)
         AdController2.releaseRewardAd(rewardAdMeta)
         AdController2.releaseFullAd(fullAdMeta)
@@ -573,19 +577,22 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     /**
-     * Does nothing once onDestroy has set mediaPlayer to null. The player is reset and then
+     * Does nothing once onDestroy has set mediaPlayer to null. The player is released and then
      * replaced by a new looping instance, and that new instance is handed to the surface view.
      */
     fun playPreview(holder: SurfaceHolder, fileMp4: File, isChanged: Boolean) {
         if (mediaPlayer != null) {
             try {
-                mediaPlayer!!.reset()
+                mediaPlayer!!.release()
                 mediaPlayer = MediaPlayer()
+                // The surface view gets the new player at once, so it never holds the released one.
+                surfaceView!!.setmMediaPlayer(mediaPlayer)
                 mediaPlayer!!.isLooping = true
                 mediaPlayer!!.setDataSource(fileMp4.path)
-                surfaceView!!.setmMediaPlayer(mediaPlayer)
             } catch (e: IOException) {
                 e.printStackTrace()
+                loadingBar!!.visibility = View.GONE
+                return
             }
 
             try {
@@ -598,6 +605,8 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 mediaPlayer!!.prepareAsync()
                 mediaPlayer!!.setOnPreparedListener(PreparedPlayerListener(this, isChanged))
             } catch (ignore: Exception) {
+                ignore.printStackTrace()
+                loadingBar!!.visibility = View.GONE
             }
         }
     }
