@@ -169,21 +169,23 @@ public class ScreenCallContentActivity extends BaseActivity {
     /**
      * Each call replaces the player with a new looping one bound to the given holder, and
      * preparation finishes asynchronously. Nothing happens once onDestroy has cleared the player.
-     * Exceptions never reach the caller: an IOException is printed and the second block still
-     * runs, and anything thrown there is swallowed.
+     * Exceptions never reach the caller: an IOException is printed, the spinner is hidden and
+     * nothing more runs, and anything thrown in the second block is swallowed.
      */
     public final void preparePlayer(SurfaceHolder holder, File dataSourcePath) {
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
+                // The surface view gets the new instance, so it never holds the player that was
+                // just released.
+                surfaceView.setmMediaPlayer(mediaPlayer);
                 mediaPlayer.setLooping(true);  //设置循环播放
                 mediaPlayer.setDataSource(dataSourcePath.getPath());
-                // The surface view gets the new instance, so it never holds the player that was
-                // just reset.
-                surfaceView.setmMediaPlayer(mediaPlayer);
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingPB.setVisibility(View.GONE);
+                return;
             }
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -251,6 +253,7 @@ public class ScreenCallContentActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Pausing goes through the handler as message 1 instead of touching the player directly.
+        handler5.removeMessages(0);
         handler5.sendEmptyMessage(1);
     }
 
