@@ -170,8 +170,8 @@ class NewContentActivity : BaseBillingActivity() {
         categoryTitle.setText(localString)
         Glide.with(this).asDrawable().load(2131689640).into(categoryLayoutImg)
 
-        // The label always reads 50, even when fewer rings were loaded.
-        val content_detail = "50 " + getResources().getString(2131886743)
+        // The label reads the number of rings actually loaded.
+        val content_detail = "${ringList.size} " + getResources().getString(2131886743)
         categoryDetail.setText(content_detail)
         newContentAdapter =
             RingtoneListAdapter(this, ringList, permissionLauncher, ringLauncher, actions)
