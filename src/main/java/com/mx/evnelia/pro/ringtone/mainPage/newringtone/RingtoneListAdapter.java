@@ -114,7 +114,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
             // progress 12000 and music time 60000 give 18000 * 60000 / 30000 = 36000. The
             // multiplication comes first so integer division keeps precision, and the zero check
             // avoids dividing by zero.
-            if(playDuration != 0 && isPlaying){
+            if(playDuration != 0 && isPlaying && playingRing != null && item.getRingId().equals(playingRing.getRingId())){
                     long remainingDuration = (playDuration - playProgress) * item.getMusicTime() / playDuration;
                     String text = TimeUtils.formatMinutesSeconds(remainingDuration);
 
@@ -317,11 +317,6 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
             isNewPlay = true;
         }
 
-        if (isSame) {
-            PlayerCommands.startPlayback(activity, getData(), position, false);
-        } else {
-            startPlayback(iv_play, progress_bar, seekBar, item, position);
-        }
         // Redraws the old row so it loses its seek bar and pause icon.
         if (playingPosition != -1 && playingPosition != position) {
             notifyItemChanged(playingPosition);
