@@ -65,6 +65,7 @@ public class ScreenCallContentActivity extends BaseActivity {
     public Animation fadeInAnimation;
     public Animation fadeOutAnimation;
     public Boolean muted = true;
+    private boolean isPaused;
 
     public static final String[] callPermissions = new String[]{
             Manifest.permission.CALL_PHONE
@@ -296,13 +297,19 @@ public class ScreenCallContentActivity extends BaseActivity {
     public final void startVideo(SurfaceHolder holder, File videoFile) {
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setLooping(true);
-                mediaPlayer.setDataSource(videoFile.getPath());
+                // The video view gets the new player at once, so it never holds the released one.
                 videoView.setmMediaPlayer(mediaPlayer);
+                mediaPlayer.setLooping(true);
+                if (!muted) {
+                    mediaPlayer.setVolume(0, 0);
+                }
+                mediaPlayer.setDataSource(videoFile.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
+                onVideoError();
+                return;
             }
 
             try {
@@ -314,9 +321,16 @@ public class ScreenCallContentActivity extends BaseActivity {
                     onVideoPrepared(videoFile, mp);
                 });
             } catch (Exception e) {
-
+                onVideoError();
             }
         }
+    }
+
+    private void onVideoError() {
+        runOnUiThread(() -> {
+            videoProgress.setVisibility(View.INVISIBLE);
+            ToastUtils.show(ScreenCallContentActivity.this, "Video failed to load", false);
+        });
     }
 
     private void onVideoPrepared(File videoFile, MediaPlayer player) {
@@ -351,7 +365,9 @@ public class ScreenCallContentActivity extends BaseActivity {
         });
 
         videoProgress.setVisibility(View.INVISIBLE);
-        mediaPlayer.start();
+        if (!isPaused) {
+            mediaPlayer.start();
+        }
     }
 
 
@@ -391,6 +407,7 @@ public class ScreenCallContentActivity extends BaseActivity {
             mediaPlayer.release();
             mediaPlayer = null;
             // The handler is dropped together with the player.
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -398,12 +415,15 @@ public class ScreenCallContentActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        isPaused = true;
+        handler.removeMessages(0);
         handler.sendEmptyMessage(1);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        isPaused = false;
         videoProgress.setVisibility(View.VISIBLE);
         // Preparation starts 1000 ms after resume; the progress bar shows until the video is
         // prepared.
