@@ -651,7 +651,7 @@ public class SearchActivity extends BaseBillingActivity {
                 // The inner loop breaks on the third non-matching entry, which leaves j at 3 and
                 // ends the outer loop. For example, "a,b,c" searched with "b" becomes "b,a,c", and
                 // with "d" it becomes "d,a,b".
-                for (int j = 0, i = 0; j < 2; i++) {
+                for (int j = 0, i = 0; j < 2 && i < 1; i++) {
                     for (int k = 0; k < 3; k++) {
                         if (!keyword.equals(splitHistory[k])) {
                             if (++j >= 3) {
