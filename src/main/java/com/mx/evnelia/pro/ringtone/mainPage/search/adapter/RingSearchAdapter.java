@@ -302,21 +302,15 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
             if (position1 == 0) {
                 Context blurContext = getContext();
                 com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
-                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
-                glideRequest.load(R.mipmap.bg_red).into(head1);
+                glideRequest.load(R.mipmap.bg_red).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)).apply(RequestOptions.bitmapTransform(new BlurTransformation(blurContext))).into(head1);
             } else if (position1 == 1) {
                 Context blurContext = getContext();
                 com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
-                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
-                glideRequest.load(R.mipmap.bg_blue).into(head1);
+                glideRequest.load(R.mipmap.bg_blue).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)).apply(RequestOptions.bitmapTransform(new BlurTransformation(blurContext))).into(head1);
             } else if (position1 == 2) {
                 Context blurContext = getContext();
                 com.bumptech.glide.RequestManager glideRequest = com.bumptech.glide.Glide.with(blurContext);
-                glideRequest.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                glideRequest.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(blurContext)));
-                glideRequest.load(R.mipmap.bg_green).into(head1);
+                glideRequest.load(R.mipmap.bg_green).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565)).apply(RequestOptions.bitmapTransform(new BlurTransformation(blurContext))).into(head1);
             }
         } else if (theme == 1) {
             favLottie1.setAnimation("likeIt.json");
@@ -358,10 +352,8 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
     public final void playRing(Ring ring, int position, ImageView playImg, ProgressBar progressBar, AppCompatSeekBar musicSeekBar) {
         boolean playRing = true;
         if (playingRing != null && ring.getRingId().equals(playingRing.getRingId()) && isPlaying) {
-            PlayerCommands.startPlayback(activity, getData(), position, false);
             playRing = false;
         } else {
-            startPlay(playImg, progressBar, musicSeekBar,ring, position);
             playRing = true;
         }
 
