@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class SecondFragmentActivity extends BaseBillingActivity {
 
     /**
-     * Static, so it outlives this activity instance and holds the fragment last built by initData.
+     * Static; holds the fragment last built by initData until its activity is destroyed.
      */
     public static Fragment fragment;
 
@@ -100,6 +100,9 @@ public class SecondFragmentActivity extends BaseBillingActivity {
 
     @Override
     public final void onDestroy() {
+        if (fragment != null && fragment.getActivity() == this) {
+            fragment = null;
+        }
         super.onDestroy();
         onResumeBilling(this);
     }
