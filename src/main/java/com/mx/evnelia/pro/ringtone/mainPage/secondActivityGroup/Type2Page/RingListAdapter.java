@@ -333,19 +333,16 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
                 ivPlay1.setImageResource(R.drawable.uppr);
                 if (column == 0) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
-                    requestManager.load(R.drawable.tmp).into(imageView1);
+                    requestManager.load(R.drawable.tmp).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext()))).into(imageView1);
                 } else if (column == 1) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
-                    requestManager.load(R.drawable.tmp1).into(imageView1);
+                    requestManager.load(R.drawable.tmp1).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext()))).into(imageView1);
                 } else if (column == 2) {
                     RequestManager requestManager = Glide.with(getContext());
-                    requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(getContext())));
-                    requestManager.load(R.drawable.tmp2).into(imageView1);
+                    requestManager.load(R.drawable.tmp2).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(getContext()))).into(imageView1);
                 }
                 break;
             case 1:
@@ -426,11 +423,6 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
 
             startPlay(ivPlay, progressBar, seekBar, ring, position);
             isStartPlay = true;
-        }
-        if (playingRing != null && ring.getRingId().equals(playingRing.getRingId()) && isPlaying) {
-            PlayerCommands.startPlayback(activity, getData(), position, false);
-        } else {
-            startPlay(ivPlay, progressBar, seekBar, ring, position);
         }
 
         // The previously started row is redrawn so its progress UI resets before the new position
