@@ -290,6 +290,10 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
             // Refills in place so the list object passed to the adapter stays the same.
             ringData.clear();
             ringData.addAll(g.getRings());
+            if (packageMode == 1 && ringData.size() > 5) {
+                ringData.subList(5, ringData.size()).clear();
+            }
+            adapter.notifyDataSetChanged();
             loadingView.setVisibility(View.GONE);
             errorView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);
