@@ -225,21 +225,21 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             if (adOffset == 0) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
-                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689663).into(coverImage);
+                RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+                blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
+                requestManager.load(2131689663).apply(blurOptions).into(coverImage);
             } else if (adOffset == 1) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
-                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689664).into(coverImage);
+                RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+                blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
+                requestManager.load(2131689664).apply(blurOptions).into(coverImage);
             } else if (adOffset == 2) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
-                requestManager.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                requestManager.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689665).into(coverImage);
+                RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
+                blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
+                requestManager.load(2131689665).apply(blurOptions).into(coverImage);
             }
         } else if (themeStyle == 1) {
             likeView.setAnimation("likeIt.json");
@@ -263,11 +263,6 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
         } else {
             startPlay(playIcon, progressBar, seekBar, ring, position);
             isNewlyStarted = true;
-        }
-        if (playingRing != null && ring.getRingId().equals(playingRing.getRingId()) && isPlaying) {
-            PlayerCommands.startPlayback(activity, getData(), position, false);
-        } else {
-            startPlay(playIcon, progressBar, seekBar, ring, position);
         }
         if (selectedPosition != -1 && selectedPosition != position) {
             notifyItemChanged(selectedPosition);
