@@ -121,6 +121,8 @@ class CategoryContentActivity : BaseBillingActivity() {
     @JvmField
     var source: String? = null
 
+    private val pageRequests = ArrayList<() -> Unit>()
+
     /**
      * Registered as a field initializer, so registration happens at construction, before the
      * activity is started, as registerForActivityResult requires.
@@ -464,7 +466,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // 检查缓存
         val cachedBean = CacheCategoryStore.getCachedCategory(categoryId)
         // 缓存有效期30分钟
-        val valid = cachedBean != null && (System.currentTimeMillis() - cachedBean.cacheTime < TimeUnit.MINUTES.toMillis(30))
+        val valid = cachedBean != null && !cachedBean.ringIds.isNullOrEmpty() && (System.currentTimeMillis() - cachedBean.cacheTime < TimeUnit.MINUTES.toMillis(30))
 
         // An entry counts only if it was written less than 30 minutes ago; both sides of the
         // comparison are milliseconds. On a hit no request is sent: rows come from the local
@@ -478,7 +480,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             q.where(RingDao.Properties.RingId.`in`(ringIdList))
             // A SQL IN query does not follow the order of ringIdList, and ids no longer in the
             // table are left out.
-            ringList.addAll(q.list())
+            ringList.addAll(q.list().sortedBy { ringIdList.indexOf(it.getRingId()) })
 
             loadingLayout.setVisibility(View.GONE)
 
@@ -563,12 +565,13 @@ class CategoryContentActivity : BaseBillingActivity() {
         // While the footer shows this string resource no request is sent; any other text fetches
         // currentPage.
         if (loadMore.getText() != getResources().getString(2131886668)) {
-            RingApi().getCategoryRings(categoryId, currentPage)
+            val request = RingApi().getCategoryRings(categoryId, currentPage)
                 .subscribe(
                     CallbackDispatcher(this, 4),
                     { e -> onRingsLoadFailed(e) },
                     { }
                 )
+            pageRequests.add { request.dispose() }
         }
     }
 
@@ -631,6 +634,9 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // 注销事件总线
         EventBus.getDefault().unregister(this)
+
+        pageRequests.forEach { it() }
+        pageRequests.clear()
 
         PlayerCommands.updatePlayState(this, false)
 
