@@ -89,7 +89,9 @@ public final class PreviewAdListener implements AdCallback {
       return;
     }
     // Any loader that is not a BaseFullUtils is destroyed instead of kept.
-    iAdUtils.onDestroy();
+    if (iAdUtils != null) {
+      iAdUtils.onDestroy();
+    }
   }
 
   public PreviewAdListener(PreviewActivity previewActivity, long j) {
