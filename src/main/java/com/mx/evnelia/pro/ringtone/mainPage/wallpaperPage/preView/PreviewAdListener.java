@@ -72,7 +72,7 @@ public final class PreviewAdListener implements AdCallback {
                 long delay = Math.max(2000 - (System.currentTimeMillis() - startTime), 100);
                 App.postOnMainDelayed(new DelayedAdShow(this), delay);
             }
-        } else {
+        } else if (loader != null) {
             loader.onDestroy();
         }
     }
