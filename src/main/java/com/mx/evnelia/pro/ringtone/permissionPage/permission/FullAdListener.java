@@ -80,7 +80,7 @@ public final class FullAdListener implements AdCallback {
             if (dialog.pendingAds.containsKey(this.key + this.dialog.requestId)) {
                 this.dialog.fullAd.show();
             }
-        } else {
+        } else if (ad != null) {
             ad.onDestroy();
         }
         // Removed in both branches, so one rendered ad answers at most one pending request.
