@@ -80,13 +80,13 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
 
     @Override
     public final void dismiss() {
-        // If super.dismiss throws, releaseRewardAd is skipped, and the exception is dropped either
-        // way.
+        // If super.dismiss throws, the exception is dropped and releaseRewardAd still runs.
         try {
             super.dismiss();
-            AdController2.releaseRewardAd(rewardMeta);
         } catch (Exception ignored) {
 
+        } finally {
+            AdController2.releaseRewardAd(rewardMeta);
         }
     }
 
@@ -336,7 +336,8 @@ public final class PermissionBottomDialog extends BottomSheetDialog {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 // After a denial, a false rationale answer is taken as "don't ask again". The
                 // first such entry opens the app's permission page.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, (String) entry.getKey())) {
+                if (!((Boolean) entry.getValue()).booleanValue()
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, (String) entry.getKey())) {
                     permanentlyDenied = true;
                     break;
                 }
