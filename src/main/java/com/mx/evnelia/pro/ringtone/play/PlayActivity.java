@@ -107,9 +107,13 @@ public class PlayActivity extends BaseBillingActivity {
             if (current <= 0) {
                 this.prevButton.setAlpha(0.5F);
                 this.prevButton.setEnabled(false);
+                this.nextButton.setAlpha(1.0F);
+                this.nextButton.setEnabled(true);
             } else if (current >= this.rings.size() - 1) {
                 this.nextButton.setAlpha(0.5F);
                 this.nextButton.setEnabled(false);
+                this.prevButton.setAlpha(1.0F);
+                this.prevButton.setEnabled(true);
             } else {
                 this.nextButton.setAlpha(1.0F);
                 this.nextButton.setEnabled(true);
