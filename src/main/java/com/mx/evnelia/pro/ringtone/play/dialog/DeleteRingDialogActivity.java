@@ -36,17 +36,19 @@ public class DeleteRingDialogActivity extends BaseActivity {
         // "Bells" becomes "Bells.mp3" in the music dir.
         File ringtoneFile = new File(musicDir, String.format("%s%s", ring.getRingName(), ".mp3"));
 
+        boolean deleted = false;
         try {
             if (ringtoneFile.exists()) {
-                ringtoneFile.delete();
+                deleted = ringtoneFile.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The toast and update event run whether or not a file existed, because the result of
-        // delete() is ignored.
-        ToastHelper.showCustomToast(this, getString(R.string.delete_ringtone_successfully), true);
-        EventBus.getDefault().post(new RingUpdateEvent(ring));
+        // The toast and update event run only when the file existed and delete() succeeded.
+        if (deleted) {
+            ToastHelper.showCustomToast(this, getString(R.string.delete_ringtone_successfully), true);
+            EventBus.getDefault().post(new RingUpdateEvent(ring));
+        }
         finish();
     }
 
