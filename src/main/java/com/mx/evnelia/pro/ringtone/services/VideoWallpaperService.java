@@ -50,11 +50,15 @@ public class VideoWallpaperService extends WallpaperService {
                 switch (intent.getIntExtra("action", -1)) {
                     // mute
                     case 258:
-                        WallpaperEngine.this.mediaPlayer.setVolume(0.0f, 0.0f);
+                        if (WallpaperEngine.this.mediaPlayer != null) {
+                            WallpaperEngine.this.mediaPlayer.setVolume(0.0f, 0.0f);
+                        }
                         return;
                     // unmute
                     case 259:
-                        WallpaperEngine.this.mediaPlayer.setVolume(1.0f, 1.0f);
+                        if (WallpaperEngine.this.mediaPlayer != null) {
+                            WallpaperEngine.this.mediaPlayer.setVolume(1.0f, 1.0f);
+                        }
                         return;
                     // reload the video and announce it
                     case 257:
@@ -125,6 +129,7 @@ public class VideoWallpaperService extends WallpaperService {
                             this.mediaPlayer.prepareAsync();
                             this.mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
                         } catch (Exception unused) {
+                            ToastHelper.showToast("Set Wallpaper failed, please try again");
                         }
                     }
                 }
@@ -192,6 +197,7 @@ public class VideoWallpaperService extends WallpaperService {
                     this.mediaPlayer.prepareAsync();
                     this.mediaPlayer.setOnPreparedListener(new LoopPreparedListener(this, 0));
                 } catch (Exception ignored) {
+                    ToastHelper.showToast("Set Wallpaper failed, please try again");
 
                 }
             }
