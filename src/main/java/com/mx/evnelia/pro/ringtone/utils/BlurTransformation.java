@@ -25,8 +25,8 @@ import app.blur.StackBlur;
 public class BlurTransformation extends BitmapTransformation {
 
     /**
-     * Radius and sampling are left out of the disk cache key, so every instance shares cached
-     * results. This matches equals and hashCode.
+     * Radius and sampling are added to the disk cache key after these bytes. This matches
+     * equals and hashCode.
      */
     public static final byte[] ID_BYTES = "com.example.glidetest.BlurTransformation".getBytes(Charset.forName("UTF-8"));
 
@@ -45,12 +45,12 @@ public class BlurTransformation extends BitmapTransformation {
         this.sampling = DEFAULT_SAMPLING_SIZE;
     }
 
-    // the radius and sampling arguments are not applied; fixed values are used
+    // the radius and sampling arguments are applied as given
     public BlurTransformation(Context context, int radius, int sampling) {
         this.context = context.getApplicationContext();
         this.bitmapPool = Glide.get(context).getBitmapPool();
-        this.radius = 10;
-        this.sampling = 2;
+        this.radius = radius;
+        this.sampling = sampling;
     }
 
     @Override
@@ -87,16 +87,19 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + "_" + sampling).getBytes(Charset.forName("UTF-8")));
     }
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
     public final int hashCode() {
-        return -1101041951;
+        return -1101041951 + radius * 1000 + sampling * 10;
     }
 
 }
