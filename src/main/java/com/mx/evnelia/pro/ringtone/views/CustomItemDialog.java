@@ -74,8 +74,7 @@ public class CustomItemDialog extends BottomSheetDialog {
                 mRightIcon.setVisibility(View.GONE);
             }
 
-            if(data.getExtraText()!=null)
-                if (!data.getExtraText().isEmpty()){
+            if(data.getExtraText()!=null && !data.getExtraText().isEmpty()){
                     mExtraText.setVisibility(View.VISIBLE);
                     mExtraText.setText(data.getExtraText());
                 }else{
@@ -137,7 +136,7 @@ public class CustomItemDialog extends BottomSheetDialog {
      * list.
      */
     public CustomItemDialog(@NonNull Context context, int themeResId) {
-        super(context,0);
+        super(context,themeResId);
         items = new ArrayList();
 
     }
