@@ -29,6 +29,8 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private boolean isPlaying;
     private String videoPath;
     private MediaPlayer mMediaPlayer;
+    // True for the player play() made. One handed in by setmMediaPlayer stays its owner's to release.
+    private boolean ownsPlayer;
 
     private boolean isCreate = false;
 
@@ -47,6 +49,7 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void setmMediaPlayer(MediaPlayer mMediaPlayer) {
         this.mMediaPlayer = mMediaPlayer;
+        this.ownsPlayer = false;
     }
 
     public CustomSurfaceView(Context context) {
@@ -96,18 +99,19 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void play() {
         Log.d("jdoe","surfaceView"+this.getHolder().getSurface().toString()+"执行播放");
-        // Any earlier player is stopped, reset and dropped first, so each view drives at most one
-        // player.
+        // Any earlier player is stopped, released (or reset, if handed in) and dropped first, so each
+        // view drives at most one player.
         if (this.mMediaPlayer != null) {
             stopPlay();
         }
         this.mMediaPlayer =  new MediaPlayer();
+        this.ownsPlayer = true;
         this.mMediaPlayer.setLooping(true);
         try {
             this.mMediaPlayer.setDataSource(this.videoPath);
             this.mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            // The display is attached only if the surface already exists. If play() runs before
-            // surfaceCreated, the player gets no display.
+            // The display is attached here only if the surface already exists. If play() runs before
+            // surfaceCreated, surfaceCreated attaches it.
             if(this.isCreate){
                 this.mMediaPlayer.setDisplay(this.getHolder());
             }
@@ -167,6 +171,9 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
         Log.d("jdoe","surfaceView"+holder.getSurface().toString()+"创建了");
         this.isCreate = true;
+        if (this.mMediaPlayer != null) {
+            this.mMediaPlayer.setDisplay(holder);
+        }
     }
 
     @Override
@@ -190,7 +197,11 @@ public class CustomSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void stopPlay() {
         if (this.mMediaPlayer != null) {
             this.mMediaPlayer.stop();
-            this.mMediaPlayer.reset();
+            if (ownsPlayer) {
+                this.mMediaPlayer.release();
+            } else {
+                this.mMediaPlayer.reset();
+            }
             this.mMediaPlayer = null;
             isPlaying = false;
         }
