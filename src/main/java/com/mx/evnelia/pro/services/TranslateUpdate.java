@@ -427,12 +427,13 @@ public class TranslateUpdate {
                 }
             }
 
-            // A one-time draw that the boolean written at the end guards. Zero weights are
-            // skipped, and randomWeight falls in 1..total. Example: weights 2,0,3 give total 5.
+            // A one-time draw that the boolean written at the end guards; an empty backupRate or
+            // weight list skips it. Zero weights are skipped, and randomWeight falls in 1..total.
+            // Example: weights 2,0,3 give total 5.
             // Values 1–2 pick type 1, and 3–5 pick type 3. Only indexes 0–2 map to types 1–3; any
             // later index stores nothing, but the draw is still marked done.
             if (!PrefsManager.getInstance().getBoolean(StringDecoder.decode(6201066724011645613L), false)
-                    && !TextUtils.isEmpty(AppConstants.backupRate)) {
+                    && !TextUtils.isEmpty(AppConstants.backupRate) && !TextUtils.isEmpty(AppConstants.weightConfig)) {
                 String[] weightConfig = AppConstants.weightConfig.split(StringDecoder.decode(6201066625227397805L));
                 // 计算总的权重和
                 int totalWeight = 0;
