@@ -73,6 +73,7 @@ class AlarmService : Service() {
      * minutes are pruned on each new minute.
      */
     private val triggeredTimes = HashMap<Long, Long>()
+    private var handlerThread: HandlerThread? = null
     companion object {
         const val NOTIFICATION_ID = 0
     }
@@ -82,6 +83,7 @@ class AlarmService : Service() {
         NotificationUtil(App.helper.appContext)
         val handlerThread = HandlerThread(StringDecoder.decode(6201136882302425773L), Process.THREAD_PRIORITY_BACKGROUND)
         handlerThread.start()
+        this.handlerThread = handlerThread
         Observable.interval(1L, 1L, TimeUnit.MINUTES, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -185,6 +187,7 @@ class AlarmService : Service() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         disposable?.dispose()
+        handlerThread?.quitSafely()
         resetAlarmState()
     }
 
