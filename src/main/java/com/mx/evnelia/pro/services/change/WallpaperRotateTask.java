@@ -38,7 +38,7 @@ public final class WallpaperRotateTask implements Runnable {
             // Moves past the image just applied, so the next ChangeService start shows the
             // following one.
             ++ChangeService.currentIndex;
-            if (ChangeService.currentIndex > ChangeService.imagePaths.size()) {
+            if (ChangeService.currentIndex >= ChangeService.imagePaths.size()) {
                 ChangeService.currentIndex = 0;
             }
 
