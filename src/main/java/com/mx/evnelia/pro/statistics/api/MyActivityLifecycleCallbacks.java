@@ -44,6 +44,7 @@ public class MyActivityLifecycleCallbacks implements Application.ActivityLifecyc
             // re-creation. putExtras runs after the class-name extra, so a saved-state entry with
             // the same key replaces the class name.
             intent.putExtras(savedInstanceState);
+            intent.setPackage(activity.getPackageName());
         }
         // Runs on the main thread inside every creation, so each lifecycle transition pays for
         // building and sending one intent.
@@ -111,6 +112,7 @@ public class MyActivityLifecycleCallbacks implements Application.ActivityLifecyc
             // Same order as creation: the state entries are added last and win on a key clash with
             // the class-name extra.
             intent.putExtras(outState);
+            intent.setPackage(activity.getPackageName());
         }
         activity.sendBroadcast(intent);
     }
