@@ -70,8 +70,8 @@ public class BannerInmobi extends BaseBannerUtils {
         }
         try {
             if (InMobiSdk.isSDKInitialized()) {
-                // A non-numeric ad id throws NumberFormatException here; the outer catch only
-                // prints it, so loader.logEvent is never called.
+                // A non-numeric ad id throws NumberFormatException here; the outer catch then
+                // hands the request on to the fallback loader.
                 inMobiBanner = new InMobiBanner(loader.getContext(), Long.parseLong(adid));
                 inMobiBanner.setAnimationType(InMobiBanner.AnimationType.ROTATE_HORIZONTAL_AXIS);
                 inMobiBanner.setListener(new BannerAdEventListener() {
@@ -149,6 +149,8 @@ public class BannerInmobi extends BaseBannerUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cancelTimeout();
+            loader.loadAd(request);
         }
     }
 
