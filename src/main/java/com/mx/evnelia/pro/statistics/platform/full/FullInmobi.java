@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 import com.inmobi.sdk.InMobiSdk;
+import com.inmobi.sdk.SdkInitializationListener;
 import com.mx.evnelia.pro.statistics.StatisticsUtil;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.base.BaseFullUtils;
@@ -56,8 +57,8 @@ public class FullInmobi extends BaseFullUtils {
             return;
         }
 
-        // When the SDK is not yet initialized, this call only starts init and loads nothing. A
-        // later load call is needed to request an ad.
+        // When the SDK is not yet initialized, this call starts init and the ad is requested once
+        // init completes.
         try {
             //初始化
             if (InMobiSdk.isSDKInitialized()) {
@@ -104,7 +105,15 @@ public class FullInmobi extends BaseFullUtils {
                     e.printStackTrace();
                 }
                 // InitListener 是一个 SdkInitializationListener
-                InMobiSdk.init(loader.getContext(), StatManager.getInstance().getStatisticsApi().getInmobiAppId(), consentObject, new InitListener());
+                SdkInitializationListener initListener = new InitListener();
+                InMobiSdk.init(loader.getContext(), StatManager.getInstance().getStatisticsApi().getInmobiAppId(), consentObject, error -> {
+                    initListener.onInitializationComplete(error);
+                    if (error == null) {
+                        load();
+                    } else {
+                        loader.loadAd(request);
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
