@@ -63,6 +63,7 @@ public final class FullMax$MaxFullListener
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         L.log(StringTable.lookup(-38435527605118L) +
                 error.getMessage());
+        onAdHidden(ad);
     }
 
     @Override
@@ -88,8 +89,8 @@ public final class FullMax$MaxFullListener
         L.log(StringTable.lookup(-37383260617598L) +
                 ad.toString());
         max.loadTime = System.currentTimeMillis();
-        // The entry is cached before the destroyed check below. As a result, onDestroy there finds
-        // it and keeps both the MAX ad and the entry.
+        // The entry is cached before the destroyed check below, so that check drops it again
+        // before calling onDestroy.
         FullMax.adCache.put(max.adid, max);
         StatManager.getInstance().getStatisticsApi().saveLog(StringTable.lookup(-37451980094334L), max.senseName, StringTable.lookup(-37477749898110L));
         // Load duration in whole seconds, reported in buckets
@@ -114,6 +115,7 @@ public final class FullMax$MaxFullListener
         // An ad that finishes loading after the activity or wrapper was destroyed is not offered
         // to the caller.
         if (max.activity.isDestroyed() || max.destroyed) {
+            FullMax.adCache.remove(max.adid);
             max.onDestroy();
             L.log(StringTable.lookup(-38147764796286L));
         } else if (max.request.getLogCallback() != null) {
