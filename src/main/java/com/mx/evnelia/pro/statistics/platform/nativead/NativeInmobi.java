@@ -77,6 +77,8 @@ public class NativeInmobi extends BaseNativeUtils{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cancelTimeout();
+            loader.loadAd(request);
         }
     }
 
