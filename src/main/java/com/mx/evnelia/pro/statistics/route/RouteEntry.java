@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.statistics.route;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -74,7 +74,7 @@ public class RouteEntry {
         }
         // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK.
         // setFlags replaces any flags that the incoming intent already had.
-        if (context instanceof Application) {
+        if (!(context instanceof Activity)) {
             routeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(routeIntent);
