@@ -161,10 +161,19 @@ class CustomAdMediaView @JvmOverloads constructor(context: Context, attrs: Attri
             if (player == null) {
                 initVideoPlayer()
 
-                val fis = FileInputStream(videoFile!!)
-                player?.reset()
-                player?.setDataSource(fis.fd)
-                player?.prepare()
+                try {
+                    FileInputStream(videoFile!!).use { fis ->
+                        player?.reset()
+                        player?.setDataSource(fis.fd)
+                    }
+                    player?.setOnPreparedListener {
+                        checkAudio()
+                        it.start()
+                    }
+                    player?.prepare()
+                }catch (e:Exception){
+                    e.printStackTrace()
+                }
 
             }else{
 
@@ -187,9 +196,10 @@ class CustomAdMediaView @JvmOverloads constructor(context: Context, attrs: Attri
             // The source is loaded now only if a player exists. Otherwise it is loaded when the
             // window becomes visible.
             if (player != null){
-                val fis = FileInputStream(filePath)
-                player?.reset()
-                player?.setDataSource(fis.fd)
+                FileInputStream(filePath).use { fis ->
+                    player?.reset()
+                    player?.setDataSource(fis.fd)
+                }
 
                 player?.prepare()
                 player?.setOnPreparedListener {
