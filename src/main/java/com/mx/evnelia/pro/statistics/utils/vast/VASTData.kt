@@ -94,7 +94,7 @@ class VASTData : Serializable {
                     .toString()
             }
 
-            class Creatives {
+            class Creatives : Serializable {
                 /**
                  * Entries are untyped, so readers must check each element's type.
                  */
