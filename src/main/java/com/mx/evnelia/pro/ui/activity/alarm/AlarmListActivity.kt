@@ -222,6 +222,7 @@ class AlarmListActivity : BaseActivity() {
 
                 if (count < 2) {
                     if (!hasOverlay) {
+                        pendingAlarm = it
                         overlayPermissionLauncher.launch(null)
                     } else {
                         onAlarmSwitchToggled(it)
