@@ -229,6 +229,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
                     file.renameTo(new File(path + "/" + "adVideo"  + ".mp4"));
                     runOnUiThread(() -> {
                         Log.d("jsmith","success:" + file1.getAbsolutePath());
+                        if (videoView == null) return;
                         // file1 is the target of the rename above, so it refers to the file just
                         // renamed.
                         videoView.setVideoURI(Uri.fromFile(file1));
