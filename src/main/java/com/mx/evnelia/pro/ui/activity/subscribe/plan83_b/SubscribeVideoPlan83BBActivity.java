@@ -331,10 +331,10 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Unmute volume is the music stream level divided by 10: a level of 7 gives 0.7,
                 // but a level of 15 gives 1.5, which is outside the 0 to 1 range of setVolume and
-                // is reset to 0.7 rather than 1.
+                // is capped at 1.
                 float volume = (float) currentVolume / 10;
                 if (volume > 1) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
