@@ -367,8 +367,8 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         privacyText = findViewById(R.id.word_cancel);
         // Built with true to match option 2, which is selected further down.
         agreementText.setText(buildAgreementText(true));
-        termsText.setOnClickListener(view -> openUrl(getString(R.string.privacy_policy_url)));
-        policyText.setOnClickListener(view -> openUrl(getString(R.string.terms_of_service_url)));
+        termsText.setOnClickListener(view -> openUrl(getString(R.string.terms_of_service_url)));
+        policyText.setOnClickListener(view -> openUrl(getString(R.string.privacy_policy_url)));
         privacyText.setOnClickListener(view -> openUrl(getString(R.string.licenses_url)));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         optionOneLayout = findViewById(R.id.sub_option_one_layout);
