@@ -17,13 +17,15 @@ public class StatDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        // An exception here is swallowed, so the transaction ends without success and rolls back.
+        // An exception here rolls the transaction back and reaches the opener, so the database is
+        // not stamped at this version without its table.
         database.beginTransaction();
         try {
             database.execSQL(StatSchema.firstWrapped);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             database.endTransaction();
         }
