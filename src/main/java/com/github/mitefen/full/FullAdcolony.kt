@@ -25,9 +25,9 @@ class FullAdcolony(activity: Activity, page: String, adid: String, adsStatus: Ad
         super.onDestroy()
         cancelTimeout()
 
-        // While a cache entry exists for this adid, the loaded interstitial is kept alive for a
-        // later show.
-        if (cache[adid] == null) {
+        // While this instance is the cache entry for this adid, the loaded interstitial is kept
+        // alive for a later show.
+        if (cache[adid] !== this) {
             interstitial?.destroy()
             interstitial = null
         }
