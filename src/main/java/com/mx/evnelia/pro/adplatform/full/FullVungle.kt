@@ -90,6 +90,10 @@ class FullVungle(
         override fun onAdEnd(baseAd: BaseAd) {
             vungle.request.callback?.onAdClose(vungle.page)
         }
+
+        override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
+            vungle.request.callback?.onAdClose(vungle.page)
+        }
     }
 
     companion object {
