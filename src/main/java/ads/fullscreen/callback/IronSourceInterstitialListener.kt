@@ -116,12 +116,15 @@ class IronSourceInterstitialListener(@JvmField val fullAd: FullIronSource) : Int
     }
 
     /**
-     * Show failures are not forwarded to the request callback.
+     * A show failure reaches the request callback as a close, while the ad is alive.
      */
     override fun onInterstitialAdShowFailed(error: IronSourceError?) {
         StringDecoder2.decode(-35843648615932L)
         if (AdManager.getInstance().platform?.isDebug() == true) {
 
+        }
+        if (fullAd.isDestroy.not()) {
+            fullAd.request.callback?.onAdClose(fullAd.page)
         }
     }
 
