@@ -171,6 +171,10 @@ class FullIronSource : BaseFullUtils {
             if (AppConfigHolder.instance.config != null) {
                 val app = App.instance
             }
+            // A failed show reaches the callback as a close while the instance is alive.
+            if (ironSource.isDestroy.not()) {
+                ironSource.request.callback?.onAdClosed(ironSource.page)
+            }
         }
 
         override fun onInterstitialAdClicked() {
