@@ -47,7 +47,10 @@ public final class AdListener2 implements InterstitialListener {
     @Override
     public final void onInterstitialAdShowFailed(IronSourceError ex) {
         L.log(StringTable.lookup(-36790555130750L));
-
+        // A failed show reaches the log callback as a close, as onInterstitialAdClosed does.
+        if (!owner.destroyed && owner.request.getLogCallback() != null) {
+            owner.request.getLogCallback().onAdClose(owner, owner.adsStatus, owner.senseName, owner.adid);
+        }
     }
 
     @Override
