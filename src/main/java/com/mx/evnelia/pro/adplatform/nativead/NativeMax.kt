@@ -28,13 +28,14 @@ class NativeMax(
     var maxNative: MaxAd? = null
     override fun onDestroy() {
         super.onDestroy()
-        // Destroying needs both the loaded ad and the loader that produced it; if either is null
-        // nothing is released.
+        // Destroying the ad needs both the loaded ad and the loader that produced it; the loader
+        // is released after it.
         if (null != maxNative) {
             if (null != maxAdLoader) {
                 maxAdLoader!!.destroy(maxNative)
             }
         }
+        maxAdLoader?.destroy()
     }
 
     /**
