@@ -47,6 +47,9 @@ public class NativeMax extends BaseNativeUtils {
                 adLoader.destroy(maxAd);
             }
         }
+        if (adLoader != null) {
+            adLoader.destroy();
+        }
     }
 
     @Override
