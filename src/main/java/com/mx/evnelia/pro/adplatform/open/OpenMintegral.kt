@@ -38,10 +38,10 @@ class OpenMintegral(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The handler is destroyed only when this adid is not cached, so a cached splash survives
-        // this instance.
+        // The handler is destroyed only when this instance is not the one cached for this adid,
+        // so a cached splash survives this instance.
         val ad: Any? = cache[adid]
-        if (ad == null) {
+        if (ad !== this) {
             mtgOpenAd?.onDestroy()
             mtgOpenAd = null
         }
