@@ -191,9 +191,10 @@ public class BannerVungle extends BaseBannerUtils {
                         triggerLoad(BannerVungle.this);
                     }
 
-                    // If init fails, the load is dropped: no retry and no logEvent.
+                    // If init fails, the request goes on to the fallback loader.
                     @Override
                     public void onError(@NonNull VungleError vungleError) {
+                        loader.loadAd(request);
                     }
                 };
                 // The app id is read only when init is needed. An already-initialized SDK keeps
