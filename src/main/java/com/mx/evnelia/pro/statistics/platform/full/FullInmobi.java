@@ -86,7 +86,7 @@ public class FullInmobi extends BaseFullUtils {
                     adCache.remove(adid);
                 }
                 // adid must be a numeric placement id. Otherwise NumberFormatException is caught
-                // below and only printed, so no event is logged.
+                // below and the request goes on to the fallback loader.
                 long id = Long.parseLong(adid);
                 interstitial = new InMobiInterstitial(loader.getContext(), id, new InterstitialAdEventListener() {
                 });
@@ -117,6 +117,8 @@ public class FullInmobi extends BaseFullUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            cancelTimeout();
+            loader.loadAd(request);
         }
     }
 
