@@ -43,8 +43,8 @@ public class NativeInmobi extends BaseNativeUtils{
             return;
         }
         try {
-            // When the SDK is not yet initialized, this call only initializes it. No ad is loaded,
-            // so a later call is needed to load one.
+            // When the SDK is not yet initialized, this call initializes it and the ad is requested
+            // once init completes.
             if (InMobiSdk.isSDKInitialized()) {
                 inmobiNative = new InMobiNative(
                     loader.getContext(),
@@ -67,11 +67,15 @@ public class NativeInmobi extends BaseNativeUtils{
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The init listener ignores the result, so an init error only shows when a later
-                // request finds the SDK still not initialized.
+                // A failed init hands the request on to the fallback loader.
                 InMobiSdk.init(loader.getContext(),StatManager.getInstance().getStatisticsApi().getInmobiAppId(), consent, new SdkInitializationListener() {
                     @Override
                     public void onInitializationComplete(Error error) {
+                        if (error == null) {
+                            requestNativeAd();
+                        } else {
+                            loader.loadAd(request);
+                        }
                     }
                 });
             }
