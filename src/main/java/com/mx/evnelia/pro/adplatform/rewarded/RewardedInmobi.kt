@@ -148,6 +148,7 @@ class RewardedInmobi(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                return
             }
             inmobi.inmobiRewardedAd = InMobiInterstitial(inmobi.activity, id, object : InterstitialAdEventListener() {})
             // The timeout starts before load(), so it covers the whole load.
