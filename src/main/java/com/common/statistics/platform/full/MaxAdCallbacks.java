@@ -27,8 +27,8 @@ public final class MaxAdCallbacks implements MaxAdListener {
     public final void onAdLoaded(MaxAd ad) {
         L.log(StringDecryptor.decrypt(-23647092746253L) + ad.toString());
         owner.loadedTime = System.currentTimeMillis();
-        // Registration comes before the destroyed check, so a wrapper torn down just below keeps
-        // its entry, and its onDestroy then leaves interstitialAd alone.
+        // Registration comes before the destroyed check, so that check drops the entry again
+        // before calling onDestroy.
         FullMax.loadedAds.put(owner.adid, owner);
         StatManager.getInstance().getStatisticsApi().saveLog(StringDecryptor.decrypt(-23715812222989L), owner.senseName, StringDecryptor.decrypt(-23741582026765L));
         // log the load duration in whole seconds, bucketed
@@ -52,6 +52,7 @@ public final class MaxAdCallbacks implements MaxAdListener {
         // If the activity or owner is gone, the owner is torn down and the caller is not told
         // about the load.
         if (owner.activity.isDestroyed() || owner.destroyed) {
+            FullMax.loadedAds.remove(owner.adid);
             owner.onDestroy();
             L.log(StringDecryptor.decrypt(-24411596924941L));
             return;
@@ -114,5 +115,6 @@ public final class MaxAdCallbacks implements MaxAdListener {
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
         L.log(StringDecryptor.decrypt(-24699359733773L) + error.getMessage());
         //广告在展示时失败触发的回调
+        onAdHidden(ad);
     }
 }
