@@ -96,8 +96,8 @@ class FullMax : BaseFullUtils {
                 val app = App.instance
             }
             max.apply {
-                // The entry is made before the state checks below. As a result, the onDestroy call
-                // in the else branch finds it and does not release maxFullAd.
+                // The entry is made before the state checks below, so the else branch drops it
+                // again before its onDestroy call.
                 max.loadTime = System.currentTimeMillis()
                 cache[adid] = max
 
@@ -117,6 +117,7 @@ class FullMax : BaseFullUtils {
                         )
                     }
                 } else {
+                    cache.remove(adid)
                     onDestroy()
                     EncodedStrings.decode(5478342427026771936L)
                     if (AppConfigHolder.instance.config != null) {
@@ -159,7 +160,7 @@ class FullMax : BaseFullUtils {
         }
 
         /**
-         * This only logs. The cache entry and maxFullAd are left unchanged.
+         * A failed display is handled as a close: maxFullAd is released and the cache entry dropped.
          */
         override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
             EncodedStrings.decode(5478341683997429728L)
@@ -167,6 +168,7 @@ class FullMax : BaseFullUtils {
             if (AppConfigHolder.instance.config != null) {
                 val app = App.instance
             }
+            onAdHidden(ad)
         }
 
         override fun onAdClicked(ad: MaxAd?) {
