@@ -45,10 +45,11 @@ class FullMax(
                     maxFullAd?.setListener(object : MaxAdListener {
                         override fun onAdLoaded(ad: MaxAd) {
                             loadTime = System.currentTimeMillis()
-                            // Cached before the checks below, so onDestroy keeps the loaded handle
-                            // for a later load().
+                            // Cached before the checks below; a load that comes too late leaves
+                            // the cache again, so onDestroy releases its handle.
                             cache[adid] = this@FullMax
                             if (activity.isFinishing || isDestroy || isTimeout) {
+                                cache.remove(adid)
                                 onDestroy()
                                 return
                             }
@@ -77,8 +78,9 @@ class FullMax(
                             request.callback?.onAdDisplayFailed(page)
                             request.recordShow()
                             // After a failed display the entry is dropped, so the next load builds
-                            // a fresh ad.
+                            // a fresh ad, and the caller hears a close as after a shown ad.
                             cache.remove(adid)
+                            onAdHidden(ad)
                         }
 
                         override fun onAdHidden(ad: MaxAd) {
