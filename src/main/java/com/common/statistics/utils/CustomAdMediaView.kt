@@ -150,8 +150,7 @@ class CustomAdMediaView @JvmOverloads constructor(
         if (videoFile == null) return
         if (visibility == VISIBLE) {
             if (player == null) {
-                // A re-created player is prepared here but not started. The next visible callback
-                // finds it non-null and starts it.
+                // A re-created player is prepared and started here, with the current mute state.
                 initVideoPlayer()
 
                 if (player != null) {
@@ -162,6 +161,8 @@ class CustomAdMediaView @JvmOverloads constructor(
                             player!!.setDataSource(fd)
                         }
                         player!!.prepare()
+                        checkAudio()
+                        player!!.start()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
