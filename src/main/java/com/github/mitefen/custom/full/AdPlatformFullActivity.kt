@@ -102,7 +102,7 @@ class AdPlatformFullActivity : Activity() {
                 ).into(imageView)
 
             } else if (custom.platformMessage!!.mediaType == 1 && !TextUtils.isEmpty(
-                    custom.platformMessage!!.mediaImage
+                    custom.platformMessage!!.mediaVideo
                 )
             ) {
                 val adMediaView = CustomAdMediaView(custom.activity)
