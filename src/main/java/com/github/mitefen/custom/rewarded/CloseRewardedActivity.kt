@@ -57,8 +57,8 @@ class CloseRewardedActivity : Activity() {
         setContentView(R.layout.close_rewarded)
         // Reset on every creation, so a new screen never inherits readiness from a previous one.
         isReady = false
-        btnGiveUp = findViewById(R.id.dialog_rewarded_btn_back)
-        btnKeep = findViewById(R.id.dialog_rewarded_btn_giveup)
+        btnGiveUp = findViewById(R.id.dialog_rewarded_btn_giveup)
+        btnKeep = findViewById(R.id.dialog_rewarded_btn_back)
 
         btnKeep!!.setOnClickListener(KeepClickListener(this, 0))
         btnGiveUp!!.setOnClickListener(GiveUpClickListener(this, 0))
