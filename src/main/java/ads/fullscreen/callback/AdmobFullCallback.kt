@@ -51,9 +51,9 @@ class AdmobFullCallback(private val admob: FullAdmob) : FullScreenContentCallbac
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
-        // A failed show only drops the ad. The request callback gets no event, so no onAdClosed
-        // follows.
+        // A failed show drops the ad and reports it closed, so the screen waiting on it goes on.
         admob.admobFullAd = null
+        admob.request.callback?.apply { onAdClosed(admob.page) }
     }
 
     override fun onAdImpression() {
