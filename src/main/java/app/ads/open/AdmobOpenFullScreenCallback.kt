@@ -75,9 +75,10 @@ class AdmobOpenFullScreenCallback(private val admob: OpenAdmob) : FullScreenCont
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         super.onAdFailedToShowFullScreenContent(adError)
-        // A failed show clears only the ad reference. The cache entry and the request are kept,
-        // and no callback fires.
+        // A failed show clears the ad reference and reports it closed, so the screen waiting on
+        // it goes on. The cache entry is kept.
         admob.admobOpenAd = null
+        admob.request.callback?.onAdLoadFailed(admob.page)
     }
 
     override fun onAdImpression() {
