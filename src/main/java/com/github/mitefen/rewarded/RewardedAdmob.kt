@@ -105,6 +105,10 @@ internal class RewardedAdmob : BaseRewardedAdUtils {
                     debug?.let {
                         App.instance
                     }
+                    rewardedAd = null
+                    request.callback?.let {
+                        it.onAdClosed(page)
+                    }
                 }
 
                 // On this path the opened callback is driven by the impression, not by
