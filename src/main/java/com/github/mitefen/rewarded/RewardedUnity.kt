@@ -136,10 +136,11 @@ class RewardedUnity(
             val failureMessage = EncodedStrings.decode(5478242045051129824L) + placementId +
                     EncodedStrings.decode(5478241838892699616L) + error +
                     EncodedStrings.decode(5478241774468190176L) + message
-            // A show failure calls no callback and changes no state.
+            // A show failure is reported as a close, so the caller goes on.
             if (AppConfigHolder.getInstance().debugConfig != null) {
                 val app = App.instance
             }
+            adConfig.callback?.onAdClosed(adid)
         }
 
         override fun onUnityAdsShowStart(placementId: String) {
@@ -148,8 +149,7 @@ class RewardedUnity(
                 val app = App.instance
             }
 
-            // markShown sits inside the debug-config check, so it runs only with a debug config.
-            // onAdShown is called either way.
+            // The logging needs a debug config; markShown and onAdShown run either way.
             if (AppConfigHolder.getInstance().debugConfig != null) {
                 AdEventTracker.logEvent(
                     EncodedStrings.decode(5478241615554400224L),
@@ -170,8 +170,8 @@ class RewardedUnity(
                     PlatformType.getName(status.type),
                     page
                 )
-                adConfig.markShown()
             }
+            adConfig.markShown()
             adConfig.callback?.onAdShown(adid)
         }
     }
