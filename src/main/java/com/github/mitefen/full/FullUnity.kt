@@ -209,6 +209,8 @@ class FullUnity(activity: Activity, adid: String, page: String, status: AdsStatu
             if (AppConfigHolder.getInstance().config != null) {
                 App.instance
             }
+            unity.onDestroy()
+            config.callback?.onAdClosed(adid)
         }
     }
 }
