@@ -55,8 +55,10 @@ public final class AdmobFullCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        // A show failure clears the ad without firing any log callback.
+        // A show failure clears the ad and reports it closed, so the caller goes on.
         listener.owner.interstitialAd = null;
+        if (listener.owner.request.getLogCallback() != null)
+            listener.owner.request.getLogCallback().onAdClose(listener.owner, listener.owner.adsStatus, listener.owner.senseName, listener.owner.adid);
     }
 
     @Override
