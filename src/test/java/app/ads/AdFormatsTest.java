@@ -13,11 +13,18 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
+import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
 import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
+import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdmob;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
@@ -82,6 +89,43 @@ public class AdFormatsTest {
 
         // the unlock callers grant on close only when the reward came first
         assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+    }
+
+    @Test
+    public void anAdMobAdThatFailsToShowReportsItClosedSoTheScreenGoesOn() {
+        // the network answers the show with a failure, as a phone's AdMob can
+        for (String page : List.of("wallpaper_detail_enter_full", "set_reward")) {
+            AdDispatcher dispatcher = new AdDispatcher(activity, page);
+            dispatcher.callback = new Recorder() {
+                @Override
+                public void onAdRendered(@Nullable AdLoader2 ad, @Nullable View view, @Nullable String p) {
+                    if (ad instanceof FullAdmob) {
+                        FullAdmob full = (FullAdmob) ad;
+                        FullScreenContentCallback callback = full.admobFullAd.getFullScreenContentCallback();
+                        full.admobFullAd = new InterstitialAd() {
+                            @Override
+                            public void show(Activity on) {
+                                callback.onAdFailedToShowFullScreenContent(new AdError("not shown"));
+                            }
+                        };
+                        full.show();
+                    } else {
+                        RewardedAdmob rewarded = (RewardedAdmob) ad;
+                        rewarded.rewardedAd = new RewardedAd() {
+                            @Override
+                            public void show(Activity on, OnUserEarnedRewardListener reward) {
+                                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError("not shown"));
+                            }
+                        };
+                        rewarded.show();
+                    }
+                }
+            };
+            dispatcher.loadAds();
+            AdTestConfig.idle();
+        }
+
+        assertEquals(List.of("closed", "closed"), events);
     }
 
     @Test
