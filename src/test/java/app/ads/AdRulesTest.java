@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
+import com.mx.evnelia.pro.adplatform.custom.CustomAdMediaView;
 import com.mx.evnelia.pro.adplatform.custom.rewarded.AdPlatformRewardedActivity;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.adplatform.full.FullMax;
@@ -165,6 +167,22 @@ public class AdRulesTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         assertEquals(List.of("shown", "reward", "closed"), events);
+    }
+
+    @Test
+    public void houseVideoAdWithoutAnImageShowsItsVideo() {
+        AdDispatcher dispatcher = new AdDispatcher(activity, "set_reward");
+        dispatcher.callback = new Recorder();
+        RewardedCustom house = new RewardedCustom(activity, "set_reward", "house-2",
+                new LogStatus(-2, 100, 4, 100, "house-2"), AdLoader3.Companion.getInstance(), dispatcher);
+        house.platformMessage = new PlatformMessage("house-2", 1, "video", null, "icon", "Title",
+                "Text", 15, "https://example.com", true, "Install", 0L);
+        house.show();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(AdPlatformRewardedActivity.class, started).setup().get();
+
+        ViewGroup media = screen.findViewById(com.mx.evnelia.pro.R.id.media_container);
+        assertTrue(media.getChildAt(0) instanceof CustomAdMediaView);
     }
 
     /** Writes down the ad events under the names the callers give them. */
