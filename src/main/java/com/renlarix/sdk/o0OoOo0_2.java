@@ -62,7 +62,6 @@ public final class o0OoOo0_2 implements Runnable {
                 Context applicationContext = unity.getActivity().getApplicationContext();
                 AdPlatform platform = AdManager.getInstance().platform;
                 NullChecks.checkNotNull(platform);
-                platform.destroy();
                 AdPlatform debugPlatform = AdManager.getInstance().platform;
                 NullChecks.checkNotNull(debugPlatform);
                 // UnityAds is initialized with the application context. The banner load continues
