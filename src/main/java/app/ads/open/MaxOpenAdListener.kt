@@ -88,12 +88,12 @@ class MaxOpenAdListener(private val max: OpenMax) :
     }
 
     /**
-     * A display failure only builds a debug message. maxOpenAd, the cache entry and the request
-     * are left as they are.
+     * A display failure ends the ad as a hide does, so the caller hears the close it waits for.
      */
     override fun onAdDisplayFailed(maxAd: MaxAd?, error: MaxError?) {
         StringDecoder2.decode(-67433133078012L) + error?.message
         AdManager.getInstance().platform?.isDebug()
+        onAdHidden(maxAd)
     }
 
     /**
