@@ -91,7 +91,7 @@ class AdListener2(val max: OpenMax) : MaxAdListener {
     }
 
     /**
-     * A display failure is only logged. The ad stays cached and is not destroyed here.
+     * A display failure ends the ad as a hide does, so the caller hears the close it waits for.
      */
     override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
         EncodedStrings.decode(5478234988419862496L)
@@ -99,6 +99,7 @@ class AdListener2(val max: OpenMax) : MaxAdListener {
         if (AppConfigHolder.getInstance().adConfig != null) {
             App.instance
         }
+        onAdHidden(p0)
     }
 
     override fun onAdClicked(maxAd: MaxAd?) {
