@@ -177,6 +177,7 @@ class RewardedMax(activity: Activity, page: String, adid: String,
             if (AppConfigHolder.instance.config != null) {
                 App.instance
             }
+            onAdHidden(ad)
         }
 
         override fun onRewardedVideoStarted(ad: MaxAd?) {
@@ -193,11 +194,7 @@ class RewardedMax(activity: Activity, page: String, adid: String,
             if (AppConfigHolder.instance.config != null) {
                 App.instance
             }
-
-            val callback = max.request.callback
-            // onAdClosed is sent here and again from onAdHidden, so the callback can receive it
-            // twice for one show.
-            callback?.onAdClosed(max.page)
+            // Close is reported from onAdHidden only.
         }
 
         override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
