@@ -96,8 +96,9 @@ public final class AdActionDispatcher implements Action1 ,Action0{
         Map map = (Map) obj;
         NullChecks.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52310553228796L));
         NullChecks.checkNotNullExpressionValue(map, StringDecoder2.decode(-52340617999868L));
-        // Any exception during rendering is caught and printed. A failed render never reaches the
-        // caller, and callbacks after the failure point do not fire.
+        // Any exception during rendering is caught and printed, and until the view is handed on
+        // the request moves on to the next network; callbacks after the failure point do not fire.
+        boolean rendered = false;
         try {
             // With a destroyed host activity nothing is inflated and no callback fires.
             if (nativeCustom.getActivity().isDestroyed()) {
@@ -262,6 +263,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                         nativeCustom.getAdid();
                         adCallback.onAdRendered(nativeCustom, inflate2, page);
                     }
+                    rendered = true;
                     AdPlatform adPlatform6 = AdManager.getInstance().platform;
                     if (adPlatform6 != null) {
                         adPlatform6.saveLog(StringDecoder2.decode(-51911121270268L), StringDecoder2.decode(-51928301139452L), nativeCustom.getPage(), StringDecoder2.decode(-51949775975932L), PlatformName.getName(nativeCustom.getAdsStatus().name), StringDecoder2.decode(-51992725648892L), PlatformType.getName(nativeCustom.getAdsStatus().type), StringDecoder2.decode(-52027085387260L), StringDecoder2.decode(-52078624994812L));
@@ -289,7 +291,17 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     }
                 }
             }
-        } catch (Exception e2) {e2.printStackTrace();}
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            if (!rendered) {
+                nativeCustom.onDestroy();
+                try {
+                    nativeCustom.getLoader().loadAd(nativeCustom.getRequest());
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        }
     }
 
     public AdActionDispatcher(Object obj, int i) {
