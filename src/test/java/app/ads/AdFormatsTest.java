@@ -129,6 +129,22 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void maxRewardedAdClosesOnceAfterItsReward() {
+        AdDispatcher dispatcher = new AdDispatcher(activity, "max_reward");
+        dispatcher.callback = new Recorder() {
+            @Override
+            public void onAdRendered(@Nullable AdLoader2 ad, @Nullable View view, @Nullable String page) {
+                events.add("loaded");
+                ((BaseRewardedAdUtils) ad).show();
+            }
+        };
+        dispatcher.loadAds();
+        AdTestConfig.idle();
+
+        assertEquals(List.of("loaded", "shown", "reward", "closed"), events);
+    }
+
+    @Test
     public void bannerLandsInItsContainer() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

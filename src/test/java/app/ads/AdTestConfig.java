@@ -30,6 +30,8 @@ public final class AdTestConfig {
             + "{\"name\":0,\"namePercent\":100,\"type\":2,\"typePercent\":100,\"adid\":\"admob-full\"}]},"
             + "\"set_reward\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
             + "{\"name\":0,\"namePercent\":100,\"type\":4,\"typePercent\":100,\"adid\":\"admob-rewarded\"}]},"
+            + "\"max_reward\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
+            + "{\"name\":9,\"namePercent\":100,\"type\":4,\"typePercent\":100,\"adid\":\"max-rewarded\"}]},"
             + "\"homepage_banner\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
             + "{\"name\":0,\"namePercent\":100,\"type\":1,\"typePercent\":100,\"adid\":\"admob-banner\"}]},"
             + "\"home_native\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
