@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -162,7 +163,10 @@ public class RingRepositoryImpl implements RingDataSource {
         if (overdue)
             return getMainRings(true);
         // Fresh data is emitted from the local ring table without a request.
-        return OooOOO0_2.OooO0OO(emitter -> emitter.onNext(DaoManager.getInstance().getDaoSession().getRingDao().queryBuilder().list()));
+        return OooOOO0_2.OooO0OO(emitter -> {
+            emitter.onNext(DaoManager.getInstance().getDaoSession().getRingDao().queryBuilder().list());
+            emitter.onComplete();
+        });
     }
 
     /**
@@ -193,6 +197,7 @@ public class RingRepositoryImpl implements RingDataSource {
         } else
             return OooOOO0_2.OooO0OO(emitter -> {
                 emitter.onNext(DaoManager.getInstance().getDaoSession().getWallPaperDao().queryBuilder().list());
+                emitter.onComplete();
             });
     }
 
@@ -254,6 +259,7 @@ public class RingRepositoryImpl implements RingDataSource {
                     RingDao.Properties.RingKeyword.like(
                         "%" + keyword + "%"));
                 emitter.onNext(builder.list());
+                emitter.onComplete();
             });
     }
 
@@ -479,13 +485,14 @@ public class RingRepositoryImpl implements RingDataSource {
     /**
      * Turns text shaped like yyyy-MM-ddTHH:mm:ss.SSS+0000 into the parse pattern by replacing
      * every T with a space and dropping "+0000". Text without milliseconds or with another offset
-     * fails and yields null. With the offset removed, the result is read in the default time zone.
+     * fails and yields null. With the offset removed, the result is read as UTC.
      * Null input throws, so callers check for empty text first.
      */
     public static Date parseDate(String date) {
         date = date.replaceAll("T", " ").replaceAll("\\+0000", "");
         Date toDate;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             toDate = format.parse(date);
