@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import strings.StringDecoder;
@@ -96,6 +97,19 @@ public class DatabaseTest {
 
         Robolectric.buildActivity(MainActivity.class).create();
         assertEquals(1, DaoManager.daoSession.alarmClockDao.count());
+    }
+
+    /** Job 5: the full player's recommendations (PlayActivity) leave out the ring it plays. */
+    @Test
+    public void recommendationsLeaveOutTheRingItself() {
+        DaoSession session = DaoManager.getInstance().getDaoSession();
+        for (long id = 1; id <= 3; id++) {
+            session.ringDao.insertOrReplace(new Ring("Bell " + id, "http://x/bell.mp3", null, "img", "bell ring", "Hot", 7L,
+                    Ring.TYPE_FREE, id, false, 1, "y", null, 0, "g", 3, new Date(1000L), 5000L));
+        }
+        List<Ring> recommended = RingRepository.loadRecommendedRings(session.ringDao.load(1L));
+        assertEquals(2, recommended.size());
+        assertFalse(recommended.stream().anyMatch(ring -> ring.getRingId() == 1L));
     }
 
     @Test
