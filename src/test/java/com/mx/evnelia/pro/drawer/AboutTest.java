@@ -2,6 +2,7 @@ package com.mx.evnelia.pro.drawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import app.config.PrefsManager;
 
 /**
  * Job 24 from the main screen: About (drawer), its rate-us link to the store page, privacy and its
@@ -84,5 +89,17 @@ public class AboutTest {
         assertFalse(dialog.isAdded());
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.mx.evnelia.pro", store.getDataString());
+    }
+
+    /** Mode 1 shows the dialog once a day: a show on this date a year ago is no show today. */
+    @Test
+    public void upgradeDialogOfModeOneComesBackOnALaterDay() {
+        UpgradeDialog.parseUpgradeInfo("999999;1;A new version;com.mx.evnelia.pro;1");
+        Calendar lastShow = Calendar.getInstance();
+        lastShow.add(Calendar.YEAR, -1);
+        PrefsManager.getInstance().putLong("UPGRADE_LAST_SHOW", lastShow.getTimeInMillis());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertNotNull(home.getFragmentManager().findFragmentByTag("UpgradeDialog"));
     }
 }
