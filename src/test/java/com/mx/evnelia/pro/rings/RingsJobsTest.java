@@ -221,6 +221,25 @@ public class RingsJobsTest {
         await("playing", () -> service.player.getMediaItemCount() > 0);
     }
 
+    /** Job 5 from a category page: a row's play button sends PlayerService one command. */
+    @Test
+    public void categoryRowPlaysWithOneCommand() throws Exception {
+        main();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CategoryContentActivity.class).putExtra("PAGE_TITLE", "Classic").putExtra("CATEGORY_ID", 1L);
+        CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
+        await("first page", () -> page.ringList.size() == 30);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        row(page.ringRecyclerView, 0).findViewById(com.mx.evnelia.pro.R.id.iv_play).performClick();
+        int commands = 0;
+        for (Intent command; (command = shadowOf(app).getNextStartedService()) != null; ) {
+            if (PlayerService.class.getName().equals(command.getComponent().getClassName())) {
+                commands++;
+            }
+        }
+        assertEquals(1, commands);
+    }
+
     /**
      * Job 6: the heart marks the ring a favourite, and the main screen's last page lists it among
      * the liked rings (that page's wallpaper tab runs on the GIF shadow).
