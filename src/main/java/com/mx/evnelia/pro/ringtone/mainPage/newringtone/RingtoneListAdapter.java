@@ -260,22 +260,19 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
                 if(glideIndex == 0){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
                     // Loads into the same iv_img view that received the ring image above.
-                    applyScale.load(R.drawable.working).into(img11Ref);
+                    applyScale.load(R.drawable.working).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }else if(glideIndex == 1){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
-                    applyScale.load(R.drawable.working1).into(img11Ref);
+                    applyScale.load(R.drawable.working1).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }else if(glideIndex == 2){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
-                    applyScale.load(R.drawable.working2).into(img11Ref);
+                    applyScale.load(R.drawable.working2).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }
 
                 break;
