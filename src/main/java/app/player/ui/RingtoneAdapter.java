@@ -116,7 +116,7 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             categoryText.setText(ring.getRingCategory());
             // Checking duration first keeps the division below from dividing by zero. Example:
             // duration 30000, playPosition 10000 and music time 30000 give 20000 ms left.
-            if (duration != 0L && isPlaying) {
+            if (duration != 0L && isPlaying && currentRing != null && ring.getRingId().equals(currentRing.getRingId())) {
                 // Remaining time of this ring, scaled by the current playback progress
                 long musicTime = ring.getMusicTime();
                 long total = duration;
