@@ -109,7 +109,7 @@ public final class RingSearchAdapter extends BaseQuickAdapter<Ring, BaseViewHold
             categoryTextView.setVisibility(View.VISIBLE);
             duration_text_view.setVisibility(View.VISIBLE);
             categoryTextView.setText(item.getRingCategory());
-            if (totalPosition != 0 && isPlaying) {
+            if (totalPosition != 0 && isPlaying && playingRing != null && item.getRingId().equals(playingRing.getRingId())) {
                 // Scales the ring's length by the unplayed fraction. For example, musicTime 30000,
                 // total 60000 and current 15000 give 30000 * 45000 / 60000 = 22500 ms. The
                 // totalPosition != 0 check keeps this from dividing by zero.
