@@ -131,10 +131,10 @@ public final class RingListAdapter extends BaseQuickAdapter<Ring, BaseViewHolder
             tvOpenTime.setVisibility(View.VISIBLE);
             tvCategory.setText(item.getRingCategory());
 
-            // The same currentPosition and totalPosition apply to every row while playing.
-            // Example: musicTime 30000, total 200, current 50 gives 30000 * 150 / 200 = 22500. The
+            // Only the playing ring's row scales its length by the playback progress. Example:
+            // musicTime 30000, total 200, current 50 gives 30000 * 150 / 200 = 22500. The
             // totalPosition check prevents division by zero.
-            if (totalPosition != 0 && isPlaying) {
+            if (totalPosition != 0 && isPlaying && playingRing != null && item.getRingId().equals(playingRing.getRingId())) {
                 openTime = TimeUtils.formatMinutesSeconds(item.getMusicTime() * (totalPosition - currentPosition) / totalPosition);
             } else {
                 // Values below 1000 are shown as "00:01" instead of being passed to the formatter.
