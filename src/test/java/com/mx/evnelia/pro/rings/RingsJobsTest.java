@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -158,6 +159,27 @@ public class RingsJobsTest {
         await("second page", () -> page.ringList.size() == 35);
         assertEquals(page.getString(com.mx.evnelia.pro.R.string.text_024c), page.loadMore.getText().toString());
         assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
+    }
+
+    /**
+     * A category opened while the server can't be reached, and left: opened again within the
+     * cache's half hour, once the server answers, it asks for its rings and lists them.
+     */
+    @Test
+    public void categoryLeftOfflineListsItsRingsWhenOpenedAgain() throws Exception {
+        MainActivity main = main();
+        main.ringtonesFragment.tabLayout.setCurrentTab(1);
+        CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
+        await("categories", () -> !categories.categories.isEmpty());
+        row(categories.categoryList, 0).findViewById(2131362213).performClick();
+        Intent open = nextActivity();
+        StandIn.stop();
+        ActivityController<CategoryContentActivity> offline = Robolectric.buildActivity(CategoryContentActivity.class, open).setup();
+        await("request failed", () -> offline.get().errorLayout.getVisibility() == View.VISIBLE);
+        offline.pause().destroy();
+        StandIn.start();
+        CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
+        await("first page", () -> !page.ringList.isEmpty());
     }
 
     /** Job 3: a home banner opens the ring list of its keyword. */
