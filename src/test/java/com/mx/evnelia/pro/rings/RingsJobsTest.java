@@ -392,6 +392,19 @@ public class RingsJobsTest {
         assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3.tmp").exists());
     }
 
+    /** A ring file that the server doesn't have (it answers 404): the chooser stays open and keeps no file. */
+    @Test
+    public void chosenSoundTheServerLacksStaysInTheChooser() throws Exception {
+        AlarmAddActivity add = newAlarm();
+        AlarmSoundChooseActivity chooser = soundChooser(add);
+        Ring ring = chooser.adapter.getSelectedRing();
+        ring.setRingMusicUrl(ring.getRingMusicUrl().replace("silence.mp3", "missing.mp3"));
+        chooser.binding.titleText.performClick();
+        await("download failed", () -> chooser.binding.headerPanel.getVisibility() == View.GONE);
+        assertFalse(chooser.isFinishing());
+        assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3").exists());
+    }
+
     /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */
     public static PermissionBottomDialog download(MainActivity main, Ring ring) throws Exception {
         RingtonesFragment home = main.ringtonesFragment.ringtonesFragment;
