@@ -34,6 +34,10 @@ public final void call() {
     // Writes the per-wallpaper key, the prefix plus the wallpaper id, before launching.
     // ClickHandler reads the same key to bypass the rewarded dialog later.
     PrefsManager.getInstance().putBoolean("KEY_IS_WALLPAPER_UNLOCK" + paper.getWallpagerId(), true);
+    // A fragment detached by now opens nothing; the unlock stays remembered.
+    if (fragment.getActivity() == null) {
+        return;
+    }
     Activity requireActivity = fragment.requireActivity();
     Intent intent = new Intent();
     ArrayList arrayList = fragment.wallpapers;
@@ -43,8 +47,6 @@ public final void call() {
     intent.putExtra("isLikedFragment", false);
     intent.putExtra("preViewPosition", position);
     intent.setClass(requireActivity, PreviewActivity.class);
-    // Unlike OpenPreviewAction, there is no destroyed check or catch here, so requireActivity
-    // throws if the fragment is detached.
     requireActivity.startActivity(intent);
 }
 
