@@ -67,6 +67,13 @@ public final class RenderScriptBlur implements BlurEngine {
         // ScriptIntrinsicBlur accepts radii above 0 and up to 25; other values throw.
         blurScript.setRadius(radius);
 
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
+
         // U8_4 elements match ARGB_8888 bitmaps.
         inputAllocation = Allocation.createFromBitmap(renderScript, src,
                 Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
