@@ -181,6 +181,10 @@ public class ScreenCallContentActivity extends BaseActivity {
                 // just released.
                 surfaceView.setmMediaPlayer(mediaPlayer);
                 mediaPlayer.setLooping(true);  //设置循环播放
+                // A new player keeps the sound the volume button left off.
+                if (!isActive) {
+                    mediaPlayer.setVolume(0f, 0f);
+                }
                 mediaPlayer.setDataSource(dataSourcePath.getPath());
             } catch (IOException e) {
                 e.printStackTrace();
