@@ -3,6 +3,8 @@ package app.ui2;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.AnimationEndListener;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.screenCallPage.preView.ScreenCallContentActivity;
 
@@ -41,8 +43,10 @@ public final class ScreenCallPreparedListener implements MediaPlayer.OnPreparedL
         activity.fadeOut.setAnimationListener(new AnimationEndListener(activity));
 
         // The spinner stays until the media is prepared, and is hidden just before playback
-        // starts.
+        // starts. A screen paused by now starts nothing; its resume prepares the video again.
         activity.loadingPB.setVisibility(View.INVISIBLE);
-        activity.mediaPlayer.start();
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            activity.mediaPlayer.start();
+        }
     }
 }
