@@ -197,6 +197,17 @@ public class CallScreenTest {
         assertNull(overlay.mediaPlayer);
     }
 
+    /** Phones send the ringing state more than once (with and without the number): one overlay, gone at the end. */
+    @Test
+    public void aRepeatedRingingKeepsOneOverlay() {
+        PrefsManager.getInstance().putString("screen_call_video_path", video.getPath());
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        CallOverlayView overlay = CallOverlayManager.getInstance().overlay;
+        phoneState(TelephonyManager.CALL_STATE_RINGING);
+        phoneState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(overlay.rootView.isAttachedToWindow());
+    }
+
     @Test
     public void noOverlayWithoutAVideoOrItsFile() {
         phoneState(TelephonyManager.CALL_STATE_RINGING);

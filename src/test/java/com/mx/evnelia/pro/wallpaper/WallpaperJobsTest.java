@@ -241,8 +241,9 @@ public class WallpaperJobsTest {
         collection.setLayout.performClick();
         assertTrue(collection.isFinishing());
         shadowOf(screen).receiveResult(pick.intent, shadowOf(collection).getResultCode(), shadowOf(collection).getResultIntent());
-        // The grid shows the added wallpaper (the blank "add" entry is dropped as the list is saved).
-        assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
+        // The grid shows the added wallpaper after the blank "add" entry, which stays first.
+        assertNull(screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
+        assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(1).getWallpagerId());
 
         // The schedule: "Change wallpaper every" opens the picker; 1 minute is kept for the next set.
         screen.playVideoCardView.performClick();
