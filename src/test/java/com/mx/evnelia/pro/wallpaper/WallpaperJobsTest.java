@@ -50,9 +50,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
+import app.data.DaoManager;
 import app.dialog.PickerDialog;
 import app.misc.util.UiHelper;
 import app.player2.WallpaperFragment;
+import app.preview.StaticWallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -151,6 +153,25 @@ public class WallpaperJobsTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("isLikedFragment", false));
+    }
+
+    /** Top shown, nothing stored yet, while another wallpaper page's request runs: the retry layout, not an endless spinner. */
+    @Test
+    public void topWaitingForAnotherPagesRequestOffersTheRetry() throws Exception {
+        DaoManager.instance = null; // a fresh store and prefs, as on a first start
+        PrefsManager.instance = null;
+        WallpaperFragment.sFirstShow = true;
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.wallpaper_tab_layout).performClick();
+        await(() -> host.wallpapersFragment.topFragment != null && host.wallpapersFragment.topFragment.emptyView != null);
+        StaticWallpaperFragment top = host.wallpapersFragment.topFragment;
+        assertEquals(View.VISIBLE, top.emptyView.getVisibility());
+        assertEquals(View.GONE, top.gifImage.getVisibility());
+
+        WallpaperFragment.sFirstShow = false; // that request has ended
+        top.updateButton.performClick();
+        await(() -> top.adapter != null);
+        assertEquals(3, top.adapter.getItemCount());
     }
 
     @Test
