@@ -316,6 +316,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                     file.renameTo(new File(parentDirPath + "/" + "adVideo.mp4"));
                     // 切换到主线程执行UI操作
                     runOnUiThread(() -> {
+                        if (videoView == null) return;
                         videoView.setVideoURI(Uri.fromFile(videoFile));
                         videoView.start();
                     });
@@ -327,6 +328,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                     runOnUiThread(() -> {
                         // If the download fails, the video streams straight from the saved URL
                         // instead.
+                        if (videoView == null) return;
                         videoView.setVideoURI(Uri.parse(videoUrl));
                         videoView.start();
                     });
