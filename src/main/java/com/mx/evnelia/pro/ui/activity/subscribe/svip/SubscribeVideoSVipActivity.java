@@ -326,6 +326,7 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
                             // Its merged lambda (firebase.components' Oooo000_2) stands nowhere in the
                             // tree: the downloaded video starts here.
                             runOnUiThread(() -> {
+                                if (videoView == null) return;
                                 videoView.setVideoURI(Uri.fromFile(videoFile));
                                 videoView.start();
                             });
