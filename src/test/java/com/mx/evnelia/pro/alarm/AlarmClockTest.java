@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,6 +140,23 @@ public class AlarmClockTest {
         add.findViewById(2131362143).performClick(); // save
         assertFalse(add.isFinishing());
         assertNotNull(shadowOf(add).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theSwitchWaitingForOverlayFlipsTheTappedAlarmOnceGranted() {
+        AlarmListActivity list = list();
+        list.getBinding().imageTop.performClick();
+        AlarmClock shown = findById(list, save(list, 8, 0, 2131362097).getId());
+        PrefsManager.getInstance().putInt("REQUEST_OVER_TIME", 0);
+        ShadowSettings.setCanDrawOverlays(false);
+        row(list, list.getAlarms().indexOf(shown)).findViewById(R.id.view_switch).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.intent.getAction());
+        assertTrue(shown.getOpen());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(list).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(shown.getOpen());
     }
 
     private static android.view.View row(AlarmListActivity list, int position) {
