@@ -203,7 +203,7 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
         // With SPAN_INCLUSIVE_INCLUSIVE, text inserted at a span edge inherits that span's style.
         spannableString.setSpan(blackSpan, 0, priceLength,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(blackSpan, priceLength, priceLength + part1Length,
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength, priceLength + part1Length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         int termsStart = priceLength + part1Length;
@@ -213,7 +213,7 @@ public class SubscribeVipAltFragment extends BaseSubscribeFragment implements Vi
         spannableString.setSpan(termsClickableSpan, termsStart, termsEnd,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(blackSpan, termsEnd, termsEnd + part3Length,
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), termsEnd, termsEnd + part3Length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
