@@ -210,7 +210,7 @@ public class SubscribeVipFragment extends BaseSubscribeFragment implements View.
         // span's style.
         spannableString.setSpan(blackSpan, 0, priceLength,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(blackSpan, priceLength, priceLength + part1Length,
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength, priceLength + part1Length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         int termsStart = priceLength + part1Length;
@@ -220,7 +220,7 @@ public class SubscribeVipFragment extends BaseSubscribeFragment implements View.
         spannableString.setSpan(termsClickableSpan, termsStart, termsEnd,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        spannableString.setSpan(blackSpan, termsEnd, termsEnd + part3Length,
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), termsEnd, termsEnd + part3Length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
