@@ -198,10 +198,10 @@ public class SvipPlanSelectFragment extends BaseSubscribeFragment implements Vie
         };
 
         text.setSpan(foregroundColorSpanBlack, 0, priceStrLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        text.setSpan(foregroundColorSpanBlack, priceStrLen, priceStrLen + partContinueLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(0xFF000000), priceStrLen, priceStrLen + partContinueLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         text.setSpan(foregroundColorSpanBlue, priceStrLen + partContinueLen, priceStrLen + partContinueLen + partViewLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         text.setSpan(termOfUseClickSpan, priceStrLen + partContinueLen, priceStrLen + partContinueLen + partViewLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        text.setSpan(foregroundColorSpanBlack, priceStrLen + partContinueLen + partViewLen, priceStrLen + partContinueLen + partViewLen + partTermsLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(0xFF000000), priceStrLen + partContinueLen + partViewLen, priceStrLen + partContinueLen + partViewLen + partTermsLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return text;
     }
