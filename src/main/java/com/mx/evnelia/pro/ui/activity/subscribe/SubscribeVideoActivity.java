@@ -263,10 +263,10 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
         };
 
         spannable.setSpan(blackColor, 0, priceLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blackColor, priceLength, priceLength + autoRenewLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength, priceLength + autoRenewLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(blueColor, priceLength + autoRenewLength, priceLength + autoRenewLength + termsLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(linkSpan, priceLength + autoRenewLength, priceLength + autoRenewLength + termsLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blackColor, priceLength + autoRenewLength + termsLinkLength, priceLength + autoRenewLength + termsLinkLength + privacyLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength + autoRenewLength + termsLinkLength, priceLength + autoRenewLength + termsLinkLength + privacyLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 
