@@ -246,12 +246,12 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         // Offsets follow concatenation order. With lengths 20, 30 and 10, the link covers
         // characters 50 to 60.
         int i = length + tipLength;
-        spannableString.setSpan(foregroundColorSpan, length, i, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), length, i, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         int i2 = i + linkLength;
         // Only the link part is colored and clickable
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0050C2")), i, i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(linkSpan, i, i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(foregroundColorSpan, i2, endText.length() + i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), i2, endText.length() + i2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
