@@ -269,10 +269,10 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         // agreement at [l2, l2+l3), the clickable auto-renewal text next, and the terms after it.
         // For example, lengths 20, 30 and 15 put the link over characters 50 to 65.
         spannableString.setSpan(blackSpan, 0, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(blackSpan, length2, length2 + length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), length2, length2 + length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(linkSpan, length2 + length3, length2 + length3 + length4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(clickableTos, length2 + length3, length2 + length3 + length4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(blackSpan, length2 + length3 + length4, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), length2 + length3 + length4, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
