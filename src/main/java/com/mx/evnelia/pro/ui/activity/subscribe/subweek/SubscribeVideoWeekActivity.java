@@ -132,12 +132,12 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         };
 
         spannableString.setSpan(foregroundColorSpanBlack, 0, priceLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(foregroundColorSpanBlack, priceLen, priceLen + middleLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLen, priceLen + middleLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(foregroundColorSpanBlue, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Only the third segment is clickable. The click reaches it only because onCreate sets
         // LinkMovementMethod on agreementText.
         spannableString.setSpan(clickableSpan, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(foregroundColorSpanBlack, priceLen + middleLen + connectLen, priceLen + middleLen + connectLen + finalLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLen + middleLen + connectLen, priceLen + middleLen + connectLen + finalLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
     }
