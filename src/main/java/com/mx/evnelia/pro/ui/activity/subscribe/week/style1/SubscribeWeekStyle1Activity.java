@@ -134,12 +134,12 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         };
 
         spannable.setSpan(colorSpan, 0, a_tag_1_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(colorSpan, a_tag_1_length, a_tag_1_length + a_tag_2_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), a_tag_1_length, a_tag_1_length + a_tag_2_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(forecolorSpanWeb, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // The third string carries both the colour and the click. Taps reach it only because
         // agreementText gets LinkMovementMethod in initViews.
         spannable.setSpan(clickableSpan, a_tag_1_length + a_tag_2_length, a_tag_1_length + a_tag_2_length + a_tag_3_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(colorSpan, a_tag_1_length + a_tag_2_length + a_tag_3_length, a_tag_1_length + a_tag_2_length + a_tag_3_length + a_tag_4_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), a_tag_1_length + a_tag_2_length + a_tag_3_length, a_tag_1_length + a_tag_2_length + a_tag_3_length + a_tag_4_length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannable;
     }
