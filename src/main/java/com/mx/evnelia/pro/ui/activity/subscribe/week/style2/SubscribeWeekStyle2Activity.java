@@ -235,12 +235,12 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
         };
 
         spannable.setSpan(textColorSpan, 0, priceLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(textColorSpan, priceLen, priceLen + policyLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), priceLen, priceLen + policyLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(linkColorSpan, priceLen + policyLen, priceLen + policyLen + privacyLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // The clickable range is exactly the coloured privacy range, so only that label is
         // tappable.
         spannable.setSpan(termsClickSpan, priceLen + policyLen, priceLen + policyLen + privacyLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(textColorSpan, priceLen + policyLen + privacyLen, priceLen + policyLen + privacyLen + termsLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.WHITE), priceLen + policyLen + privacyLen, priceLen + policyLen + privacyLen + termsLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannable;
     }
