@@ -138,7 +138,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
         };
 
         spannable.setSpan(whiteSpan, 0, priceLen, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(whiteSpan, priceLen, priceLen + termsLen,
+        spannable.setSpan(new ForegroundColorSpan(-1), priceLen, priceLen + termsLen,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         // Offsets come from the lengths of the four parts joined in order. With a 10-char price
@@ -151,7 +151,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
 
         int remainingStart = linkEnd;
         int remainingEnd = remainingStart + remainingLen;
-        spannable.setSpan(whiteSpan, remainingStart, remainingEnd,
+        spannable.setSpan(new ForegroundColorSpan(-1), remainingStart, remainingEnd,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannable;
