@@ -129,14 +129,14 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         // Span offsets must follow the concatenation order price, middle, policy, end. Flag 18 is
         // SPAN_INCLUSIVE_INCLUSIVE.
         spannableString.setSpan(color, 0, priceLen, 18);
-        spannableString.setSpan(color, priceLen, priceLen + middleLen, 18);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), priceLen, priceLen + middleLen, 18);
 
         // Only the policy segment gets the link colour and click. With lengths 20, 5 and 14 for
         // price, middle and policy, it covers 25 to 39.
         spannableString.setSpan(linkColor, priceLen + middleLen, priceLen + middleLen + policyLen, 18);
         spannableString.setSpan(spanClick, priceLen + middleLen, priceLen + middleLen + policyLen, 18);
 
-        spannableString.setSpan(color, priceLen + middleLen + policyLen, priceLen + middleLen + policyLen + endLen, 18);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), priceLen + middleLen + policyLen, priceLen + middleLen + policyLen + endLen, 18);
 
         return spannableString;
     }
