@@ -159,10 +159,10 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
             }
         };
         spannableString.setSpan(whiteSpan, 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(whiteSpan, length, length + length1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), length, length + length1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(linkColorSpan, length + length1, length + length1 + length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(linkSpan, length + length1, length + length1 + length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(whiteSpan, length + length1 + length2, length + length1 + length2+length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), length + length1 + length2, length + length1 + length2+length3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
