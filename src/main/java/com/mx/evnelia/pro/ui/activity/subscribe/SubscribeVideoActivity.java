@@ -417,10 +417,10 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                 AudioManager audioManager = (AudioManager) getSystemService(Activity.AUDIO_SERVICE);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Stream volume is scaled down by 10. A level of 7 gives 0.7, and anything above
-                // 10 (for example 15 giving 1.5) is replaced by 0.7.
+                // 10 (for example 15 giving 1.5) is capped at 1.
                 volume = currentVolume / 10f;
                 if (volume > 1f) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 volumeMuted = false;
