@@ -351,10 +351,10 @@ public class SubscribeVideoBActivity
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The stream volume is scaled by 10: volume 5 gives 0.5 and 10 gives 1.0. Anything
-                // above 10, e.g. 15 → 1.5, is capped to 0.7.
+                // above 10, e.g. 15 → 1.5, is capped to 1.0.
                 float rate = volume / 10.0f;
                 if (rate > 1) {
-                    rate = 0.7f;
+                    rate = 1f;
                 }
                 mediaPlayer.setVolume(rate, rate);
                 muted = false;
