@@ -466,10 +466,10 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // The stream level is cast to float before dividing, so levels 0 to 10 map to a
                 // gain of 0.0 to 1.0. Level 5 gives 0.5, while level 15 gives 1.5 and is capped to
-                // 0.7.
+                // 1.0.
                 float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10;
                 if (volume > 1.0f) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
