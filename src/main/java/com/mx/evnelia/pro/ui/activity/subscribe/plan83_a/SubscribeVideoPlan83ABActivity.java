@@ -308,10 +308,10 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
             } else {
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                // player volume from the stream volume, 0.7 when it comes out above 1
+                // player volume from the stream volume, capped at 1
                 float volumeLevel = (float) streamVolume / 10;
                 if (volumeLevel > 1f)
-                    volumeLevel = 0.7f;
+                    volumeLevel = 1f;
                 mediaPlayer.setVolume(volumeLevel, volumeLevel);
                 muted = false;
                 volumeIcon.setImageResource(com.mx.evnelia.pro.R.drawable.icon_volume_on);
