@@ -400,11 +400,11 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 this.isMuted = true;
                 this.volumeButton.setImageResource(R.mipmap.mute);
             } else {
-                // Stream volume 7 gives 0.7. A level above 10, such as 15 → 1.5, falls back to
-                // 0.7, because MediaPlayer volume runs from 0.0 to 1.0.
+                // Stream volume 7 gives 0.7. A level above 10, such as 15 → 1.5, is capped at
+                // 1.0, because MediaPlayer volume runs from 0.0 to 1.0.
                 float streamVolume = ((float) ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC)) / 10.0f;
                 if (streamVolume > 1.0f) {
-                    streamVolume = 0.7f;
+                    streamVolume = 1f;
                 }
                 this.mediaPlayer.setVolume(streamVolume, streamVolume);
                 this.isMuted = false;
