@@ -272,10 +272,10 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             } else {
                 int volumeLevel = ((AudioManager) getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Maps the stream level to a player gain. Level 7 gives 0.7. Any level above 10,
-                // for example 15 giving 1.5, is set to 0.7 rather than 1.0.
+                // for example 15 giving 1.5, is capped at 1.0.
                 float volume = volumeLevel / 10f;
                 if (volume > 1) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
 
