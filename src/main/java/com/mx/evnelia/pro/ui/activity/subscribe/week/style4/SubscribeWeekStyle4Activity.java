@@ -304,10 +304,10 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
                 volumeButton.setImageResource(R.drawable.ic_volume_mute);
             } else {
                 int max = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
-                // Stream volume is scaled by a tenth, and anything above 1.0 is replaced by 0.7.
-                // For example, 7 gives 0.7, and 15 gives 1.5, which becomes 0.7.
+                // Stream volume is scaled by a tenth, and anything above 1.0 is capped at 1.0.
+                // For example, 7 gives 0.7, and 15 gives 1.5, which becomes 1.0.
                 float vol = max / 10.0f;
-                if (vol > 1.0f) vol = 0.7f;
+                if (vol > 1.0f) vol = 1f;
                 mediaPlayer.setVolume(vol, vol);
                 muted = false;
                 volumeButton.setImageResource(R.drawable.ic_volume_unmute);
