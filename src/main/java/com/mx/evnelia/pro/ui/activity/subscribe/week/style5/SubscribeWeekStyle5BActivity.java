@@ -300,10 +300,10 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
             } else {
                 int currentVolume = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Stream volume is divided by ten to get the player's 0..1 gain, so level 7 gives
-                // 0.7. A level above 10, such as 15 giving 1.5, falls back to 0.7 rather than 1.0.
+                // 0.7. A level above 10, such as 15 giving 1.5, is capped at 1.0.
                 float targetVolume = currentVolume / 10.0f;
                 if (targetVolume > 1.0f) {
-                    targetVolume = 0.7f;
+                    targetVolume = 1f;
                 }
                 mediaPlayer.setVolume(targetVolume, targetVolume);
                 isMuted = false;
