@@ -263,9 +263,9 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
                 // The restored volume is the music stream level divided by 10, e.g. level 7 gives
-                // 0.7. Anything above 1, such as level 15 giving 1.5, is capped at 0.7.
+                // 0.7. Anything above 1, such as level 15 giving 1.5, is capped at 1.
                 float maxVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)/10f;
-                if (maxVolume > 1) maxVolume = 0.7f;
+                if (maxVolume > 1) maxVolume = 1f;
                 mediaPlayer.setVolume(maxVolume,maxVolume);
                 isMuted = false;
                 volumeButton.setImageResource(R.drawable.auto_on_off_sound_icon_on);
