@@ -235,10 +235,10 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Maps stream volume to the player's 0..1 range. A stream volume of 7 gives 0.7,
-                // and 15 gives 1.5, which is clamped to 0.7.
+                // and 15 gives 1.5, which is clamped to 1.
                 float volume = streamVolume / 10f;
                 if (volume > 1.0f) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
