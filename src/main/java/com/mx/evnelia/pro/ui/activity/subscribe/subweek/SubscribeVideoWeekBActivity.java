@@ -283,11 +283,11 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 int currentVolume2 = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // The music stream index is scaled by 10, so index 7 gives 0.7. Any index above
-                // 10, such as 15 giving 1.5, is set to 0.7 rather than 1.0, which keeps the value
-                // inside MediaPlayer's 0.0 to 1.0 gain range.
+                // 10, such as 15 giving 1.5, is capped at 1.0, which keeps the value inside
+                // MediaPlayer's 0.0 to 1.0 gain range.
                 float volumeLevel = currentVolume2 / 10.0f;
                 if (volumeLevel > 1.0f) {
-                    volumeLevel = 0.7f;
+                    volumeLevel = 1f;
                 }
                 mediaPlayer.setVolume(volumeLevel, volumeLevel);
                 muted = false;
