@@ -360,10 +360,10 @@ public class SubscribeVideoSVipActivity extends BaseBillingActivity implements V
             } else {
                 AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // Unmuting maps stream volume to gain volume/10, e.g. 7 gives 0.7. Anything above
-                // 10 is capped at 0.7.
+                // 10 is capped at 1.
                 float curVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC) / 10F;
                 if (curVolume > 1) {
-                    curVolume = 0.7F;
+                    curVolume = 1F;
                 }
                 mediaPlayer.setVolume(curVolume, curVolume);
                 isMuted = false;
