@@ -344,10 +344,10 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
                 volumeIcon.setImageResource(R.drawable.ic_newpurchase_mute);
             } else {
                 // The stream volume is divided by 10 to get a player gain, e.g. 5 gives 0.5.
-                // Values above 10 would exceed 1.0 and are set to 0.7 instead, e.g. 15 gives 0.7.
+                // Values above 10 would exceed 1.0 and are capped at 1.0, e.g. 15 gives 1.0.
                 float volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10F;
                 if (volume > 1.0F) {
-                    volume = 0.7F;
+                    volume = 1F;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 isMuted = false;
