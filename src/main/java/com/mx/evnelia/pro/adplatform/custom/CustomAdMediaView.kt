@@ -88,9 +88,9 @@ constructor(
         } else {
             val audioManager = context.getSystemService(StringDecoder2.decode(-24483460118012L)) as AudioManager
             // This maps the music stream level to a 0..1 gain. Level 5 gives 0.5. Level 15 gives
-            // 1.5, which is above 1, so 0.7 is used instead.
+            // 1.5, which is above 1, so it is capped at 1.
             var streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10.0f
-            streamVolume = if (streamVolume > 1.0f) 0.7f else streamVolume
+            streamVolume = if (streamVolume > 1.0f) 1.0f else streamVolume
             DebugUtils.log(StringDecoder2.decode(-24784107828732L) + streamVolume)
             player?.setVolume(streamVolume, streamVolume)
             btnMute.setImageResource(R.mipmap.installer_volume_add_point)
@@ -120,7 +120,7 @@ constructor(
                 val audioManager = context.getSystemService(StringDecoder2.decode(-25041805866492L)) as AudioManager
                 var streamVolume =
                     audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10.0f
-                streamVolume = if (streamVolume > 1.0f) 0.7f else streamVolume
+                streamVolume = if (streamVolume > 1.0f) 1.0f else streamVolume
                 player?.setVolume(streamVolume, streamVolume)
                 isMute = false
                 btnMute.setImageResource(R.mipmap.installer_volume_add_point)
