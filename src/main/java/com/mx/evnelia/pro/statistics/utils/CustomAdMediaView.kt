@@ -83,10 +83,10 @@ class CustomAdMediaView @JvmOverloads constructor(context: Context, attrs: Attri
             val am =
                 context.getSystemService(StringTable.decode(-6558280334206L)) as AudioManager?
             val theVolume = am!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-            // Music stream volume scaled down; values above full scale fall back to 0.7
+            // Music stream volume scaled down; values above full scale are capped at 1
             var value = theVolume.toFloat()/10
             if (value>1){
-                value = 0.7f
+                value = 1f
             }
             L.log(StringTable.decode(-6858928044926L) + value)
             player?.setVolume(value,value)
@@ -115,11 +115,11 @@ class CustomAdMediaView @JvmOverloads constructor(context: Context, attrs: Attri
                 val am =
                     context.getSystemService(StringTable.decode(-7116626082686L)) as AudioManager?
                 val theVolume = am!!.getStreamVolume(AudioManager.STREAM_MUSIC)
-                // Example: music volume 7 gives 0.7. Volume 15 gives 1.5, which is over 1, so 0.7
-                // is used.
+                // Example: music volume 7 gives 0.7. Volume 15 gives 1.5, which is over 1, so it
+                // is capped at 1.
                 var value = theVolume.toFloat()/10
                 if (value>1){
-                    value = 0.7f
+                    value = 1f
                 }
                 player?.setVolume(value,value)
                 isMute = false
