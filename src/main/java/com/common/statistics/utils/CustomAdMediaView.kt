@@ -87,9 +87,9 @@ class CustomAdMediaView @JvmOverloads constructor(
             if (isMute) {
                 val manager = context.getSystemService(StringDecryptor.decrypt(-8404253812749L)) as AudioManager
                 // Player volume is the music stream volume divided by 10. For example, 5 gives 0.5
-                // and 10 gives 1.0, while anything above 10 gives 0.7 rather than a value over 1.
+                // and 10 gives 1.0, while anything above 10 is capped at 1.
                 var amplitude = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10f
-                if (amplitude > 1) amplitude = 0.7f
+                if (amplitude > 1) amplitude = 1f
                 player?.setVolume(amplitude, amplitude)
                 isMute = false
                 btnMute.setImageResource(R.drawable.unmute_ico)
@@ -116,7 +116,7 @@ class CustomAdMediaView @JvmOverloads constructor(
         } else {
             val manager = context.getSystemService(StringDecryptor.decrypt(-7845908064269L)) as AudioManager
             var amplitude = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10f
-            if (amplitude > 1) amplitude = 0.7f
+            if (amplitude > 1) amplitude = 1f
             L.log(StringDecryptor.decrypt(-8146555774989L) + amplitude)
             player?.setVolume(amplitude, amplitude)
             btnMute.setImageResource(R.drawable.unmute_ico)
