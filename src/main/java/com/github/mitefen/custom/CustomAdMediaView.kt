@@ -96,10 +96,10 @@ class CustomAdMediaView @JvmOverloads constructor(
                 // 关闭静音
                 val audio = getContext().getSystemService(EncodedStrings.decode(5478265534227271648L)) as AudioManager
                 // Maps the stream volume to a player scale by dividing by 10, so a volume of 5
-                // gives 0.5. Anything above 10, such as 12 giving 1.2, is capped at 0.7.
+                // gives 0.5. Anything above 10, such as 12 giving 1.2, is capped at 1.
                 var max = audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10
                 if (max > 1) {
-                    max = 0.7f
+                    max = 1f
                 }
                 player?.setVolume(max, max)
                 isMute = false
@@ -210,7 +210,7 @@ class CustomAdMediaView @JvmOverloads constructor(
             val audio = getContext().getSystemService(EncodedStrings.decode(5478266092573020128L)) as AudioManager
             var max = audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10
             if (max > 1) {
-                max = 0.7f
+                max = 1f
             }
             "${EncodedStrings.decode(5478265791925309408L)}$max"
             if (AppConfigHolder.instance.logger != null) {
