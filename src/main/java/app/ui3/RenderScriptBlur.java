@@ -3,10 +3,9 @@ package app.ui3;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
-import android.renderscript.RSRuntimeException;
-
 import androidx.renderscript.Allocation;
 import androidx.renderscript.Element;
+import androidx.renderscript.RSRuntimeException;
 import androidx.renderscript.RenderScript;
 import androidx.renderscript.ScriptIntrinsicBlur;
 
@@ -67,6 +66,13 @@ public final class RenderScriptBlur implements BlurEngine {
 
         // ScriptIntrinsicBlur accepts radii above 0 and up to 25; other values throw.
         blurScript.setRadius(radius);
+
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+        }
 
         // U8_4 elements match ARGB_8888 bitmaps.
         inputAllocation = Allocation.createFromBitmap(renderScript, src,

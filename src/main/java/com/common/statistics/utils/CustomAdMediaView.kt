@@ -87,9 +87,9 @@ class CustomAdMediaView @JvmOverloads constructor(
             if (isMute) {
                 val manager = context.getSystemService(StringDecryptor.decrypt(-8404253812749L)) as AudioManager
                 // Player volume is the music stream volume divided by 10. For example, 5 gives 0.5
-                // and 10 gives 1.0, while anything above 10 gives 0.7 rather than a value over 1.
+                // and 10 gives 1.0, while anything above 10 is capped at 1.
                 var amplitude = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10f
-                if (amplitude > 1) amplitude = 0.7f
+                if (amplitude > 1) amplitude = 1f
                 player?.setVolume(amplitude, amplitude)
                 isMute = false
                 btnMute.setImageResource(R.drawable.unmute_ico)
@@ -116,7 +116,7 @@ class CustomAdMediaView @JvmOverloads constructor(
         } else {
             val manager = context.getSystemService(StringDecryptor.decrypt(-7845908064269L)) as AudioManager
             var amplitude = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / 10f
-            if (amplitude > 1) amplitude = 0.7f
+            if (amplitude > 1) amplitude = 1f
             L.log(StringDecryptor.decrypt(-8146555774989L) + amplitude)
             player?.setVolume(amplitude, amplitude)
             btnMute.setImageResource(R.drawable.unmute_ico)
@@ -150,16 +150,22 @@ class CustomAdMediaView @JvmOverloads constructor(
         if (videoFile == null) return
         if (visibility == VISIBLE) {
             if (player == null) {
-                // A re-created player is prepared here but not started. The next visible callback
-                // finds it non-null and starts it.
+                // A re-created player is prepared and started here, with the current mute state.
                 initVideoPlayer()
 
                 if (player != null) {
-                    val fis = FileInputStream(videoFile)
-                    val fd = fis.fd
-                    player!!.reset()
-                    player!!.setDataSource(fd)
-                    player!!.prepare()
+                    try {
+                        FileInputStream(videoFile).use { fis ->
+                            val fd = fis.fd
+                            player!!.reset()
+                            player!!.setDataSource(fd)
+                        }
+                        player!!.prepare()
+                        checkAudio()
+                        player!!.start()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 player!!.start()
@@ -178,10 +184,11 @@ class CustomAdMediaView @JvmOverloads constructor(
         this.videoFile = videoFile
         if (player != null) {
             try {
-                val fis = FileInputStream(videoFile)
-                val fd = fis.fd
-                player!!.reset()
-                player!!.setDataSource(fd)
+                FileInputStream(videoFile).use { fis ->
+                    val fd = fis.fd
+                    player!!.reset()
+                    player!!.setDataSource(fd)
+                }
                 player!!.prepare()
                 player!!.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                     override fun onPrepared(mp: MediaPlayer?) {

@@ -96,10 +96,10 @@ class CustomAdMediaView @JvmOverloads constructor(
                 // 关闭静音
                 val audio = getContext().getSystemService(EncodedStrings.decode(5478265534227271648L)) as AudioManager
                 // Maps the stream volume to a player scale by dividing by 10, so a volume of 5
-                // gives 0.5. Anything above 10, such as 12 giving 1.2, is capped at 0.7.
+                // gives 0.5. Anything above 10, such as 12 giving 1.2, is capped at 1.
                 var max = audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10
                 if (max > 1) {
-                    max = 0.7f
+                    max = 1f
                 }
                 player?.setVolume(max, max)
                 isMute = false
@@ -151,10 +151,17 @@ class CustomAdMediaView @JvmOverloads constructor(
             if (player == null) {
                 initVideoPlayer()
                 player?.let {
-                    val stream = FileInputStream(videoFile)
-                    it.reset()
-                    it.setDataSource(stream.fd)
-                    it.prepare()
+                    try {
+                        FileInputStream(videoFile).use { stream ->
+                            it.reset()
+                            it.setDataSource(stream.fd)
+                        }
+                        it.prepare()
+                        checkAudio()
+                        it.start()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             } else {
                 player?.start()
@@ -169,12 +176,13 @@ class CustomAdMediaView @JvmOverloads constructor(
         this.videoFile = videoFile
         try {
             player?.apply {
-                val stream = FileInputStream(videoFile)
-                // reset() returns the player to the idle state so that setDataSource is accepted
-                // even if a source was already loaded. Failures here are only logged, and
-                // videoFile stays set.
-                reset()
-                setDataSource(stream.fd)
+                FileInputStream(videoFile).use { stream ->
+                    // reset() returns the player to the idle state so that setDataSource is accepted
+                    // even if a source was already loaded. Failures here are only logged, and
+                    // videoFile stays set.
+                    reset()
+                    setDataSource(stream.fd)
+                }
                 prepare()
                 setOnPreparedListener {
                     checkAudio()
@@ -202,7 +210,7 @@ class CustomAdMediaView @JvmOverloads constructor(
             val audio = getContext().getSystemService(EncodedStrings.decode(5478266092573020128L)) as AudioManager
             var max = audio.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / 10
             if (max > 1) {
-                max = 0.7f
+                max = 1f
             }
             "${EncodedStrings.decode(5478265791925309408L)}$max"
             if (AppConfigHolder.instance.logger != null) {

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -160,6 +161,27 @@ public class RingsJobsTest {
         assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
     }
 
+    /**
+     * A category opened while the server can't be reached, and left: opened again within the
+     * cache's half hour, once the server answers, it asks for its rings and lists them.
+     */
+    @Test
+    public void categoryLeftOfflineListsItsRingsWhenOpenedAgain() throws Exception {
+        MainActivity main = main();
+        main.ringtonesFragment.tabLayout.setCurrentTab(1);
+        CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
+        await("categories", () -> !categories.categories.isEmpty());
+        row(categories.categoryList, 0).findViewById(2131362213).performClick();
+        Intent open = nextActivity();
+        StandIn.stop();
+        ActivityController<CategoryContentActivity> offline = Robolectric.buildActivity(CategoryContentActivity.class, open).setup();
+        await("request failed", () -> offline.get().errorLayout.getVisibility() == View.VISIBLE);
+        offline.pause().destroy();
+        StandIn.start();
+        CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
+        await("first page", () -> !page.ringList.isEmpty());
+    }
+
     /** Job 3: a home banner opens the ring list of its keyword. */
     @Test
     public void bannerOpensItsRings() throws Exception {
@@ -219,6 +241,25 @@ public class RingsJobsTest {
         assertNotNull(command);
         PlayerService service = Robolectric.buildService(PlayerService.class, command).create().startCommand(0, 1).get();
         await("playing", () -> service.player.getMediaItemCount() > 0);
+    }
+
+    /** Job 5 from a category page: a row's play button sends PlayerService one command. */
+    @Test
+    public void categoryRowPlaysWithOneCommand() throws Exception {
+        main();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CategoryContentActivity.class).putExtra("PAGE_TITLE", "Classic").putExtra("CATEGORY_ID", 1L);
+        CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
+        await("first page", () -> page.ringList.size() == 30);
+        while (shadowOf(app).getNextStartedService() != null) { }
+        row(page.ringRecyclerView, 0).findViewById(com.mx.evnelia.pro.R.id.iv_play).performClick();
+        int commands = 0;
+        for (Intent command; (command = shadowOf(app).getNextStartedService()) != null; ) {
+            if (PlayerService.class.getName().equals(command.getComponent().getClassName())) {
+                commands++;
+            }
+        }
+        assertEquals(1, commands);
     }
 
     /**
@@ -349,6 +390,19 @@ public class RingsJobsTest {
         assertFalse(chooser.isFinishing());
         assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3").exists());
         assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3.tmp").exists());
+    }
+
+    /** A ring file that the server doesn't have (it answers 404): the chooser stays open and keeps no file. */
+    @Test
+    public void chosenSoundTheServerLacksStaysInTheChooser() throws Exception {
+        AlarmAddActivity add = newAlarm();
+        AlarmSoundChooseActivity chooser = soundChooser(add);
+        Ring ring = chooser.adapter.getSelectedRing();
+        ring.setRingMusicUrl(ring.getRingMusicUrl().replace("silence.mp3", "missing.mp3"));
+        chooser.binding.titleText.performClick();
+        await("download failed", () -> chooser.binding.headerPanel.getVisibility() == View.GONE);
+        assertFalse(chooser.isFinishing());
+        assertFalse(new File(RingFiles.getRingDir(add), ring.getRingName() + ".mp3").exists());
     }
 
     /** The first new ring's download button, through RingDownloader to the file and the set-as dialog. */

@@ -50,9 +50,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.config.PrefsManager;
+import app.data.DaoManager;
 import app.dialog.PickerDialog;
 import app.misc.util.UiHelper;
 import app.player2.WallpaperFragment;
+import app.preview.StaticWallpaperFragment;
 import app.ui.rewarded.RewardedAdDialog;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -153,6 +155,25 @@ public class WallpaperJobsTest {
         assertTrue(open.getBooleanExtra("isLikedFragment", false));
     }
 
+    /** Top shown, nothing stored yet, while another wallpaper page's request runs: the retry layout, not an endless spinner. */
+    @Test
+    public void topWaitingForAnotherPagesRequestOffersTheRetry() throws Exception {
+        DaoManager.instance = null; // a fresh store and prefs, as on a first start
+        PrefsManager.instance = null;
+        WallpaperFragment.sFirstShow = true;
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.wallpaper_tab_layout).performClick();
+        await(() -> host.wallpapersFragment.topFragment != null && host.wallpapersFragment.topFragment.emptyView != null);
+        StaticWallpaperFragment top = host.wallpapersFragment.topFragment;
+        assertEquals(View.VISIBLE, top.emptyView.getVisibility());
+        assertEquals(View.GONE, top.gifImage.getVisibility());
+
+        WallpaperFragment.sFirstShow = false; // that request has ended
+        top.updateButton.performClick();
+        await(() -> top.adapter != null);
+        assertEquals(3, top.adapter.getItemCount());
+    }
+
     @Test
     public void setStaticWallpaperOnHome() throws Exception {
         MainActivity host = wallpaperTab();
@@ -241,8 +262,9 @@ public class WallpaperJobsTest {
         collection.setLayout.performClick();
         assertTrue(collection.isFinishing());
         shadowOf(screen).receiveResult(pick.intent, shadowOf(collection).getResultCode(), shadowOf(collection).getResultIntent());
-        // The grid shows the added wallpaper (the blank "add" entry is dropped as the list is saved).
-        assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
+        // The grid shows the added wallpaper after the blank "add" entry, which stays first.
+        assertNull(screen.customWallpaperAdapter.getData().get(0).getWallpagerId());
+        assertEquals(504L, (long) screen.customWallpaperAdapter.getData().get(1).getWallpagerId());
 
         // The schedule: "Change wallpaper every" opens the picker; 1 minute is kept for the next set.
         screen.playVideoCardView.performClick();

@@ -114,7 +114,7 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
             // progress 12000 and music time 60000 give 18000 * 60000 / 30000 = 36000. The
             // multiplication comes first so integer division keeps precision, and the zero check
             // avoids dividing by zero.
-            if(playDuration != 0 && isPlaying){
+            if(playDuration != 0 && isPlaying && playingRing != null && item.getRingId().equals(playingRing.getRingId())){
                     long remainingDuration = (playDuration - playProgress) * item.getMusicTime() / playDuration;
                     String text = TimeUtils.formatMinutesSeconds(remainingDuration);
 
@@ -260,22 +260,19 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
                 if(glideIndex == 0){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
                     // Loads into the same iv_img view that received the ring image above.
-                    applyScale.load(R.drawable.working).into(img11Ref);
+                    applyScale.load(R.drawable.working).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }else if(glideIndex == 1){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
-                    applyScale.load(R.drawable.working1).into(img11Ref);
+                    applyScale.load(R.drawable.working1).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }else if(glideIndex == 2){
                     Context itemContext = getContext();
                     RequestManager applyScale = Glide.with(itemContext);
-                    applyScale.applyDefaultRequestOptions(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565));
-                    applyScale.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new BlurTransformation(itemContext)));
-                    applyScale.load(R.drawable.working2).into(img11Ref);
+                    applyScale.load(R.drawable.working2).apply(RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(itemContext))).into(img11Ref);
                 }
 
                 break;
@@ -317,11 +314,6 @@ public final class RingtoneListAdapter extends BaseQuickAdapter<Ring, BaseViewHo
             isNewPlay = true;
         }
 
-        if (isSame) {
-            PlayerCommands.startPlayback(activity, getData(), position, false);
-        } else {
-            startPlayback(iv_play, progress_bar, seekBar, item, position);
-        }
         // Redraws the old row so it loses its seek bar and pause icon.
         if (playingPosition != -1 && playingPosition != position) {
             notifyItemChanged(playingPosition);

@@ -263,10 +263,10 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
         };
 
         spannable.setSpan(blackColor, 0, priceLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blackColor, priceLength, priceLength + autoRenewLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength, priceLength + autoRenewLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(blueColor, priceLength + autoRenewLength, priceLength + autoRenewLength + termsLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(linkSpan, priceLength + autoRenewLength, priceLength + autoRenewLength + termsLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannable.setSpan(blackColor, priceLength + autoRenewLength + termsLinkLength, priceLength + autoRenewLength + termsLinkLength + privacyLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), priceLength + autoRenewLength + termsLinkLength, priceLength + autoRenewLength + termsLinkLength + privacyLinkLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannable;
     }
 
@@ -316,6 +316,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                     file.renameTo(new File(parentDirPath + "/" + "adVideo.mp4"));
                     // 切换到主线程执行UI操作
                     runOnUiThread(() -> {
+                        if (videoView == null) return;
                         videoView.setVideoURI(Uri.fromFile(videoFile));
                         videoView.start();
                     });
@@ -327,6 +328,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                     runOnUiThread(() -> {
                         // If the download fails, the video streams straight from the saved URL
                         // instead.
+                        if (videoView == null) return;
                         videoView.setVideoURI(Uri.parse(videoUrl));
                         videoView.start();
                     });
@@ -415,10 +417,10 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
                 AudioManager audioManager = (AudioManager) getSystemService(Activity.AUDIO_SERVICE);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Stream volume is scaled down by 10. A level of 7 gives 0.7, and anything above
-                // 10 (for example 15 giving 1.5) is replaced by 0.7.
+                // 10 (for example 15 giving 1.5) is capped at 1.
                 volume = currentVolume / 10f;
                 if (volume > 1f) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 volumeMuted = false;

@@ -132,12 +132,12 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         };
 
         spannableString.setSpan(foregroundColorSpanBlack, 0, priceLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(foregroundColorSpanBlack, priceLen, priceLen + middleLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLen, priceLen + middleLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(foregroundColorSpanBlue, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Only the third segment is clickable. The click reaches it only because onCreate sets
         // LinkMovementMethod on agreementText.
         spannableString.setSpan(clickableSpan, priceLen + middleLen, priceLen + middleLen + connectLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(foregroundColorSpanBlack, priceLen + middleLen + connectLen, priceLen + middleLen + connectLen + finalLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), priceLen + middleLen + connectLen, priceLen + middleLen + connectLen + finalLen, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableString;
     }
@@ -235,10 +235,10 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Maps stream volume to the player's 0..1 range. A stream volume of 7 gives 0.7,
-                // and 15 gives 1.5, which is clamped to 0.7.
+                // and 15 gives 1.5, which is clamped to 1.
                 float volume = streamVolume / 10f;
                 if (volume > 1.0f) {
-                    volume = 0.7f;
+                    volume = 1f;
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
@@ -367,8 +367,8 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         privacyText = findViewById(R.id.word_cancel);
         // Built with true to match option 2, which is selected further down.
         agreementText.setText(buildAgreementText(true));
-        termsText.setOnClickListener(view -> openUrl(getString(R.string.privacy_policy_url)));
-        policyText.setOnClickListener(view -> openUrl(getString(R.string.terms_of_service_url)));
+        termsText.setOnClickListener(view -> openUrl(getString(R.string.terms_of_service_url)));
+        policyText.setOnClickListener(view -> openUrl(getString(R.string.privacy_policy_url)));
         privacyText.setOnClickListener(view -> openUrl(getString(R.string.licenses_url)));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         optionOneLayout = findViewById(R.id.sub_option_one_layout);
