@@ -128,6 +128,24 @@ public class WeekPaywallsTest {
                 R.id.option2_layout, R.id.price_text, "default_1", false);
     }
 
+    /** Robolectric never prepares a VideoView, so each video page's player is still unset when its volume button is tapped. */
+    @Test
+    public void aVolumeTapBeforeTheVideoIsPreparedLeavesThePageUp() throws Exception {
+        Intent intent = new Intent().putExtra(SubscribeHelper.KEY_PAGE, "home_sub").putExtra(SubscribeHelper.KEY_IS_FROM_START, false);
+        Object[][] pages = {
+                {"subweek.SubscribeVideoWeekBActivity", R.id.volume_button},
+                {"subweek.SubscribeVideoWeekActivity", R.id.btn_volume},
+                {"week.style4.SubscribeWeekStyle4Activity", R.id.iv_volume_unmute},
+                {"week.style4.SubscribeWeekStyle4BActivity", R.id.volume_button},
+                {"week.style5.SubscribeWeekStyle5Activity", R.id.icon_volume},
+                {"week.style5.SubscribeWeekStyle5BActivity", R.id.volumeButton}};
+        for (Object[] page : pages) {
+            BaseBillingActivity activity = open(new Intent(intent).setClassName(RuntimeEnvironment.getApplication(), PAGES + page[0]));
+            activity.findViewById((Integer) page[1]).performClick();
+            assertFalse((String) page[0], activity.isFinishing());
+        }
+    }
+
     /** With the store made paid by this test, a bought plan makes a member and the start page goes on to the main screen. */
     @Test
     public void aPurchaseOnAStartPageLeavesItForTheMainScreen() throws Exception {

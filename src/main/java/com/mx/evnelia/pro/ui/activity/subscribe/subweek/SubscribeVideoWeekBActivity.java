@@ -273,6 +273,9 @@ public class SubscribeVideoWeekBActivity extends BaseBillingActivity implements 
             playHint.setVisibility(View.GONE);
             volumeButton.setVisibility(View.VISIBLE);
         } else if (view.equals(volumeButton)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!muted) {
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
