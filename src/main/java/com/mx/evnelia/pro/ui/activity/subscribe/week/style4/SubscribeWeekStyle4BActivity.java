@@ -263,6 +263,9 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             coverLayout.setVisibility(View.GONE);
             volumeButton.setVisibility(View.VISIBLE);
         } else if (view.equals(volumeButton)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!isMuted) {
                 int volume = ((AudioManager) getSystemService(AUDIO_SERVICE))
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
