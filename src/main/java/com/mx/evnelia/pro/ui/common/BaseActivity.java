@@ -104,10 +104,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 field.setAccessible(true);
                 // get identifier for R.Styleable.Window
                 int[] windowStyleable = (int[])field.get(null);
-                TypedArray typedArray = obtainStyledAttributes(windowStyleable);
                 Method method = ActivityInfo.class.getDeclaredMethod("isTranslucentOrFloating", TypedArray.class);
                 method.setAccessible(true);
-                isTranslucentOrFloating = (boolean)method.invoke(null, typedArray); // static method
+                TypedArray typedArray = obtainStyledAttributes(windowStyleable);
+                try {
+                    isTranslucentOrFloating = (boolean)method.invoke(null, typedArray); // static method
+                } finally {
+                    typedArray.recycle();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
