@@ -257,6 +257,7 @@ class PermissionRequest15Dialog : BaseActivity() {
         ) {
             // Granted or not, the listener access is asked for next.
             EventTracker.logEventWithPair("permission", "notification", if (it) "grant" else "fail")
+            binding.root.visibility = View.VISIBLE
             openNotificationListenerSettings()
         }
 
