@@ -173,9 +173,10 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         // Close right away when listener access is already on and nothing is left to ask for
         if (NotificationManagerCompat.getEnabledListenerPackages(this).contains("com.mx.evnelia.pro") && shouldOpenPermissionsGranted) {
             finish()
+            return
         }
 
-        // This still runs after finish() above, because finish() does not return from initViews.
+        // Reached only when the dialog stays open, since initViews returns after finish() above.
         EventTracker.logEvent("S_NA_SHOW")
         if(isClickEnter) {
             EventTracker.logEvent("S_NA_SHOW1_ICON")
