@@ -61,7 +61,9 @@ class PostNotificationRequest3Dialog : BaseActivity() {
 
     // The permission state is re-checked in onResume
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            binding.rootLayout.visibility = View.VISIBLE
+        }
 
     lateinit var binding: ItemRowBinding
 
@@ -212,7 +214,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
         // Like the close icon, the two remaining texts close the dialog.
         binding.valueText.setOnClickListener(ActivityClickListener(this, 3))
         binding.labelText.setOnClickListener(ActivityClickListener(this, 3))
-        // finish() does not return, so the show events below are still logged.
+        // Returns right after finish(), so the show events below are not logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
                 this,
@@ -220,6 +222,7 @@ class PostNotificationRequest3Dialog : BaseActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             finish()
+            return
         }
 
         EventTracker.logEvent("S_NA_SHOW")
