@@ -2,6 +2,7 @@ package com.mx.evnelia.pro.drawer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mx.evnelia.pro.R;
 
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequestDialog;
@@ -77,5 +82,20 @@ public class NotificationPermissionTest {
         answer(PackageManager.PERMISSION_DENIED);
         Intent explain = shadowOf(home).getNextStartedActivity();
         assertEquals(PostNotificationRequestDialog.class.getName(), explain.getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedAgainInTheExplanationShowsItAgain() {
+        answer(PackageManager.PERMISSION_DENIED);
+        Intent explain = shadowOf(home).getNextStartedActivity();
+        PostNotificationRequestDialog dialog = Robolectric.buildActivity(PostNotificationRequestDialog.class, explain).setup().get();
+        View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        dialog.findViewById(R.id.id_0645).performClick(); // Allow: the system prompt, the dialog hidden behind it
+        assertEquals(View.INVISIBLE, content.getVisibility());
+        ShadowActivity.PermissionsRequest ask = shadowOf(dialog).getLastRequestedPermission();
+        dialog.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isFinishing());
+        assertEquals(View.VISIBLE, content.getVisibility());
     }
 }

@@ -114,13 +114,13 @@ class PostNotificationRequestDialog : BaseActivity() {
     override fun getLayoutId(): Int = FLAG_NONE
         /**
          * androidx requires registerForActivityResult to be called before the activity is STARTED,
-         * hence the property initializer. The result callback is empty because onResume reads the
-         * permission state directly instead.
+         * hence the property initializer. The result callback shows the root view again, hidden
+         * while the prompt was up; onResume reads the permission state directly.
          */
         private val permissionLauncher: ActivityResultLauncher<String> =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
-            ) { }
+            ) { binding.rootLayout.visibility = View.VISIBLE }
 
         /**
          * Posted after the settings screen opens and cancelled in onResume. The isDestroyed check
@@ -203,9 +203,8 @@ class PostNotificationRequestDialog : BaseActivity() {
                         ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) ==
                         PackageManager.PERMISSION_GRANTED
             if (hasNotificationPermission) {
-                // finish() does not return, so the show events below are logged even when the
-                // dialog closes at once.
                 finish()
+                return
             }
             EventTracker.logEvent("S_NA_SHOW")
             if (isClickEnter) {
