@@ -91,6 +91,9 @@ public class CircleProgressView extends View {
             case MeasureSpec.UNSPECIFIED:
                 // The spec size may be 0 here, so the suggested minimum sets a floor.
                 height = Math.max(hs, size);
+                if (height <= 0) {
+                    height = (int) (getPaddingTop() + getPaddingBottom() + 2 * paintWidth + 40 * DP_1);
+                }
                 viewHeight = height;
                 top = getPaddingTop() + paintWidth;
                 this.height = viewHeight - getPaddingBottom() - top - paintWidth;
@@ -124,6 +127,9 @@ public class CircleProgressView extends View {
                 break;
             case MeasureSpec.UNSPECIFIED:
                 width = Math.max(ws, size);
+                if (width <= 0) {
+                    width = (int) (getPaddingLeft() + getPaddingRight() + 2 * paintWidth + 40 * DP_1);
+                }
                 viewWidth = width;
                 left = getPaddingLeft() + paintWidth;
                 this.width = viewWidth - getPaddingRight() - left - paintWidth;
