@@ -46,8 +46,8 @@ public class UpgradeDialog extends DialogFragment {
                     targetVersionCode = Integer.parseInt(split[0]);
                     showMode = split[1];
                     message = split[2];
-                    downloadUrl = split[3];
-                    upgradeSwitch = Integer.parseInt(split[4]);
+                    downloadUrl = split.length > 3 ? split[3] : null;
+                    upgradeSwitch = split.length > 4 ? Integer.parseInt(split[4]) : 0;
                 }
             }
         } catch (Exception e) {
