@@ -79,13 +79,6 @@ public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0
       } catch (Exception e) {
       }
     }
-
-    if (!Settings.canDrawOverlays(pthis)) {
-      try {
-        pthis.getExactAlarmSettingsLauncher().launch(null);
-      } catch (Exception e) {
-      }
-    }
   }
 
   @Override // Action0
