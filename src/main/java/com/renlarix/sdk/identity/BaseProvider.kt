@@ -147,8 +147,8 @@ internal abstract class BaseProvider : ExtendedUserIdProvider,
         lastRequestTimestamp = timestamp
 
         logDebug(this, "Send $TAG Http Request")
-        // Only a successful outer result is handled, and the timer is restarted only from inside
-        // this block.
+        // Outer success and error results are both handled, and the timer is restarted only from
+        // inside this block.
         apiRequestFlow(freshRequestParams).collect { responseResult ->
             if (responseResult is SuccessResult) {
                 val response = responseResult.value
@@ -165,6 +165,14 @@ internal abstract class BaseProvider : ExtendedUserIdProvider,
 
                     // Restarted after an error as well, so the timer retries later; in background
                     // the retry waits for the next foreground event.
+                    if (isInForeground) {
+                        taskRunner.start()
+                    } else {
+                        refreshWhenGoesToForeground = true
+                    }
+                }
+            } else if (responseResult is ErrorResult) {
+                if (timestamp == lastRequestTimestamp && isAllowedToSendRequest()) {
                     if (isInForeground) {
                         taskRunner.start()
                     } else {
@@ -257,6 +265,7 @@ internal abstract class BaseProvider : ExtendedUserIdProvider,
                 mode = ExtendedUserIdProviderMode.DIRECT
                 // The timer is stopped so no managed refresh replaces the direct value.
                 taskRunner.reset()
+                validParamsHash = ""
                 onNewUserIdentifierReceived(mode, value, "")
             }
         } catch (e: Throwable) {
