@@ -17,16 +17,16 @@ public final class EmsgMetadataDecoder extends BaseMetadataDecoder {
     public final Metadata decodeInternal(SampleBuffer inputBuffer, ByteBuffer buffer) {
         // Reading stops at limit, so array bytes past the sample's data are ignored.
         ByteReader b2 = new ByteReader(buffer.array(), buffer.limit());
-        // The field order is fixed: scheme URI, scheme data, timescale, time delta, then the body.
+        // The field order is fixed: scheme URI, scheme data, duration, id, then the body.
         String schemeIdUri = b2.readString();
         Objects.requireNonNull(schemeIdUri);
         String schemaData = b2.readString();
         Objects.requireNonNull(schemaData);
-        long timescale = b2.readUnsignedInt();
-        long presentationTimeDeltaUs = b2.readUnsignedInt();
+        long durationMs = (b2.readUnsignedInt() << 32) | b2.readUnsignedInt();
+        long id = (b2.readUnsignedInt() << 32) | b2.readUnsignedInt();
         // All bytes left after the four header fields become the message body, which is empty if
         // none remain.
         byte[] messageData = Arrays.copyOfRange(b2.data, b2.position, b2.limit);
-        return new Metadata((Metadata.Entry) new EventMessage(schemeIdUri, schemaData, timescale, presentationTimeDeltaUs, messageData));
+        return new Metadata((Metadata.Entry) new EventMessage(schemeIdUri, schemaData, durationMs, id, messageData));
     }
 }
