@@ -48,10 +48,10 @@ object InstrumentStorage {
         val file = File(logDir, identifier)
         try {
             // Replaces any existing file that has the same identifier.
-            val outputStream = FileOutputStream(file)
-            val contentBytes = content.toByteArray(Charsets2.DEFAULT)
-            outputStream.write(contentBytes)
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                val contentBytes = content.toByteArray(Charsets2.DEFAULT)
+                outputStream.write(contentBytes)
+            }
         } catch (e: Exception) {
             // No-op
         }
