@@ -72,7 +72,8 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
             // The URI is kept only if loadSource did not throw, so a later reload uses the last
             // source that loaded.
             this.sourceUri = uri;
-        } catch (Exception ignored) {
+        } catch (Exception exception) {
+            dispatchLoadThrowable(exception);
         }
     }
 
