@@ -10,6 +10,7 @@ public final class MraidPageFinishedClient extends BaseWebViewClient {
     public final POBMraidController mraidController;
     public final MraidAdState adState;
     public final POBWebView webView;
+    private View.OnLayoutChangeListener layoutListener;
 
     public MraidPageFinishedClient(POBMraidController mraidController, MraidAdState adState, POBWebView webView) {
         this.mraidController = mraidController;
@@ -23,14 +24,16 @@ public final class MraidPageFinishedClient extends BaseWebViewClient {
         mraidController.OooO0o0(adState, mraidController.OooOOO0);
         mraidController.OooOOO0 = false;
         // add layout listener
-        webView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        webView.removeOnLayoutChangeListener(layoutListener);
+        layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top,
                                        int right, int bottom, int oldLeft,
                                        int oldTop, int oldRight, int oldBottom) {
                 mraidController.OooO0o0(adState, mraidController.OooOOO0);
             }
-        });
+        };
+        webView.addOnLayoutChangeListener(layoutListener);
 
         // The ad state is moved and kept on the controller only after the page has finished
         // loading.
