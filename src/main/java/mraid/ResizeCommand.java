@@ -102,11 +102,11 @@ public final class ResizeCommand implements MraidCommand {
                     if (relativeLeft + w < closeRegionWidth || relativeLeft + w > maxWidth || relativeTop < 0 || relativeTop > maxHeight - closeRegionHeight) {
                         resizeResult = new MraidResult("Not able to show Close Button! No Space for close Button.");
                     } else {
-                        // Height is passed before width, as in the other success path.
-                        resizeResult = new MraidResult(Utils.dpToPx(relativeLeft),
-                                Utils.dpToPx(relativeTop),
+                        // Width is passed before height, as in the other success path.
+                        resizeResult = new MraidResult(Utils.dpToPx(w),
                                 Utils.dpToPx(h),
-                                Utils.dpToPx(w));
+                                Utils.dpToPx(relativeLeft),
+                                Utils.dpToPx(relativeTop));
                     }
 
                 } else {
@@ -152,10 +152,10 @@ public final class ResizeCommand implements MraidCommand {
                     }
                     relativeTop += deltaY;
 
-                    resizeResult = new MraidResult(Utils.dpToPx(relativeLeft),
-                            Utils.dpToPx(relativeTop),
+                    resizeResult = new MraidResult(Utils.dpToPx(resizeWidth),
                             Utils.dpToPx(resizeHeight),
-                            Utils.dpToPx(resizeWidth));
+                            Utils.dpToPx(relativeLeft),
+                            Utils.dpToPx(relativeTop));
                 }
 
                 // A failed check is reported to the ad and leaves the layout and state unchanged.
