@@ -21,6 +21,8 @@ import ads.events.IntArrayUtils;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 import states.StateNames;
 
 import app.util5.Utils;
@@ -97,9 +99,8 @@ public final class SetOrientationCommand implements MraidCommand {
                     orientation = "none";
                 }
 
-                // Matching here is case-sensitive on the raw parameter, unlike the
-                // case-insensitive check when storing. "Portrait" is stored but falls to default.
-                switch (orientation) {
+                // Matching here is case-insensitive, like the check when storing.
+                switch (orientation.toLowerCase(Locale.ROOT)) {
                     case "portrait":
                         currentActivity.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
                         break;
