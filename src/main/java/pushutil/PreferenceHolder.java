@@ -20,7 +20,7 @@ public final class PreferenceHolder {
      * The static fields are set only by the constructor; they stay null until getInstance first
      * runs.
      */
-    public static PreferenceHolder instance = null;
+    public static volatile PreferenceHolder instance = null;
     public static SharedPreferences preferences = null;
     public static SharedPreferences.Editor editor = null;
 
