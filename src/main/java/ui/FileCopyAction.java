@@ -24,13 +24,16 @@ public final class FileCopyAction implements MiddleAction1 {
         // only once the copy is complete.
         try {
             FileOutputStream fileoutputstream = new FileOutputStream(file);
-            byte[] data = new byte[2048];
-            int read;
-            while ((read = inputstream.read(data)) != -1) {
-                fileoutputstream.write(data, 0, read);
+            try {
+                byte[] data = new byte[2048];
+                int read;
+                while ((read = inputstream.read(data)) != -1) {
+                    fileoutputstream.write(data, 0, read);
+                }
+                fileoutputstream.flush();
+            } finally {
+                fileoutputstream.close();
             }
-            fileoutputstream.flush();
-            fileoutputstream.close();
             file.renameTo(file2);
         } catch (Exception e) {
             try {
