@@ -35,15 +35,18 @@ public final class StreamToFileAction implements MiddleAction1 {
         try {
             // Copy into the temporary file, then move it into place and play it on the main thread.
             FileOutputStream fileoutputstream = new FileOutputStream(tempFile);
-            // Copies in 2048-byte chunks. read returns -1 at end of stream, and only the bytes
-            // actually read are written.
-            byte[] data = new byte[2048];
-            int read;
-            while ((read = inputstream.read(data)) != -1) {
-                fileoutputstream.write(data, 0, read);
+            try {
+                // Copies in 2048-byte chunks. read returns -1 at end of stream, and only the bytes
+                // actually read are written.
+                byte[] data = new byte[2048];
+                int read;
+                while ((read = inputstream.read(data)) != -1) {
+                    fileoutputstream.write(data, 0, read);
+                }
+                fileoutputstream.flush();
+            } finally {
+                fileoutputstream.close();
             }
-            fileoutputstream.flush();
-            fileoutputstream.close();
             tempFile.renameTo(targetFile);
             new Handler(Looper.getMainLooper()).post(new LottieAnimationRunnable(context, view, targetFile));
         } catch (Exception e) {
