@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
+import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
 import app.ad.splash.AppOpenAdUtils
 import app.analytics.EventTracker
@@ -11,6 +12,7 @@ import app.config.AppConstants
 import app.config.PressScaleListener
 import app.config.PrefsManager
 import app.databinding.ItemIconBinding
+import com.mx.evnelia.pro.ringtone.mainPage.ResetFlagRunnable
 import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickListener
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 
@@ -72,6 +74,9 @@ class PermissionDialog2(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // Not cleared at once: a grant dismisses the dialog in the settings trip's result, before
+        // the page resumes, and that resume must still see the flag.
+        App.postOnMainDelayed(ResetFlagRunnable(), 5000L)
     }
 
     override fun show() {
