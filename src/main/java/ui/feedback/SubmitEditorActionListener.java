@@ -24,7 +24,9 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
         // check.
         if (actionId == EditorInfo.IME_ACTION_SEND ||
                 (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            activity.sendButton.performClick();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.sendButton.performClick();
+            }
             // Returning true consumes the action.
             return true;
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import com.mx.evnelia.pro.ui.activity.FeedBackActivity;
@@ -43,5 +44,16 @@ public class FeedbackTest {
         assertTrue(body, body.contains("C\n"));
         assertTrue(body, body.contains("The alarm & ringtone list is empty"));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void hardwareEnterSendsTheFormOnce() {
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        form.contentInput.setText("No sound on alarms");
+        form.contentInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        form.contentInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(form).getNextStartedActivity().getAction());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 }
