@@ -135,7 +135,7 @@ public class DynamicWallpaperFragment extends BaseFragment {
 
     /**
      * Acts only while the list is empty. It shows the loading state, refills from the repository
-     * and, at most once per sFirstShow flag, requests categories.
+     * and requests categories, unless sFirstShow is set and the refill found nothing.
      */
     @SuppressLint("CheckResult")
     public final synchronized void fetchWallpapersIfEmpty() {
@@ -157,9 +157,10 @@ public class DynamicWallpaperFragment extends BaseFragment {
         // fill.
         wallpapers.clear();
         wallpapers.addAll(RingRepository.loadWallPapersByLogic("video wallpaper"));
-        // WallpaperFragment.sFirstShow is static and also set by StaticWallpaperFragment. Once it
-        // is true, this fragment never sends the request.
-        if (WallpaperFragment.sFirstShow) {
+        // WallpaperFragment.sFirstShow is static and also set by the other wallpaper pages. While
+        // it is true, an empty result waits for that request's WallpaperUpdateEvent (updateList);
+        // rows already stored are requested again, as on the Top page.
+        if (WallpaperFragment.sFirstShow && wallpapers.size() <= 0) {
             return;
         }
         WallpaperFragment.sFirstShow = true;

@@ -213,6 +213,21 @@ public class WallpaperJobsTest {
         assertEquals(PreviewActivity.class.getName(), tapTop(host, 507).getComponent().getClassName());
     }
 
+    /** Live, opened while another page's request holds the shared flag, shows the stored rows. */
+    @Test
+    public void livePageOpenedDuringAnotherPagesRequestShowsItsWallpapers() throws Exception {
+        MainActivity host = wallpaperTab();
+        WallpaperFragment tab = host.wallpapersFragment;
+        WallpaperFragment.sFirstShow = true;
+        tab.viewPager.setCurrentItem(1, false);
+        await(() -> tab.liveFragment.adapter != null && tab.liveFragment.adapter.getItemCount() > 0);
+        assertNotNull(tab.liveFragment.adapter);
+        positionOf(tab.liveFragment.wallpapers, 601);
+        assertEquals(View.VISIBLE, tab.liveFragment.refreshLayout.getVisibility());
+        assertEquals(View.GONE, tab.liveFragment.loadingAnimation.getVisibility());
+        assertEquals(View.GONE, tab.liveFragment.gifImage.getVisibility());
+    }
+
     @Test
     public void liveVideoWallpaperDownloadsAndOpensTheChooser() throws Exception {
         MainActivity host = wallpaperTab();
