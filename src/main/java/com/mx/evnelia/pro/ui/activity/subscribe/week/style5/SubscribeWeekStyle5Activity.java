@@ -334,6 +334,9 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
             videoCoverLayout.setVisibility(View.GONE);
             volumeIcon.setVisibility(View.VISIBLE);
         } else if (v.equals(volumeIcon)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             AudioManager audioManager = (AudioManager) this.getSystemService(this.AUDIO_SERVICE);
             if (!isMuted) {
                 audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
