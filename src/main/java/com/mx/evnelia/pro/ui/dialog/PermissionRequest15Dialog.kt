@@ -99,8 +99,8 @@ class PermissionRequest15Dialog : BaseActivity() {
         if (NotificationManagerCompat.getEnabledListenerPackages(this)
                 .contains("com.mx.evnelia.pro") && shouldEarlyReturn
         ) {
-            // finish() does not stop this method, so the show events below are still tracked.
             finish()
+            return
         }
         EventTracker.logEvent("S_NA_SHOW")
         if (this.source) {
