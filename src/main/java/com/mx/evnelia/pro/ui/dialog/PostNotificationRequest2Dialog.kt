@@ -60,7 +60,9 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
     // The permission state is re-checked in onResume
     @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            binding.rootLayout.visibility = View.VISIBLE
+        }
 
     @JvmField
     val permissionCheckCallable: PayResultAction = PayResultAction(this, DEFAULT_FLAG)
@@ -128,8 +130,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
         binding.settingsButton.setOnClickListener(ActivityLaunchClickListener(this, 2))
         binding.cancelButton.setOnClickListener(DialogCloseListener(this, 1))
         binding.confirmButton.setOnClickListener(DialogClickListener(this, 1))
-        // Below API 33 the screen stays open here. finish() does not end this method, so the show
-        // events below are logged even when the screen closes at once.
+        // Below API 33 the screen stays open here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
                 this,
@@ -137,6 +138,7 @@ class PostNotificationRequest2Dialog : BaseBillingActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             finish()
+            return
         }
 
         EventTracker.logEvent("S_NA_SHOW")
