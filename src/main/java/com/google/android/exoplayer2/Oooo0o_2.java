@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -118,6 +119,8 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
                 } else {
                     EventTracker.logEventWithPair("permission", "notification", "fail");
                 }
+                // The content hidden while the prompt was up shows again.
+                dialog.binding.rootLayout.setVisibility(View.VISIBLE);
                 // The notification settings open whether the permission was granted or refused.
                 dialog.openNotificationSettings();
                 break;
