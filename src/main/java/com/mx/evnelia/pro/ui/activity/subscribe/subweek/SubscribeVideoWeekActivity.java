@@ -223,8 +223,9 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             playCover.setVisibility(View.GONE);
             volumeButton.setVisibility(View.VISIBLE);
         } else if (view.equals(volumeButton)) {
-            // This branch calls mediaPlayer without a null check, so it relies on mediaPlayer
-            // being assigned before the volume button can be tapped.
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!muted) {
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
