@@ -297,6 +297,9 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
             playCover.setVisibility(View.GONE);
             volumeButton.setVisibility(View.VISIBLE);
         } else if (view.equals(volumeButton)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!muted) {
                 ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0.0f, 0.0f);
