@@ -292,6 +292,9 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
             playLayout.setVisibility(View.GONE);
             volumeButton.setVisibility(View.VISIBLE);
         } else if (view.equals(volumeButton)) {
+            if (mediaPlayer == null) {
+                return;
+            }
             if (!isMuted) {
                 int currentVolume = ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0, 0);
