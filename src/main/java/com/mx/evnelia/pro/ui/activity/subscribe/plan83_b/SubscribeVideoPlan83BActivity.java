@@ -381,7 +381,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                         public void run() {
                             // The download can finish after the page has been closed. This check
                             // keeps the player of a finishing activity from being touched.
-                            if (isFinishing()) {
+                            if (isFinishing() || videoView == null) {
                                 return;
                             }
                             videoView.setVideoURI(Uri.fromFile(adVideoFile));
