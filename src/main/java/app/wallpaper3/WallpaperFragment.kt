@@ -127,10 +127,9 @@ class WallpaperFragment : BaseFragment() {
         AnimationUtils2.playRepeatingWithSpeed(wallpaperLoading, 1.0.toFloat())
         wallpapers.clear()
         wallpapers.addAll(RingRepository.loadWallPapersByLogic(categoryName))
-        // Once the shared flag is set, later calls refill from the repository and never repeat the
-        // category request.
         // The flag is the wallpaper pages' shared one: one request fills every page's category.
-        if (app.player2.WallpaperFragment.sFirstShow) {
+        // While it is set, only rows already stored are requested again, as on the Top page.
+        if (app.player2.WallpaperFragment.sFirstShow && wallpapers.size <= 0) {
             return
         }
         app.player2.WallpaperFragment.sFirstShow = true

@@ -157,10 +157,9 @@ public class WallpaperFragment extends BaseFragment {
         AnimationUtils2.playRepeatingWithSpeed(emptyAnimationView, 1.0F);
         wallPapers.clear();
         wallPapers.addAll(RingRepository.loadWallPapersByLogic("screen call"));
-        // The static flag lets the remote category request run at most once while it stays set.
-        // Later calls only reread local data.
         // The flag is the wallpaper pages' shared one: one request fills every page's category.
-        if (app.player2.WallpaperFragment.sFirstShow) {
+        // While it is set, only rows already stored are requested again, as on the Top page.
+        if (app.player2.WallpaperFragment.sFirstShow && wallPapers.size() <= 0) {
             return;
         }
         app.player2.WallpaperFragment.sFirstShow = true;
