@@ -19,6 +19,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -305,7 +306,11 @@ public class SearchActivity extends BaseBillingActivity {
 
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
             // Both an unspecified action and the search key run the query. Returning true consumes
-            // every editor action, including ones that are ignored.
+            // every editor action, including ones that are ignored. Hardware Enter comes twice, as
+            // key-down and key-up; only the down runs it.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 search(searchInput.getText().toString().trim());
             } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
