@@ -39,7 +39,7 @@ public class PrefsStore {
     public static final String keyQ = OooO0O0.OooO00o(-234152271746917L);
     public static final String keyR = OooO0O0.OooO00o(-233679825344357L);
     public static final String keyS = OooO0O0.OooO00o(-233821559265125L);
-    public static PrefsStore instance = null;
+    public static volatile PrefsStore instance = null;
     /**
      * Static and reassigned by every constructor call, so all instances share the latest prefs and
      * editor.

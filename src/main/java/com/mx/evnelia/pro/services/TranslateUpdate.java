@@ -40,7 +40,7 @@ import strings.StringDecoder;
 public class TranslateUpdate {
     public static final Object lock = new Object();
 
-    public static TranslateUpdate instance;
+    public static volatile TranslateUpdate instance;
 
     public Context context;
 
