@@ -5,8 +5,8 @@ import app.config.PrefsManager
 
 /**
  * The rules on rewarded unlocks and on networks. A user may earn AppConstants.maxItems rewards a
- * day (RewardedAdDialog counts down from it under "key_user_has_rewarded"); past that the dialog
- * offers the subscription instead.
+ * day (counted up from 0 under "key_user_has_rewarded"; RewardedAdDialog shows maxItems less that
+ * count as the rewards left); past that the dialog offers the subscription instead.
  */
 object AdRulesUtils {
     private const val KEY_REWARD_COUNT = "key_user_has_rewarded"
