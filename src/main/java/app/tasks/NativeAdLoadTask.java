@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.Oooo0o_2;
+import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.videoPreView.VideoPreviewActivity;
@@ -45,7 +45,7 @@ public final class NativeAdLoadTask implements NativeAd.OnNativeAdLoadedListener
         }
         admob.nativeAd = ad;
         admob.loadTime = System.currentTimeMillis();
-        ad.setOnPaidEventListener(new Oooo0o_2(admob, 6));
+        ad.setOnPaidEventListener(new MultiScreenCallbacks(admob, 6));
         NativeAdView view = new NativeAdView(admob.activity);
         TextView headline = new TextView(admob.activity);
         headline.setText(ad.getHeadline());

@@ -65,7 +65,7 @@ import com.google.android.exoplayer2.DispatchingCallback;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.mmin18.widget.RealtimeBlurView;
-import com.google.android.exoplayer2.Oooo0o_2;
+import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.google.android.exoplayer2.o00000O0_2;
 import com.google.android.exoplayer2.o00000_2;
 import com.google.android.exoplayer2.o00Oo0_2;
@@ -810,7 +810,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // creation path.
         pickRingtoneLauncher = registerForActivityResult(
                 new WriteSettingsPermissionContract(),
-                new Oooo0o_2(this, 1)
+                new MultiScreenCallbacks(this, 1)
         );
 
         multiPermissionLauncher = registerForActivityResult(

@@ -20,7 +20,7 @@ import gatekeeper.ClickHandler
 import app.media.ActionClickListener
 import busevents.NotificationPermissionDismissEvent
 import busevents.NotificationPermissionGrantedEvent
-import com.google.android.exoplayer2.Oooo0o_2
+import com.google.android.exoplayer2.MultiScreenCallbacks
 import com.google.android.exoplayer2.o00O0O_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
@@ -68,7 +68,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            Oooo0o_2(this, 7) as ActivityResultCallback<Boolean>
+            MultiScreenCallbacks(this, 7) as ActivityResultCallback<Boolean>
         )
 
     override fun setupLightContent() {

@@ -36,7 +36,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.dranorix.utils.ScreenUtils;
-import com.google.android.exoplayer2.Oooo0o_2;
+import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.google.gson.Gson;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -407,7 +407,7 @@ public class RingtonesFragment extends BaseFragment {
                             loadingAnimation.setVisibility(View.GONE);
                             coordinatorLayout.setVisibility(View.VISIBLE);
                             showRingData();
-                        }, new Oooo0o_2(this, 3), () -> {
+                        }, new MultiScreenCallbacks(this, 3), () -> {
                         });
             }
         } else {

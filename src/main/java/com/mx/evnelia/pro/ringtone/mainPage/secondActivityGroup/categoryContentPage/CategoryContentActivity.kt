@@ -113,7 +113,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
     // 计费连接使用的回调对象
     @JvmField
-    val loadRingsCallback = com.google.android.exoplayer2.Oooo0o_2(this, 4)
+    val loadRingsCallback = com.google.android.exoplayer2.MultiScreenCallbacks(this, 4)
     @JvmField
     val refreshCallback = Action0 { }
     @JvmField

@@ -26,7 +26,7 @@ import com.applovin.exoplayer2.m.OooO0o0_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.exoplayer2.Oooo0o_2;
+import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
@@ -276,7 +276,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
             rewardMeta.initMeta(
                     "set_reward",
                     AD_POSITION.NONE,
-                    new Oooo0o_2(action0, 5),
+                    new MultiScreenCallbacks(action0, 5),
                     com.applovin.exoplayer2.m.OooO00o_2.OooO);
             final long startTime = System.currentTimeMillis();
             handler.postDelayed(new DeferredActionRunnable(this, 2), 2000);

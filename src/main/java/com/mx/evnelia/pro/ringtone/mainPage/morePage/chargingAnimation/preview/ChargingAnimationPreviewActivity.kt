@@ -54,7 +54,7 @@ import com.applovin.exoplayer2.dispatch.SharedCallbacks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.dranorix.activity.CallbackDispatcher
-import com.google.android.exoplayer2.Oooo0o_2
+import com.google.android.exoplayer2.MultiScreenCallbacks
 import com.google.android.exoplayer2.o00000_2
 import com.google.android.exoplayer2.DispatchingCallback
 import com.google.gson.Gson
@@ -349,7 +349,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 builder.type = this.wallpaper!!.type
                 builder.create().show()
             } else {
-                runAfterReward(Oooo0o_2(this, 2))
+                runAfterReward(MultiScreenCallbacks(this, 2))
             }
         } else {
             runAfterReward(ConditionalAction(this, 3))

@@ -33,18 +33,18 @@ import app.stats.AdQuotaManager;
 import app.stats.StatReporter;
 import app.strings2.StringTable;
 
-/** Shared callback; {@link #OooO00o} selects which behaviour a call runs. */
-public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0, OnPaidEventListener {
+/** Shared callback; {@link #kind} selects which behaviour a call runs. */
+public final class MultiScreenCallbacks implements Consumer, ActivityResultCallback, Action0, OnPaidEventListener {
     /**
      * The target's required type depends on which interface method is called and, for call and
-     * onActivityResult, on OooO00o.
+     * onActivityResult, on kind.
      */
-    public final Object OooO0OO;
-    public final int OooO00o;
+    public final Object target;
+    public final int kind;
 
-    public Oooo0o_2(Object target, int callbackType) {
-        this.OooO00o = callbackType;
-        this.OooO0OO = target;
+    public MultiScreenCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
      */
     @Override
     public void accept(Object e) {
-        RingtonesFragment fragment = (RingtonesFragment) OooO0OO;
+        RingtonesFragment fragment = (RingtonesFragment) target;
         Throwable throwable = (Throwable) e;
         // The network broadcast is sent and the loading flag cleared.
         fragment.intent = new Intent("com.mx.evnelia.pro.NETWORK_BROADCAST");
@@ -66,21 +66,19 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
     public void call() {
         // Types 2 and 4 have their own branches. Every other value, including 1, treats the target
         // as an Action0 that may be null.
-        switch (OooO00o) {
+        switch (kind) {
             default: {
-                Action0 callback = (Action0) OooO0OO;
+                Action0 callback = (Action0) target;
                 if (callback != null) callback.call();
                 break;
             }
             case 2: {
-                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) OooO0OO;
-                int defaultMode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) target;
                 activity.applyChargingAnimation();
                 break;
             }
             case 4: {
-                CategoryContentActivity activity2 = (CategoryContentActivity) OooO0OO;
-                int defaultFlag = CategoryContentActivity.defaultFlag;
+                CategoryContentActivity activity2 = (CategoryContentActivity) target;
                 // The price label is only updated while the activity is not destroyed.
                 if (!activity2.isDestroyed()) {
                     SettingsBinding categoryContentBinding = activity2.binding;
@@ -97,9 +95,9 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
     public void onActivityResult(Object result) {
         // Only type 1 expects a MainActivity. Any other type expects a PermissionRequest2Dialog
         // and a Boolean result.
-        switch (OooO00o) {
+        switch (kind) {
             case 1: {
-                MainActivity activity = (MainActivity) OooO0OO;
+                MainActivity activity = (MainActivity) target;
                 Action0[] exitCallbackHolder = activity.exitCallbackHolder;
                 if (exitCallbackHolder[0] != null) {
                     exitCallbackHolder[0].call();
@@ -109,10 +107,9 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
                 break;
             }
             default: {
-                PermissionRequest2Dialog dialog = (PermissionRequest2Dialog) OooO0OO;
+                PermissionRequest2Dialog dialog = (PermissionRequest2Dialog) target;
                 // Unboxing throws if the result is null.
                 boolean isGranted = (Boolean) result;
-                int defaultValue = PermissionRequest2Dialog.DEFAULT_VALUE;
                 if (isGranted) {
                     EventTracker.logEventWithPair("permission", "notification", "grant");
                     EventTracker.logEvent("S_ALLOW_NOTI");
@@ -132,7 +129,7 @@ public final class Oooo0o_2 implements Consumer, ActivityResultCallback, Action0
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        NativeAdmob nativeAdmob = (NativeAdmob) OooO0OO;
+        NativeAdmob nativeAdmob = (NativeAdmob) target;
         Objects.requireNonNull(nativeAdmob);
         StatManager.getInstance().getStatisticsApi().onAdRevenueCall(adValue);
         // Converts micros to currency units, so 1500000 micros gives 1.5.
