@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.o000000O_2;
+import com.google.android.exoplayer2.SplashAndBannerCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -64,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // A new AdView replaces any earlier one each time this runs; the paid-event
                     // listener, unit id, size and ad listener are all set before loadAd.
                     admob.admobBanner = new AdView(admob.getActivity());
-                    admob.admobBanner.setOnPaidEventListener(new o000000O_2(admob, 1));
+                    admob.admobBanner.setOnPaidEventListener(new SplashAndBannerCallback(admob, 1));
                     BaseAdView baseAdView = admob.admobBanner;
                     NullChecks.checkNotNull(baseAdView);
                     baseAdView.setAdUnitId(admob.getAdid());

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.exoplayer2.dispatch.SplashAction;
-import com.google.android.exoplayer2.o000000O_2;
+import com.google.android.exoplayer2.SplashAndBannerCallback;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
         openAdMeta.onClose = new ActionRunner(this, 0);
         handler.postDelayed(new MultiTaskRunnable(this, 3), SplashAdHelper.getTimeout(0));
         if (AppOpenAdUtils.canShowOpenAd(this, PAGE, false)) {
-            new o000000O_2(this, 2).call();
+            new SplashAndBannerCallback(this, 2).call();
             AdDispatcher dispatcher = new AdDispatcher(this, PAGE);
             dispatcher.callback = new AppOpenAdCallback(openAdMeta, this, new SplashAction(this, 2));
             dispatcher.loadAds();

@@ -20,34 +20,33 @@ import app.stats.StatReporter;
 import strings.StringCipher;
 
 /**
- * Shared callback; {@link #OooO00o} selects which behaviour a call runs. The branch that served
+ * Shared callback; {@link #kind} selects which behaviour a call runs. The branch that served
  * ExoPlayer's listeners belongs to the library.
  */
-public final class o000000O_2 implements OnPaidEventListener, Action0 {
+public final class SplashAndBannerCallback implements OnPaidEventListener, Action0 {
     /**
      * Selects the call() branch. The other methods ignore it and cast the target to their own
      * type.
      */
-    public final int OooO00o;
-    public final Object OooO0OO;
+    public final int kind;
+    public final Object target;
 
-    public o000000O_2(Object target, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = target;
+    public SplashAndBannerCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void call() {
-        switch (OooO00o) {
+        switch (kind) {
             // Every kind except 2 runs the target as a MiddleAction0, which must be non-null here.
             default: {
-                MiddleAction0 action0 = (MiddleAction0) OooO0OO;
+                MiddleAction0 action0 = (MiddleAction0) target;
                 action0.call();
                 break;
             }
             case 2: {
-                SplashActivity splashActivity = (SplashActivity) OooO0OO;
-                int defaultFlag = SplashActivity.DEFAULT_FLAG;
+                SplashActivity splashActivity = (SplashActivity) target;
                 // The loading overlay is shown and its animation started only while the splash
                 // screen is neither destroyed nor finishing.
                 if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
@@ -64,7 +63,7 @@ public final class o000000O_2 implements OnPaidEventListener, Action0 {
 
     @Override
     public void onPaidEvent(AdValue adValue) {
-        AdLoader2 bannerAd = (BannerAdmob) OooO0OO;
+        AdLoader2 bannerAd = (BannerAdmob) target;
         AdRevenueTracker.trackAdRevenue(adValue);
         // Example: 250000 micros becomes 0.25 in the ad's currency.
         double value = adValue.getValueMicros() / 1_000000.0;
