@@ -3,7 +3,7 @@ package app.ui.actions3;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.exoplayer2.o00000O0_2;
+import com.google.android.exoplayer2.MainAndPlayCallbacks;
 import com.google.android.exoplayer2.o00Oo0_2;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.AlarmClock;
@@ -43,7 +43,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(playActivity);
                 builder.onConfirm = new o00Oo0_2(playActivity, 2);
                 builder.rewardKey = "S_REWARD_RINGTONE";
-                builder.onComplete = new o00000O0_2(playActivity, 3);
+                builder.onComplete = new MainAndPlayCallbacks(playActivity, 3);
                 builder.type = playActivity.currentRing.getType();
                 builder.create().show();
                 return;

@@ -66,7 +66,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.github.dranorix.beans.ResponseFestival;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.android.exoplayer2.MultiScreenCallbacks;
-import com.google.android.exoplayer2.o00000O0_2;
+import com.google.android.exoplayer2.MainAndPlayCallbacks;
 import com.google.android.exoplayer2.o00000_2;
 import com.google.android.exoplayer2.o00Oo0_2;
 import app.ui5.ActivityClickListener;
@@ -465,7 +465,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     };
     public o00Oo0_2 purchaseListener = new o00Oo0_2(this, 1);
     public ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestPermission(), new o00000O0_2(this, 2));
+            new ActivityResultContracts.RequestPermission(), new MainAndPlayCallbacks(this, 2));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher = registerForActivityResult(
             new FullScreenIntentPermissionContract(), new o00000_2(this, 3));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher2 = registerForActivityResult(

@@ -1,7 +1,6 @@
 package com.google.android.exoplayer2;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.analytics.EventTracker;
 
@@ -10,28 +9,27 @@ import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 /**
- * One object serves several unrelated callback interfaces. Each method casts OooO0OO to the type
+ * One object serves several unrelated callback interfaces. Each method casts target to the type
  * its callback needs, so a target of the wrong type throws ClassCastException only when that
  * callback fires. (Its roles for BidMachine, media3, ExoPlayer and Crashlytics belonged to those
  * libraries, and the countdown of DiscountSubscribeBActivity, a page that stands nowhere in the
  * tree, is left out with it.)
  */
-public final class o00000O0_2
+public final class MainAndPlayCallbacks
         implements ActivityResultCallback,
                 Action0 {
     // selects the behaviour of methods that serve more than one callback
-    public final int OooO00o;
-    public final Object OooO0OO;
+    public final int kind;
+    public final Object target;
 
-    public o00000O0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public MainAndPlayCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public void call() {
-        int i = PlayActivity.INITIAL_STATE;
-        PlayActivity playActivity = (PlayActivity) this.OooO0OO;
+        PlayActivity playActivity = (PlayActivity) this.target;
         // A destroyed activity gets no view changes and no simulated click.
         if (playActivity.isDestroyed()) {
             return;
@@ -47,9 +45,8 @@ public final class o00000O0_2
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        MainActivity mainActivity = (MainActivity) this.OooO0OO;
+        MainActivity mainActivity = (MainActivity) this.target;
         Boolean bool = (Boolean) obj;
-        DrawerLayout drawerLayout = MainActivity.drawerLayout;
         mainActivity.getClass();
         // A grant returns before the destroyed check. A denial is logged even for a destroyed
         // activity, but the dialog shows only while it is alive.
