@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.o00000_2;
+import com.google.android.exoplayer2.RevenueResultRefreshCallbacks;
 import com.google.android.exoplayer2.o0OOO0o_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -78,7 +78,7 @@ public class StaticWallpaperFragment extends BaseFragment {
         // Needs the views found above, because fetchWallpapersIfEmpty touches gifImage,
         // refreshLayout and loadingAnimation.
         this.fetchWallpapersIfEmpty();
-        this.refreshLayout.setOnRefreshListener(new o00000_2(this, 5));
+        this.refreshLayout.setOnRefreshListener(new RevenueResultRefreshCallbacks(this, 5));
         EventBus.getDefault().register(this);
     }
 

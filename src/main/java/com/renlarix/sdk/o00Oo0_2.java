@@ -181,7 +181,7 @@ public final class o00Oo0_2 implements Runnable {
                     }
                     MaxRewardedAd revenueAd = rewarded.maxRewardedAd;
                     if (revenueAd != null) {
-                        revenueAd.setRevenueListener(new com.google.android.exoplayer2.o00000_2(rewarded, 2));
+                        revenueAd.setRevenueListener(new com.google.android.exoplayer2.RevenueResultRefreshCallbacks(rewarded, 2));
                     }
                     try {
                         // The timeout starts before loadAd. An exception from either one is

@@ -67,7 +67,7 @@ import com.github.dranorix.beans.ResponseFestival;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.google.android.exoplayer2.MainAndPlayCallbacks;
-import com.google.android.exoplayer2.o00000_2;
+import com.google.android.exoplayer2.RevenueResultRefreshCallbacks;
 import com.google.android.exoplayer2.o00Oo0_2;
 import app.ui5.ActivityClickListener;
 import com.google.gson.Gson;
@@ -467,7 +467,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new MainAndPlayCallbacks(this, 2));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher = registerForActivityResult(
-            new FullScreenIntentPermissionContract(), new o00000_2(this, 3));
+            new FullScreenIntentPermissionContract(), new RevenueResultRefreshCallbacks(this, 3));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher2 = registerForActivityResult(
             new FullScreenIntentPermissionContract(), new DispatchingCallback(this, 3));
     public ActivityResultLauncher<String> notificationPermissionLauncher = registerForActivityResult(

@@ -55,7 +55,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.dranorix.activity.CallbackDispatcher
 import com.google.android.exoplayer2.MultiScreenCallbacks
-import com.google.android.exoplayer2.o00000_2
+import com.google.android.exoplayer2.RevenueResultRefreshCallbacks
 import com.google.android.exoplayer2.DispatchingCallback
 import com.google.gson.Gson
 import com.mx.evnelia.pro.App
@@ -141,7 +141,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 return pm.isIgnoringBatteryOptimizations(packageName)
             }
         },
-        o00000_2(this, 4) as ActivityResultCallback<Boolean>,
+        RevenueResultRefreshCallbacks(this, 4) as ActivityResultCallback<Boolean>,
     )
 
     override fun getLayoutId() = 0

@@ -25,35 +25,33 @@ import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import com.mx.evnelia.pro.ui.dialog.PermissionIgnoringBatteryOptimizationsDialog;
 
-import java.util.Map;
 import java.util.Objects;
 
 /**
- * Shared callback object. OooO00o picks the branch: 2 in the revenue callback and 3 in the result
+ * Shared callback object. kind picks the branch: 2 in the revenue callback and 3 in the result
  * callback. Any other value takes the default branch of each method. The libraries' own lambdas
  * merged here (the player's listener events, a saved-state provider) are left out with them.
  */
-public final class o00000_2
+public final class RevenueResultRefreshCallbacks
         implements MaxAdRevenueListener,
                 ActivityResultCallback,
                 SwipeRefreshLayout.OnRefreshListener {
     // selects the behaviour of methods that serve more than one callback
-    public final int OooO00o;
-    public final Object OooO0OO;
+    public final int kind;
+    public final Object target;
 
-    public o00000_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public RevenueResultRefreshCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.applovin.mediation.MaxAdRevenueListener
     public void onAdRevenuePaid(MaxAd maxAd) {
         // Code 2 treats the target as RewardedMax. The other codes were the other ad layer's
         // FullMax (statistics.platform), left out with that layer.
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 2:
-                RewardedMax rewardedMax = (RewardedMax) this.OooO0OO;
-                Map cache = RewardedMax.cache;
+                RewardedMax rewardedMax = (RewardedMax) this.target;
                 NullChecks.checkNotNullParameter(rewardedMax, StringDecoder.decode(-89861452297724L));
                 new StringBuilder().append(StringDecoder.decode(-89891517068796L)).append(maxAd.getRevenue());
                 AdPlatform platformInfo = AdManager.getInstance().platform;
@@ -70,17 +68,16 @@ public final class o00000_2
 
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 3:
-                MainActivity mainActivity = (MainActivity) this.OooO0OO;
+                MainActivity mainActivity = (MainActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 // The handler runs whatever the Boolean result is.
                 MainActivity.checkFullScreenIntentGranted(mainActivity);
                 return;
             default:
-                ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.OooO0OO;
+                ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
                 NullChecks.checkNotNullParameter(previewActivity, "this$0");
                 // The flag is cleared before either branch, so it resets on both grant and denial.
                 AppOpenAdUtils.adLoading = false;
@@ -99,7 +96,7 @@ public final class o00000_2
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        StaticWallpaperFragment wallpaperFragment = (StaticWallpaperFragment) this.OooO0OO;
+        StaticWallpaperFragment wallpaperFragment = (StaticWallpaperFragment) this.target;
         WallpaperAdapter wallpaperAdapter = wallpaperFragment.adapter;
         // runOnUiThread runs the task at once when already on the main thread, otherwise it queues
         // it there.
