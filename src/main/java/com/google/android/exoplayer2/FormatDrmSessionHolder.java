@@ -4,19 +4,19 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.drm.DrmSession;
 
-public final class o0000O0O_2 {
+public final class FormatDrmSessionHolder {
 
     @Nullable
-    public Format OooO0O0;
+    public Format format;
 
     @Nullable
-    public DrmSession OooO00o;
+    public DrmSession drmSession;
 
     /**
      * Drops both references, so both fields read null until set again.
      */
-    public final void OooO00o() {
-        this.OooO0O0 = null;
-        this.OooO00o = null;
+    public final void clear() {
+        this.format = null;
+        this.drmSession = null;
     }
 }
