@@ -20,7 +20,7 @@ import androidx.activity.Oooo0_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
-import com.google.android.exoplayer2.o00O000_2
+import com.google.android.exoplayer2.PermissionNextRunnable
 import com.renlarix.sdk.o00000_2
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
@@ -197,7 +197,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                             override fun onAnimationStart(animation: Animation?) {}
                             override fun onAnimationEnd(animation: Animation?) {
                                 if (isFinishing || isDestroyed) return
-                                App.helper.postOnMain(o00O000_2(this@PermissionRequestTestActivity, 2))
+                                App.helper.postOnMain(PermissionNextRunnable(this@PermissionRequestTestActivity, 2))
                             }
 
                             override fun onAnimationRepeat(animation: Animation?) {}
