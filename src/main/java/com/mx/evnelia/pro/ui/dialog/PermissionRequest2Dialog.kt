@@ -21,7 +21,7 @@ import app.media.ActionClickListener
 import busevents.NotificationPermissionDismissEvent
 import busevents.NotificationPermissionGrantedEvent
 import com.google.android.exoplayer2.MultiScreenCallbacks
-import com.google.android.exoplayer2.o00O0O_2
+import com.google.android.exoplayer2.SubscribeCallbacks
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity
 import com.mx.evnelia.pro.events.SubEvent
@@ -94,7 +94,7 @@ class PermissionRequest2Dialog : BaseBillingActivity() {
         if (!isDestroyed) binding.yearPriceText.text = getTypePrice("priceByPage", "discount", true)
     }
     @JvmField
-    val onDenied = o00O0O_2(this, 5)
+    val onDenied = SubscribeCallbacks(this, 5)
 
     override fun initViews() {
         AppOpenAdUtils.adLoading = true

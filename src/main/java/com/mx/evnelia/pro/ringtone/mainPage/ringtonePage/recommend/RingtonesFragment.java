@@ -556,7 +556,7 @@ public class RingtonesFragment extends BaseFragment {
 
         // The festival banner goes to index 0, so it always shows first.
         if (FestivalUtils.getBannerFestival() != null) {
-            MainTopBannerBean festivalBannerBean = new MainTopBannerBean(null, FestivalUtils.getBannerFestival(), new com.google.android.exoplayer2.o00O0O_2(this, 2));
+            MainTopBannerBean festivalBannerBean = new MainTopBannerBean(null, FestivalUtils.getBannerFestival(), new com.google.android.exoplayer2.SubscribeCallbacks(this, 2));
             bannerItems.add(0, festivalBannerBean);
         }
 

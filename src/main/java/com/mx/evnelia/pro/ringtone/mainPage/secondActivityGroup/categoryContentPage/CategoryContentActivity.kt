@@ -117,7 +117,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     @JvmField
     val refreshCallback = Action0 { }
     @JvmField
-    val errorCallback = com.google.android.exoplayer2.o00O0O_2(this, 3)
+    val errorCallback = com.google.android.exoplayer2.SubscribeCallbacks(this, 3)
     @JvmField
     var source: String? = null
 

@@ -19,31 +19,30 @@ import app.host.AppBridge;
 import app.misc.util.ToastHelper;
 
 /**
- * One class serves two callback interfaces. OooO00o picks the body only in call(). OooO0OO must
+ * One class serves two callback interfaces. kind picks the body only in call(). target must
  * be of the type that the method actually called casts it to, or a ClassCastException is thrown.
  */
-public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
+public final /* synthetic */ class SubscribeCallbacks implements Action1, Action0 {
     // Selects which body of the implemented callbacks is used for the captured target.
-    public final /* synthetic */ int OooO00o;
-    public final /* synthetic */ Object OooO0OO;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
     public final void call(Object obj) {
-        RingtonesFragment ringtonesFragment = (RingtonesFragment) this.OooO0OO;
+        RingtonesFragment ringtonesFragment = (RingtonesFragment) this.target;
         MainTopBannerBean mainTopBannerBean = (MainTopBannerBean) obj;
         AppBridge.getInstance().getHooks().saveLog("EVENT_BANNER");
         FestivalUtils.openFestival(ringtonesFragment.getActivity(), FestivalUtils.getBannerFestival());
     }
 
-    public o00O0O_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public SubscribeCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void call() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 3:
-                CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
-                int i2 = CategoryContentActivity.defaultFlag;
+                CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.target;
                 // Any exception here is printed and swallowed, so the callback never throws to its
                 // caller.
                 try {
@@ -60,8 +59,7 @@ public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
                     return;
                 }
             case 4:
-                DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.OooO0OO;
-                int i3 = DiscountSubscribeDialog.DEFAULT_VALUE;
+                DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.target;
                 // Acts only if the dialog is still alive and the user is already a member.
                 // Otherwise nothing is logged or shown.
                 if (!discountSubscribeDialog.isDestroyed() && App.helper.isMember()) {
@@ -85,8 +83,7 @@ public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
             // Reached for every value other than 3 and 4. Unlike case 4, it only shows a toast and
             // logs nothing.
             default:
-                PermissionRequest2Dialog permissionRequest2Dialog = (PermissionRequest2Dialog) this.OooO0OO;
-                int i4 = PermissionRequest2Dialog.DEFAULT_VALUE;
+                PermissionRequest2Dialog permissionRequest2Dialog = (PermissionRequest2Dialog) this.target;
                 if (!permissionRequest2Dialog.isDestroyed() && App.helper.isMember()) {
                     ToastHelper.showToast(permissionRequest2Dialog.getResources().getString(R.string.trial_have_buy));
                     return;
