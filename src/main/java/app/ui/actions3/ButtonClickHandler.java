@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.exoplayer2.MainAndPlayCallbacks;
-import com.google.android.exoplayer2.o00Oo0_2;
+import com.google.android.exoplayer2.MainAndPlayActions;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.AlarmClock;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
@@ -41,7 +41,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // A rewarded dialog for the current ring, using the same reward key as the list
                 // rows in RingtoneClickListener.
                 RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(playActivity);
-                builder.onConfirm = new o00Oo0_2(playActivity, 2);
+                builder.onConfirm = new MainAndPlayActions(playActivity, 2);
                 builder.rewardKey = "S_REWARD_RINGTONE";
                 builder.onComplete = new MainAndPlayCallbacks(playActivity, 3);
                 builder.type = playActivity.currentRing.getType();

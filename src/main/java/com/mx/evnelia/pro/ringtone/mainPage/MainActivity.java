@@ -68,7 +68,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
 import com.google.android.exoplayer2.MultiScreenCallbacks;
 import com.google.android.exoplayer2.MainAndPlayCallbacks;
 import com.google.android.exoplayer2.RevenueResultRefreshCallbacks;
-import com.google.android.exoplayer2.o00Oo0_2;
+import com.google.android.exoplayer2.MainAndPlayActions;
 import app.ui5.ActivityClickListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -463,7 +463,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
         }
     };
-    public o00Oo0_2 purchaseListener = new o00Oo0_2(this, 1);
+    public MainAndPlayActions purchaseListener = new MainAndPlayActions(this, 1);
     public ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new MainAndPlayCallbacks(this, 2));
     public ActivityResultLauncher<Void> fullScreenIntentLauncher = registerForActivityResult(

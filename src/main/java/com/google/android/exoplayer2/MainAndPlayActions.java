@@ -1,6 +1,5 @@
 package com.google.android.exoplayer2;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -18,23 +17,22 @@ import app.misc.util.RingDownloader;
  * The main screen's and the player's actions. (Its ExoPlayer player-listener role belonged to that
  * library and is left to it.)
  */
-public final /* synthetic */ class o00Oo0_2 implements Action0 {
+public final /* synthetic */ class MainAndPlayActions implements Action0 {
     // Selects which body of call() is used for the captured target.
-    public final /* synthetic */ int OooO00o;
-    public final /* synthetic */ Object OooO0OO;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
 
-    public o00Oo0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public MainAndPlayActions(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void call() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Only value 1 reaches this branch. Any other value, 0 included, runs the PlayActivity
             // branch.
             case 1:
-                MainActivity mainActivity = (MainActivity) this.OooO0OO;
-                DrawerLayout drawerLayout = MainActivity.drawerLayout;
+                MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.isDestroyed() && App.isMember()) {
                     // The toast is shown before onResumeBilling is called, and only for members.
                     mainActivity.showLongToast(mainActivity.getResources().getString(R.string.trial_have_buy));
@@ -43,8 +41,7 @@ public final /* synthetic */ class o00Oo0_2 implements Action0 {
                 }
                 return;
             default:
-                PlayActivity playActivity = (PlayActivity) this.OooO0OO;
-                int i = PlayActivity.INITIAL_STATE;
+                PlayActivity playActivity = (PlayActivity) this.target;
                 // Nothing starts once the activity is destroyed.
                 if (!playActivity.isDestroyed()) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The button is swapped for the loading
