@@ -474,7 +474,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
     public ActivityResultLauncher<String> notificationPermissionLauncher2 = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new MultiCallback(this, 1));
-    public com.google.android.exoplayer2.o00Ooo_2 resumeCallback = new com.google.android.exoplayer2.o00Ooo_2(this, 2);
+    public com.google.android.exoplayer2.PurchaseAndScrollCallback resumeCallback = new com.google.android.exoplayer2.PurchaseAndScrollCallback(this, 2);
     public NativeAdLoadTask billingListener = new NativeAdLoadTask(this, 2);
     public long lastWallpaperAdTime = 0L;
     public boolean isWallpaperAdPending = false;

@@ -545,7 +545,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     override fun initData() {
         scrollToTopButton.setOnClickListener(ClickHandler(this, 3))
 
-        nestedScrollView.setOnScrollChangeListener(com.google.android.exoplayer2.o00Ooo_2(this, 3))
+        nestedScrollView.setOnScrollChangeListener(com.google.android.exoplayer2.PurchaseAndScrollCallback(this, 3))
 
         nestedScrollView.setOnTouchListener(CloseClickListener(this))
     }

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mx.evnelia.pro.R;
@@ -21,21 +20,20 @@ import app.reflect.NullChecks;
  * listener roles for ExoPlayer, its analytics and BidMachine's media3 belonged to those libraries
  * and are left to them.)
  */
-public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeListener {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class PurchaseAndScrollCallback implements Action0, NestedScrollView.OnScrollChangeListener {
+    public final int kind;
+    public final Object target;
 
-    public o00Ooo_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public PurchaseAndScrollCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Runs after a subscription payment succeeds and reports the purchase day in buckets.
      */
     public final void call() {
-        MainActivity mainActivity = (MainActivity) this.OooO0OO;
-        DrawerLayout drawerLayout = MainActivity.drawerLayout;
+        MainActivity mainActivity = (MainActivity) this.target;
         // Runs before the destroyed check, so the activity is told about the subscription even if
         // it is already finishing.
         mainActivity.onResumeBilling(mainActivity);
@@ -56,8 +54,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
      * Keeps the loadMore footer and the scroll-to-top button in step with the scroll position.
      */
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
-        int flag = CategoryContentActivity.defaultFlag;
+        CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.target;
         NullChecks.checkParameterNotNull(categoryContentActivity, "this$0");
         NullChecks.checkParameterNotNull(nestedScrollView, "v");
         // Both fields store raw scroll offsets here, not ring or page counts.
