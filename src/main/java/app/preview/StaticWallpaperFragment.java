@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.RevenueResultRefreshCallbacks;
-import com.google.android.exoplayer2.o0OOO0o_2;
+import com.google.android.exoplayer2.WallpaperPageCallbacks;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -135,7 +135,7 @@ public class StaticWallpaperFragment extends BaseFragment {
             // with its retry button, as a failed request does.
             if (!WallpaperFragment.sFirstShow || this.wallpapers.size() > 0) {
                 WallpaperFragment.sFirstShow = true;
-                (new RingRepository()).getLogicCategories().subscribe(new o0OOO0o_2(this, 2), new LoadErrorConsumer(this), Functions.EMPTY_ACTION);
+                (new RingRepository()).getLogicCategories().subscribe(new WallpaperPageCallbacks(this, 2), new LoadErrorConsumer(this), Functions.EMPTY_ACTION);
             } else {
                 LoadErrorConsumer.show(this.loadingAnimation, this.gifImage, this.gifDrawable, this.emptyView, this.refreshLayout);
             }

@@ -10,7 +10,7 @@ import app.util2.AnimationUtils2
 import app.config.PrefsManager
 import app.data.RingRepository
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.exoplayer2.o0OOO0o_2
+import com.google.android.exoplayer2.WallpaperPageCallbacks
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.events.WallpaperUpdateEvent
 import com.mx.evnelia.pro.greendao.WallPaper
@@ -143,7 +143,7 @@ class WallpaperFragment : BaseFragment() {
             }
             requireActivity().runOnUiThread(o00O0O_2(this, 2))
             app.player2.WallpaperFragment.sFirstShow = false
-        }, o0OOO0o_2(this, 1), Functions.EMPTY_ACTION)
+        }, WallpaperPageCallbacks(this, 1), Functions.EMPTY_ACTION)
     }
 
     override fun onDestroy() {

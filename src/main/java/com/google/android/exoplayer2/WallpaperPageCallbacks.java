@@ -31,23 +31,22 @@ import pl.droidsonroids.gif.GifDrawable;
  * BidMachine's media3 belonged to those libraries and are left to them.) The first-show flag is
  * the one the wallpaper pages share, WallpaperFragment.sFirstShow.
  */
-public final class o0OOO0o_2 implements Consumer, Action0 {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class WallpaperPageCallbacks implements Consumer, Action0 {
+    public final int kind;
+    public final Object target;
 
-    public o0OOO0o_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public WallpaperPageCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void accept(Object obj) {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Load failure: hide the loading indicators, show the error layout, then clear the
             // first-show flag.
             case 1:
-                app.wallpaper3.WallpaperFragment wallpaperFragment = (app.wallpaper3.WallpaperFragment) this.OooO0OO;
+                app.wallpaper3.WallpaperFragment wallpaperFragment = (app.wallpaper3.WallpaperFragment) this.target;
                 Throwable th = (Throwable) obj;
-                int i = app.wallpaper3.WallpaperFragment.defaultPage;
                 NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
                 EventTracker.logEvent("S_GET_DATA_ERROR");
                 // Views are checked in order, so a missing later view throws after the earlier
@@ -80,9 +79,8 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 throw null;
             // Every selector except 1, including 0, takes this branch.
             default:
-                StaticWallpaperFragment staticWallpaperFragment = (StaticWallpaperFragment) this.OooO0OO;
+                StaticWallpaperFragment staticWallpaperFragment = (StaticWallpaperFragment) this.target;
                 List list = (List) obj;
-                int position = StaticWallpaperFragment.defaultPosition;
                 Objects.requireNonNull(staticWallpaperFragment);
                 // The repository result must be an ArrayList or the cast throws; an empty result
                 // takes the first runnable instead of loadWallpapers.
@@ -107,8 +105,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
      * Fills the weekly and yearly price labels unless the activity is already destroyed.
      */
     public final void call() {
-        int i = DiscountSubscribeActivity.defaultValue;
-        DiscountSubscribeActivity discountSubscribeBActivity = (DiscountSubscribeActivity) this.OooO0OO;
+        DiscountSubscribeActivity discountSubscribeBActivity = (DiscountSubscribeActivity) this.target;
         NullChecks.checkParameterNotNull(discountSubscribeBActivity, "this$0");
         if (!discountSubscribeBActivity.isDestroyed()) {
             TextView textView = discountSubscribeBActivity.monthTextOne;
