@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.exoplayer2.oo000o_2;
+import com.google.android.exoplayer2.RewardedMediaCachedCallback;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView.PreviewActivity;
@@ -39,7 +39,7 @@ public final class ForwardingCallback implements Action1, Action0 {
         custom.platformMessage = message;
         PlatformMessageCache.PlatformMessageStore cache = PlatformMessageCache.PlatformMessageStore;
         NullChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(-83719649064444L));
-        cache.cacheMedia(message, new oo000o_2(custom, 1), callback);
+        cache.cacheMedia(message, new RewardedMediaCachedCallback(custom, 1), callback);
     }
 
     @Override

@@ -12,11 +12,11 @@ import app.ads3.AdCallback;
  * RewardedCustom): keeps the cached files' names and reports the ad loaded while it and its
  * activity are alive, as FullAdCallback does for the house full-screen ad.
  */
-public final class oo000o_2 implements Action1 {
+public final class RewardedMediaCachedCallback implements Action1 {
     public final Object target;
     public final int kind;
 
-    public oo000o_2(Object target, int kind) {
+    public RewardedMediaCachedCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
