@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.open
 import android.app.Activity
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
-import com.google.android.exoplayer2.ui.OooO0O0_2
+import com.google.android.exoplayer2.ui.OpenMintegralLoadRunnable
 import com.mbridge.msdk.out.MBSplashHandler
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -24,7 +24,7 @@ class OpenMintegral(
 
 
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread(OooO0O0_2(this, 3))
+        StatManager.getInstance()!!.postRunOnUiThread(OpenMintegralLoadRunnable(this, 3))
     }
 
     override fun show() {

@@ -13,11 +13,11 @@ import app.ads.open.SplashLoadListener;
  * splash handler with the app's load and show listeners and preloads it. Without an ad id the
  * request moves to the next network.
  */
-public final class OooO0O0_2 implements Runnable {
+public final class OpenMintegralLoadRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO0O0_2(Object target, int kind) {
+    public OpenMintegralLoadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
