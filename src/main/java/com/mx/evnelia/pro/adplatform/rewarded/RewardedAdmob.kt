@@ -8,7 +8,7 @@ import app.core.AdManager
 import app.stats.StatReporter
 import app.strings2.BundleUtils
 import com.applovin.exoplayer2.i.OooO0OO_2
-import com.google.android.exoplayer2.ui.OooO_2
+import com.google.android.exoplayer2.ui.RewardedAdmobLoadRunnable
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -139,6 +139,6 @@ class RewardedAdmob(
     override fun load() {
 
         // The load work runs in a task posted to the UI thread, not on the calling thread.
-        StatManager.getInstance().postRunOnUiThread(OooO_2(this, 1))
+        StatManager.getInstance().postRunOnUiThread(RewardedAdmobLoadRunnable(this, 1))
     }
 }

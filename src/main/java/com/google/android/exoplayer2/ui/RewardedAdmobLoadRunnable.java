@@ -14,11 +14,11 @@ import ads.rewarded.RewardedAdmobLoadListener;
  * and loads an AdMob rewarded ad into RewardedAdmobLoadListener. Without an ad id the request
  * moves to the next network.
  */
-public final class OooO_2 implements Runnable {
+public final class RewardedAdmobLoadRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO_2(Object target, int kind) {
+    public RewardedAdmobLoadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
