@@ -15,7 +15,7 @@ import app.ui.dialog.AdLoadingDialog;
 import app.util2.AnimationUtils2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.Oooo0_2;
+import com.applovin.exoplayer2.NoOpRewardAction;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.NullSafeAction;
@@ -124,11 +124,11 @@ public final class VideoErrorTask implements Runnable {
                         if (PlanConfigKt.getAdPlan() == 1 && !dialog.params.autoApply) {
                             (dialog.rewardMeta = new RewardAdMeta())
                                     .initMeta("set_reward", AD_POSITION.NONE,
-                                    new NullSafeAction(closeAction, 1), Oooo0_2.OooO00o);
+                                    new NullSafeAction(closeAction, 1), NoOpRewardAction.INSTANCE_A);
                             System.currentTimeMillis();
                             // This is posted 2000 ms later, whether or not the reward ad shows.
                             App.postOnMainDelayed(new com.renlarix.sdk.mraid.OooO0OO_2(dialog, 1), 2000L);
-                            AdController2.loadAndShowRewardAd(dialog.params.activity, dialog.rewardMeta, Oooo0_2.OooO00o,
+                            AdController2.loadAndShowRewardAd(dialog.params.activity, dialog.rewardMeta, NoOpRewardAction.INSTANCE_A,
                                     new AdActionDispatcher(closeAction, 1));
                         } else {
                             closeAction.call();

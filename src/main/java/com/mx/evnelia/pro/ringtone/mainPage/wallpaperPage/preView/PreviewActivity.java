@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.Oooo0_2;
+import com.applovin.exoplayer2.NoOpRewardAction;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -380,11 +380,11 @@ public class PreviewActivity extends BaseBillingActivity {
         // The meta is kept in a field so onDestroy can release it. It stays null if this method
         // never got past the plan check.
         rewardAdMeta = new RewardAdMeta();
-        rewardAdMeta.initMeta("set_reward", AD_POSITION.NONE, action, Oooo0_2.OooO0oo);
+        rewardAdMeta.initMeta("set_reward", AD_POSITION.NONE, action, NoOpRewardAction.INSTANCE_C);
         System.currentTimeMillis();
         // Posted 2000 ms after the load request starts.
         handler.postDelayed(new AdActionRunnable(this, 1), 2000);
-        AdController2.loadAndShowRewardAd(this, rewardAdMeta, com.applovin.exoplayer2.m.OooO00o_2.OooO0oo, new MultiCallback(action, 2));
+        AdController2.loadAndShowRewardAd(this, rewardAdMeta, com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_C, new MultiCallback(action, 2));
     }
 
     @Override

@@ -277,13 +277,13 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     "set_reward",
                     AD_POSITION.NONE,
                     new Oooo0o_2(action0, 5),
-                    com.applovin.exoplayer2.m.OooO00o_2.OooO);
+                    com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_D);
             final long startTime = System.currentTimeMillis();
             handler.postDelayed(new DeferredActionRunnable(this, 2), 2000);
             AdController2.loadAndShowRewardAd(
                     this,
                     rewardMeta,
-                    com.applovin.exoplayer2.m.OooO00o_2.OooO0oo,
+                    com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_C,
                     new OooO0o0_2(action0, 3)
             );
         } else {
