@@ -36,6 +36,6 @@ public final class BannerMessageAction implements Action1 {
         PlatformMessageCache.PlatformMessageStore instance = PlatformMessageCache.PlatformMessageStore;
         NullChecks.checkNotNullValue(platformMessage, StringDecoder2.decode(-4112430233084L));
         // The caller's Action1 is passed on to the media caching step.
-        instance.cacheMedia(platformMessage, new com.applovin.exoplayer2.a.o000000O_2(bannerCustom, 2), action1);
+        instance.cacheMedia(platformMessage, new com.applovin.exoplayer2.a.AdPlatformCallbacks(bannerCustom, 2), action1);
     }
 }

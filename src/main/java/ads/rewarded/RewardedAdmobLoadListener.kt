@@ -3,7 +3,7 @@ package ads.rewarded
 import app.ads3.DebugUtils
 import app.core.AdManager
 import app.strings2.StringDecoder2
-import com.applovin.exoplayer2.a.o000000O_2
+import com.applovin.exoplayer2.a.AdPlatformCallbacks
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -51,7 +51,7 @@ class RewardedAdmobLoadListener(val admob: RewardedAdmob, val callback: FullScre
         }
         admob.rewardedAd = ad
         // paid-event listener bound to this ad
-        admob.rewardedAd?.onPaidEventListener = o000000O_2(admob, 3)
+        admob.rewardedAd?.onPaidEventListener = AdPlatformCallbacks(admob, 3)
         admob.rewardedAd!!.fullScreenContentCallback = callback
         // The load is marked finished and the timeout cancelled before onAdRendered is sent.
         admob.finishLoad = true

@@ -41,25 +41,24 @@ import java.util.Map;
  * callback fires. The libraries' own lambdas merged here (the player's listener events, Unity's
  * web-view bridge) are left out with them.
  */
-public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class AdPlatformCallbacks implements Action1, OnPaidEventListener, Action0 {
+    public final int kind;
+    public final Object owner;
 
-    public o000000O_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public AdPlatformCallbacks(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        RewardedAdmob rewardedAdmob = (RewardedAdmob) this.OooO0OO;
+        RewardedAdmob rewardedAdmob = (RewardedAdmob) this.owner;
         NullChecks.checkParameterIsNotNull(rewardedAdmob, StringDecoder2.decode(-80726056859132L));
         NullChecks.checkParameterIsNotNull(adValue, StringDecoder2.decode(-80756121630204L));
         // Revenue is tracked before any logging, using the raw AdValue.
         AdRevenueTracker.trackAdRevenue(adValue);
         // Converts micros to whole currency units. For example, 1,250,000 micros becomes 1.25.
         double valueMicros = adValue.getValueMicros() / 1000000.0d;
-        StringBuilder append = new StringBuilder().append(StringDecoder2.decode(-80769006532092L)).append(valueMicros).append(StringDecoder2.decode(-80867790779900L)).append(adValue.getCurrencyCode());
         AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
@@ -70,7 +69,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
 
     @Override
     public final void call(Object obj) {
-        BannerCustom bannerCustom = (BannerCustom) this.OooO0OO;
+        BannerCustom bannerCustom = (BannerCustom) this.owner;
         Map map = (Map) obj;
         NullChecks.checkParameterIsNotNull(bannerCustom, StringDecoder2.decode(-3962106377724L));
         NullChecks.checkNotNullParameter(map, StringDecoder2.decode(-3992171148796L));
@@ -80,7 +79,6 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
         try {
             // A destroyed activity ends the callback before any view is inflated.
             if (bannerCustom.getActivity().isDestroyed()) {
-                StringBuilder append = new StringBuilder().append(bannerCustom.getActivity().getClass()).append(StringDecoder2.decode(-3240551871996L));
                 AdPlatform adPlatform = AdManager.getInstance().platform;
                 if (adPlatform != null) {
                     adPlatform.isDebug();
@@ -114,7 +112,6 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                 // The map is keyed by the media reference. If the entry is missing, the callback
                 // ends without rendering.
                 if (map.get(platformMessage2.getMediaImage()) == null) {
-                    StringBuilder append2 = new StringBuilder().append(bannerCustom.getPage()).append(StringDecoder2.decode(-3343631087100L));
                     AdPlatform adPlatform3 = AdManager.getInstance().platform;
                     if (adPlatform3 != null) {
                         adPlatform3.isDebug();
@@ -140,7 +137,6 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                         NullChecks.checkNotNull(platformMessage6);
                         // If the video has no cached entry, the callback ends without rendering.
                         if (map.get(platformMessage6.getMediaVideo()) == null) {
-                            StringBuilder append3 = new StringBuilder().append(bannerCustom.getPage()).append(StringDecoder2.decode(-3382285792764L));
                             AdPlatform adPlatform4 = AdManager.getInstance().platform;
                             if (adPlatform4 != null) {
                                 adPlatform4.isDebug();
@@ -186,7 +182,6 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
             // This is checked again after the view is built, because the banner or activity may
             // have been destroyed in the meantime. In that case the built view is dropped.
             if (bannerCustom.isDestroy() || bannerCustom.getActivity().isDestroyed()) {
-                StringBuilder append4 = new StringBuilder().append(bannerCustom.getActivity().getClass()).append(StringDecoder2.decode(-3420940498428L)).append(bannerCustom.isDestroy());
                 AdPlatform adPlatform6 = AdManager.getInstance().platform;
                 if (adPlatform6 != null) {
                     adPlatform6.isDebug();
@@ -243,8 +238,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
 
     @Override
     public final void call() {
-        PlayActivity playActivity = (PlayActivity) this.OooO0OO;
-        int i = PlayActivity.INITIAL_STATE;
+        PlayActivity playActivity = (PlayActivity) this.owner;
         // Intent extras replay user actions. Favourite is clicked first, then at most one download
         // action.
         if (playActivity.getIntent().getBooleanExtra("KEY_FAVOUR", false)) {
