@@ -3,7 +3,7 @@ package app.actions;
 import android.app.Activity;
 import android.view.View;
 
-import com.applovin.exoplayer2.a.o000000_2;
+import com.applovin.exoplayer2.a.AlarmSoundDownloadCallback;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
@@ -50,7 +50,7 @@ public final class AlarmOrMainClickListener implements View.OnClickListener {
                         throw null;
                     }
                     listScreenBinding.headerPanel.setVisibility(0);
-                    RingDownloader.downloadRing(alarmSoundChooseActivity, ring, new o000000_2(alarmSoundChooseActivity, ring, 2), new ActionRunner(alarmSoundChooseActivity, 1));
+                    RingDownloader.downloadRing(alarmSoundChooseActivity, ring, new AlarmSoundDownloadCallback(alarmSoundChooseActivity, ring, 2), new ActionRunner(alarmSoundChooseActivity, 1));
                     return;
                 }
                 return;

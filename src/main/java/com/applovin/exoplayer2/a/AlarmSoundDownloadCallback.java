@@ -13,26 +13,24 @@ import app.reflect.NullChecks;
  * The alarm sound chooser's download callback. (Its listener roles for AppLovin's shaded
  * ExoPlayer and ExoPlayer's analytics belonged to those libraries and are left to them.)
  */
-public final class o000000_2 implements Action1 {
-    public final int OooO00o;
-    public final Object OooO0OO;
-    public final Object OooO0oo;
+public final class AlarmSoundDownloadCallback implements Action1 {
+    public final int kind;
+    public final Object target;
+    public final Object ring;
 
-    public o000000_2(Object obj, Object obj2, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
-        this.OooO0oo = obj2;
+    public AlarmSoundDownloadCallback(Object target, Object ring, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.ring = ring;
     }
 
     @Override
     public final void call(Object obj) {
-        Activity activity = (AlarmSoundChooseActivity) this.OooO0OO;
-        Ring ring = (Ring) this.OooO0oo;
-        String result = (String) obj;
-        int i = AlarmSoundChooseActivity.initialIndex;
+        Activity activity = (AlarmSoundChooseActivity) this.target;
+        Ring ring = (Ring) this.ring;
         NullChecks.checkParameterIsNotNull(activity, "this$0");
         NullChecks.checkParameterIsNotNull(ring, "$ring");
-        // Nothing is scheduled once the activity is destroyed. The result string is never read.
+        // Nothing is scheduled once the activity is destroyed. The downloaded path is never read.
         if (activity.isDestroyed()) {
             return;
         }
