@@ -9,28 +9,28 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * The type code selects both the casts and the call. The constructor arguments must match the
+ * The kind selects both the casts and the call. The constructor arguments must match the
  * types that branch expects, or run throws ClassCastException.
  */
-public final class OooOOOO_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
-    public final Object OooO0oo;
+public final class MapCallbackRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object map;
 
-    public OooOOOO_2(Object first, Object second, int type) {
-        this.OooO00o = type;
-        this.OooO0OO = first;
-        this.OooO0oo = second;
+    public MapCallbackRunnable(Object target, Object map, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.map = map;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Types 0 to 2 were the audio listeners of AppLovin's shaded ExoPlayer, ExoPlayer and
             // BidMachine's media3; those libraries post their own.
             case 3:
-                Action1 action = (Action1) this.OooO0OO;
-                Map map = (Map) this.OooO0oo;
+                Action1 action = (Action1) this.target;
+                Map map = (Map) this.map;
                 // Both arguments are checked before action.call, so a null fails before the
                 // callback runs.
                 NullChecks.checkNotNull(action, StringDecoder2.decode(-22993106466300L));
