@@ -83,7 +83,7 @@ public interface n {
         public void a(String s) {
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooOO0_2(this, s, 0));
+                handler.post(new ExceptionCallbackRunnable(this, s, 0));
             }
         }
 
