@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import com.applovin.exoplayer2.d.OooO_2;
+import com.applovin.exoplayer2.d.MaxSdkInitListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.mbridge.msdk.out.BannerSize;
@@ -125,7 +125,7 @@ public final class o00Oo0_2 implements Runnable {
                 // SDK setup errors are only printed. The cache check and the load still run.
                 try {
                     AppLovinSdk.getInstance(rewarded.getActivity()).setMediationProvider(StringDecoder2.decode(-90132035237372L));
-                    AppLovinSdk.initializeSdk(rewarded.getActivity(), OooO_2.OooO);
+                    AppLovinSdk.initializeSdk(rewarded.getActivity(), MaxSdkInitListener.REWARDED);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

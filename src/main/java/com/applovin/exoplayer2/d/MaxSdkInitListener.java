@@ -7,25 +7,25 @@ import com.mx.evnelia.pro.adplatform.rewarded.RewardedMax;
 import java.util.Map;
 
 /**
- * The AppLovin SDK's init listeners; the type code picks what onSdkInitialized touches. The player
+ * The AppLovin SDK's init listeners; the kind picks what onSdkInitialized touches. The player
  * libraries' own lambdas merged here (an extractor factory, a bundle creator) are left out with
  * them.
  */
-public final class OooO_2 implements AppLovinSdk.SdkInitializationListener {
-    public static final OooO_2 OooO0OO = new OooO_2(0);
-    public static final OooO_2 OooO0oo = new OooO_2(1);
-    public static final OooO_2 OooO = new OooO_2(2);
-    public static final OooO_2 OooOO0 = new OooO_2(3);
-    public static final OooO_2 OooOO0O = new OooO_2(4);
-    public final int OooO00o;
+public final class MaxSdkInitListener implements AppLovinSdk.SdkInitializationListener {
+    public static final MaxSdkInitListener OooO0OO = new MaxSdkInitListener(0);
+    public static final MaxSdkInitListener OooO0oo = new MaxSdkInitListener(1);
+    public static final MaxSdkInitListener REWARDED = new MaxSdkInitListener(2);
+    public static final MaxSdkInitListener OooOO0 = new MaxSdkInitListener(3);
+    public static final MaxSdkInitListener OooOO0O = new MaxSdkInitListener(4);
+    public final int kind;
 
-    public OooO_2(int type) {
-        this.OooO00o = type;
+    public MaxSdkInitListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 2:
                 // Reading the static field initializes the class
                 Map rewardedMap = RewardedMax.cache;
