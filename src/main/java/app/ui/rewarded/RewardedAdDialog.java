@@ -177,7 +177,7 @@ public final class RewardedAdDialog extends Dialog {
             }
             return;
         } else {
-            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.e.i.OooO00o_2.OooOOO,
+            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.e.i.SubscriptionActions.BILLING_RESUME,
                     paymentHandler, payResultAction);
             this.showToast("Billing System is busy, Please wait a moment.");
         }
@@ -196,7 +196,7 @@ public final class RewardedAdDialog extends Dialog {
         // Billing is connected on show only for pro users.
         if (UserManager.getInstance().isProUser()) {
             config.activity.connectBilling("ringtone_pop", "b1", activity,
-                    com.applovin.exoplayer2.e.i.OooO00o_2.OooOOO, paymentHandler, payResultAction);
+                    com.applovin.exoplayer2.e.i.SubscriptionActions.BILLING_RESUME, paymentHandler, payResultAction);
         }
     }
 

@@ -51,7 +51,7 @@ public final class OooO0OO_2 implements com.applovin.exoplayer2.e.l, report.Repo
         Boolean bool = (Boolean) obj;
         int i = SyncThread.STATE;
         // The value is checked under the name isSubscribe before unboxing. True stores state 3 and
-        // false stores state 1, the same mapping as code 4 in OooO00o_2.
+        // false stores state 1, the same mapping as code 4 in SubscriptionActions.
         NullChecks.checkNotNull(bool, "isSubscribe");
         if (bool.booleanValue()) {
             SubscriptionPrefs.getInstance().setState(3L);

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Raw-stream reader. It sniffs for repeated sync words, then feeds fixed-size chunks to reader b.
  */
 public final class a_2 implements h_2 {
-    public static final com.applovin.exoplayer2.e.l a = OooO00o_2.OooO0OO;
+    public static final com.applovin.exoplayer2.e.l a = SubscriptionActions.OooO0OO;
     private boolean d;
     private final b b_3 = new b();
     /**

@@ -13,32 +13,32 @@ import app.util4.SubscriptionPrefs;
 import app.reflect.NullChecks;
 
 /**
- * Shared actions; the OooO00o code fixed at construction picks the branch in the call methods.
+ * Shared actions; the kind fixed at construction picks the branch in the call methods.
  * (The instances' extractor-factory, DRM-listener, report-parser and bundle-creator roles belonged
  * to AppLovin's shaded ExoPlayer, ExoPlayer, Crashlytics and BidMachine's media3, and are left to
  * those libraries.)
  */
-public final class OooO00o_2 implements Action1, Action0 {
-    public static final OooO00o_2 OooO0OO = new OooO00o_2(0);
-    public static final OooO00o_2 OooO0oo = new OooO00o_2(1);
-    public static final OooO00o_2 OooO = new OooO00o_2(2);
-    public static final OooO00o_2 OooOO0 = new OooO00o_2(3);
-    public static final OooO00o_2 OooOO0O = new OooO00o_2(4);
-    public static final OooO00o_2 OooOO0o = new OooO00o_2(5);
-    public static final OooO00o_2 OooOOO0 = new OooO00o_2(6);
-    public static final OooO00o_2 OooOOO = new OooO00o_2(7);
-    public static final OooO00o_2 OooOOOO = new OooO00o_2(8);
-    public static final OooO00o_2 OooOOOo = new OooO00o_2(9);
+public final class SubscriptionActions implements Action1, Action0 {
+    public static final SubscriptionActions OooO0OO = new SubscriptionActions(0);
+    public static final SubscriptionActions OooO0oo = new SubscriptionActions(1);
+    public static final SubscriptionActions OooO = new SubscriptionActions(2);
+    public static final SubscriptionActions OooOO0 = new SubscriptionActions(3);
+    public static final SubscriptionActions SUB_STATE = new SubscriptionActions(4);
+    public static final SubscriptionActions OooOO0o = new SubscriptionActions(5);
+    public static final SubscriptionActions OooOOO0 = new SubscriptionActions(6);
+    public static final SubscriptionActions BILLING_RESUME = new SubscriptionActions(7);
+    public static final SubscriptionActions OooOOOO = new SubscriptionActions(8);
+    public static final SubscriptionActions OooOOOo = new SubscriptionActions(9);
     // selects which callback behaviour this instance provides
-    public final int OooO00o;
+    public final int kind;
 
-    public OooO00o_2(int i) {
-        this.OooO00o = i;
+    public SubscriptionActions(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Code 4 stores subscription state from a Boolean. Every other code casts its argument
             // to InputStream, so a different type throws ClassCastException.
             case 4:
@@ -57,7 +57,7 @@ public final class OooO00o_2 implements Action1, Action0 {
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Code 5 reads MainActivity.drawerLayout. Other codes do nothing.
             case 5:
                 DrawerLayout drawerLayout = MainActivity.drawerLayout;
