@@ -2,7 +2,7 @@ package app.util3;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.h.OooOo00_2;
+import com.applovin.exoplayer2.h.OpenMaxRevenueListener;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.mx.evnelia.pro.adplatform.open.OpenMax;
@@ -99,7 +99,7 @@ public final class AppOpenLoadTask implements Runnable {
                         // The new ad is stored on this object only; this method never puts it into
                         // the cache.
                         openMax.maxOpenAd = new MaxAppOpenAd(openMax.getAdid(), openMax.getActivity());
-                        openMax.maxOpenAd.setRevenueListener(new OooOo00_2(openMax, 2));
+                        openMax.maxOpenAd.setRevenueListener(new OpenMaxRevenueListener(openMax, 2));
                         final MaxOpenAdListener maxOpenAdListener = new MaxOpenAdListener(openMax);
                         openMax.maxOpenAd.setListener(maxOpenAdListener);
                         try {

@@ -14,11 +14,11 @@ import app.stats.StatReporter;
  * OpenMax): the paid revenue goes to the ad stats and to AdRevenueTracker, as the other MAX
  * formats' revenue listeners do.
  */
-public final class OooOo00_2 implements MaxAdRevenueListener {
+public final class OpenMaxRevenueListener implements MaxAdRevenueListener {
     public final Object target;
     public final int kind;
 
-    public OooOo00_2(Object target, int kind) {
+    public OpenMaxRevenueListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
