@@ -4,7 +4,7 @@ import ads.events.BannerMessageAction;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.i.OooO0O0_2;
+import com.applovin.exoplayer2.i.BannerRetryOrDialogAction;
 import com.mx.evnelia.pro.adplatform.banner.BannerCustom;
 
 import adplatform.cache.PlatformMessageCache;
@@ -47,7 +47,7 @@ public final class OooOOO_2 implements Runnable {
           }
           pthis.getLoader().loadAd(pthis.getRequest());
         } else {
-          final OooO0O0_2 action = new OooO0O0_2(pthis, 3);
+          final BannerRetryOrDialogAction action = new BannerRetryOrDialogAction(pthis, 3);
           PlatformMessageCache.fetchMessage(adid, new BannerMessageAction(pthis, action), action);
         }
         return;

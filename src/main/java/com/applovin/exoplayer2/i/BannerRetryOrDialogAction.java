@@ -19,37 +19,37 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * One type serves several callback interfaces. Only call() reads OooO00o to pick a branch. The
- * other callbacks always cast OooO0OO to one fixed type, so a mismatched target fails with
+ * One type serves several callback interfaces. Only call() reads kind to pick a branch. The
+ * other callbacks always cast target to one fixed type, so a mismatched target fails with
  * ClassCastException. The player libraries' own lambdas merged here (decoder buffers, listener
  * events) are left out with them, and so is the keep-alive library's callback interface.
  */
-public final class OooO0O0_2 implements Action1, Action0 {
+public final class BannerRetryOrDialogAction implements Action1, Action0 {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
-    public final int OooO00o;
-    public final Object OooO0OO;
+    public final int kind;
+    public final Object target;
 
-    public OooO0O0_2(Object target, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = target;
+    public BannerRetryOrDialogAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Kind 1 expects a Context target and only sends a broadcast, with the action string
             // decoded at call time.
             case 1:
-                Context context = (Context) this.OooO0OO;
+                Context context = (Context) this.target;
                 context.sendBroadcast(new Intent(LogHelper.decode(-5435861915998L)));
                 return;
             case 4:
-                ((PermissionBottomDialog) this.OooO0OO).show();
+                ((PermissionBottomDialog) this.target).show();
                 return;
             // Every kind other than 1 and 4 lands here, so the target must then be a
             // MiddleAction0.
             default:
-                MiddleAction0 middleAction0 = (MiddleAction0) this.OooO0OO;
+                MiddleAction0 middleAction0 = (MiddleAction0) this.target;
                 NullChecks.checkNotNullParameter(middleAction0, "$subBack");
                 middleAction0.call();
                 return;
@@ -58,7 +58,7 @@ public final class OooO0O0_2 implements Action1, Action0 {
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
-        BannerCustom custom = (BannerCustom) this.OooO0OO;
+        BannerCustom custom = (BannerCustom) this.target;
         Throwable e = (Throwable) obj;
         NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-3846142260732L));
         DebugUtils.log(StringDecoder2.decode(-3876207031804L) + e.getMessage());
