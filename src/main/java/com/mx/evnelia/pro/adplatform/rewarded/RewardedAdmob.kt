@@ -7,7 +7,7 @@ import app.ads3.DebugUtils
 import app.core.AdManager
 import app.stats.StatReporter
 import app.strings2.BundleUtils
-import com.applovin.exoplayer2.i.OooO0OO_2
+import com.applovin.exoplayer2.i.RewardOrDialogCallback
 import com.google.android.exoplayer2.ui.OooO_2
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -132,7 +132,7 @@ class RewardedAdmob(
                     DebugUtils.log(BundleUtils.decode(-81563575481852L))
                 }
             }
-            rewardedAd!!.show(activity, OooO0OO_2(this, 2))
+            rewardedAd!!.show(activity, RewardOrDialogCallback(this, 2))
         }
     }
 

@@ -21,30 +21,30 @@ import app.strings2.StringDecoder2;
 import app.reflect.NullChecks;
 
 /**
- * Same dispatch pattern: each callback always casts OooO0OO to its own fixed target type, so one
+ * Same dispatch pattern: each callback always casts target to its own fixed type, so one
  * instance fits just one of them. The player libraries' own lambdas merged here (decoder buffers,
  * listener events) are left out with them. (Its countdown consumer filled minute and second labels
  * that the discount page, DiscountSubscribeActivity, has not: its ScrollDetailBinding holds no
  * such views and its countdown ignores the ticks; that role is left out.)
  */
-public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0 {
+public final class RewardOrDialogCallback implements OnUserEarnedRewardListener, Action0 {
     // Selects which behaviour the shared callbacks perform for the wrapped target.
-    public final int OooO00o;
-    public final Object OooO0OO;
+    public final int kind;
+    public final Object target;
 
-    public OooO0OO_2(Object target, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = target;
+    public RewardOrDialogCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        ((PermissionBottomDialog) this.OooO0OO).show();
+        ((PermissionBottomDialog) this.target).show();
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AdLoader2 loader = (RewardedAdmob) this.OooO0OO;
+        AdLoader2 loader = (RewardedAdmob) this.target;
         NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-82869245539836L));
         NullChecks.checkNotNullParameter(rewardItem, StringDecoder2.decode(-82899310310908L));
         StringDecoder2.decode(-82946554951164L);
