@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.applovin.exoplayer2.m.OooO0OO_2;
+import com.applovin.exoplayer2.m.PurchaseRecordRunnable;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.PlayButtonListener;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -70,7 +70,7 @@ public final class NotificationDialog2Binding implements Action1, Action0, Purch
                     if (NullChecks.areEqual(StringDecoder.decode(6201161647083854509L), optString) || optString.length() == 0) {
                         // The task is posted to the main looper rather than run on the thread that
                         // delivered the history.
-                        new Handler(Looper.getMainLooper()).post(new OooO0OO_2(purchaseHistoryRecord, action1, 1));
+                        new Handler(Looper.getMainLooper()).post(new PurchaseRecordRunnable(purchaseHistoryRecord, action1, 1));
                         for (String purchase : (ArrayList<String>) purchaseHistoryRecord.getSkus()) {
                             // The contains check keeps each SKU once even when several records
                             // list it.

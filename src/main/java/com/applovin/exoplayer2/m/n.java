@@ -151,7 +151,7 @@ public interface n {
             exoEvent.a();
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooO0OO_2(this, exoEvent, 0));
+                handler.post(new PurchaseRecordRunnable(this, exoEvent, 0));
             }
         }
 

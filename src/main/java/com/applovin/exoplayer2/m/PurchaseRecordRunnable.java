@@ -9,17 +9,17 @@ import app.config.PrefsManager;
 
 import app.strings2.StringDecoder;
 
-public final class OooO0OO_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
-    public final Object OooO0oo;
+public final class PurchaseRecordRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object callback;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             default:
-                PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) this.OooO0OO;
-                Action1 action = (Action1) this.OooO0oo;
+                PurchaseHistoryRecord purchaseHistoryRecord = (PurchaseHistoryRecord) this.target;
+                Action1 action = (Action1) this.callback;
                 try {
                     if (purchaseHistoryRecord.getProducts().contains(BaseBillingActivity.SubscriptionConfig.getPlanProductId("week_style_5", BillingType.YEAR))) {
                         PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201161921961761453L), true);
@@ -41,9 +41,9 @@ public final class OooO0OO_2 implements Runnable {
         }
     }
 
-    public OooO0OO_2(Object first, Object second, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = first;
-        this.OooO0oo = second;
+    public PurchaseRecordRunnable(Object target, Object callback, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.callback = callback;
     }
 }
