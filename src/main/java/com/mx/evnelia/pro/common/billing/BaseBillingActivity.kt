@@ -15,7 +15,7 @@ import billing.BillingManager
 import com.android.billingclient.api.Purchase
 import com.applovin.exoplayer2.dispatch.NotificationDialog2Binding
 import com.applovin.exoplayer2.dispatch.PurchaseCallback
-import com.applovin.exoplayer2.m.OooO0o0_2
+import com.applovin.exoplayer2.m.PriceAndResultCallbacks
 import com.common.core.utils.GetConfigUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -736,7 +736,7 @@ abstract class BaseBillingActivity : BaseActivity() {
                 SubscriptionPriceSaver(map, cb))
 
         billingClient?.querySkuDetails(skuListIds, StringDecoder.decode(6201007118455511725L),
-                OooO0o0_2(map, 1))
+                PriceAndResultCallbacks(map, 1))
     }
 
 

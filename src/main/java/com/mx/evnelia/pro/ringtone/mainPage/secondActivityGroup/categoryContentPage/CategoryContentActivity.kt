@@ -145,7 +145,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // Registered before initViews, because the adapter built there takes permissionCall and
         // ringtonePick.
         ed = registerForActivityResult(
-            WriteSettingsPermissionContract(), com.applovin.exoplayer2.m.OooO0o0_2(
+            WriteSettingsPermissionContract(), com.applovin.exoplayer2.m.PriceAndResultCallbacks(
                 this, 2
             )
         )

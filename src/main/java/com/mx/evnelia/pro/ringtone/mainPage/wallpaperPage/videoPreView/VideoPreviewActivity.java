@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.m.OooO0o0_2;
+import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -284,7 +284,7 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     this,
                     rewardMeta,
                     com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_C,
-                    new OooO0o0_2(action0, 3)
+                    new PriceAndResultCallbacks(action0, 3)
             );
         } else {
             action0.call();

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.m.OooO0o0_2;
+import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
 import com.applovin.exoplayer2.m.OooO0o_2;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
@@ -112,7 +112,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         yearPriceText.setText(String.format(getString(R.string.subs_year), getPriceText(true)));
         yearDescText.setText(String.format(getString(R.string.subs_year_free_trail), getPriceText(true)));
     };
-    public OooO0o0_2 subscribeListener = new OooO0o0_2(this, 4);
+    public PriceAndResultCallbacks subscribeListener = new PriceAndResultCallbacks(this, 4);
 
     @Override
     public final int getLayoutId() {

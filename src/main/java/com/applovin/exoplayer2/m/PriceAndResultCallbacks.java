@@ -28,13 +28,13 @@ import app.reflect.NullChecks;
 
 import app.strings2.StringDecoder;
 
-public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCallback, Action0 {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class PriceAndResultCallbacks implements ProductDetailsCallback, ActivityResultCallback, Action0 {
+    public final int kind;
+    public final Object target;
 
     @Override // billing.ProductDetailsCallback
     public final void onProductDetailsLoaded(List productDetailsList) {
-        ArrayMap map = (ArrayMap) this.OooO0OO;
+        ArrayMap map = (ArrayMap) this.target;
                 NullChecks.checkNotNullParameter(map, StringDecoder.decode(6201152451558873773L));
         if (productDetailsList.size() > 0) {
             Iterator it = productDetailsList.iterator();
@@ -76,17 +76,16 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 3:
-                Action0 action0 = (Action0) this.OooO0OO;
+                Action0 action0 = (Action0) this.target;
                 if (action0 != null) {
                     action0.call();
                     return;
                 }
                 return;
             default:
-                SubscribeVideoPlan83AActivity subscribeVideoPlan83AActivity = (SubscribeVideoPlan83AActivity) this.OooO0OO;
-                int index = SubscribeVideoPlan83AActivity.ZERO_INDEX;
+                SubscribeVideoPlan83AActivity subscribeVideoPlan83AActivity = (SubscribeVideoPlan83AActivity) this.target;
                 if (subscribeVideoPlan83AActivity.isDestroyed() || !App.isMember()) {
                     return;
                 }
@@ -112,9 +111,7 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
-        Void it = (Void) obj;
-        int flag = CategoryContentActivity.defaultFlag;
+        CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.target;
         NullChecks.checkNotNullParameter(categoryContentActivity, "this$0");
         Action0[] actions = categoryContentActivity.actions;
         if (actions[0] != null) {
@@ -124,8 +121,8 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
         }
     }
 
-    public OooO0o0_2(Object target, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = target;
+    public PriceAndResultCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
