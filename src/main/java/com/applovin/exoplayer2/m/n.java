@@ -90,7 +90,7 @@ public interface n {
         public void a(com.applovin.exoplayer2.c.e exoEvent) {
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooO0o_2(this, exoEvent, 0));
+                handler.post(new Plan83AVideoRunnable(this, exoEvent, 0));
             }
         }
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
-import com.applovin.exoplayer2.m.OooO0o_2;
+import com.applovin.exoplayer2.m.Plan83AVideoRunnable;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -303,7 +303,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                     downloadedFile.renameTo(new File(filesPath + "/" + "adVideo.mp4"));
                     // Download callbacks may arrive off the main thread, so view work is posted to
                     // the UI thread.
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new OooO0o_2(SubscribeVideoPlan83AActivity.this, videoFile, 2));
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new Plan83AVideoRunnable(SubscribeVideoPlan83AActivity.this, videoFile, 2));
                 }
 
                 @Override

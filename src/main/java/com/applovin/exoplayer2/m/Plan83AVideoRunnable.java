@@ -6,26 +6,26 @@ import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AAc
 
 import java.io.File;
 
-// Runs one of several posted callbacks, selected by OooO00o.
-public final class OooO0o_2 implements Runnable {
+// Runs one of several posted callbacks, selected by kind.
+public final class Plan83AVideoRunnable implements Runnable {
 
-    public final int OooO00o;
-    public final Object OooO0OO;
-    public final Object OooO0oo;
+    public final int kind;
+    public final Object target;
+    public final Object file;
 
     @Override
     public final void run() {
         // The third constructor argument picks the branch, and each branch casts both objects to
         // its own types, so an object pair that doesn't match the branch throws ClassCastException
         // when the task runs.
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Types 0 and 1 were event dispatches of AppLovin's shaded ExoPlayer and of ExoPlayer's
             // audio listener; those libraries post their own.
             default:
                 // The target is the plan83 A page itself (its download callback, VideoFileCallback,
                 // stands nowhere in the tree; the page has no loading view to hide).
-                SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) this.OooO0OO;
-                File file = (File) this.OooO0oo;
+                SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) this.target;
+                File file = (File) this.file;
                 // The task may run after the activity has been destroyed, so it returns without
                 // touching the activity's views.
                 if (activity.isDestroyed()) {
@@ -43,9 +43,9 @@ public final class OooO0o_2 implements Runnable {
      * The argument order is (first object, second object, branch), which differs from the order
      * the fields are declared in.
      */
-    public OooO0o_2(Object obj, Object obj2, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
-        this.OooO0oo = obj2;
+    public Plan83AVideoRunnable(Object target, Object file, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.file = file;
     }
 }
