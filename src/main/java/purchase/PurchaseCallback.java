@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 import app.analytics.EventTracker;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -44,7 +44,7 @@ public class PurchaseCallback implements Action0 {
         if (activity.isDestroyed() || !App.isMember()) {
             return;
         }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName.apply(target), "_PAYOK") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName.apply(target), "_PAYOK") > 7L) {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -10,7 +10,7 @@ import app.config.PrefsManager;
 import app.gif.AppInstallerResolver;
 import app.ui.rewarded.RewardedAdDialog;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -39,7 +39,7 @@ public final class FirebaseSubscribeClickListener implements View.OnClickListene
             return;
         }
         // Any value above 7 is logged under the single bucket "8".
-        if (Oooo000_2.OooO00o(new StringBuilder(), placement.rewardKey, "_VIP") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), placement.rewardKey, "_VIP") > 7L) {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.analytics.EventTracker;
 import app.config.PlanConfigKt;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeDialog;
 
@@ -84,7 +84,7 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
                 EventTracker.logEvent("S_START_SUB_CLICK_b2");
             }
             // A result above 7 is logged with DAY as "8".
-            if (Oooo000_2.OooO00o(new StringBuilder(), builder.source, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), builder.source, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -3,7 +3,7 @@ package app.handlers;
 import androidx.activity.result.ActivityResultCallback;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -119,7 +119,7 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
         }
         EventTracker.logEvent("S_SVIP_SUB_PAYOK");
         // Any result above 7 is reported as the single value "8".
-        if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoSVipActivity.pageKey, "_PURCHASE_PAYOK") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), subscribeVideoSVipActivity.pageKey, "_PURCHASE_PAYOK") > 7) {
             EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", "8");
         } else {
            EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -64,7 +64,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                     return;
                 }
                 // Any result above 7 is reported as the single value "8".
-                if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoPlan83ABActivity.pageName, "_PAYOK") > 7) {
+                if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), subscribeVideoPlan83ABActivity.pageName, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

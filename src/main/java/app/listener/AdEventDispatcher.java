@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
@@ -58,7 +58,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                 if (!subscribeActivity.isDestroyed() && App.isMember()) {
                     // When the value exceeds 7, the event is logged with DAY set to "8". Otherwise
                     // it goes through the other call.
-                    if (Oooo000_2.OooO00o(new StringBuilder(), subscribeActivity.pageKey, "_PAYOK") > 7L) {
+                    if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), subscribeActivity.pageKey, "_PAYOK") > 7L) {
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                     } else {
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

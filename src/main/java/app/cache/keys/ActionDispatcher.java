@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.repository.beans.ResponseLogicCate;
@@ -53,7 +53,7 @@ public final class ActionDispatcher
                     return;
                 }
                 // Every count above 7 is reported as the single bucket "8".
-                if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoActivity.pageKey, "_PAYOK") > 7) {
+                if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), subscribeVideoActivity.pageKey, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -188,7 +188,7 @@ public final class RewardedAdDialog extends Dialog {
         super.show();
         // The value for rewardKey plus "_SHOW" is compared with 7, like the day check in
         // onSubscribeClicked.
-        if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
+        if (com.applovin.exoplayer2.m.SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -89,7 +89,7 @@ public final class PriceAndResultCallbacks implements ProductDetailsCallback, Ac
                 if (subscribeVideoPlan83AActivity.isDestroyed() || !App.isMember()) {
                     return;
                 }
-                if (Oooo000_2.OooO00o(new StringBuilder(), subscribeVideoPlan83AActivity.pageName, "_PAYOK") > 7) {
+                if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), subscribeVideoPlan83AActivity.pageName, "_PAYOK") > 7) {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                 } else {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -162,7 +162,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                     SubscribeVideoPlan83BActivity activity = (SubscribeVideoPlan83BActivity) host;
                     // Nothing happens unless the activity is still alive and the user is now VIP.
                     if (!activity.isDestroyed() && App.isMember()) {
-                        if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), activity.pageName, "_PAYOK")
+                        if (com.applovin.exoplayer2.m.SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), activity.pageName, "_PAYOK")
                                 > 7L) {
                             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
                         } else {

@@ -3,7 +3,7 @@ package com.github.dranorix.route.browser;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
@@ -109,7 +109,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
 
         // Toast and navigation happen only for members; non-members stay on this page.
         if (App.isMember()) {
-            long appendAndGetTime = Oooo000_2.OooO00o(new StringBuilder(), sub.pageSource2, "_PAYOK");
+            long appendAndGetTime = SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), sub.pageSource2, "_PAYOK");
             // Every result above 7 is logged under the single DAY value "8"; smaller results are
             // logged with the days since the first launch.
             if (appendAndGetTime > 7) {

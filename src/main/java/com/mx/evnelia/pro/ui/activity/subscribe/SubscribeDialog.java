@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.github.dranorix.utils.ScreenUtils;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -111,7 +111,7 @@ public final class SubscribeDialog extends Dialog {
             EventTracker.logEvent("S_START_SUB_SHOW_b2");
         }
 
-        long diff = Oooo000_2.OooO00o(new StringBuilder(), options.source, "_SHOW");
+        long diff = SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), options.source, "_SHOW");
         // Every value above 7 is reported as DAY "8", e.g. 30 gives "8".
         if (diff > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");

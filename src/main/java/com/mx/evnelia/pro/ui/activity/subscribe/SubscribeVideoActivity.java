@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -208,7 +208,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
         }
         // When the value returned for pageKey + "_SHOW" is above 7, the event is logged with a
         // fixed DAY value of "8". Otherwise the other call records it.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -482,7 +482,7 @@ public class SubscribeVideoActivity extends BaseBillingActivity implements View.
             if (pageKey.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

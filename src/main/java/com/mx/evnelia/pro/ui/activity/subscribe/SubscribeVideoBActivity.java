@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.renlarix.sdk.OooO00o_2;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
@@ -193,7 +193,7 @@ public class SubscribeVideoBActivity
         }
 
         long lightTime =
-                Oooo000_2.OooO00o(new StringBuilder(), pageKey,
+                SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey,
                         "_SHOW");
         // Values above 7 are all reported with DAY "8"; only lower values take the other call.
         if (lightTime > 7) {
@@ -396,7 +396,7 @@ public class SubscribeVideoBActivity
             }
 
             long lightTime =
-                    Oooo000_2.OooO00o(new StringBuilder(),
+                    SubscribeEventLogger.logEventAndGetDays(new StringBuilder(),
                             pageKey,
                             "_CLICK");
             if (lightTime > 7) {

@@ -26,7 +26,7 @@ import androidx.annotation.NonNull;
 
 import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
 import com.applovin.exoplayer2.m.Plan83AVideoRunnable;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -202,7 +202,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         }
         // When the value for pageName plus "_SHOW" exceeds 7, DAY is sent as "8". Otherwise
         // the day count is reported with the event.
-        if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -463,7 +463,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same DAY rule as the show event, using the "_CLICK" suffix.
-            if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

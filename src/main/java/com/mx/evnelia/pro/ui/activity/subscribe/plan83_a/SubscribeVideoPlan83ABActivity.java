@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -187,7 +187,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
             EventTracker.logEvent("S_START_SUB_SHOW");
 
         // past day 7 the day bucket is reported as "8"
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -352,7 +352,7 @@ public class SubscribeVideoPlan83ABActivity extends BaseBillingActivity implemen
             if (pageName.equals("start_page"))
                 EventTracker.logEvent("S_START_SUB_CLICK");
 
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

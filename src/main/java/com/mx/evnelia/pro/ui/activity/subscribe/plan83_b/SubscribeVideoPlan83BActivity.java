@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.github.dranorix.activity.ButtonClickListener;
 import com.github.dranorix.activity.PaymentAndAdEventHandler;
 import com.mx.evnelia.pro.App;
@@ -211,7 +211,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         if ("start_page".equals(pageName)) {
             EventTracker.logEvent("S_START_SUB_SHOW");
         }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -567,7 +567,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             if ("start_page".equals(pageName)) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -188,7 +188,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
 
         // When the result is above 7 the DAY value is always the fixed "8"; otherwise the other
         // helper records the event.
-        if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_SHOW") > 7 ){
+        if(SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageSource2, "_SHOW") > 7 ){
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY","8");
         }else{
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -396,7 +396,7 @@ public class SubscribeVideoPlan83BBActivity extends BaseBillingActivity implemen
             if (pageSource2.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if(Oooo000_2.OooO00o(new StringBuilder(), pageSource2, "_CLICK")  > 7 ){
+            if(SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageSource2, "_CLICK")  > 7 ){
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY","8");
             }else{
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -7,7 +7,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -146,7 +146,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         }
         // 8 or more recorded shows are logged with "DAY", "8". Lower counts are logged with
         // EventTracker.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_SHOW") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageSource, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -245,7 +245,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             if (pageSource.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageSource, "_CLICK") > 7) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageSource, "_CLICK") > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -10,7 +10,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -162,7 +162,7 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
         }
         // The counter is keyed by pageKey plus "_SHOW". Every count above 7 is reported under the
         // single DAY value "8"; lower counts go through the keyed tracker.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -340,7 +340,7 @@ public class SubscribeWeekStyle2Activity extends BaseBillingActivity implements 
             if (pageKey.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK") > 7) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_CLICK") > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -6,7 +6,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -86,7 +86,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
             if (isDestroyed() || !App.isMember()) {
                 return;
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_PAYOK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_PAYOK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -169,7 +169,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
         }
         // When the stored show count is above 7, the event is logged with DAY
         // set to "8". Otherwise EventTracker logs it.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW")>7L){
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_SHOW")>7L){
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -290,7 +290,7 @@ public class SubscribeWeekStyle2BActivity extends BaseBillingActivity implements
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same threshold as the show event: more than 7 clicks are logged with DAY "8".
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK")>7L){
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_CLICK")>7L){
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

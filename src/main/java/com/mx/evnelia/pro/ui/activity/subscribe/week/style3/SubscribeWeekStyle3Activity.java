@@ -8,7 +8,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -72,7 +72,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
         if (isDestroyed() || !App.isMember()) {
             return;
         }
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_PAYOK") > 7L) {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -222,7 +222,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
 
         // Counts above seven are all reported under the single value 8. Up to seven, the plain
         // event is logged.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(8));
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -370,7 +370,7 @@ public class SubscribeWeekStyle3Activity extends BaseBillingActivity implements 
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK")
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_CLICK")
                 > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(8));
             } else {

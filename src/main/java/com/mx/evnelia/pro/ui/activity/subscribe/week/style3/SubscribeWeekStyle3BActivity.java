@@ -7,7 +7,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -147,7 +147,7 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
         }
         // Show counts above 7 are all logged under the single bucket "8"; for example the twelfth
         // show logs DAY=8, while counts up to 7 go through EventTracker.
-        long count = Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_SHOW");
+        long count = SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_SHOW");
         if (count > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
@@ -241,7 +241,7 @@ public class SubscribeWeekStyle3BActivity extends BaseBillingActivity implements
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same bucketing as the show count: above 7 logs "8".
-            long count = Oooo000_2.OooO00o(new StringBuilder(), pageKey, "_CLICK");
+            long count = SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageKey, "_CLICK");
             if (count > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {

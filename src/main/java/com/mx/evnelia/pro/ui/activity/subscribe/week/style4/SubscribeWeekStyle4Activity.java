@@ -11,7 +11,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -227,7 +227,7 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
         // The count returned for this page's "_SHOW" key decides the event: above 7 it is logged
         // with DAY fixed at "8", otherwise with DAY
         // alone.
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -362,7 +362,7 @@ public class SubscribeWeekStyle4Activity extends BaseBillingActivity implements 
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same split as the show event, keyed by "_CLICK": counts above 7 log DAY as "8".
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_CLICK") > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -6,7 +6,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -197,7 +197,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         }
         // Shows counted above 7 are logged with the fixed bucket "8". Lower counts go through
         // EventTracker instead.
-        if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), sourcePage, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -320,7 +320,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             if (sourcePage.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), sourcePage, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -425,7 +425,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         if (isDestroyed() || !App.isMember()) {
             return;
         }
-        if (Oooo000_2.OooO00o(new StringBuilder(), sourcePage, "_PAYOK") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), sourcePage, "_PAYOK") > 7L) {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

@@ -10,7 +10,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -255,7 +255,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         }
 
         // Once the stored count for this page passes 7, the event is logged with DAY fixed at "8".
-        if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_SHOW") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -405,7 +405,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
 
-            if (Oooo000_2.OooO00o(new StringBuilder(), pageName, "_CLICK") > 7) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), pageName, "_CLICK") > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));

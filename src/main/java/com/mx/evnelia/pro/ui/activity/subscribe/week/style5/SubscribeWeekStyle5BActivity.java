@@ -9,7 +9,7 @@ import app.config.PrefsManager;
 import app.config.AppConstants;
 import app.config.StatusBarUtils;
 import app.util4.SubscriptionPrefs;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -228,7 +228,7 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
         }
         // Once ShowCountStore's count for page plus _SHOW exceeds 7, the event is sent with a
         // fixed DAY of 8 instead of the per-day event.
-        if (Oooo000_2.OooO00o(new StringBuilder(), page, "_SHOW") > 7) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), page, "_SHOW") > 7) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -345,7 +345,7 @@ public class SubscribeWeekStyle5BActivity extends BaseBillingActivity implements
             if (page.equals("start_page")) {
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
-            if (Oooo000_2.OooO00o(new StringBuilder(), page, "_CLICK") > 7) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), page, "_CLICK") > 7) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
