@@ -60,7 +60,7 @@ public final class OooO0OO_2 implements com.applovin.impl.mediation.debugger.ui.
             // The permission dialog opens only once the download has succeeded.
             dialog.show();
             // Notifies listeners on the default bus that this ring changed.
-            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

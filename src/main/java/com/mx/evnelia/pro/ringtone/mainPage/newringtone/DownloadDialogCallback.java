@@ -60,7 +60,7 @@ final public class DownloadDialogCallback implements Action1, CustomItemDialog.I
             // Runs 2000 ms later through RingDownloader.runDelayed, after the animation is hidden
             // and the icon revealed.
             RingDownloader.runTaskOnce(activity, new com.applovin.exoplayer2.i.RewardOrDialogCallback(dialog, 3), 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 

@@ -38,7 +38,7 @@ public final class DownloadSuccessAction implements Action1 {
             this.$placeHolderView.setVisibility(0);
             // The dialog goes to MultiActionCallback 2000 ms (2 s) later, not at once.
             RingDownloader.runTaskOnce(this.this$0.activity, new MultiActionCallback(this.$permissionDialog, 2), 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.$ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(this.$ring, EventBus.getDefault());
         }
     }
 

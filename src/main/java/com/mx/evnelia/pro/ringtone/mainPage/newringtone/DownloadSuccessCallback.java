@@ -42,7 +42,7 @@ public final class DownloadSuccessCallback implements Action1 {
                 // The dialog is shown after the toast and animation settle.
                 dialog.show();
             
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

@@ -29,7 +29,7 @@ public final class DownloadSuccessDialogAction implements Action1 {
             this.$animationView.setEnabled(true);
             // Only reached with a live activity, because of the isDestroyed check above.
             this.$permissionDialog.show();
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.$ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(this.$ring, EventBus.getDefault());
         }
     }
 

@@ -39,7 +39,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (ring.getIsFav()) {
             animationView.setVisibility(View.GONE);
             RingRepository.toggleRingFav(ring);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         } else {
             // A nonzero favourite plan opens PlayActivity instead of favouriting here, so the ring
             // is not toggled in this branch.

@@ -51,7 +51,7 @@ public final class DownloadCompleteCallback implements Action1 {
             // The dialog opens 2000 ms later rather than at once, so doneIcon stays on screen for
             // about 2 seconds first.
             RingDownloader.runTaskOnce(playClickListener.adapter.activity, permissionBottomDialog::show, 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RewardDownloadCallback;
@@ -65,7 +65,7 @@ public final class DownloadResultAction implements Action1, Action0 {
             AnimationUtils2.playThenPause(view);
             view.setEnabled(true);
             dialog.show();
-            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 

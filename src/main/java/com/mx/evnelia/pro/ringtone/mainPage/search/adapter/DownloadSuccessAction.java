@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.search.adapter;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
@@ -53,6 +53,6 @@ public final class DownloadSuccessAction implements Action1 {
         // The dialog opens 2000L after success rather than at once, so the toast and the restored
         // view appear first.
         RingDownloader.runTaskOnce(activity, this.dialog::show, 2000L);
-        OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
+        RingUpdateNotifier.post(this.ring, EventBus.getDefault());
     }
 }

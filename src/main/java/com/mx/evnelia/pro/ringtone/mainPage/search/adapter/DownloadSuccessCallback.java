@@ -43,7 +43,7 @@ public final class DownloadSuccessCallback implements Action1 {
             lottieAnimationView.setEnabled(true);
             // Shown at once, unlike DownloadCompleteCallback, which waits 2000 ms.
             dialog.show();
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
@@ -40,7 +40,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (ring.getIsFav()) {
             lottieAnimationView.setVisibility(8);
             RingRepository.toggleRingFav(ring);
-            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            RingUpdateNotifier.post(ring, EventBus.getDefault());
         } else if (PlanConfigKt.getPlayPlan() == 0) {
             // Swap the static icon (8 = GONE) for the Lottie animation (0 = VISIBLE), played at
             // double speed.

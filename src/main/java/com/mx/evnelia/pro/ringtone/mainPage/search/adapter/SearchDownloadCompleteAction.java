@@ -37,6 +37,6 @@ public final class SearchDownloadCompleteAction implements Action1 {
         AnimationUtils2.playThenPause(animationView);
         animationView.setEnabled(true);
         dialog.show();
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+        com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
     }
 }

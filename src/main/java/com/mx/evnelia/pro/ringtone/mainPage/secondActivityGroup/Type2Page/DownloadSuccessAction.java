@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
-import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 
 import app.misc.util.ToastHelper;
 
@@ -45,7 +45,7 @@ public final class DownloadSuccessAction implements Action1 {
             // Re-enables the view that the download starters disable while the download runs.
             animationView.setEnabled(true);
             dialog.show();
-            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 

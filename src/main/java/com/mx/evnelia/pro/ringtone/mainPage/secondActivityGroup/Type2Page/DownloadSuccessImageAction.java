@@ -47,7 +47,7 @@ public final class DownloadSuccessImageAction implements Action1<String> {
             statusImage.setVisibility(View.VISIBLE);
             // The dialog task runs 2000 ms later, after the success state has been visible.
             RingDownloader.runTaskOnce(adapter.activity, dialog::show, 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

@@ -46,7 +46,7 @@ public final class DownloadSuccessLottieAction implements Action1<String> {
             statusView.setVisibility(View.VISIBLE);
             // The dialog task runs 2000 ms later, after the success state has been visible.
             RingDownloader.runTaskOnce(adapter.activity, new com.applovin.exoplayer2.i.BannerRetryOrDialogAction(dialog, 4), 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

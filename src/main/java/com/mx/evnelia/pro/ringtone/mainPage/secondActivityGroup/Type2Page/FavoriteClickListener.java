@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2;
+import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 
@@ -60,7 +60,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // stale once earlier rows were removed.
                 adapter.removeAt(holder.getLayoutPosition());
             }
-            OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            RingUpdateNotifier.post(ring, EventBus.getDefault());
         } else {
             // With a non-zero play plan this returns before toggling, so the ring stays
             // unfavoured.

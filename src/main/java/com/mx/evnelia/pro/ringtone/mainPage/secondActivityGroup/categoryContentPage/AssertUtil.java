@@ -38,6 +38,6 @@ public final class AssertUtil implements Action1 {
         // Shown at once, whereas CtaClickListener runs its dialog after a 2000 ms delay.
         dialog.show();
 
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+        com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
     }
 }

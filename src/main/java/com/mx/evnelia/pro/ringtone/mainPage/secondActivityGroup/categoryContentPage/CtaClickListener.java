@@ -49,6 +49,6 @@ public final class CtaClickListener implements Action1 {
         // The dialog is shown 2000 ms later, not at once.
         RingDownloader.runTaskOnce(adapter.activity, dialog::show, 2000L);
 
-        com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+        com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
     }
 }

@@ -36,7 +36,7 @@ public final class LikeClickListener implements View.OnClickListener {
             this.animationView.setVisibility(8);
 
             RingRepository.toggleRingFav(this.ring);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(this.ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(this.ring, EventBus.getDefault());
         } else if (PlanConfigKt.getPlayPlan() != 0) {
             PlayActivity.launch(this.adapter.activity, this.adapter.getData(), this.adapter.playingRing, this.position, false, true, -1);
         } else {

@@ -38,7 +38,7 @@ public final class RewardDownloadCallback implements Action1 {
             AnimationUtils2.playThenPause(lottieAnimationView);
             lottieAnimationView.setEnabled(true);
             dialog.show();
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

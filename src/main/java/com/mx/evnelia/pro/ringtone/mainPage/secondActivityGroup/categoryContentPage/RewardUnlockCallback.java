@@ -43,7 +43,7 @@ public final class RewardUnlockCallback implements Action1 {
             lottieAnimationView.setVisibility(8);
             imageView.setVisibility(0);
             RingDownloader.runTaskOnce(playOrUnlockClickListener.adapter.activity, permissionBottomDialog::show, 2000L);
-            com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());
+            com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
         }
     }
 }

@@ -7,15 +7,15 @@ import com.mx.evnelia.pro.greendao.Ring;
 
 import com.google.android.exoplayer2.util.Log;
 
-public final class OooOOOO_2 {
+public final class RingUpdateNotifier {
     /**
      * The caller supplies the bus, so posts can go to a bus other than the default.
      */
-    public static void OooO00o(Ring ring, EventBus bus) {
+    public static void post(Ring ring, EventBus bus) {
         bus.post(new RingUpdateEvent(ring));
     }
 
-    public static void OooO0O0(String message, String suffix, String tag) {
+    public static void logWarning(String message, String suffix, String tag) {
         // The suffix is appended directly, and a null suffix appears as "null".
         Log.w(tag, message + suffix);
     }
