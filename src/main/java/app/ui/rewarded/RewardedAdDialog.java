@@ -177,7 +177,7 @@ public final class RewardedAdDialog extends Dialog {
             }
             return;
         } else {
-            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.e.i.OooO00o_2.OooOOO,
+            billingActivity.connectBilling("ringtone_pop", "a1", config.activity, com.applovin.exoplayer2.e.i.SubscriptionActions.BILLING_RESUME,
                     paymentHandler, payResultAction);
             this.showToast("Billing System is busy, Please wait a moment.");
         }
@@ -188,7 +188,7 @@ public final class RewardedAdDialog extends Dialog {
         super.show();
         // The value for rewardKey plus "_SHOW" is compared with 7, like the day check in
         // onSubscribeClicked.
-        if (com.applovin.exoplayer2.m.Oooo000_2.OooO00o(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
+        if (com.applovin.exoplayer2.m.SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), config.rewardKey, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -196,7 +196,7 @@ public final class RewardedAdDialog extends Dialog {
         // Billing is connected on show only for pro users.
         if (UserManager.getInstance().isProUser()) {
             config.activity.connectBilling("ringtone_pop", "b1", activity,
-                    com.applovin.exoplayer2.e.i.OooO00o_2.OooOOO, paymentHandler, payResultAction);
+                    com.applovin.exoplayer2.e.i.SubscriptionActions.BILLING_RESUME, paymentHandler, payResultAction);
         }
     }
 

@@ -83,14 +83,14 @@ public interface n {
         public void a(String s) {
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooOO0_2(this, s, 0));
+                handler.post(new ExceptionCallbackRunnable(this, s, 0));
             }
         }
 
         public void a(com.applovin.exoplayer2.c.e exoEvent) {
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooO0o_2(this, exoEvent, 0));
+                handler.post(new Plan83AVideoRunnable(this, exoEvent, 0));
             }
         }
 
@@ -151,7 +151,7 @@ public interface n {
             exoEvent.a();
             Handler handler = this.a;
             if (handler != null) {
-                handler.post(new OooO0OO_2(this, exoEvent, 0));
+                handler.post(new PurchaseRecordRunnable(this, exoEvent, 0));
             }
         }
 

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.m.OooO0o0_2;
+import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -277,14 +277,14 @@ public class VideoPreviewActivity extends BaseBillingActivity {
                     "set_reward",
                     AD_POSITION.NONE,
                     new MultiScreenCallbacks(action0, 5),
-                    com.applovin.exoplayer2.m.OooO00o_2.OooO);
+                    com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_D);
             final long startTime = System.currentTimeMillis();
             handler.postDelayed(new DeferredActionRunnable(this, 2), 2000);
             AdController2.loadAndShowRewardAd(
                     this,
                     rewardMeta,
-                    com.applovin.exoplayer2.m.OooO00o_2.OooO0oo,
-                    new OooO0o0_2(action0, 3)
+                    com.applovin.exoplayer2.m.NoOpPreviewAction.INSTANCE_C,
+                    new PriceAndResultCallbacks(action0, 3)
             );
         } else {
             action0.call();

@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.m.OooO0o0_2;
-import com.applovin.exoplayer2.m.OooO0o_2;
-import com.applovin.exoplayer2.m.Oooo000_2;
+import com.applovin.exoplayer2.m.PriceAndResultCallbacks;
+import com.applovin.exoplayer2.m.Plan83AVideoRunnable;
+import com.applovin.exoplayer2.m.SubscribeEventLogger;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -112,7 +112,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         yearPriceText.setText(String.format(getString(R.string.subs_year), getPriceText(true)));
         yearDescText.setText(String.format(getString(R.string.subs_year_free_trail), getPriceText(true)));
     };
-    public OooO0o0_2 subscribeListener = new OooO0o0_2(this, 4);
+    public PriceAndResultCallbacks subscribeListener = new PriceAndResultCallbacks(this, 4);
 
     @Override
     public final int getLayoutId() {
@@ -202,7 +202,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
         }
         // When the value for pageName plus "_SHOW" exceeds 7, DAY is sent as "8". Otherwise
         // the day count is reported with the event.
-        if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
+        if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), this.pageName, "_SHOW") > 7L) {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", "8");
         } else {
             EventTracker.logEventWithPair("S_SUB_SHOW", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
@@ -303,7 +303,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                     downloadedFile.renameTo(new File(filesPath + "/" + "adVideo.mp4"));
                     // Download callbacks may arrive off the main thread, so view work is posted to
                     // the UI thread.
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new OooO0o_2(SubscribeVideoPlan83AActivity.this, videoFile, 2));
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new Plan83AVideoRunnable(SubscribeVideoPlan83AActivity.this, videoFile, 2));
                 }
 
                 @Override
@@ -463,7 +463,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
                 EventTracker.logEvent("S_START_SUB_CLICK");
             }
             // Same DAY rule as the show event, using the "_CLICK" suffix.
-            if (Oooo000_2.OooO00o(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
+            if (SubscribeEventLogger.logEventAndGetDays(new StringBuilder(), this.pageName, "_CLICK") > 7L) {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", "8");
             } else {
                 EventTracker.logEventWithPair("S_SUB_CLICK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
