@@ -3,6 +3,8 @@ package com.mx.evnelia.pro.view;
 import android.animation.Animator;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 /**
  * Returns every star to the unfilled image, hides rateIcon, and re-enables the stars disabled by
  * RateShowHintListener.
@@ -30,11 +32,11 @@ public final class RateHintAnimationEndListener implements Animator.AnimatorList
         // A cancelled Animator also calls onAnimationEnd, so this cleanup runs even though
         // onAnimationCancel is empty.
         final RateV2Dialog dialog = this.dialog;
-        dialog.star3.setImageResource(2131689654);
-        dialog.star5.setImageResource(2131689654);
-        dialog.star1.setImageResource(2131689654);
-        dialog.star2.setImageResource(2131689654);
-        dialog.star4.setImageResource(2131689654);
+        dialog.star3.setImageResource(R.mipmap.ic_00b6);
+        dialog.star5.setImageResource(R.mipmap.ic_00b6);
+        dialog.star1.setImageResource(R.mipmap.ic_00b6);
+        dialog.star2.setImageResource(R.mipmap.ic_00b6);
+        dialog.star4.setImageResource(R.mipmap.ic_00b6);
         dialog.rateIcon.clearAnimation();
         dialog.rateIcon.setVisibility(View.GONE);
         dialog.star3.setEnabled(true);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.analytics.EventTracker;
 
+import com.mx.evnelia.pro.R;
+
 public final class RateJustOkListener implements View.OnClickListener {
 
     public final RateV2Dialog dialog;
@@ -26,17 +28,17 @@ public final class RateJustOkListener implements View.OnClickListener {
         final RateV2Dialog dialog = this.dialog;
         // Stage 3 fills the first three stars in the order star3, star5, star4, star2, star1.
         dialog.ratingStage = 3;
-        dialog.star3.setImageResource(2131689655);
-        dialog.star5.setImageResource(2131689655);
-        dialog.star4.setImageResource(2131689655);
-        dialog.star2.setImageResource(2131689654);
-        dialog.star1.setImageResource(2131689654);
+        dialog.star3.setImageResource(R.mipmap.ic_00b7);
+        dialog.star5.setImageResource(R.mipmap.ic_00b7);
+        dialog.star4.setImageResource(R.mipmap.ic_00b7);
+        dialog.star2.setImageResource(R.mipmap.ic_00b6);
+        dialog.star1.setImageResource(R.mipmap.ic_00b6);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
-            dialog.submitButton.findViewById(2131362975).setBackground(dialog.getResources().getDrawable(2131230960));
+            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(2131689524);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_0034);
     }
 }

@@ -2,6 +2,8 @@ package com.mx.evnelia.pro.view;
 
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 public final class RateLevelFiveListener implements View.OnClickListener {
 
     public final RateV2Dialog dialog;
@@ -18,17 +20,17 @@ public final class RateLevelFiveListener implements View.OnClickListener {
         final RateV2Dialog dialog = this.dialog;
         // Stage 5 sets all five stars to the filled image.
         dialog.ratingStage = 5;
-        dialog.star3.setImageResource(2131689655);
-        dialog.star5.setImageResource(2131689655);
-        dialog.star1.setImageResource(2131689655);
-        dialog.star2.setImageResource(2131689655);
-        dialog.star4.setImageResource(2131689655);
+        dialog.star3.setImageResource(R.mipmap.ic_00b7);
+        dialog.star5.setImageResource(R.mipmap.ic_00b7);
+        dialog.star1.setImageResource(R.mipmap.ic_00b7);
+        dialog.star2.setImageResource(R.mipmap.ic_00b7);
+        dialog.star4.setImageResource(R.mipmap.ic_00b7);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
-            dialog.submitButton.findViewById(2131362975).setBackground(dialog.getResources().getDrawable(2131230960));
+            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(2131689523);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_0033);
     }
 }

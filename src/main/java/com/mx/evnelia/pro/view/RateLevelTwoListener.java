@@ -2,6 +2,8 @@ package com.mx.evnelia.pro.view;
 
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 public final class RateLevelTwoListener implements View.OnClickListener {
 
     public final RateV2Dialog dialog;
@@ -19,17 +21,17 @@ public final class RateLevelTwoListener implements View.OnClickListener {
         // uses. Stage 2 fills the first two.
         final RateV2Dialog dialog = this.dialog;
         dialog.ratingStage = 2;
-        dialog.star3.setImageResource(2131689655);
-        dialog.star5.setImageResource(2131689655);
-        dialog.star4.setImageResource(2131689654);
-        dialog.star2.setImageResource(2131689654);
-        dialog.star1.setImageResource(2131689654);
+        dialog.star3.setImageResource(R.mipmap.ic_00b7);
+        dialog.star5.setImageResource(R.mipmap.ic_00b7);
+        dialog.star4.setImageResource(R.mipmap.ic_00b6);
+        dialog.star2.setImageResource(R.mipmap.ic_00b6);
+        dialog.star1.setImageResource(R.mipmap.ic_00b6);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
-            dialog.submitButton.findViewById(2131362975).setBackground(dialog.getResources().getDrawable(2131230960));
+            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(2131689525);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_0035);
     }
 }

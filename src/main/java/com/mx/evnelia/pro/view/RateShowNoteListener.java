@@ -2,6 +2,8 @@ package com.mx.evnelia.pro.view;
 
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 public final class RateShowNoteListener implements View.OnClickListener {
 
     public final RateV2Dialog dialog;
@@ -24,7 +26,7 @@ public final class RateShowNoteListener implements View.OnClickListener {
         final View emailLayout;
         if ((emailLayout = dialog.emailLayout) != null) {
             // Same close image the stage-2 listener sets.
-            dialog.closeIcon.setImageDrawable(dialog.getResources().getDrawable(2131689525));
+            dialog.closeIcon.setImageDrawable(dialog.getResources().getDrawable(R.mipmap.ic_0035));
             emailLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -20,6 +20,7 @@ import com.common.core.utils.GetConfigUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.bean.CategoryPurchaseBean
 import com.mx.evnelia.pro.statistics.utils.action.Action0
 import com.mx.evnelia.pro.statistics.utils.action.Action1
@@ -416,13 +417,13 @@ abstract class BaseBillingActivity : BaseActivity() {
         @JvmStatic
         fun loadSvipConfig(): SvipBean {
             val value = if (TextUtils.isEmpty(AppConstants.svipConfigJson)) {
-                GetConfigUtils.decrypt(readRaw(2131820553))
+                GetConfigUtils.decrypt(readRaw(R.raw.raw_0009))
             } else AppConstants.svipConfigJson
             val gson = Gson()
             val data = try {
                 gson.fromJson<SvipBean>(value, SvipBeanCacheTypeToken().type)
             } catch (e: Exception) {
-                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(readRaw(2131820553)), SvipBeanTypeToken().type)
+                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(readRaw(R.raw.raw_0009)), SvipBeanTypeToken().type)
             }
             if (data != null) {
                 // [ zh ] 缓存默认价格 [ en ] Cache default prices
@@ -559,7 +560,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         fun loadSubInfoList(): List<Map<String, SubInfoBean>> {
             val list = ArrayList<Map<String, SubInfoBean>>()
             val gson = Gson()
-            val json = readRaw(2131820561)
+            val json = readRaw(R.raw.raw_0011)
             try {
                 list.addAll(gson.fromJson<Collection<Map<String, SubInfoBean>>>(json, SubInfoListMapTypeToken().type))
             } catch (e: Exception) {

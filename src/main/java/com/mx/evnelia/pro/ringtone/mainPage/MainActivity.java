@@ -74,6 +74,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.banner.BaseBannerUtils;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.adplatform.full.IFullAd;
@@ -343,7 +344,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 public void call() {
                     View adView = nativeAdHolder.adView;
                     if (adView != null) {
-                        View closeButton = adView.findViewById(2131362635);
+                        View closeButton = adView.findViewById(R.id.close_button_034b);
                         if (closeButton != null) {
                             closeButton.setVisibility(View.VISIBLE);
                             closeButton.setOnClickListener(new NoOpClickListener());
@@ -356,7 +357,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         animator.addListener(new HideOnAnimationEndListener(closeButton));
                         animator.setDuration(1000L);
                         animator.start();
-                        View cartoonCloseImage = adView.findViewById(2131362075);
+                        View cartoonCloseImage = adView.findViewById(R.id.cls_close);
                         if (cartoonCloseImage != null) {
                             cartoonCloseImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -446,11 +447,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
-                        loader.layoutId = 2131558671;
-                        loader.layoutIdAlt = 2131558681;
-                        loader.layoutIdThird = 2131558698;
-                        loader.layoutIdFourth = 2131558705;
-                        loader.layoutIdFifth = 2131558719;
+                        loader.layoutId = R.layout.main_activity_010f;
+                        loader.layoutIdAlt = R.layout.main_activity_0119;
+                        loader.layoutIdThird = R.layout.main_activity_012a;
+                        loader.layoutIdFourth = R.layout.main_activity_0131;
+                        loader.layoutIdFifth = R.layout.main_activity_013f;
                     }
                     loader.callback = callback;
                     loader.showCount = 0;
@@ -530,18 +531,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setImageAssetsFolder("more/images");
         likeTabIcon.setAnimation("like.json");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(2131689686);
-        sidebarIconRight.setImageResource(2131689690);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
+        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(2131689696);
-        sidebarIcon2.setImageResource(2131689694);
-        sidebarIcon3.setImageResource(2131689695);
-        sidebarIcon4.setImageResource(2131689693);
-        sidebarIcon5.setImageResource(2131689691);
+        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
+        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
+        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
+        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
+        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
         backgroundView.setBackgroundColor(Color.parseColor("#3E3E3E"));
         blurOverlay.setOverlayColor(Color.parseColor("#303030"));
     }
@@ -549,7 +550,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     @Override
     public final void setupLightContent() {
         headerIcon.setVisibility(View.VISIBLE);
-        headerIcon.setImageResource(2131689498);
+        headerIcon.setImageResource(R.mipmap.ic_001a);
         activeTextColor = Color.parseColor("#ffffff");
         inactiveTextColor = Color.parseColor("#B2FFFFFF");
         ringtoneTabIcon.setAnimation("new/nav/ringtone.zip");
@@ -557,18 +558,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setAnimation("new/nav/more.zip");
         likeTabIcon.setAnimation("new/nav/like.zip");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(2131689686);
-        sidebarIconRight.setImageResource(2131689690);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
+        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(2131689696);
-        sidebarIcon2.setImageResource(2131689694);
-        sidebarIcon3.setImageResource(2131689695);
-        sidebarIcon4.setImageResource(2131689693);
-        sidebarIcon5.setImageResource(2131689691);
+        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
+        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
+        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
+        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
+        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
         blurOverlay.setOverlayColor(Color.parseColor("#cc421E53"));
         backgroundView.setBackgroundColor(Color.parseColor("#6E4093"));
     }
@@ -578,8 +579,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // Builds the binding by hand. The `id`, `headerId` and `navId` variables always hold the
         // last ID looked up, so the exception names the first required view that is missing. The
         // method returns only when every listed view exists.
-        View rootView = getLayoutInflater().inflate(2131558453, null, false);
-        int id = 2131361900;
+        View rootView = getLayoutInflater().inflate(R.layout.main_activity, null, false);
+        int id = R.id.id_006c;
         rootCheck:
         {
             View headerView = ViewBindings.findChildViewById(rootView, id);
@@ -587,14 +588,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 break rootCheck;
             }
             ItemLinearBinding headerBinding = null;
-            int headerId = 2131361908;
+            int headerId = R.id.id_0074;
             headerCheck:
             {
                 RelativeLayout adLayout = ViewBindings.findChildViewById(headerView, headerId);
                 if (adLayout == null) {
                     break headerCheck;
                 }
-                headerId = 2131361993;
+                headerId = R.id.id_00c9;
                 View headerLine = ViewBindings.findChildViewById(headerView, headerId);
                 if (headerLine == null) {
                     break headerCheck;
@@ -605,104 +606,104 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 String resourceName = headerView.getResources().getResourceName(headerId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            id = 2131361910;
+            id = R.id.id_0076;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break rootCheck;
             }
-            id = 2131362046;
+            id = R.id.background_view;
             View bottomNavView = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavView == null) {
                 break rootCheck;
             }
             // 底部导航栏的子控件
-            for (int bottomNavId : new int[]{2131362632, 2131362657, 2131362658, 2131362659, 2131362660,
-                    2131363089, 2131363131, 2131363157, 2131363314, 2131363315, 2131363316, 2131363322,
-                    2131363519}) {
+            for (int bottomNavId : new int[]{R.id.more_tab_layout, R.id.like_tab_icon, R.id.ringtone_tab_icon, R.id.more_tab_icon, R.id.wallpaper_tab_icon,
+                    R.id.wallpaper_hint_view, R.id.ringtones_tab_layout, R.id.categories_tab_layout, R.id.more_tab_text, R.id.ringtones_tab_text, R.id.categories_tab_text, R.id.wallpaper_tab_text,
+                    R.id.wallpaper_tab_layout}) {
                 if (ViewBindings.findChildViewById(bottomNavView, bottomNavId) == null) {
                     String resourceName = bottomNavView.getResources().getResourceName(bottomNavId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
-            for (int rootId : new int[]{2131362042, 2131362043, 2131362057}) {
+            for (int rootId : new int[]{R.id.banner_lottie, R.id.banner_placeholder, R.id.header_icon}) {
                 id = rootId;
                 if (ViewBindings.findChildViewById(rootView, id) == null) {
                     break rootCheck;
                 }
             }
-            id = 2131362250;
+            id = R.id.id_01ca;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break rootCheck;
             }
-            id = 2131362461;
+            id = R.id.id_029d;
             FrameLayout pagerContainer = ViewBindings.findChildViewById(rootView, id);
             if (pagerContainer == null) {
                 break rootCheck;
             }
-            id = 2131362462;
+            id = R.id.main_pager;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break rootCheck;
             }
-            id = 2131362579;
+            id = R.id.id_0313;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break rootCheck;
             }
-            id = 2131362618;
+            id = R.id.id_033a;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break rootCheck;
             }
-            id = 2131362621;
+            id = R.id.id_033d;
             View navView = ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break rootCheck;
             }
             ToolbarPanelBinding navBinding = null;
-            int navId = 2131362037;
+            int navId = R.id.promotion_banner;
             navCheck:
             {
-                for (int checkId : new int[]{2131362037, 2131362059, 2131362074}) {
+                for (int checkId : new int[]{R.id.promotion_banner, R.id.blur_overlay, R.id.about_item}) {
                     navId = checkId;
                     if (ViewBindings.findChildViewById(navView, navId) == null) {
                         break navCheck;
                     }
                 }
-                navId = 2131362077;
+                navId = R.id.id_011d;
                 LinearLayout leftPanel = ViewBindings.findChildViewById(navView, navId);
                 if (leftPanel == null) {
                     break navCheck;
                 }
-                navId = 2131362085;
+                navId = R.id.id_0125;
                 LinearLayout centerPanel = ViewBindings.findChildViewById(navView, navId);
                 if (centerPanel == null) {
                     break navCheck;
                 }
-                navId = 2131362119;
+                navId = R.id.ringtone_info_item;
                 if (ViewBindings.findChildViewById(navView, navId) == null) {
                     break navCheck;
                 }
-                navId = 2131362124;
+                navId = R.id.id_014c;
                 LinearLayout rightPanel = ViewBindings.findChildViewById(navView, navId);
                 if (rightPanel == null) {
                     break navCheck;
                 }
-                for (int checkId : new int[]{2131362491, 2131362528, 2131362529, 2131362530, 2131362531,
-                        2131362532, 2131362533, 2131362534, 2131362576}) {
+                for (int checkId : new int[]{R.id.avatar_image, R.id.sidebar_icon1, R.id.sidebar_icon2, R.id.sidebar_icon3, R.id.sidebar_icon4,
+                        R.id.sidebar_icon5, R.id.id_02e5, R.id.id_02e6, R.id.id_0310}) {
                     navId = checkId;
                     if (ViewBindings.findChildViewById(navView, navId) == null) {
                         break navCheck;
                     }
                 }
-                navId = 2131362577;
+                navId = R.id.id_0311;
                 ImageView logoImage = ViewBindings.findChildViewById(navView, navId);
                 if (logoImage == null) {
                     break navCheck;
                 }
-                for (int checkId : new int[]{2131363099, 2131363101, 2131363103, 2131363211,
-                        com.mx.evnelia.pro.R.id.text1, com.mx.evnelia.pro.R.id.text2, 2131363304,
-                        2131363305, 2131363306, 2131363307, 2131363308, 2131363364, 2131363366, 2131363395,
-                        2131363480, 2131363481, 2131363486}) {
+                for (int checkId : new int[]{R.id.request_ringtone_item, R.id.warning_item, R.id.reset_ringtone_item, R.id.promo_card,
+                        com.mx.evnelia.pro.R.id.text1, com.mx.evnelia.pro.R.id.text2, R.id.sidebar_label3,
+                        R.id.sidebar_label4, R.id.sidebar_label5, R.id.id_05eb, R.id.id_05ec, R.id.sidebar_icon_left, R.id.extra_view, R.id.id_0643,
+                        R.id.set_ringtone_layout, R.id.sidebar_icon_right, R.id.sidebar_title}) {
                     navId = checkId;
                     if (ViewBindings.findChildViewById(navView, navId) == null) {
                         break navCheck;
@@ -717,7 +718,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             }
             // The inflated root must be a DrawerLayout, or this cast throws.
             DrawerLayout drawer = (DrawerLayout) rootView;
-            id = 2131362665;
+            id = R.id.id_0369;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break rootCheck;
             }
@@ -738,7 +739,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // and the next import still runs.
         if (!PrefsManager.getInstance().getBoolean(StringDecoder.decode(6201171504033798829L), false)) {
             PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171418134452909L), true);
-            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), 2131820560));
+            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), R.raw.raw_0010));
             // Only the rings have dates; categories and banners parse the same with a plain Gson.
             Gson gson = new Gson();
             try {
@@ -752,7 +753,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820549));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0005));
             try {
                 List categoryList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Category>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
@@ -760,7 +761,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), 2131820547));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0003));
             try {
                 List bannerItemList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Banner>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
@@ -828,8 +829,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
 
         wasProUser = App.isMember();
 
-        promoCard = findViewById(2131363211);
-        promotionBanner = (Banner) findViewById(2131362037);
+        promoCard = findViewById(R.id.promo_card);
+        promotionBanner = (Banner) findViewById(R.id.promotion_banner);
         try {
             if (!TextUtils.isEmpty(AppConstants.promotionConfigJson)) {
                 Gson gson = new Gson();
@@ -871,52 +872,52 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         } catch (Exception ignored) {
         }
 
-        ringtonesTabText = (TextView) findViewById(2131363315);
-        wallpaperTabText = (TextView) findViewById(2131363322);
-        categoriesTabText = (TextView) findViewById(2131363316);
-        moreTabText = (TextView) findViewById(2131363314);
+        ringtonesTabText = (TextView) findViewById(R.id.ringtones_tab_text);
+        wallpaperTabText = (TextView) findViewById(R.id.wallpaper_tab_text);
+        categoriesTabText = (TextView) findViewById(R.id.categories_tab_text);
+        moreTabText = (TextView) findViewById(R.id.more_tab_text);
 
-        ringtonesTabLayout = (RelativeLayout) findViewById(2131363131);
-        wallpaperTabLayout = (RelativeLayout) findViewById(2131363519);
-        categoriesTabLayout = (RelativeLayout) findViewById(2131363157);
-        moreTabLayout = (RelativeLayout) findViewById(2131362632);
+        ringtonesTabLayout = (RelativeLayout) findViewById(R.id.ringtones_tab_layout);
+        wallpaperTabLayout = (RelativeLayout) findViewById(R.id.wallpaper_tab_layout);
+        categoriesTabLayout = (RelativeLayout) findViewById(R.id.categories_tab_layout);
+        moreTabLayout = (RelativeLayout) findViewById(R.id.more_tab_layout);
 
-        ringtoneTabIcon = (LottieAnimationView) findViewById(2131362658);
-        wallpaperTabIcon = (LottieAnimationView) findViewById(2131362660);
-        moreTabIcon = (LottieAnimationView) findViewById(2131362659);
-        likeTabIcon = (LottieAnimationView) findViewById(2131362657);
+        ringtoneTabIcon = (LottieAnimationView) findViewById(R.id.ringtone_tab_icon);
+        wallpaperTabIcon = (LottieAnimationView) findViewById(R.id.wallpaper_tab_icon);
+        moreTabIcon = (LottieAnimationView) findViewById(R.id.more_tab_icon);
+        likeTabIcon = (LottieAnimationView) findViewById(R.id.like_tab_icon);
 
-        mainPager = (ViewPager2) findViewById(2131362462);
-        drawerLayout = (DrawerLayout) findViewById(2131362663);
-        avatarImage = (ImageView) findViewById(2131362491);
-        headerIcon = (ImageView) findViewById(2131362057);
-        backgroundView = findViewById(2131362046);
-        promoCardView = findViewById(2131363366);
-        blurOverlay = (RealtimeBlurView) findViewById(2131362059);
-        setRingtoneLayout = (RelativeLayout) findViewById(2131363480);
-        requestRingtoneItem = (LinearLayout) findViewById(2131363099);
-        resetRingtoneItem = (LinearLayout) findViewById(2131363103);
-        warningItem = (LinearLayout) findViewById(2131363101);
-        aboutItem = (LinearLayout) findViewById(2131362074);
-        ringtoneInfoItem = (LinearLayout) findViewById(2131362119);
-        sidebarIconRight = (ImageView) findViewById(2131363481);
-        sidebarIconLeft = (ImageView) findViewById(2131363364);
-        sidebarTitle = (TextView) findViewById(2131363486);
+        mainPager = (ViewPager2) findViewById(R.id.main_pager);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        avatarImage = (ImageView) findViewById(R.id.avatar_image);
+        headerIcon = (ImageView) findViewById(R.id.header_icon);
+        backgroundView = findViewById(R.id.background_view);
+        promoCardView = findViewById(R.id.extra_view);
+        blurOverlay = (RealtimeBlurView) findViewById(R.id.blur_overlay);
+        setRingtoneLayout = (RelativeLayout) findViewById(R.id.set_ringtone_layout);
+        requestRingtoneItem = (LinearLayout) findViewById(R.id.request_ringtone_item);
+        resetRingtoneItem = (LinearLayout) findViewById(R.id.reset_ringtone_item);
+        warningItem = (LinearLayout) findViewById(R.id.warning_item);
+        aboutItem = (LinearLayout) findViewById(R.id.about_item);
+        ringtoneInfoItem = (LinearLayout) findViewById(R.id.ringtone_info_item);
+        sidebarIconRight = (ImageView) findViewById(R.id.sidebar_icon_right);
+        sidebarIconLeft = (ImageView) findViewById(R.id.sidebar_icon_left);
+        sidebarTitle = (TextView) findViewById(R.id.sidebar_title);
 
-        wallpaperHintView = findViewById(2131363089);
-        bannerLottie = (LottieAnimationView) findViewById(2131362042);
-        bannerPlaceholder = findViewById(2131362043);
+        wallpaperHintView = findViewById(R.id.wallpaper_hint_view);
+        bannerLottie = (LottieAnimationView) findViewById(R.id.banner_lottie);
+        bannerPlaceholder = findViewById(R.id.banner_placeholder);
 
-        sidebarIcon1 = (ImageView) findViewById(2131362528);
-        sidebarIcon2 = (ImageView) findViewById(2131362529);
-        sidebarIcon3 = (ImageView) findViewById(2131362530);
-        sidebarIcon4 = (ImageView) findViewById(2131362531);
-        sidebarIcon5 = (ImageView) findViewById(2131362532);
+        sidebarIcon1 = (ImageView) findViewById(R.id.sidebar_icon1);
+        sidebarIcon2 = (ImageView) findViewById(R.id.sidebar_icon2);
+        sidebarIcon3 = (ImageView) findViewById(R.id.sidebar_icon3);
+        sidebarIcon4 = (ImageView) findViewById(R.id.sidebar_icon4);
+        sidebarIcon5 = (ImageView) findViewById(R.id.sidebar_icon5);
         sidebarLabel1 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text1);
         sidebarLabel2 = (TextView) findViewById(com.mx.evnelia.pro.R.id.text2);
-        sidebarLabel3 = (TextView) findViewById(2131363304);
-        sidebarLabel4 = (TextView) findViewById(2131363305);
-        sidebarLabel5 = (TextView) findViewById(2131363306);
+        sidebarLabel3 = (TextView) findViewById(R.id.sidebar_label3);
+        sidebarLabel4 = (TextView) findViewById(R.id.sidebar_label4);
+        sidebarLabel5 = (TextView) findViewById(R.id.sidebar_label5);
 
         // 检查是否进入过壁纸页
         if (PrefsManager.getInstance().getBoolean("key_has_enter_wallpaper", false)) {
@@ -953,11 +954,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
             if (PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false)) {
                 binding.headerPanel.logoImage.setSelected(true);
-                binding.headerPanel.logoImage.setImageResource(2131689685);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
                 startChargingService();
             } else {
                 binding.headerPanel.logoImage.setSelected(false);
-                binding.headerPanel.logoImage.setImageResource(2131689684);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d4);
             }
 
         }
@@ -967,7 +968,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean on = !PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false);
             PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", on);
             binding.headerPanel.logoImage.setSelected(on);
-            binding.headerPanel.logoImage.setImageResource(on ? 2131689685 : 2131689684);
+            binding.headerPanel.logoImage.setImageResource(on ? R.mipmap.ic_00d5 : R.mipmap.ic_00d4);
             if (on) {
                 startChargingService();
             } else {
@@ -996,7 +997,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         drawerLayout.setScrimColor(Color.parseColor("#00000000"));
 
         adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.mx.evnelia.pro.R.id.adContainer))
-                .findViewById(2131361908);
+                .findViewById(R.id.id_0074);
         // Members never get the home banner. Any earlier banner is released before a new load, so
         // only one banner is held at a time.
         if (!App.isMember()) {
@@ -1860,9 +1861,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                 if (ring.getItemType() == 1) {
                                     int itemPosition = packageRingFragment.newRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_022a);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_04aa);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_02ba);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
                                             packageRingFragment.newRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
@@ -1876,9 +1877,9 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                 if (ring.getItemType() == 1) {
                                     int itemPosition = packageRingFragment.recentRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362346);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362986);
-                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, 2131362490);
+                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_022a);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_04aa);
+                                        LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_02ba);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
                                             packageRingFragment.recentRingAdapter.downloadRing(ring, destDir, rivImage, customProgressBar, lavLoading);
@@ -1977,10 +1978,10 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131363131) {
+        if (id == R.id.ringtones_tab_layout) {
             // 点击声音TAB
             mainPager.setCurrentItem(0);
-        } else if (id == 2131363519) {
+        } else if (id == R.id.wallpaper_tab_layout) {
             // 点击壁纸TAB
             if (mainPager.getCurrentItem() != 1) {
                 //由非壁纸普通页面切换到壁纸页，展示全屏广告
@@ -2005,22 +2006,22 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 }
             }
             mainPager.setCurrentItem(1);
-        } else if (id == 2131363157) {
+        } else if (id == R.id.categories_tab_layout) {
             // 点击分类Tab
             mainPager.setCurrentItem(2);
-        } else if (id == 2131362632) {
+        } else if (id == R.id.more_tab_layout) {
             mainPager.setCurrentItem(3);
-        } else if (id == 2131362491) {
+        } else if (id == R.id.avatar_image) {
             //点击头像编辑
             if (Build.VERSION.SDK_INT < 33) {
                 pickHeadPortrait();
             }
-        } else if (id == 2131363099) {
+        } else if (id == R.id.request_ringtone_item) {
             Intent intent = new Intent(this, RequestRingtoneActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             drawerLayout.closeDrawers();
-        } else if (id == 2131363103) {
+        } else if (id == R.id.reset_ringtone_item) {
             ToastHelper.showToast("ResetRingTone");
             Uri ringtoneDefaultUrl = Settings.System.DEFAULT_RINGTONE_URI;
             Uri notificationDefaultUrl = Settings.System.DEFAULT_NOTIFICATION_URI;
@@ -2046,12 +2047,12 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == 2131363101) {
-            new WarningDialog(this, 2131952127).show();
-        } else if (id == 2131362074) {
+        } else if (id == R.id.warning_item) {
+            new WarningDialog(this, R.style.style_01ff).show();
+        } else if (id == R.id.about_item) {
             Intent intent = new Intent(this, AboutActivity.class);
             startActivity(intent);
-        } else if (id == 2131362119) {
+        } else if (id == R.id.ringtone_info_item) {
             Intent intent = new Intent(this, RingtoneInfoActivity.class);
             startActivity(intent);
         }
@@ -2230,17 +2231,17 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     public final void onResumeFragments() {
         super.onResumeFragments();
         BaseFragment fragment = currentFragment;
-        // Any current fragment other than these three hides backgroundView and the 2131361910
+        // Any current fragment other than these three hides backgroundView and the R.id.id_0076
         // view. categoryFragment is not in the list, so the two views hide while it is current.
         if (fragment != ringtonesFragment && fragment != wallpapersFragment && fragment != moreFragment) {
             //其它页面隐藏
-            if (findViewById(2131362046).getVisibility() == View.VISIBLE) {
-                findViewById(2131362046).setVisibility(View.GONE);
-                findViewById(2131361910).setVisibility(View.GONE);
+            if (findViewById(R.id.background_view).getVisibility() == View.VISIBLE) {
+                findViewById(R.id.background_view).setVisibility(View.GONE);
+                findViewById(R.id.id_0076).setVisibility(View.GONE);
             }
-        } else if (findViewById(2131362046).getVisibility() == View.GONE) {
-            findViewById(2131362046).setVisibility(View.VISIBLE);
-            findViewById(2131361910).setVisibility(View.VISIBLE);
+        } else if (findViewById(R.id.background_view).getVisibility() == View.GONE) {
+            findViewById(R.id.background_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.id_0076).setVisibility(View.VISIBLE);
         }
     }
 
@@ -2250,7 +2251,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // stored switch.
         binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
         binding.headerPanel.logoImage.setSelected(true);
-        binding.headerPanel.logoImage.setImageResource(2131689685);
+        binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
         startChargingService();
     }
 

@@ -23,6 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.utils.RingFiles;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.events.RingUpdateEvent;
 import com.mx.evnelia.pro.events.RingUpdatePlayProgressEvent;
@@ -85,21 +86,21 @@ public class PlayActivity extends BaseBillingActivity {
             this.titleText.setText(ring.getRingName());
             if (ring.getIsFav()) {
                 this.favouriteIcon.setVisibility(0);
-                this.favouriteIcon.setImageResource(2131689549);
+                this.favouriteIcon.setImageResource(R.mipmap.ic_004d);
                 this.favouriteAnimation.setVisibility(8);
             } else {
                 this.favouriteIcon.setVisibility(0);
-                this.favouriteIcon.setImageResource(2131689548);
+                this.favouriteIcon.setImageResource(R.mipmap.ic_004c);
                 this.favouriteAnimation.setVisibility(8);
             }
             // The cover cycles through three images by list position
             int index = this.position;
             if (index % 3 == 0) {
-                this.coverImage.setImageResource(2131689630);
+                this.coverImage.setImageResource(R.mipmap.ic_009e);
             } else if (index % 3 == 1) {
-                this.coverImage.setImageResource(2131689631);
+                this.coverImage.setImageResource(R.mipmap.ic_009f);
             } else if (index % 3 == 2) {
-                this.coverImage.setImageResource(2131689632);
+                this.coverImage.setImageResource(R.mipmap.ic_00a0);
             }
             // Position 0 dims only prev, and the last index dims only next. Any position in
             // between re-enables both.
@@ -127,12 +128,12 @@ public class PlayActivity extends BaseBillingActivity {
                     this.playButton.setVisibility(0);
                     this.loadingView.setVisibility(4);
                     if (this.isPlaying) {
-                        this.playButton.setImageResource(2131689634);
+                        this.playButton.setImageResource(R.mipmap.ic_00a2);
                     } else {
-                        this.playButton.setImageResource(2131689635);
+                        this.playButton.setImageResource(R.mipmap.ic_00a3);
                     }
                 } else {
-                    this.playButton.setImageResource(2131689635);
+                    this.playButton.setImageResource(R.mipmap.ic_00a3);
                     // The spinner replaces the play button only on the first bind of a ring opened
                     // while loading.
                     if (isLoadingRing && firstBind) {
@@ -157,7 +158,7 @@ public class PlayActivity extends BaseBillingActivity {
                 this.downloadedButton.setVisibility(0);
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
-                this.statusText.setText(getResources().getString(2131886769));
+                this.statusText.setText(getResources().getString(R.string.text_02b1));
             } else if (RingDownloader.activeRingIds.contains(ring.getRingId())) {
                 this.applyButton.setVisibility(8);
                 this.downloadedButton.setVisibility(8);
@@ -260,7 +261,7 @@ public class PlayActivity extends BaseBillingActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131558459;
+        return R.layout.play_activity;
     }
 
     @Override
@@ -307,35 +308,35 @@ public class PlayActivity extends BaseBillingActivity {
 
 
 
-        this.titleText = (TextView) findViewById(2131363129);
-        this.playButton = (ImageView) findViewById(2131362128);
-        this.favouriteButton = findViewById(2131362099);
+        this.titleText = (TextView) findViewById(R.id.title_text_0539);
+        this.playButton = (ImageView) findViewById(R.id.play_button);
+        this.favouriteButton = findViewById(R.id.favourite_button);
 
 
-        this.moreButton = findViewById(2131362079);
-        this.coverImage = (ImageView) findViewById(2131363127);
-        this.ringList = (RecyclerView) findViewById(2131363133);
-        this.progressOverlay = findViewById(2131362650);
-        this.appBar = (AppBarLayout) findViewById(2131361996);
-        this.headerBackButton = findViewById(2131362285);
-        this.applyRingtoneView = findViewById(2131362095);
-        this.statusText = (TextView) findViewById(2131363403);
-        this.statusBarSpacer = findViewById(2131363368);
+        this.moreButton = findViewById(R.id.more_button);
+        this.coverImage = (ImageView) findViewById(R.id.cover_image);
+        this.ringList = (RecyclerView) findViewById(R.id.ring_list);
+        this.progressOverlay = findViewById(R.id.progress_overlay);
+        this.appBar = (AppBarLayout) findViewById(R.id.app_bar);
+        this.headerBackButton = findViewById(R.id.header_back_button);
+        this.applyRingtoneView = findViewById(R.id.apply_ringtone_view);
+        this.statusText = (TextView) findViewById(R.id.status_text);
+        this.statusBarSpacer = findViewById(R.id.status_bar_spacer);
 
-        this.favouriteContainer = findViewById(2131362632);
-        this.favouriteIcon = (ImageView) findViewById(2131362631);
-        this.favouriteAnimation = (LottieAnimationView) findViewById(2131362633);
+        this.favouriteContainer = findViewById(R.id.more_tab_layout);
+        this.favouriteIcon = (ImageView) findViewById(R.id.favourite_icon);
+        this.favouriteAnimation = (LottieAnimationView) findViewById(R.id.like);
 
 
-        this.loadingAnimation = (LottieAnimationView) findViewById(2131362345);
-        this.applyButton = (ImageView) findViewById(2131363057);
-        this.downloadedButton = (ImageView) findViewById(2131362489);
-        this.buyButton = (ImageView) findViewById(2131362959);
-        this.loadingView = findViewById(2131362651);
-        LottieAnimationView lottieView = (LottieAnimationView) findViewById(2131362042);
-        this.loadingLayout = findViewById(2131362043);
-        this.prevButton = findViewById(2131362131);
-        this.nextButton = findViewById(2131362122);
+        this.loadingAnimation = (LottieAnimationView) findViewById(R.id.loading_animation);
+        this.applyButton = (ImageView) findViewById(R.id.apply_button);
+        this.downloadedButton = (ImageView) findViewById(R.id.downloaded_button);
+        this.buyButton = (ImageView) findViewById(R.id.buy_button);
+        this.loadingView = findViewById(R.id.loading_bar);
+        LottieAnimationView lottieView = (LottieAnimationView) findViewById(R.id.banner_lottie);
+        this.loadingLayout = findViewById(R.id.banner_placeholder);
+        this.prevButton = findViewById(R.id.prev_button);
+        this.nextButton = findViewById(R.id.next_button);
         // Recommendations are loaded once, for the opening ring only.
         this.ringItems.addAll(RingRepository.loadRecommendedRings(this.currentRing));
         // A tapped recommendation opens in its own player page, with the recommendations as its list.

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import busevents.NotificationPermissionDismissEvent
@@ -230,7 +231,7 @@ class PermissionRequest15Dialog : BaseActivity() {
                     binding.stateImage
                         .setVisibility(View.VISIBLE)
                     binding.stateImage
-                        .setImageResource(2131689630)
+                        .setImageResource(R.mipmap.ic_009e)
                 }
             }
             if (!shouldEarlyReturn && binding.enabledStateView

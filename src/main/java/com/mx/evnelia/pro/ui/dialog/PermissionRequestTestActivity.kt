@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.o00O000_2
 import com.renlarix.sdk.o00000_2
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import com.mx.evnelia.pro.ui.common.BaseActivity
@@ -165,7 +166,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.noteText.animation = animSet
                 animSet.start()
             } else {
-                binding.iconRight.setImageResource(2131689581)
+                binding.iconRight.setImageResource(R.mipmap.ic_006d)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
                 App.helper.postOnMain(o00000_2(this, 2))
@@ -177,7 +178,7 @@ class PermissionRequestTestActivity : BaseActivity() {
         if (getPermissionGuidePlan() == 2 && isFromGuidePage) {
             when (permissionState) {
                 0 -> {
-                    binding.iconRight.setImageResource(2131689581)
+                    binding.iconRight.setImageResource(R.mipmap.ic_006d)
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
                     val msg = Oooo000_2(this, 3)
@@ -219,7 +220,7 @@ class PermissionRequestTestActivity : BaseActivity() {
         // Without a guide plan match, a permissionState other than 0 or 1 does nothing.
         when (permissionState) {
             0 -> {
-                binding.iconRight.setImageResource(2131689581)
+                binding.iconRight.setImageResource(R.mipmap.ic_006d)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
                 val msg = Oooo000_2(this, 3)

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.config.AppConstants
 import app.databinding.ItemRowBinding
@@ -75,48 +76,48 @@ class PostNotificationRequest3Dialog : BaseActivity() {
     var permissionRequested = false
 
     override fun getContentView(): View {
-        val view = layoutInflater.inflate(2131558564, null, false)
+        val view = layoutInflater.inflate(R.layout.post_notification_request3_dialog, null, false)
         // Every child view is required; the first missing one is reported by its id
-        var missingId = 2131362078
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362078)
+        var missingId = R.id.message_text
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.message_text)
         if (titleText != null) {
             missingId = com.ironsource.sdk.mediation.R.id.btnClose
             val icon = ViewBindings.findChildViewById<ImageView>(view, com.ironsource.sdk.mediation.R.id.btnClose)
             if (icon != null) {
-                missingId = 2131362098
-                val valueText = ViewBindings.findChildViewById<TextView>(view, 2131362098)
+                missingId = R.id.value_text
+                val valueText = ViewBindings.findChildViewById<TextView>(view, R.id.value_text)
                 if (valueText != null) {
-                    missingId = 2131362123
-                    val hintText = ViewBindings.findChildViewById<TextView>(view, 2131362123)
+                    missingId = R.id.time_text
+                    val hintText = ViewBindings.findChildViewById<TextView>(view, R.id.time_text)
                     if (hintText != null) {
-                        missingId = 2131362161
-                        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131362161)
+                        missingId = R.id.label_text_0171
+                        val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.label_text_0171)
                         if (labelText != null) {
-                            missingId = 2131362595
-                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362595) != null) {
-                                missingId = 2131362596
-                                if (ViewBindings.findChildViewById<ImageView>(view, 2131362596) != null) {
-                                    missingId = 2131362960
-                                    val leftLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362960)
+                            missingId = R.id.id_0323
+                            if (ViewBindings.findChildViewById<ImageView>(view, R.id.id_0323) != null) {
+                                missingId = R.id.id_0324
+                                if (ViewBindings.findChildViewById<ImageView>(view, R.id.id_0324) != null) {
+                                    missingId = R.id.left_layout
+                                    val leftLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.left_layout)
                                     if (leftLayout != null) {
-                                        missingId = 2131363098
+                                        missingId = R.id.id_051a
                                         val rightLayout =
-                                            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363098)
+                                            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.id_051a)
                                         if (rightLayout != null) {
-                                            missingId = 2131363396
-                                            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363396)
+                                            missingId = R.id.first_text
+                                            val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.first_text)
                                             if (firstText != null) {
-                                                missingId = 2131363397
+                                                missingId = R.id.id_0645
                                                 val secondText =
-                                                    ViewBindings.findChildViewById<TextView>(view, 2131363397)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.id_0645)
                                                 if (secondText != null) {
-                                                    missingId = 2131363450
+                                                    missingId = R.id.week_text
                                                     val thirdText =
-                                                        ViewBindings.findChildViewById<TextView>(view, 2131363450)
+                                                        ViewBindings.findChildViewById<TextView>(view, R.id.week_text)
                                                     if (thirdText != null) {
-                                                        missingId = 2131363451
+                                                        missingId = R.id.id_067b
                                                         val fourthText =
-                                                            ViewBindings.findChildViewById<TextView>(view, 2131363451)
+                                                            ViewBindings.findChildViewById<TextView>(view, R.id.id_067b)
                                                         if (fourthText != null) {
                                                             // The cast throws ClassCastException if the layout
                                                             // root is not a RelativeLayout.

@@ -40,28 +40,28 @@ class UnlockCategoryDialog : BaseActivity() {
      * not passed to the binding. `id` names the first one missing.
      */
     override fun getContentView(): View {
-        val view = layoutInflater.inflate(2131558580, null, false)
-        var id = 2131362140
+        val view = layoutInflater.inflate(R.layout.unlock_category_dialog, null, false)
+        var id = R.id.message_text_015c
         val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
         if (constraintLayout != null) {
-            id = 2131362149
+            id = R.id.option_one_view
             val textView = ViewBindings.findChildViewById<TextView>(view, id)
             if (textView != null) {
-                id = 2131362578
+                id = R.id.id_0312
                 val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imageView != null) {
-                    id = 2131362592
+                    id = R.id.id_0320
                     val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (imageView2 != null) {
-                        id = 2131362594
+                        id = R.id.id_0322
                         if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                             val root = view as ConstraintLayout
-                            id = 2131363221
+                            id = R.id.id_0595
                             if (ViewBindings.findChildViewById<Space>(view, id) != null) {
-                                id = 2131363222
+                                id = R.id.id_0596
                                 val space = ViewBindings.findChildViewById<Space>(view, id)
                                 if (space != null) {
-                                    id = 2131363436
+                                    id = R.id.id_066c
                                     val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (textView2 != null) {
                                         binding = RingItemBinding(

@@ -6,6 +6,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mx.evnelia.pro.R;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final NewContentActivity activity;
@@ -31,9 +32,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         float fadeRange = range * 1.0F - halfRange;
         // The two titles cross-fade over the second half of the collapse range.
         containTitle.setAlpha((-verticalOffset - halfRange) / fadeRange);
-        activity.findViewById(2131363124).setAlpha((scrollRange + verticalOffset - halfRange) / fadeRange);
+        activity.findViewById(R.id.id_0534).setAlpha((scrollRange + verticalOffset - halfRange) / fadeRange);
         // This image load runs again on every offset change.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(2131689640);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(R.mipmap.ic_00a8);
         requestBuilder.into(activity.categoryLayoutImg);
     }
 }

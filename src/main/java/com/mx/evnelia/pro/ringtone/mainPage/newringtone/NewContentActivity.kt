@@ -46,7 +46,7 @@ class NewContentActivity : BaseBillingActivity() {
      * Dark theme colours for the toolbar, background and text.
      */
     override fun setupDarkContent() {
-        backButton.setImageResource(2131689533)
+        backButton.setImageResource(R.mipmap.ic_003d)
         categoryAppBar.setBackgroundColor(Color.parseColor("#303030"))
         contentLayout.setBackgroundColor(Color.parseColor("#2A2A2A"))
         containTitle.setTextColor(Color.parseColor("#ffffff"))
@@ -57,9 +57,9 @@ class NewContentActivity : BaseBillingActivity() {
      * Light theme uses a purple app bar and a drawable background.
      */
     override fun setupLightContent() {
-        backButton.setImageResource(2131689534);
+        backButton.setImageResource(R.mipmap.ic_003e);
         categoryAppBar.setBackgroundColor(Color.parseColor("#6E4093"))
-        contentLayout.setBackgroundResource(2131689498)
+        contentLayout.setBackgroundResource(R.mipmap.ic_001a)
         containTitle.setTextColor(Color.parseColor("#ffffff"))
         loadMore.setTextColor(Color.parseColor("#ffffff"))
     }
@@ -118,7 +118,7 @@ class NewContentActivity : BaseBillingActivity() {
         ringLauncher = registerForActivityResult(
             ContactRingtonePickContract()
         ) { }
-        return 2131558455
+        return R.layout.new_content_activity
     }
 
     override fun initViews() {
@@ -168,10 +168,10 @@ class NewContentActivity : BaseBillingActivity() {
         val localString = getResources().getString(R.string.new_ringtones)
         containTitle.setText(localString)
         categoryTitle.setText(localString)
-        Glide.with(this).asDrawable().load(2131689640).into(categoryLayoutImg)
+        Glide.with(this).asDrawable().load(R.mipmap.ic_00a8).into(categoryLayoutImg)
 
         // The label reads the number of rings actually loaded.
-        val content_detail = "${ringList.size} " + getResources().getString(2131886743)
+        val content_detail = "${ringList.size} " + getResources().getString(R.string.text_0297)
         categoryDetail.setText(content_detail)
         newContentAdapter =
             RingtoneListAdapter(this, ringList, permissionLauncher, ringLauncher, actions)
@@ -201,7 +201,7 @@ class NewContentActivity : BaseBillingActivity() {
         contentTitleView.setBackgroundColor(
             androidx.core.content.res.ResourcesCompat.getColor(
                 getResources(),
-                2131100413,
+                R.color.color_02fd,
                 null
             )
         )

@@ -759,14 +759,14 @@ public class SearchActivity extends BaseBillingActivity {
         tabText3.setTextColor(Color.parseColor("#ffffff"));
         titleText.setTextColor(Color.parseColor("#ffffff"));
         moreText.setTextColor(Color.parseColor("#6C63FF"));
-        clearButton.setImageResource(2131689589);
-        searchIcon.setImageResource(2131689676);
+        clearButton.setImageResource(R.mipmap.ic_0075);
+        searchIcon.setImageResource(R.mipmap.ic_00cc);
     }
 
     @Override
     public final void setupLightContent() {
-        rootView.setBackgroundResource(2131689498);
-        backButton.setImageResource(2131689534);
+        rootView.setBackgroundResource(R.mipmap.ic_001a);
+        backButton.setImageResource(R.mipmap.ic_003e);
         headerBackground.setBackgroundResource(R.drawable.search_header_background);
         searchInput.setTextColor(Color.parseColor("#ffffff"));
         tabText3.setTextColor(Color.parseColor("#ffffff"));
@@ -775,20 +775,20 @@ public class SearchActivity extends BaseBillingActivity {
         tabText3.setTextColor(Color.parseColor("#ffffff"));
         titleText.setTextColor(Color.parseColor("#ffffff"));
         moreText.setTextColor(Color.parseColor("#6C63FF"));
-        clearButton.setImageResource(2131689678);
-        searchIcon.setImageResource(2131689676);
+        clearButton.setImageResource(R.mipmap.ic_00ce);
+        searchIcon.setImageResource(R.mipmap.ic_00cc);
     }
 
     // Inflates the layout and binds its views; throws if a required view is missing.
     @Override
     public final View getContentView() {
-        View view = getLayoutInflater().inflate(2131558465, null, false);
+        View view = getLayoutInflater().inflate(R.layout.search_activity, null, false);
         int id;
         // Each lookup stores its id before checking it, so breaking out of this block reports the
         // first required view that is missing.
         missingId:
         {
-            id = 2131361995;
+            id = R.id.id_00cb;
             AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missingId;
@@ -801,12 +801,12 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362162;
+            id = R.id.id_0172;
             TextView rootLayout = ViewBindings.findChildViewById(view, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            id = 2131362249;
+            id = R.id.id_01c9;
             CoordinatorLayout container = ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break missingId;
@@ -816,7 +816,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362377;
+            id = R.id.id_0249;
             LinearLayout emptyText = ViewBindings.findChildViewById(view, id);
             if (emptyText == null) {
                 break missingId;
@@ -829,12 +829,12 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362500;
+            id = R.id.id_02c4;
             LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
             }
-            id = 2131362528;
+            id = R.id.sidebar_icon1;
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
@@ -854,7 +854,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131363091;
+            id = R.id.id_0513;
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
@@ -900,7 +900,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131363429;
+            id = R.id.id_0665;
             TextView correctionText = ViewBindings.findChildViewById(view, id);
             if (correctionText == null) {
                 break missingId;

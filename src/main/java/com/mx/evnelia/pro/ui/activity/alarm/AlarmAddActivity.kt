@@ -34,6 +34,7 @@ import app.permission.settings.OverlayPermissionToastContract
 import app.strings2.StringDecoder
 import app.time.TimeUtils
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.greendao.AlarmClock
 import com.mx.evnelia.pro.greendao.Ring
 import com.mx.evnelia.pro.greendao.RingDao
@@ -92,95 +93,95 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
     )
 
     override fun getContentView(): View? {
-        val view = layoutInflater.inflate(2131558433, null, false)
-        var id = 2131362065
+        val view = layoutInflater.inflate(R.layout.alarm_add_activity, null, false)
+        var id = R.id.header_view
         // Each required view is looked up in order; the first one missing is reported after the loop.
         do {
             // Views whose results are discarded below are still required; a missing one fails the
             // same way as a bound one.
             val headerView = ViewBindings.findChildViewById<View>(view, id) ?: break
-            id = 2131362079
+            id = R.id.more_button
             val backIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: break
-            id = 2131362091
+            id = R.id.id_012b
             val backText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131362097
+            id = R.id.id_0131
             val everydayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131362101
+            id = R.id.id_0135
             val fridayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362117
+            id = R.id.id_0145
             val mondayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362142
+            id = R.id.id_015e
             val saturdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362143
+            id = R.id.id_015f
             val saveText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131362148
+            id = R.id.id_0164
             val soundCard = ViewBindings.findChildViewById<CardView>(view, id) ?: break
-            id = 2131362156
+            id = R.id.id_016c
             val sundayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362160
+            id = R.id.id_0170
             val thursdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362163
+            id = R.id.id_0173
             val tuesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362168
+            id = R.id.id_0178
             val wednesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131362169
+            id = R.id.id_0179
             val weekdaysText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131362170
+            id = R.id.id_017a
             val weekendsText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             val rootLayout = view as RelativeLayout
-            id = 2131362285
+            id = R.id.header_back_button
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
-            id = 2131362507
+            id = R.id.id_02cb
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
-            id = 2131362508
+            id = R.id.id_02cc
             val hourPicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
-            id = 2131362515
+            id = R.id.id_02d3
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break
-            id = 2131362877
+            id = R.id.id_043d
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
-            id = 2131362878
+            id = R.id.id_043e
             val minutePicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
-            id = 2131363004
+            id = R.id.id_04bc
             ViewBindings.findChildViewById<CardView>(view, id) ?: break
-            id = 2131363278
+            id = R.id.id_05ce
             ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = 2131363337
+            id = R.id.id_0609
             ViewBindings.findChildViewById<Group>(view, id) ?: break
-            id = 2131363374
+            id = R.id.separator_view
             val statusBarView = ViewBindings.findChildViewById<View>(view, id) ?: break
-            id = 2131363405
+            id = R.id.id_064d
             val fridayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363409
+            id = R.id.id_0651
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363413
+            id = R.id.id_0655
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363414
+            id = R.id.id_0656
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363415
+            id = R.id.id_0657
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363418
+            id = R.id.id_065a
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363419
+            id = R.id.id_065b
             val mondayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363422
+            id = R.id.id_065e
             val alarmNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363425
+            id = R.id.id_0661
             val alarmNoteText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363434
+            id = R.id.id_066a
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363438
+            id = R.id.id_066e
             val saturdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363439
+            id = R.id.id_066f
             val ringNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363444
+            id = R.id.id_0674
             val sundayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363446
+            id = R.id.id_0676
             val thursdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363450
+            id = R.id.week_text
             val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363455
+            id = R.id.id_067f
             val tuesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = 2131363461
+            id = R.id.id_0685
             val wednesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             binding = AlarmEditLayoutBinding(
                 rootLayout, headerView, backIcon,
@@ -276,19 +277,19 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     // seven from repeatDays.
                     if (repeatDays[i]) {
                         if (i == 0) {
-                            binding.soundRow.background = getDrawable(2131231464)
+                            binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
                         } else if (i == 1) {
-                            binding.nameRow.background = getDrawable(2131231464)
+                            binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
                         } else if (i == 2) {
-                            binding.volumeRow.background = getDrawable(2131231464)
+                            binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
                         } else if (i == 3) {
-                            binding.timeRow.background = getDrawable(2131231464)
+                            binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
                         } else if (i == 4) {
-                            binding.repeatRow.background = getDrawable(2131231464)
+                            binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
                         } else if (i == 5) {
-                            binding.vibrateRow.background = getDrawable(2131231464)
+                            binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
                         } else {
-                            binding.dayRow.background = getDrawable(2131231464)
+                            binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
                         }
                     }
                     i++
@@ -330,26 +331,26 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             val day = today.get(7) % 7
 
             if (day == 0) {
-                binding.vibrateRow.background = getDrawable(2131231464)
+                binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
                 // repeatDays starts all false here, so the toggle preselects today.
                 repeatDays[5] = !repeatDays[5]
             } else if (day == 1) {
-                binding.dayRow.background = getDrawable(2131231464)
+                binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[6] = !repeatDays[6]
             } else if (day == 2) {
-                binding.soundRow.background = getDrawable(2131231464)
+                binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[0] = !repeatDays[0]
             } else if (day == 3) {
-                binding.nameRow.background = getDrawable(2131231464)
+                binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[1] = !repeatDays[1]
             } else if (day == 4) {
-                binding.volumeRow.background = getDrawable(2131231464)
+                binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[2] = !repeatDays[2]
             } else if (day == 5) {
-                binding.timeRow.background = getDrawable(2131231464)
+                binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[3] = !repeatDays[3]
             } else if (day == 6) {
-                binding.repeatRow.background = getDrawable(2131231464)
+                binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
                 repeatDays[4] = !repeatDays[4]
             }
 
@@ -405,11 +406,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             // The checks run in this order because "all seven" also satisfies both the weekday and
             // weekend tests.
             if (isWeekdays && isSaturdaySunday) {
-                App.instance.getString(2131886392)
+                App.instance.getString(R.string.text_0138)
             } else if (isWeekdays && !day5 && !day6) {
-                App.instance.getString(2131886858)
+                App.instance.getString(R.string.text_030a)
             } else if (isSaturdaySunday && !day0 && !day1 && !day2 && !day3 && !day4) {
-                App.instance.getString(2131886859)
+                App.instance.getString(R.string.text_030b)
             } else {
                 val sb = StringBuffer()
                 // The first selected day gets the text without a separator.
@@ -446,40 +447,40 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        // 2131231464 is used for a selected day and 2131231465 for an unselected one.
-        binding.soundRow.background = if (repeatDays[0]) getDrawable(2131231464) else getDrawable(2131231465)
+        // R.drawable.bg_02e8 is used for a selected day and R.drawable.bg_02e9 for an unselected one.
+        binding.soundRow.background = if (repeatDays[0]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.nameRow.background = if (repeatDays[1]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.nameRow.background = if (repeatDays[1]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.volumeRow.background = if (repeatDays[2]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.volumeRow.background = if (repeatDays[2]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.timeRow.background = if (repeatDays[3]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.timeRow.background = if (repeatDays[3]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.repeatRow.background = if (repeatDays[4]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.repeatRow.background = if (repeatDays[4]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.vibrateRow.background = if (repeatDays[5]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.vibrateRow.background = if (repeatDays[5]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
-        binding.dayRow.background = if (repeatDays[6]) getDrawable(2131231464) else getDrawable(2131231465)
+        binding.dayRow.background = if (repeatDays[6]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
 
         // The preset highlight is found by comparing the text with these exact words, so it
         // follows the values of the string resources above. A text that matches none of them
         // clears all three highlights.
         if ("Everyday" == displayText) {
-            binding.subtitleText.background = getDrawable(2131231466)
-            binding.saveText.background = getDrawable(2131231467)
-            binding.cancelText.background = getDrawable(2131231467)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_02ea)
+            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
+            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
         } else if ("Weekdays" == displayText) {
-            binding.saveText.background = getDrawable(2131231466)
-            binding.cancelText.background = getDrawable(2131231467)
-            binding.subtitleText.background = getDrawable(2131231467)
+            binding.saveText.background = getDrawable(R.drawable.bg_02ea)
+            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
         } else if ("Weekends" == displayText) {
-            binding.cancelText.background = getDrawable(2131231466)
-            binding.saveText.background = getDrawable(2131231467)
-            binding.subtitleText.background = getDrawable(2131231467)
+            binding.cancelText.background = getDrawable(R.drawable.bg_02ea)
+            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
         } else {
-            binding.cancelText.background = getDrawable(2131231467)
-            binding.saveText.background = getDrawable(2131231467)
-            binding.subtitleText.background = getDrawable(2131231467)
+            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
+            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
         }
     }
 
@@ -562,11 +563,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
         val id = view.id
         // Both the back icon and the back text close the screen without saving.
-        if (id == 2131362079) {
+        if (id == R.id.more_button) {
             finish()
-        } else if (id == 2131362091) {
+        } else if (id == R.id.id_012b) {
             finish()
-        } else if (id == 2131362097) {
+        } else if (id == R.id.id_0131) {
             val days = repeatDays
             days[0] = true
             days[1] = true
@@ -576,7 +577,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = true
             days[6] = true
             updateButtonStyle()
-        } else if (id == 2131362143) {
+        } else if (id == R.id.id_015f) {
             // Saving is gated on notification permission. The overlay permission is only asked for
             // on the first two saves.
             val canDrawOverlays = Settings.canDrawOverlays(this)
@@ -625,11 +626,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (id == 2131362148) {
+        } else if (id == R.id.id_0164) {
             // The chosen sound comes back through soundChooseLauncher's callback.
             val intent = Intent(this, AlarmSoundChooseActivity::class.java)
             soundChooseLauncher.launch(intent)
-        } else if (id == 2131362169) {
+        } else if (id == R.id.id_0179) {
             // Weekdays preset: Monday to Friday on, Saturday and Sunday off.
             val days = repeatDays
             days[0] = true
@@ -640,7 +641,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = false
             days[6] = false
             updateButtonStyle()
-        } else if (id == 2131362170) {
+        } else if (id == R.id.id_017a) {
             val days = repeatDays
             days[0] = false
             days[1] = false
@@ -650,44 +651,44 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = true
             days[6] = true
             updateButtonStyle()
-        } else if (id == 2131363405) {
+        } else if (id == R.id.id_064d) {
             // The background set here is replaced at once by updateButtonStyle from the toggled
             // state.
-            binding.repeatRow.background = getDrawable(2131231464)
+            binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[4] = !repeatDays[4]
             updateButtonStyle()
-        } else if (id == 2131363419) {
-            binding.soundRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_065b) {
+            binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[0] = !repeatDays[0]
             updateButtonStyle()
-        } else if (id == 2131363422) {
+        } else if (id == R.id.id_065e) {
             // The dialog gets the current alarm, which is null for a new one. It only changes the
             // label here; the text is saved by saveAlarm.
             AlarmEditDialog(this, alarmClock) {
                 binding.durationText.text = it
             }.show()
-        } else if (id == 2131363425) {
+        } else if (id == R.id.id_0661) {
             NoteEditDialog(this, alarmClock) {
                 binding.statusText.text = it
             }.show()
-        } else if (id == 2131363438) {
-            binding.vibrateRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_066e) {
+            binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[5] = !repeatDays[5]
             updateButtonStyle()
-        } else if (id == 2131363444) {
-            binding.dayRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_0674) {
+            binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[6] = !repeatDays[6]
             updateButtonStyle()
-        } else if (id == 2131363446) {
-            binding.timeRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_0676) {
+            binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[3] = !repeatDays[3]
             updateButtonStyle()
-        } else if (id == 2131363455) {
-            binding.nameRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_067f) {
+            binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[1] = !repeatDays[1]
             updateButtonStyle()
-        } else if (id == 2131363461) {
-            binding.volumeRow.background = getDrawable(2131231464)
+        } else if (id == R.id.id_0685) {
+            binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[2] = !repeatDays[2]
             updateButtonStyle()
         }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.greendao.AlarmClock
 import com.mx.evnelia.pro.ui.common.BaseActivity
 import app.databinding.DetailRowBinding
@@ -20,31 +21,31 @@ class AlarmCloseActivity : BaseActivity() {
 
     // Inflates the layout and fails if a required child view is missing
     override fun getContentView(): View? {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.alarm_close_activity, null, false)
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent. The lookups stop at the first failure.
-        var missingId = 2131362065
-        val headerView = ViewBindings.findChildViewById<View>(view, 2131362065)
+        var missingId = R.id.header_view
+        val headerView = ViewBindings.findChildViewById<View>(view, R.id.header_view)
         if (headerView != null) {
-            missingId = 2131362094
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362094)
+            missingId = R.id.label_text
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.label_text)
             if (titleText != null) {
-                missingId = 2131362114
+                missingId = R.id.id_0142
                 // These three views are only checked for presence. They are still required but are
                 // not kept in the binding.
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362114) != null) {
-                    missingId = 2131362510
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362510) != null) {
-                        missingId = 2131363338
-                        if (ViewBindings.findChildViewById<ImageView>(view, 2131363338) != null) {
-                            missingId = 2131363374
-                            val separatorView = ViewBindings.findChildViewById<View>(view, 2131363374)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.id_0142) != null) {
+                    missingId = R.id.id_02ce
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.id_02ce) != null) {
+                        missingId = R.id.id_060a
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.id_060a) != null) {
+                            missingId = R.id.separator_view
+                            val separatorView = ViewBindings.findChildViewById<View>(view, R.id.separator_view)
                             if (separatorView != null) {
-                                missingId = 2131363390
-                                val valueText = ViewBindings.findChildViewById<TextView>(view, 2131363390)
+                                missingId = R.id.value_text_063e
+                                val valueText = ViewBindings.findChildViewById<TextView>(view, R.id.value_text_063e)
                                 if (valueText != null) {
-                                    missingId = 2131363447
-                                    val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131363447)
+                                    missingId = R.id.time_text_0677
+                                    val descriptionText = ViewBindings.findChildViewById<TextView>(view, R.id.time_text_0677)
                                     if (descriptionText != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

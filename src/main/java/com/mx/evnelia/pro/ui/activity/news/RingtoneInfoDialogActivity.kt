@@ -45,7 +45,7 @@ class RingtoneInfoDialogActivity : BaseActivity() {
         authorView = this.findViewById(R.id.author_view)
         thumbnailView = this.findViewById(R.id.icon_image)
         titleView = this.findViewById(R.id.title_view)
-        val contentLayout: LinearLayout = this.findViewById(2131363006)!!
+        val contentLayout: LinearLayout = this.findViewById(R.id.linear_layout)!!
         proBadge = findViewById(R.id.image_vip)
 
         this.findViewById<View>(R.id.btn_set_status)!!.setOnTouchListener(PressScaleListener())

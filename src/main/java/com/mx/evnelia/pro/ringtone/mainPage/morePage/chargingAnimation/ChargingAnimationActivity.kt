@@ -98,7 +98,7 @@ class ChargingAnimationActivity : BaseActivity() {
         EventBus.getDefault().register(this)
         window.decorView.setBackgroundColor(-16777216)
         surfaceView = findViewById<CustomSurfaceView>(R.id.surface_view)
-        progressBar = findViewById<ProgressBar>(2131363497)
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
         blurBackground = findViewById<ImageView>(R.id.blur_background)
     }
 

@@ -3,6 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentActivity;
 
 import app.misc.util.ToastHelper;
@@ -49,7 +50,7 @@ public final class RecommendActionListener implements View.OnClickListener {
             }
             case 2: {
                 NoteEditDialog dialog = (NoteEditDialog) this.target;
-                dialog.binding.searchInput.setText(App.helper.getApp().getResources().getString(2131886656));
+                dialog.binding.searchInput.setText(App.helper.getApp().getResources().getString(R.string.text_0240));
                 return;
             }
             default: {

@@ -65,7 +65,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
                           ActivityResultLauncher<String[]> launcher,
                           ActivityResultLauncher<Ring> resultLauncher,
                           Action0[] action0s, boolean flag, int nt) {
-        super(2131558659, ringList);
+        super(R.layout.ad_loader2, ringList);
         themeStyle = PrefsManager.getInstance().getInt("theme_key", 0);
         this.activity = activity;
         this.permissionLauncher = launcher;
@@ -124,12 +124,12 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             seekBar.setMax((int) duration);
             seekBar.setProgress((int) playPosition);
             if (isPlaying) {
-                playIcon.setImageResource(2131689708);
+                playIcon.setImageResource(R.mipmap.ic_00ec);
             } else {
-                playIcon.setImageResource(2131689625);
+                playIcon.setImageResource(R.mipmap.ic_0099);
             }
         } else {
-            playIcon.setImageResource(2131689625);
+            playIcon.setImageResource(R.mipmap.ic_0099);
             playIcon.setVisibility(0);
             progressBar.setVisibility(8);
             seekBar.setVisibility(4);
@@ -217,39 +217,39 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
             likeView.setAnimation("new/like/like.zip");
             lottieView.setAnimation("new/download.json");
             if (ring.getIsFav()) {
-                likeBg.setImageResource(2131689549);
+                likeBg.setImageResource(R.mipmap.ic_004d);
             } else {
-                likeBg.setImageResource(2131689548);
+                likeBg.setImageResource(R.mipmap.ic_004c);
             }
-            unlockBg.setImageResource(2131689552);
+            unlockBg.setImageResource(R.mipmap.ic_0050);
             if (adOffset == 0) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689663).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ic_00bf).apply(blurOptions).into(coverImage);
             } else if (adOffset == 1) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689664).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ic_00c0).apply(blurOptions).into(coverImage);
             } else if (adOffset == 2) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(2131689665).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ic_00c1).apply(blurOptions).into(coverImage);
             }
         } else if (themeStyle == 1) {
             likeView.setAnimation("likeIt.json");
             lottieView.setAnimation("downloading.json");
             if (ring.getIsFav()) {
-                likeBg.setImageResource(2131231214);
+                likeBg.setImageResource(R.drawable.bg_01ee);
             } else {
-                likeBg.setImageResource(2131231212);
+                likeBg.setImageResource(R.drawable.bg_01ec);
             }
-            unlockBg.setImageResource(2131689681);
+            unlockBg.setImageResource(R.mipmap.ic_00d1);
             Context context1 = getContext();
             Glide.with(context1).load(ring.getRingImg()).into(coverImage);
         }

@@ -171,7 +171,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             contentLayout.setBackgroundColor(Color.parseColor("#2A2A2A")) // 内容背景
         }
         if (::backImage.isInitialized) {
-            backImage.setImageResource(2131689533)
+            backImage.setImageResource(R.mipmap.ic_003d)
         }
         if (::containTitle.isInitialized) {
             containTitle.setTextColor(Color.parseColor("#ffffff")) // 标题颜色变浅
@@ -189,10 +189,10 @@ class CategoryContentActivity : BaseBillingActivity() {
             categoryAppBar.setBackgroundColor(Color.parseColor("#00000000")) // 亮模式AppBar背景透明
         }
         if (::contentLayout.isInitialized) {
-            contentLayout.setBackgroundResource(2131689498) // 内容区域背景
+            contentLayout.setBackgroundResource(R.mipmap.ic_001a) // 内容区域背景
         }
         if (::backImage.isInitialized) {
-            backImage.setImageResource(2131689534)
+            backImage.setImageResource(R.mipmap.ic_003e)
         }
         if (::containTitle.isInitialized) {
             containTitle.setTextColor(Color.parseColor("#ffffff")) // 标题颜色
@@ -208,41 +208,41 @@ class CategoryContentActivity : BaseBillingActivity() {
      */
     override fun getContentView(): View {
             // 使用 LayoutInflater 来膨胀布局
-            val rootView = layoutInflater.inflate(2131558439, null, false)
+            val rootView = layoutInflater.inflate(R.layout.category_content_activity, null, false)
 
             // 按 ID 顺序检查布局中的必需视图，缺失时抛出异常
             findViewByIdNotNull<TextView>(rootView, R.id.btnTry)
             findViewByIdNotNull<AppBarLayout>(rootView, R.id.categoryAppBar)
             findViewByIdNotNull<RecyclerView>(rootView, R.id.categoryContentRecyclerView)
             findViewByIdNotNull<TextView>(rootView, R.id.categoryDetail)
-            val textView1 = findViewByIdNotNull<TextView>(rootView, 2131362217)
+            val textView1 = findViewByIdNotNull<TextView>(rootView, R.id.id_01a9)
             findViewByIdNotNull<ImageView>(rootView, R.id.categoryLayoutImg)
             findViewByIdNotNull<TextView>(rootView, R.id.categoryTitle)
-            val textView2 = findViewByIdNotNull<TextView>(rootView, 2131362220)
-            val textView3 = findViewByIdNotNull<TextView>(rootView, 2131362221)
-            val textView4 = findViewByIdNotNull<TextView>(rootView, 2131362222)
-            val textView5 = findViewByIdNotNull<TextView>(rootView, 2131362223)
-            val textView6 = findViewByIdNotNull<TextView>(rootView, 2131362224)
-            val layout1 = findViewByIdNotNull<ConstraintLayout>(rootView, 2131362247)
-            val layout2 = findViewByIdNotNull<ConstraintLayout>(rootView, 2131362248)
-            val layout3 = findViewByIdNotNull<ConstraintLayout>(rootView, 2131362253)
-            val layout4 = findViewByIdNotNull<ConstraintLayout>(rootView, 2131362254)
-            val layout5 = findViewByIdNotNull<ConstraintLayout>(rootView, 2131362255)
+            val textView2 = findViewByIdNotNull<TextView>(rootView, R.id.id_01ac)
+            val textView3 = findViewByIdNotNull<TextView>(rootView, R.id.id_01ad)
+            val textView4 = findViewByIdNotNull<TextView>(rootView, R.id.id_01ae)
+            val textView5 = findViewByIdNotNull<TextView>(rootView, R.id.id_01af)
+            val textView6 = findViewByIdNotNull<TextView>(rootView, R.id.id_01b0)
+            val layout1 = findViewByIdNotNull<ConstraintLayout>(rootView, R.id.id_01c7)
+            val layout2 = findViewByIdNotNull<ConstraintLayout>(rootView, R.id.id_01c8)
+            val layout3 = findViewByIdNotNull<ConstraintLayout>(rootView, R.id.id_01cd)
+            val layout4 = findViewByIdNotNull<ConstraintLayout>(rootView, R.id.id_01ce)
+            val layout5 = findViewByIdNotNull<ConstraintLayout>(rootView, R.id.id_01cf)
             val root = rootView as RelativeLayout
             findViewByIdNotNull<LinearLayout>(rootView, R.id.errorLayout)
-            findViewByIdNotNull<Space>(rootView, 2131362506)
-            val imageView = findViewByIdNotNull<ImageView>(rootView, 2131362582)
+            findViewByIdNotNull<Space>(rootView, R.id.id_02ca)
+            val imageView = findViewByIdNotNull<ImageView>(rootView, R.id.id_0316)
             findViewByIdNotNull<LottieAnimationView>(rootView, R.id.loadingLayout)
             findViewByIdNotNull<NestedScrollView>(rootView, R.id.nestedScrollView)
             findViewByIdNotNull<CollapsingToolbarLayout>(rootView, R.id.ringCollapsingToolbarLayout)
-            val relativeLayout = findViewByIdNotNull<RelativeLayout>(rootView, 2131363124)
+            val relativeLayout = findViewByIdNotNull<RelativeLayout>(rootView, R.id.id_0534)
             findViewByIdNotNull<ImageView>(rootView, R.id.scrollTo0)
-            findViewByIdNotNull<RelativeLayout>(rootView, 2131363345)
+            findViewByIdNotNull<RelativeLayout>(rootView, R.id.id_0611)
             findViewByIdNotNull<CoordinatorLayout>(rootView, R.id.title_layout)
-            val textView7 = findViewByIdNotNull<TextView>(rootView, 2131363456)
-            val textView8 = findViewByIdNotNull<TextView>(rootView, 2131363457)
-            val textView9 = findViewByIdNotNull<TextView>(rootView, 2131363458)
-            findViewByIdNotNull<TextView>(rootView, 2131363459)
+            val textView7 = findViewByIdNotNull<TextView>(rootView, R.id.id_0680)
+            val textView8 = findViewByIdNotNull<TextView>(rootView, R.id.id_0681)
+            val textView9 = findViewByIdNotNull<TextView>(rootView, R.id.id_0682)
+            findViewByIdNotNull<TextView>(rootView, R.id.id_0683)
 
             this.binding = SettingsBinding(
                 root,
@@ -274,7 +274,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + parent.getResources().getResourceName(id))
     }
 
-    override fun getLayoutId(): Int = 2131558439
+    override fun getLayoutId(): Int = R.layout.category_content_activity
 
     override fun initViews() {
         // 1. 将视图成员变量在启动时初始化
@@ -353,7 +353,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             Glide.with(this).load(category.getCategoryImg()).into(categoryLayoutImg)
             // Counts rings from the local repository; a cache hit below replaces this text with
             // maxNumber.
-            val count = categoryRings.size.toString() + " " + getResources().getString(2131886743)
+            val count = categoryRings.size.toString() + " " + getResources().getString(R.string.text_0297)
             categoryDetail.setText(count)
             binding.firstOption.setText(count)
         }
@@ -416,7 +416,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // Must be built before loadMoreRings, called below on a cache miss, reads its text;
         // reading an unassigned lateinit field throws.
         loadMore = TextView(this)
-        loadMore.setText(resources.getString(2131886536))
+        loadMore.setText(resources.getString(R.string.text_01c8))
         loadMore.setTextColor(resources.getColor(R.color.white))
         // Full screen width keeps the centered text centered under the list.
         loadMore.setWidth(resources.getDisplayMetrics().widthPixels)
@@ -490,7 +490,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             currentPage = cachedBean.page
             maxNumber = cachedBean.maxNumber
 
-            val count = maxNumber.toString() + " " + getResources().getString(2131886743)
+            val count = maxNumber.toString() + " " + getResources().getString(R.string.text_0297)
             categoryDetail.setText(count)
             binding.firstOption.setText(count)
         } else {
@@ -564,7 +564,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // While the footer shows this string resource no request is sent; any other text fetches
         // currentPage.
-        if (loadMore.getText() != getResources().getString(2131886668)) {
+        if (loadMore.getText() != getResources().getString(R.string.text_024c)) {
             val request = RingApi().getCategoryRings(categoryId, currentPage)
                 .subscribe(
                     CallbackDispatcher(this, 4),

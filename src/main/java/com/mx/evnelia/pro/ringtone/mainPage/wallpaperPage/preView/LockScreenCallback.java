@@ -1,5 +1,6 @@
 package com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.preView;
 
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.misc.util.ToastHelper;
@@ -27,7 +28,7 @@ public final class LockScreenCallback implements ThemeListener {
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(2131886774), true);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.text_02b6), true);
         owner.host.getOuter().fromSetFinish = true;
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.DownloadDialogCallback;
@@ -71,23 +72,23 @@ public final class OptionsClickListener implements View.OnClickListener {
                 new DownloadDialogCallback(host, paper, button, firstView, secondView);
 
         // The defaults match theme 1, so any theme other than 0 also gets these icons.
-        Drawable addIcon = host.getContext().getResources().getDrawable(2131689745);
-        Drawable homeIcon = host.getContext().getResources().getDrawable(2131231191);
-        Drawable lockIcon = host.getContext().getResources().getDrawable(2131231216);
-        Drawable bothIcon = host.getContext().getResources().getDrawable(2131230861);
+        Drawable addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0111);
+        Drawable homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
+        Drawable lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
+        Drawable bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);
 
         switch (host.theme) {
             case 0:
-                addIcon = host.getContext().getResources().getDrawable(2131689753);
-                homeIcon = host.getContext().getResources().getDrawable(2131689751);
-                lockIcon = host.getContext().getResources().getDrawable(2131689752);
-                bothIcon = host.getContext().getResources().getDrawable(2131689750);
+                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0119);
+                homeIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0117);
+                lockIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0118);
+                bothIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0116);
                 break;
             case 1:
-                addIcon = host.getContext().getResources().getDrawable(2131689745);
-                homeIcon = host.getContext().getResources().getDrawable(2131231191);
-                lockIcon = host.getContext().getResources().getDrawable(2131231216);
-                bothIcon = host.getContext().getResources().getDrawable(2131230861);
+                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0111);
+                homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
+                lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
+                bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);
                 break;
         }
 

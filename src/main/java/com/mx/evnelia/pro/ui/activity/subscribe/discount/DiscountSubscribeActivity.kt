@@ -88,16 +88,16 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
     private val callbackShow = Action0 { handlePayOk(this) }
 
     override fun getContentView(): View {
-        val root = layoutInflater.inflate(2131558445, null, false)
+        val root = layoutInflater.inflate(R.layout.discount_subscribe_activity, null, false)
         // Every child the layout must contain, checked in layout order
         val requiredIds = intArrayOf(
-            2131362066, R.id.btnBuy, R.id.btn_buy_restore, R.id.btn_buy_tips, R.id.but_tips,
-            2131362194, R.id.buy_layout_one, R.id.buy_layout_two, 2131362199, 2131362200,
-            2131362201, 2131362202, R.id.cancelAndRefund, 2131362655, 2131362877,
-            R.id.month_text_one, R.id.month_text_two, 2131362950, R.id.off_section, 2131363033,
-            2131363034, R.id.privacyPolicy, R.id.radio1, R.id.radio2, 2131363183,
-            2131363243, 2131363244, R.id.termsAndCondition, 2131363349, 2131363399,
-            2131363400, 2131363426, 2131363452, 2131363479, R.id.videoClose,
+            R.id.id_0112, R.id.btnBuy, R.id.btn_buy_restore, R.id.btn_buy_tips, R.id.but_tips,
+            R.id.year_check, R.id.buy_layout_one, R.id.buy_layout_two, R.id.id_0197, R.id.id_0198,
+            R.id.id_0199, R.id.id_019a, R.id.cancelAndRefund, R.id.id_035f, R.id.id_043d,
+            R.id.month_text_one, R.id.month_text_two, R.id.id_0486, R.id.off_section, R.id.id_04d9,
+            R.id.id_04da, R.id.privacyPolicy, R.id.radio1, R.id.radio2, R.id.id_056f,
+            R.id.id_05ab, R.id.id_05ac, R.id.termsAndCondition, R.id.id_0615, R.id.id_0647,
+            R.id.id_0648, R.id.id_0662, R.id.id_067c, R.id.id_0697, R.id.videoClose,
             R.id.year_text_one, R.id.year_text_two
         )
         // Every ID is checked before any view is read, so a layout missing a child fails with its
@@ -112,11 +112,11 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
         val scrollView = root as ScrollView
         binding = ScrollDetailBinding(
             scrollView,
-            ViewBindings.findChildViewById(root, 2131363033)!!,
-            ViewBindings.findChildViewById(root, 2131363034)!!,
-            ViewBindings.findChildViewById(root, 2131363349)!!,
-            ViewBindings.findChildViewById(root, 2131363399)!!,
-            ViewBindings.findChildViewById(root, 2131363400)!!
+            ViewBindings.findChildViewById(root, R.id.id_04d9)!!,
+            ViewBindings.findChildViewById(root, R.id.id_04da)!!,
+            ViewBindings.findChildViewById(root, R.id.id_0615)!!,
+            ViewBindings.findChildViewById(root, R.id.id_0647)!!,
+            ViewBindings.findChildViewById(root, R.id.id_0648)!!
         )
         return scrollView
     }
@@ -335,12 +335,12 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             view === closeButton -> super.finish()
             view === buyLayoutOne -> {
                 selectedPlan = 1
-                radioButtonOne.setImageResource(2131689701)
-                radioButtonTwo.setImageResource(2131689516)
+                radioButtonOne.setImageResource(R.mipmap.ic_00e5)
+                radioButtonTwo.setImageResource(R.mipmap.ic_002c)
 
-                buyLayoutOne.background = resources.getDrawable(2131230972)
+                buyLayoutOne.background = resources.getDrawable(R.drawable.bg_00fc)
                 buyLayoutTwo.background =
-                    resources.getDrawable(2131230973)
+                    resources.getDrawable(R.drawable.bg_00fd)
 
                 buyTipsView.text = getBottomStringText(false)
 
@@ -353,12 +353,12 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             }
             view === buyLayoutTwo -> {
                 selectedPlan = 2
-                radioButtonOne.setImageResource(2131689516)
-                radioButtonTwo.setImageResource(2131689701)
+                radioButtonOne.setImageResource(R.mipmap.ic_002c)
+                radioButtonTwo.setImageResource(R.mipmap.ic_00e5)
 
-                buyLayoutTwo.background = resources.getDrawable(2131230972)
+                buyLayoutTwo.background = resources.getDrawable(R.drawable.bg_00fc)
                 buyLayoutOne.background =
-                    resources.getDrawable(2131230973)
+                    resources.getDrawable(R.drawable.bg_00fd)
 
                 buyTipsView.text = getBottomStringText(true)
 

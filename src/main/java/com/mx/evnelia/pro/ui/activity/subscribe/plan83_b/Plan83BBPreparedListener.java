@@ -3,6 +3,8 @@ package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 final public class Plan83BBPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final SubscribeVideoPlan83BBActivity activity;
@@ -17,7 +19,7 @@ final public class Plan83BBPreparedListener implements MediaPlayer.OnPreparedLis
         // heard.
         this.activity.mediaPlayer.setVolume(0f, 0f);
         this.activity.muted = true;
-        this.activity.volumeButton.setImageResource(2131689577);
+        this.activity.volumeButton.setImageResource(R.mipmap.ic_0069);
         this.activity.volumeButton.setVisibility(View.VISIBLE);
         // The overlay is hidden only once the video is ready.
         this.activity.overlayLayout.setVisibility(View.INVISIBLE);

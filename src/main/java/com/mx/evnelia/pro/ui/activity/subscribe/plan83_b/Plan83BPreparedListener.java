@@ -3,6 +3,8 @@ package com.mx.evnelia.pro.ui.activity.subscribe.plan83_b;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
+
 final public class Plan83BPreparedListener implements MediaPlayer.OnPreparedListener {
     public final SubscribeVideoPlan83BActivity activity;
 
@@ -20,7 +22,7 @@ final public class Plan83BPreparedListener implements MediaPlayer.OnPreparedList
         // heard.
         activity.mediaPlayer.setVolume(0f, 0f);
         activity.muted = true;
-        activity.volumeButton.setImageResource(2131689577);
+        activity.volumeButton.setImageResource(R.mipmap.ic_0069);
         activity.volumeButton.setVisibility(View.VISIBLE);
         activity.closeLayout.setVisibility(View.INVISIBLE);
     }

@@ -26,6 +26,7 @@ import com.applovin.exoplayer2.m.Oooo000_2;
 import com.github.dranorix.activity.ButtonClickListener;
 import com.github.dranorix.activity.PaymentAndAdEventHandler;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
@@ -96,7 +97,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
     @Override
     public final int getLayoutId() {
-        return 2131558473;
+        return R.layout.subscribe_video_plan83_b_activity;
     }
 
     @Override
@@ -124,18 +125,18 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         }
 
         // 初始化视图
-        videoView = findViewById(2131361916);
-        playButton = findViewById(2131362181);
-        playOverlay = findViewById(2131363095);
-        volumeButton = findViewById(2131362180);
-        closeButton = findViewById(2131363493);
-        purchaseButton = findViewById(2131362080);
-        skipButton = findViewById(2131362175);
-        agreementText = findViewById(2131362176);
-        bannerLayout = findViewById(2131363367);
-        noteText = findViewById(2131362187);
-        closeLayout = findViewById(2131361912);
-        loadingView = findViewById(2131361917);
+        videoView = findViewById(R.id.video_view);
+        playButton = findViewById(R.id.play_button_0185);
+        playOverlay = findViewById(R.id.play_overlay);
+        volumeButton = findViewById(R.id.volume_button);
+        closeButton = findViewById(R.id.close_button_06a5);
+        purchaseButton = findViewById(R.id.purchase_button);
+        skipButton = findViewById(R.id.skip_button);
+        agreementText = findViewById(R.id.agreement_text);
+        bannerLayout = findViewById(R.id.banner_layout);
+        noteText = findViewById(R.id.note_text);
+        closeLayout = findViewById(R.id.close_layout);
+        loadingView = findViewById(R.id.loading_view);
 
         // mute 按钮默认隐藏
         volumeButton.setVisibility(View.GONE);
@@ -148,9 +149,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         bannerParams.height = (int) (bannerParams.width / 1.636f);
         bannerLayout.setLayoutParams(bannerParams);
 
-        termsLink = findViewById(2131362206);
-        privacyLink = findViewById(2131363047);
-        restoreLink = findViewById(2131363296);
+        termsLink = findViewById(R.id.terms_link);
+        privacyLink = findViewById(R.id.privacy_link);
+        restoreLink = findViewById(R.id.restore_link);
 
         // This runs while selectedPlan is still 0, before year is picked. Because true is passed,
         // the text takes the yearly branch.
@@ -162,37 +163,37 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 计划选择
-        monthOption = findViewById(2131362196);
-        yearOption = findViewById(2131362198);
-        lifeOption = findViewById(2131362197);
-        monthCheck = findViewById(2131362192);
-        yearCheck = findViewById(2131362194);
-        lifeCheck = findViewById(2131362193);
-        selectedBadge = findViewById(2131362972);
-        monthIcon = findViewById(2131363068);
-        yearIcon = findViewById(2131363069);
-        lifeIcon = findViewById(2131363070);
+        monthOption = findViewById(R.id.month_option);
+        yearOption = findViewById(R.id.year_option);
+        lifeOption = findViewById(R.id.life_option);
+        monthCheck = findViewById(R.id.month_check);
+        yearCheck = findViewById(R.id.year_check);
+        lifeCheck = findViewById(R.id.life_check);
+        selectedBadge = findViewById(R.id.selected_badge);
+        monthIcon = findViewById(R.id.radio1);
+        yearIcon = findViewById(R.id.radio2);
+        lifeIcon = findViewById(R.id.life_icon);
 
-        monthPriceTop = findViewById(2131362887);
-        monthPriceBottom = findViewById(2131362888);
-        lifePrice = findViewById(2131362627);
-        findViewById(2131362628);
+        monthPriceTop = findViewById(R.id.month_price_top);
+        monthPriceBottom = findViewById(R.id.month_price_bottom);
+        lifePrice = findViewById(R.id.life_price);
+        findViewById(R.id.id_0344);
 
         pageName = getIntent().getStringExtra("KEY_PAGE");
         if (TextUtils.isEmpty(pageName)) {
             pageName = "start_page";
         }
 
-        yearPriceTop = findViewById(2131363545);
-        yearPriceTop.setText(getString(2131886866));
-        yearPriceBottom = findViewById(2131363546);
+        yearPriceTop = findViewById(R.id.year_price_top);
+        yearPriceTop.setText(getString(R.string.text_0312));
+        yearPriceBottom = findViewById(R.id.year_price_bottom);
 
         // 设置价格
-        monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
-        monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
-        yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
-        yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
-        lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+        monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
+        monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
+        yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
+        yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
+        lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
 
         // 默认选择年订阅
         selectedPlan = 2;
@@ -239,16 +240,16 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         String agreementTextTemp;
         String autoRenewalText;
         if (selectedPlan == 3) {
-            plan = String.format(getString(2131886534), getLifePrice()) + ". ";
+            plan = String.format(getString(R.string.text_01c6), getLifePrice()) + ". ";
         } else if (isYear) {
-            plan = String.format(getString(2131886249), getPlanPrice(true)) + ". ";
+            plan = String.format(getString(R.string.text_00a9), getPlanPrice(true)) + ". ";
         } else {
-            plan = String.format(getString(2131886246), getPlanPrice(false));
+            plan = String.format(getString(R.string.text_00a6), getPlanPrice(false));
         }
 
-        agreementTextTemp = getString(2131886236);
-        autoRenewalText = getString(2131886238);
-        String tos = getString(2131886237);
+        agreementTextTemp = getString(R.string.text_009c);
+        autoRenewalText = getString(R.string.text_009e);
+        String tos = getString(R.string.text_009d);
         int length2 = plan.length();
         int length3 = agreementTextTemp.length();
         int length4 = autoRenewalText.length();
@@ -262,7 +263,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         ClickableSpan clickableTos = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openUrl(getString(2131886501));
+                openUrl(getString(R.string.text_01a5));
             }
         };
         // The spans follow the concatenation order at 241. The plan text sits at [0, l2), the
@@ -461,7 +462,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0, 0);
                 muted = true;
-                volumeButton.setImageResource(2131689577);
+                volumeButton.setImageResource(R.mipmap.ic_0069);
             } else {
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // The stream level is cast to float before dividing, so levels 0 to 10 map to a
@@ -473,69 +474,69 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
-                volumeButton.setImageResource(2131689578);
+                volumeButton.setImageResource(R.mipmap.ic_006a);
             }
         } else if (view == monthOption) {
             selectedPlan = 1;
             // 图标：月付选中，年/永久未选中
-            monthIcon.setImageResource(2131689703);
-            yearIcon.setImageResource(2131689705);
-            lifeIcon.setImageResource(2131689705);
+            monthIcon.setImageResource(R.mipmap.ic_00e7);
+            yearIcon.setImageResource(R.mipmap.ic_00e9);
+            lifeIcon.setImageResource(R.mipmap.ic_00e9);
             // 互斥勾选：月选中，年/永久未选中
-            monthCheck.setImageResource(2131230999);
-            yearCheck.setImageResource(2131230998);
-            lifeCheck.setImageResource(2131230998);
+            monthCheck.setImageResource(R.drawable.bg_0117);
+            yearCheck.setImageResource(R.drawable.bg_0116);
+            lifeCheck.setImageResource(R.drawable.bg_0116);
             agreementText.setText(buildAgreementSpan(false));
             monthPriceBottom.setVisibility(View.VISIBLE);
             // All three price texts are rewritten on every choice, so they stay current whichever
             // plan is picked.
-            monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
         } else if (view == yearOption) {
             selectedPlan = 2;
             // 图标：年付选中，月/永久未选中
-            monthIcon.setImageResource(2131689705);
-            yearIcon.setImageResource(2131689703);
-            lifeIcon.setImageResource(2131689705);
+            monthIcon.setImageResource(R.mipmap.ic_00e9);
+            yearIcon.setImageResource(R.mipmap.ic_00e7);
+            lifeIcon.setImageResource(R.mipmap.ic_00e9);
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);
-            monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：年选中，月/永久未选中
-            monthCheck.setImageResource(2131230998);
-            yearCheck.setImageResource(2131230999);
-            lifeCheck.setImageResource(2131230998);
+            monthCheck.setImageResource(R.drawable.bg_0116);
+            yearCheck.setImageResource(R.drawable.bg_0117);
+            lifeCheck.setImageResource(R.drawable.bg_0116);
         } else if (view == lifeOption) {
             selectedPlan = 3;
             // 图标：永久选中，月/年未选中
-            monthIcon.setImageResource(2131689705);
-            yearIcon.setImageResource(2131689705);
-            lifeIcon.setImageResource(2131689703);
+            monthIcon.setImageResource(R.mipmap.ic_00e9);
+            yearIcon.setImageResource(R.mipmap.ic_00e9);
+            lifeIcon.setImageResource(R.mipmap.ic_00e7);
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);
-            monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：永久选中，月/年未选中
-            monthCheck.setImageResource(2131230998);
-            yearCheck.setImageResource(2131230998);
-            lifeCheck.setImageResource(2131230999);
+            monthCheck.setImageResource(R.drawable.bg_0116);
+            yearCheck.setImageResource(R.drawable.bg_0116);
+            lifeCheck.setImageResource(R.drawable.bg_0117);
         } else if (view == purchaseButton) {
             if (selectedPlan == 1) {
                 // When billing is not connected, the click reconnects, shows a toast and returns.
@@ -577,7 +578,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             // Members see the success text and the page closes after 2 s. Non-members only get a
             // toast and stay on the page.
             if (App.isMember()) {
-                showToast(getResources().getString(2131886815));
+                showToast(getResources().getString(R.string.text_02df));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -585,7 +586,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                     }
                 }, 2000);
             } else {
-                showToast(getResources().getString(2131886816));
+                showToast(getResources().getString(R.string.text_02e0));
             }
         }
     }
@@ -647,11 +648,11 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
     public Action0 activityResultLauncher = new Action0() {
         @Override
         public void call() {
-            monthPriceTop.setText(String.format(getString(2131886856), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(2131886246), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(2131886867), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(2131886249), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(2131886534), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
         }
     };
 
@@ -676,7 +677,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 // Member state is refreshed before returning, so the main screen starts with the
                 // new status.
                 App.helper.getApp().refreshMemberState();
-                showToast(getResources().getString(2131886815));
+                showToast(getResources().getString(R.string.text_02df));
                 returnToMain();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -92,10 +92,10 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
     public Action0 billingCallback = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
         agreementText.setText(buildAgreementText(selectedOption == 2));
-        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
-        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
-        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
-        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
+        weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false)));
+        priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true)));
     };
     public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
 
@@ -108,13 +108,13 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
     public SpannableString buildAgreementText(boolean isFreeTrial) {
         String priceText;
         if (isFreeTrial) {
-            priceText = String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true));
+            priceText = String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true));
         } else {
-            priceText = String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false));
+            priceText = String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false));
         }
-        String middleText = getString(2131886229);
-        String connectText = getString(2131886231);
-        String finalText = getString(2131886230);
+        String middleText = getString(R.string.text_0095);
+        String connectText = getString(R.string.text_0097);
+        String finalText = getString(R.string.text_0096);
 
         int priceLen = priceText.length();
         int middleLen = middleText.length();
@@ -127,7 +127,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                openUrl(getString(2131886481));
+                openUrl(getString(R.string.text_0191));
             }
         };
 
@@ -165,7 +165,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
         mediaController.setVisibility(View.INVISIBLE);
-        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.raw_000e)));
         videoView.start();
         videoView.setOnPreparedListener(mp -> {
             // The clip loops muted until the volume button is tapped.
@@ -231,7 +231,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0f, 0f);
                 muted = true;
-                volumeButton.setImageResource(2131689570);
+                volumeButton.setImageResource(R.mipmap.ic_0062);
             } else {
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -243,34 +243,34 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
-                volumeButton.setImageResource(2131689571);
+                volumeButton.setImageResource(R.mipmap.ic_0063);
             }
         } else if (view == optionOneLayout) {
             selectedOption = 1;
-            option1Radio.setImageResource(2131689680);
-            option2Radio.setImageResource(2131689682);
-            option1Icon.setImageResource(2131231415);
-            option2Icon.setImageResource(2131231442);
+            option1Radio.setImageResource(R.mipmap.ic_00d0);
+            option2Radio.setImageResource(R.mipmap.ic_00d2);
+            option1Icon.setImageResource(R.drawable.bg_02b7);
+            option2Icon.setImageResource(R.drawable.bg_02d2);
             option2Mark.setVisibility(View.INVISIBLE);
             agreementText.setText(buildAgreementText(false));
-            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+            weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+            priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
         } else if (view == optionTwoLayout) {
             selectedOption = 2;
-            option1Radio.setImageResource(2131689682);
-            option2Radio.setImageResource(2131689680);
+            option1Radio.setImageResource(R.mipmap.ic_00d2);
+            option2Radio.setImageResource(R.mipmap.ic_00d0);
             option2Mark.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementText(true));
-            weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
+            weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
+            priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
-            option1Icon.setImageResource(2131231442);
-            option2Icon.setImageResource(2131231415);
+            option1Icon.setImageResource(R.drawable.bg_02d2);
+            option2Icon.setImageResource(R.drawable.bg_02b7);
         } else if (view == subscribeButtonLayout) {
             // When billing is not ready, the tap only restarts initialization and returns. No
             // click events are logged and subscribeState stays unchanged for that tap.
@@ -308,16 +308,16 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             // State 3 is treated as an already active subscription. The page closes two seconds
             // later so the toast can be read.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(2131886781));
+                showToast(getResources().getString(R.string.text_02bd));
                 App.postOnMainDelayed(this::finishToMain, 2000L);
             } else
-                showToast(getResources().getString(2131886782));
+                showToast(getResources().getString(R.string.text_02be));
         }
     }
 
     @Override
     public final int getLayoutId() {
-        return 2131558472;
+        return R.layout.subscribe_video_week_activity;
     }
 
     @Override
@@ -386,14 +386,14 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             pageKey = "start_page";
         }
 
-        weeklyPriceText.setText(String.format(getString(2131886820), getTypePrice("priceByPage", "default_1", false)));
-        yearlyPriceText.setText(String.format(getString(2131886239), getTypePrice("priceByPage", "default_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false)));
 
         priceText = findViewById(R.id.tv_sub_current);
-        priceText.setText(getString(2131886830));
+        priceText.setText(getString(R.string.text_02ee));
         trialNoteText = findViewById(R.id.tv_sub_origin);
-        priceText.setText(String.format(getString(2131886831), getTypePrice("priceByPage", "default_1", true)));
-        trialNoteText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "default_1", true)));
+        priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true)));
         // Option 2 starts selected without a tap, so a direct subscribe tap goes to
         // the "yearSub" purchase.
         selectedOption = 2;

@@ -152,29 +152,29 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     override fun getContentView(): View {
         // Each child is checked in turn. missingId always holds the ID being checked, so the
         // exception names the first view that was not found.
-        val view = layoutInflater.inflate(2131558441, null, false)
+        val view = layoutInflater.inflate(R.layout.charging_animation_preview_activity, null, false)
         var missingId = R.id.btn_apply_ca
         if (ViewBindings.findChildViewById<CustomTextView>(view, R.id.btn_apply_ca) != null) {
             missingId = R.id.back
             if (ViewBindings.findChildViewById<ImageView>(view, R.id.back) != null) {
-                missingId = 2131362252
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362252) != null) {
+                missingId = R.id.id_01cc
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.id_01cc) != null) {
                     // The root must be a RelativeLayout; any other root type throws
                     // ClassCastException here.
                     val root = view as RelativeLayout
-                    missingId = 2131363092
-                    if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363092) != null) {
-                        missingId = 2131363393
-                        val textView1 = ViewBindings.findChildViewById<TextView>(view, 2131363393)
+                    missingId = R.id.id_0514
+                    if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.id_0514) != null) {
+                        missingId = R.id.text_view1
+                        val textView1 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view1)
                         if (textView1 != null) {
-                            missingId = 2131363401
-                            val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363401)
+                            missingId = R.id.text_view2
+                            val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view2)
                             if (textView2 != null) {
-                                missingId = 2131363443
-                                val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131363443)
+                                missingId = R.id.text_view3
+                                val textView3 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view3)
                                 if (textView3 != null) {
-                                    missingId = 2131363447
-                                    val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131363447)
+                                    missingId = R.id.time_text_0677
+                                    val textView4 = ViewBindings.findChildViewById<TextView>(view, R.id.time_text_0677)
                                     if (textView4 != null) {
                                         missingId = R.id.content
                                         if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.content) != null) {
@@ -312,20 +312,20 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         when (theme) {
             0 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(2131231013)
-                    applyButton.text = context.resources.getString(2131886229)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_0125)
+                    applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(2131230862)
-                    applyButton.text = context.resources.getString(2131886195)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
+                    applyButton.text = context.resources.getString(R.string.text_0073)
                 }
             }
             1 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(2131231014)
-                    applyButton.text = context.resources.getString(2131886229)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_0126)
+                    applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(2131230862)
-                    applyButton.text = context.resources.getString(2131886195)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
+                    applyButton.text = context.resources.getString(R.string.text_0073)
                 }
             }
             else -> {}
@@ -413,11 +413,11 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     override fun setupDarkContent() {
-        this.backButton!!.setImageResource(2131689533)
+        this.backButton!!.setImageResource(R.mipmap.ic_003d)
     }
 
     override fun setupLightContent() {
-        this.backButton!!.setImageResource(2131689534)
+        this.backButton!!.setImageResource(R.mipmap.ic_003e)
     }
 
     override fun onStop() {

@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.ringtone.utils.BlurTransformation;
 import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView;
@@ -73,13 +74,13 @@ public class ScreenCallContentActivity extends BaseActivity {
     @Override
     public final void initViews() {
         videoPageImg = findViewById(com.ironsource.sdk.mediation.R.id.back);
-        playOrPause = findViewById(2131363219);
-        surfaceView = findViewById(2131363498);
-        poster = findViewById(2131363487);
-        loadingPB = findViewById(2131363497);
-        setContent = findViewById(2131362017);
-        vaguePart = findViewById(2131363489);
-        animSpeed = findViewById(2131361994);
+        playOrPause = findViewById(R.id.play_or_pause);
+        surfaceView = findViewById(R.id.video_view_06aa);
+        poster = findViewById(R.id.poster);
+        loadingPB = findViewById(R.id.progress_bar);
+        setContent = findViewById(R.id.set_content);
+        vaguePart = findViewById(R.id.vague_part);
+        animSpeed = findViewById(R.id.answer_animation);
     }
 
     @Override
@@ -211,20 +212,20 @@ public class ScreenCallContentActivity extends BaseActivity {
         switch (themeType) {
             case 0 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(2131231479);
-                    button.setText(context.getResources().getString(2131886229));
+                    button.setBackgroundResource(R.drawable.bg_02f7);
+                    button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(2131230862);
-                    button.setText(context.getResources().getString(2131886195));
+                    button.setBackgroundResource(R.drawable.bg_008e);
+                    button.setText(context.getResources().getString(R.string.text_0073));
                 }
             }
             case 1 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(2131231480);
-                    button.setText(context.getResources().getString(2131886229));
+                    button.setBackgroundResource(R.drawable.bg_02f8);
+                    button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(2131230862);
-                    button.setText(context.getResources().getString(2131886195));
+                    button.setBackgroundResource(R.drawable.bg_008e);
+                    button.setText(context.getResources().getString(R.string.text_0073));
                 }
             }
         }
@@ -272,16 +273,16 @@ public class ScreenCallContentActivity extends BaseActivity {
 
     @Override
     public final void setupDarkContent() {
-        videoPageImg.setImageResource(2131689533);
+        videoPageImg.setImageResource(R.mipmap.ic_003d);
     }
 
     @Override
     public final void setupLightContent() {
-        videoPageImg.setImageResource(2131689534);
+        videoPageImg.setImageResource(R.mipmap.ic_003e);
     }
 
     @Override
     public final int getLayoutId() {
-        return 2131558464;
+        return R.layout.screen_call_content_activity;
     }
 }

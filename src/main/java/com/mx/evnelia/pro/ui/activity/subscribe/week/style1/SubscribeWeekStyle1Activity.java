@@ -76,7 +76,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (App.isMember()) {
-                        showToast(getResources().getString(2131886781));
+                        showToast(getResources().getString(R.string.text_02bd));
                         // A subscribed user always goes on to the main page
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -105,14 +105,14 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
     public final SpannableString buildAgreementText(boolean is7Days) {
         String priceString;
         if (is7Days == true) {
-            priceString = String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", true));
+            priceString = String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", true));
         } else {
-            priceString = String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false));
+            priceString = String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false));
         }
 
-        String string1 = getString(2131886229);
-        String string2 = getString(2131886231);
-        String string3 = getString(2131886230);
+        String string1 = getString(R.string.text_0095);
+        String string2 = getString(R.string.text_0097);
+        String string3 = getString(R.string.text_0096);
 
         // These offsets follow the concatenation order in the format below. Reordering the strings
         // means reordering every sum.
@@ -129,7 +129,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                openUrl(getString(2131886481));
+                openUrl(getString(R.string.text_0191));
             }
         };
 
@@ -146,7 +146,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
 
     @Override
     public final void initViews() {
-        setContentView(2131558474);
+        setContentView(R.layout.subscribe_week_style1_activity);
 
         // A missing extra counts as coming from the start page. A null or empty KEY_PAGE becomes
         // "start_page", so the later equals calls never see null.
@@ -189,12 +189,12 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         sevenDayPriceText = findViewById(R.id.sevenDayPriceText);
         sevenDayDetailText = findViewById(R.id.sevenDayDetailText);
 
-        threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+        threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
 
-        weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false)));
 
-        sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-        sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
+        sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
+        sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
 
         // Plan 1 is preselected. The subscribe tap reads selectedPlan to pick the purchase call.
         selectedPlan = 1;
@@ -285,14 +285,14 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             weeklyPriceText.setVisibility(View.VISIBLE);
 
             // The first drawable id always goes to the selected layout, the second to the other.
-            planOneLayout.setBackground(getResources().getDrawable(2131230969));
-            planTwoLayout.setBackground(getResources().getDrawable(2131230970));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
 
-            threeDayPriceText.setText(String.format(getString(2131886828), "3"));
-            threeDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", false)));
+            threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
+            threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));
 
-            sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
+            sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
+            sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
@@ -302,14 +302,14 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             sevenDayDetailText.setVisibility(View.VISIBLE);
             weeklyPriceText.setVisibility(View.VISIBLE);
 
-            planOneLayout.setBackground(getResources().getDrawable(2131230970));
-            planTwoLayout.setBackground(getResources().getDrawable(2131230969));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
 
-            threeDayPriceText.setText(String.format(getString(2131886828), "3"));
-            threeDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", false)));
+            threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
+            threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));
 
-            sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-            sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
+            sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
+            sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
@@ -346,13 +346,13 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(2131886781));
+                showToast(getResources().getString(R.string.text_02bd));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
             } else {
-                showToast(getResources().getString(2131886782));
+                showToast(getResources().getString(R.string.text_02be));
             }
 
 

@@ -61,7 +61,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (App.isMember()) {
-                        showToast(getResources().getString(2131886781));
+                        showToast(getResources().getString(R.string.text_02bd));
                         // A subscribed user always goes on to the main page
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -84,7 +84,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
 
     @Override
     public final void initViews() {
-        setContentView(2131558475);
+        setContentView(R.layout.subscribe_week_style1_b_activity);
 
         isFromStart = getIntent().getBooleanExtra("KEY_IS_FROM_START", true);
         pageSource = getIntent().getStringExtra("KEY_PAGE");
@@ -123,12 +123,12 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         TextView threeDayDetailText = findViewById(R.id.threeDayDetailText);
 
         selectedPlan = 1;
-        threeDayPriceText.setText(String.format(getString(2131886828), "3"));
+        threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
 
-        weeklyPriceText.setText(String.format(getString(2131886821), getTypePrice("priceByPage", "week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false)));
 
-        sevenDayPriceText.setText(String.format(getString(2131886828), "7"));
-        sevenDayDetailText.setText(String.format(getString(2131886829), getTypePrice("priceByPage", "week_style_1", true)));
+        sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
+        sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -214,14 +214,14 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             // initViews.
             selectedPlan = 1;
 
-            planOneLayout.setBackground(getResources().getDrawable(2131230969));
-            planTwoLayout.setBackground(getResources().getDrawable(2131230970));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
 
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
 
-            planOneLayout.setBackground(getResources().getDrawable(2131230970));
-            planTwoLayout.setBackground(getResources().getDrawable(2131230969));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
 
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
@@ -256,13 +256,13 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(2131886781));
+                showToast(getResources().getString(R.string.text_02bd));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
             } else {
-                showToast(getResources().getString(2131886782));
+                showToast(getResources().getString(R.string.text_02be));
             }
 
 

@@ -84,7 +84,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         videoView.setMediaController(mediaController);
         mediaController.setVisibility(View.INVISIBLE);
 
-        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), 2131820558)));
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.raw_000e)));
         videoView.start();
 
         videoView.setOnPreparedListener(mp -> {
@@ -110,7 +110,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
 
     @Override
     public final void initViews() {
-        setContentView(2131558481);
+        setContentView(R.layout.subscribe_week_style4_b_activity);
 
         StatusBarUtils.setStatusBarBlack(this);
 
@@ -171,10 +171,10 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
 
         selectedPlan = 1;
 
-        titleText.setText(getString(2131886776));
-        priceText.setText(String.format(getString(2131886241), getTypePrice("priceByPage", "week_style_4", false)));
-        trialPriceText.setText(String.format(getString(2131886832), getTypePrice("priceByPage", "week_style_4", true)));
-        renewPriceText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "week_style_4", true)));
+        titleText.setText(getString(R.string.text_02b8));
+        priceText.setText(String.format(getString(R.string.text_00a1), getTypePrice("priceByPage", "week_style_4", false)));
+        trialPriceText.setText(String.format(getString(R.string.text_02f0), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "week_style_4", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -271,7 +271,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0, 0);
                 isMuted = true;
-                volumeButton.setImageResource(2131689570);
+                volumeButton.setImageResource(R.mipmap.ic_0062);
             } else {
                 int volumeLevel = ((AudioManager) getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Maps the stream level to a player gain. Level 7 gives 0.7. Any level above 10,
@@ -283,16 +283,16 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                 mediaPlayer.setVolume(volume, volume);
 
                 isMuted = false;
-                volumeButton.setImageResource(2131689571);
+                volumeButton.setImageResource(R.mipmap.ic_0063);
             }
         } else if (view == planOneLayout) {
             selectedPlan = 1;
-            planOneCheck.setImageResource(2131231415);
-            planTwoCheck.setImageResource(2131231442);
+            planOneCheck.setImageResource(R.drawable.bg_02b7);
+            planTwoCheck.setImageResource(R.drawable.bg_02d2);
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
-            planOneCheck.setImageResource(2131231442);
-            planTwoCheck.setImageResource(2131231415);
+            planOneCheck.setImageResource(R.drawable.bg_02d2);
+            planTwoCheck.setImageResource(R.drawable.bg_02b7);
         } else if (view == subscribeButton) {
             // Plan 1 buys the "yearSub" product and plan 2 the "monthSub" one, both with the
             // "week_style_4" key. If billing is not ready, billing is set up again and the method
@@ -330,7 +330,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(2131886781));
+                showToast(getResources().getString(R.string.text_02bd));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -341,7 +341,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                     }
                 }, 2000L);
             } else {
-                showToast(getResources().getString(2131886782));
+                showToast(getResources().getString(R.string.text_02be));
             }
         }
         return;
@@ -417,8 +417,8 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
      */
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        trialPriceText.setText(String.format(getString(2131886832), getTypePrice("priceByPage", "week_style_4", true)));
-        renewPriceText.setText(String.format(getString(2131886242), getTypePrice("priceByPage", "week_style_4", true)));
+        trialPriceText.setText(String.format(getString(R.string.text_02f0), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "week_style_4", true)));
     };
     public Action0 billingCallback = () -> {
         // Runs once billing found the purchase: only a live page of a member goes on.
@@ -444,7 +444,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (App.isMember()) {
-                            showToast(getResources().getString(2131886781));
+                            showToast(getResources().getString(R.string.text_02bd));
                             // Always return to the main page after a successful purchase
                             try {
                                 Intent intent = new Intent(SubscribeWeekStyle4BActivity.this, MainActivity.class);

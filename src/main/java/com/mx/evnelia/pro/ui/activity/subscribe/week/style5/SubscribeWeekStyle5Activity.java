@@ -222,7 +222,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         planOneLayout = findViewById(R.id.layout_plan_one);
         planTwoLayout = findViewById(R.id.layout_plan_two);
-        ImageView planImage = findViewById(2131362940);
+        ImageView planImage = findViewById(R.id.plan_image);
 
         planOneTitle = findViewById(R.id.plan_one_title);
         planOneDesc = findViewById(R.id.plan_one_desc);
