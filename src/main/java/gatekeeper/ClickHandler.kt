@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.mx.evnelia.pro.App
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.adplatform.custom.rewarded.CloseRewardedActivity
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity
@@ -94,7 +95,7 @@ class ClickHandler(
             4 -> {
                 val dialog = target as NoteEditDialog
                 // The text comes from a string resource looked up by numeric id.
-                dialog.binding.searchInput.setText(App.context.resources.getString(2131886659))
+                dialog.binding.searchInput.setText(App.context.resources.getString(R.string.text_0243))
             }
 
             // Selects the secondary option: the first and fourth icons are shown, and the second

@@ -18,6 +18,7 @@ import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.Frame
 import com.mbridge.msdk.out.NativeListener
 import com.mbridge.msdk.widget.MBAdChoice
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.adplatform.nativead.NativeMintegral
 import com.mx.evnelia.pro.statistics.constant.PlatformName
 import com.mx.evnelia.pro.statistics.constant.PlatformType
@@ -54,9 +55,9 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         // the caller's layoutIdFourth is used.
         layout = if (mintegral.request.layoutIdFourth == 0) {
             when (mintegral.request.showCount) {
-                0 -> 2131558708
-                1 -> 2131558709
-                2 -> 2131558706
+                0 -> R.layout.native_mintegral_ad_listener_0134
+                1 -> R.layout.native_mintegral_ad_listener_0135
+                2 -> R.layout.native_mintegral_ad_listener
                 else -> layout
             }
         } else {
@@ -66,18 +67,18 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         // caller attaches the view.
         val view = LayoutInflater.from(mintegral.activity).inflate(layout, null)
         //广告标题
-        val tv_title = view.findViewById<View>(2131361915) as TextView
+        val tv_title = view.findViewById<View>(R.id.tv_title) as TextView
         tv_title.text = campaign.getAppName()
         //介绍
-        val tv_desc = view.findViewById<View>(2131361905) as TextView
+        val tv_desc = view.findViewById<View>(R.id.icon_view) as TextView
         tv_desc.text = campaign.getAppDesc()
-        val txt_sponsored = view.findViewById<TextView>(2131361913)
+        val txt_sponsored = view.findViewById<TextView>(R.id.txt_sponsored)
         //icon
-        val img_icon = view.findViewById<View>(2131361906) as ImageView
+        val img_icon = view.findViewById<View>(R.id.img_icon) as ImageView
         Glide.with(mintegral.activity)
             .load(campaign.getIconUrl()) //网络地址
             .into(img_icon) //ImageView的对象
-        val imgLayout = view.findViewById<View>(2131362664) as FrameLayout
+        val imgLayout = view.findViewById<View>(R.id.img_layout) as FrameLayout
         // The image view and the first registerView call happen only when the campaign has an
         // image URL.
         if (!TextUtils.isEmpty(campaign.getImageUrl())) {
@@ -108,7 +109,7 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         ) //设置布局
         mMediaView.setNativeAd(campaign) //绑定view信息
         mMediaView.setAllowScreenChange(false) //是否允许播放中横竖屏切换
-        val viewGroup = view.findViewById<View>(2131362981)
+        val viewGroup = view.findViewById<View>(R.id.view_group)
         // The cast fails unless the chosen layout holds an MBAdChoice under this id.
         val ad = viewGroup as MBAdChoice
         val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -117,7 +118,7 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         params.width = campaign.getAdchoiceSizeWidth()
         ad.layoutParams = params
         ad.setCampaign(campaign) //绑定广告信息
-        val txt_cta = view.findViewById<View>(2131361904) as TextView
+        val txt_cta = view.findViewById<View>(R.id.desc_view) as TextView
         txt_cta.text = campaign.adCall
         val clickViewList = ArrayList<View>()
         clickViewList.add(view)
@@ -143,12 +144,12 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
             // INVISIBLE rather than GONE keeps the close view's space in the layout when there is
             // no click listener.
             if (platform.getClickListener(mintegral.activity) == null) {
-                val clsClose = view.findViewById<View>(2131362075)
+                val clsClose = view.findViewById<View>(R.id.cls_close)
                 clsClose?.visibility = View.INVISIBLE
             } else {
-                val clsClose = view.findViewById<View>(2131362075)
+                val clsClose = view.findViewById<View>(R.id.cls_close)
                 clsClose?.visibility = View.VISIBLE
-                view.findViewById<View>(2131362075)?.setOnClickListener(platform.getClickListener(mintegral.activity))
+                view.findViewById<View>(R.id.cls_close)?.setOnClickListener(platform.getClickListener(mintegral.activity))
             }
         }
 

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mx.evnelia.pro.R;
+
 /**
  * Views of a time item. The static inflate method checks the layout and builds this binding from
  * it.
@@ -51,53 +53,53 @@ public final class ItemTimeBinding implements ViewBinding {
     public static ItemTimeBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the root's layout_ attributes from XML are not applied. The caller
         // must attach the returned root itself.
-        View inflate = inflater.inflate(2131558563, null, false);
+        View inflate = inflater.inflate(R.layout.item_time, null, false);
 
         // i holds the id of the view being looked up, for the error message
-        int i = 2131362078;
+        int i = R.id.message_text;
         // Lookups run one after another and stop at the first null. Only the first missing view is
         // reported, even if later ones are missing too.
-        TextView messageText = (TextView) ViewBindings.findChildViewById(inflate, 2131362078);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_text);
         if (messageText != null) {
 
-            i = 2131362123;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(inflate, 2131362123);
+            i = R.id.time_text;
+            TextView timeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.time_text);
             if (timeText != null) {
 
-                i = 2131362245;
-                ConstraintLayout linearLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362245);
+                i = R.id.linear_layout5;
+                ConstraintLayout linearLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout5);
                 if (linearLayout5 != null) {
 
-                    i = 2131362257;
-                    ConstraintLayout linearLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362257);
+                    i = R.id.linear_layout4;
+                    ConstraintLayout linearLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.linear_layout4);
                     if (linearLayout4 != null) {
 
-                        i = 2131362597;
-                        ImageView tvFeedbackComplain = (ImageView) ViewBindings.findChildViewById(inflate, 2131362597);
+                        i = R.id.tv_feedback_complain;
+                        ImageView tvFeedbackComplain = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tv_feedback_complain);
                         if (tvFeedbackComplain != null) {
 
-                            i = 2131363372;
-                            Space tvGenerateEmpty = (Space) ViewBindings.findChildViewById(inflate, 2131363372);
+                            i = R.id.tv_generate_empty;
+                            Space tvGenerateEmpty = (Space) ViewBindings.findChildViewById(inflate, R.id.tv_generate_empty);
                             if (tvGenerateEmpty != null) {
 
-                                i = 2131363450;
-                                TextView weekText = (TextView) ViewBindings.findChildViewById(inflate, 2131363450);
+                                i = R.id.week_text;
+                                TextView weekText = (TextView) ViewBindings.findChildViewById(inflate, R.id.week_text);
                                 if (weekText != null) {
 
-                                    i = 2131363460;
-                                    TextView dateText = (TextView) ViewBindings.findChildViewById(inflate, 2131363460);
+                                    i = R.id.date_text;
+                                    TextView dateText = (TextView) ViewBindings.findChildViewById(inflate, R.id.date_text);
                                     if (dateText != null) {
 
-                                        i = 2131363465;
-                                        TextView tvGenerateContinue = (TextView) ViewBindings.findChildViewById(inflate, 2131363465);
+                                        i = R.id.tv_generate_continue;
+                                        TextView tvGenerateContinue = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_generate_continue);
                                         if (tvGenerateContinue != null) {
 
-                                            i = 2131363466;
-                                            TextView tvGenerateVip = (TextView) ViewBindings.findChildViewById(inflate, 2131363466);
+                                            i = R.id.tv_generate_vip;
+                                            TextView tvGenerateVip = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_generate_vip);
                                             if (tvGenerateVip != null) {
 
-                                                i = 2131363467;
-                                                TextView tvGenerateMidjourneyTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131363467);
+                                                i = R.id.tv_generate_midjourney_title;
+                                                TextView tvGenerateMidjourneyTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_generate_midjourney_title);
                                                 if (tvGenerateMidjourneyTitle != null) {
 
                                                     // Every view above must be present, but only five

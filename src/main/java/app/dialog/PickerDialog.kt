@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ringtone.views.PickerViewLayout
 import app.config.PressScaleListener
 import app.view.DialogClickListener
 
-class PickerDialog(context: Context) : Dialog(context, 2131952922) {
+class PickerDialog(context: Context) : Dialog(context, R.style.style_051a) {
     var dialogLayout: View
     var setButton: TextView
     var pickerView: PickerViewLayout
@@ -34,7 +35,7 @@ class PickerDialog(context: Context) : Dialog(context, 2131952922) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogLayout =
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                .inflate(2131558570, null, false)
+                .inflate(R.layout.picker_dialog, null, false)
 
         setCancelable(true)
         setCanceledOnTouchOutside(true)
@@ -54,11 +55,11 @@ class PickerDialog(context: Context) : Dialog(context, 2131952922) {
         // Reassigning pushes the full-width, content-height and bottom-gravity changes to the
         // window.
         window!!.attributes = params
-        window!!.setWindowAnimations(2131951621)
+        window!!.setWindowAnimations(R.style.style_0005)
 
         // init content view
-        setButton = dialogLayout.findViewById(2131362145)!!
-        pickerView = dialogLayout.findViewById(2131362330)!!
+        setButton = dialogLayout.findViewById(R.id.set_button)!!
+        pickerView = dialogLayout.findViewById(R.id.picker_view)!!
 
         // bind events
         setButton.setOnTouchListener(PressScaleListener())

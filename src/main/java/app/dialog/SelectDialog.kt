@@ -13,7 +13,7 @@ import app.transport.Radio1CheckListener
 import app.transport.Radio2CheckListener
 import app.ui2.DispatchClickListener
 
-class SelectDialog(context: Context) : Dialog(context, 2131952127) {
+class SelectDialog(context: Context) : Dialog(context, R.style.style_01ff) {
     lateinit var closeButton: View
     lateinit var selectLayout1: View
     lateinit var selectLayout2: View
@@ -27,7 +27,7 @@ class SelectDialog(context: Context) : Dialog(context, 2131952127) {
     }
 
     init {
-        setContentView(View.inflate(context, 2131558577, null))
+        setContentView(View.inflate(context, R.layout.select_dialog, null))
         // Back presses and outside touches never cancel this dialog, so the close button is the
         // way out.
         setCancelable(false)
@@ -38,11 +38,11 @@ class SelectDialog(context: Context) : Dialog(context, 2131952127) {
 
     private fun initView() {
         closeButton = findViewById(R.id.closeBtn)!!
-        selectLayout1 = findViewById(2131363187)!!
-        selectLayout2 = findViewById(2131363188)!!
-        radio1 = findViewById(2131363068)!!
-        radio2 = findViewById(2131363069)!!
-        yesLayout = findViewById(2131363548)!!
+        selectLayout1 = findViewById(R.id.select_layout1)!!
+        selectLayout2 = findViewById(R.id.select_layout2)!!
+        radio1 = findViewById(R.id.radio1)!!
+        radio2 = findViewById(R.id.radio2)!!
+        yesLayout = findViewById(R.id.yes_layout)!!
 
         closeButton.setOnClickListener(DialogCloseListener(this, 0))
         yesLayout.setOnTouchListener(PressScaleListener())

@@ -52,7 +52,7 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
 
     public RingAdapter(Activity context, List<Ring> rings, ActivityResultLauncher<String[]> permissionLauncher,
                        ActivityResultLauncher<Ring> setRingLauncher, Action0[] actions) {
-        super(2131558658, rings);
+        super(R.layout.ring_adapter, rings);
         activity = context;
         this.permissionLauncher = permissionLauncher;
         this.setRingLauncher = setRingLauncher;
@@ -94,9 +94,9 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
 
         int pos = helper.getLayoutPosition();
         // Rows 0 and 1 get their own covers, and every later row uses the third.
-        if (pos == 0) helper.setImageResource(R.id.ring_cover, 2131689673);
-        else if (pos == 1) helper.setImageResource(R.id.ring_cover, 2131689674);
-        else helper.setImageResource(R.id.ring_cover, 2131689675);
+        if (pos == 0) helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00c9);
+        else if (pos == 1) helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00ca);
+        else helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00cb);
 
 
         // The playing image is shown only for the ring from the latest event, and only while
@@ -104,10 +104,10 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
         if (playingRing != null && item.getRingId().equals(playingRing.getRingId()) && isPlaying) {
             icon.setVisibility(View.VISIBLE);
             pause.setVisibility(View.GONE);
-            if (isPlaying) icon.setImageResource(2131689708);
-            else icon.setImageResource(2131689625);
+            if (isPlaying) icon.setImageResource(R.mipmap.ic_00ec);
+            else icon.setImageResource(R.mipmap.ic_0099);
         } else {
-            icon.setImageResource(2131689625);
+            icon.setImageResource(R.mipmap.ic_0099);
             icon.setVisibility(View.VISIBLE);
             pause.setVisibility(View.GONE);
         }

@@ -49,7 +49,7 @@ public final class RingSelectDialog extends Dialog {
                             ActivityResultLauncher<Ring> ringPickerLauncher,
                             Action0[] actions,
                             Action0 onDismissAction) {
-        super(context, 2131952059);
+        super(context, R.style.style_01bb);
         this.permissionLauncher = permissionLauncher;
         this.ringPickerLauncher = ringPickerLauncher;
         this.actions = actions;
@@ -62,7 +62,7 @@ public final class RingSelectDialog extends Dialog {
         // Full width, content height.
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
-        View contentView = View.inflate(context, 2131558573, null);
+        View contentView = View.inflate(context, R.layout.ring_select_dialog, null);
         setContentView(contentView);
 
         closeButton = findViewById(R.id.closeBtn);

@@ -76,7 +76,7 @@ public final class RingSelectDialog2 extends Dialog {
 
     public RingSelectDialog2(Activity context, ActivityResultLauncher<String[]> permissionLauncher,
                              ActivityResultLauncher<Ring> setRingLauncher, Action0[] actions, Action0 dismissAction) {
-        super(context, 2131952059);
+        super(context, R.style.style_01bb);
         this.permissionLauncher = permissionLauncher;
         this.setRingLauncher = setRingLauncher;
         this.actions = actions;
@@ -88,7 +88,7 @@ public final class RingSelectDialog2 extends Dialog {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(Gravity.CENTER);
-        View view = View.inflate(context, 2131558574, null);
+        View view = View.inflate(context, R.layout.ring_select_dialog2, null);
         setContentView(view);
 
         closeBtn = findViewById(R.id.closeBtn);

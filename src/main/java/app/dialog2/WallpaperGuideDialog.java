@@ -28,14 +28,14 @@ public final class WallpaperGuideDialog extends Dialog {
     public Action0 action;
 
     public WallpaperGuideDialog(Activity activity, Action0 action) {
-        super(activity, 2131952059);
+        super(activity, R.style.style_01bb);
         this.action = action;
         // Clearing the decor background leaves only the inflated layout's own background visible.
         getWindow().getDecorView().setBackground(null);
         // MATCH_PARENT width and WRAP_CONTENT height, centred on screen.
         getWindow().setLayout(-1, -2);
         getWindow().setGravity(Gravity.CENTER);
-        View view = View.inflate(activity, 2131558575, null);
+        View view = View.inflate(activity, R.layout.wallpaper_guide_dialog, null);
 
         setContentView(view);
 

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.nativead.NativeCustom;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NewContentActivity;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
@@ -125,7 +126,7 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
            EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         App.helper.getApp().refreshMemberState();
-        subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(2131886722));
+        subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(R.string.text_0282));
         subscribeVideoSVipActivity.exitToMain();
     }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83ABActivity;
@@ -70,7 +71,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
-                subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(2131886815));
+                subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(R.string.text_02df));
             // A failed launch is only printed; finish() below still runs.
             try {
                 Intent intent = new Intent(subscribeVideoPlan83ABActivity, MainActivity.class);

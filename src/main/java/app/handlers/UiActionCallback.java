@@ -83,7 +83,7 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
                     return;
                 }
                 // Content must be set before the view lookups below, or they return null.
-                ringtoneInfoMoreActivity.setContentView(2131558492);
+                ringtoneInfoMoreActivity.setContentView(R.layout.ui_action_callback);
                 ringtoneInfoMoreActivity.progressBar = (ProgressBar) ringtoneInfoMoreActivity.findViewById(R.id.progressBar);
                 WebView webView = (WebView) ringtoneInfoMoreActivity.findViewById(R.id.web);
                 ringtoneInfoMoreActivity.webView = webView;
@@ -110,7 +110,7 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
                 if (subscribeVideoPlan83ABActivity.isDestroyed()) {
                     return;
                 }
-                subscribeVideoPlan83ABActivity.priceText.setText(String.format(subscribeVideoPlan83ABActivity.getString(2131886856), subscribeVideoPlan83ABActivity.getTypePrice("priceByPage", "plan83_a", false)));
+                subscribeVideoPlan83ABActivity.priceText.setText(String.format(subscribeVideoPlan83ABActivity.getString(R.string.text_0308), subscribeVideoPlan83ABActivity.getTypePrice("priceByPage", "plan83_a", false)));
                 return;
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -100,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dialog, "this$0");
                 EditorBinding binding = dialog.binding;
                 if (binding != null) {
-                    binding.searchInput.setText(App.helper.getAppContext().getResources().getString(2131886811));
+                    binding.searchInput.setText(App.helper.getAppContext().getResources().getString(R.string.text_02db));
                     return;
                 } else {
                     // binding must be assigned before a click can arrive. Otherwise this throws
@@ -111,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 SubscribeVipAltFragment fragment = (SubscribeVipAltFragment) target;
                 int index = SubscribeVipAltFragment.defaultIndex;
-                fragment.showMessage(fragment.getResources().getString(2131886719));
+                fragment.showMessage(fragment.getResources().getString(R.string.text_027f));
                 return;
         }
     }

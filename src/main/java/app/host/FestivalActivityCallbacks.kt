@@ -136,7 +136,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 				// 已启用时隐藏已绘制的节日图标
 				try {
 					// Once enabled, an icon added earlier is hidden rather than removed.
-					val rootView4 = activity.window.decorView.findViewById<View?>(2131362875)
+					val rootView4 = activity.window.decorView.findViewById<View?>(R.id.root_view4)
 					if (rootView4 != null) {
 						rootView4.visibility = View.GONE
 					}
@@ -147,25 +147,25 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 				// 处理节日图标逻辑
 				val festival = FestivalUtils.getIconFestival()
 				// The lookup keeps repeated resumes from adding a second icon to the same window.
-				if (festival != null && activity.window.decorView.findViewById<View?>(2131362875) == null &&
+				if (festival != null && activity.window.decorView.findViewById<View?>(R.id.root_view4) == null &&
 					festival.festivalIconSwitch != 0) {
 					AppBridge.getInstance().getHooks().saveLog(StringDecoder.decode(-68798592607360L))
 					
 					val root = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-					val festivalIconLl = LayoutInflater.from(activity).inflate(2131558600, root, false)
+					val festivalIconLl = LayoutInflater.from(activity).inflate(R.layout.festival_activity_callbacks, root, false)
 					root.addView(festivalIconLl)
 					festivalIconLl.findViewById<View>(R.id.btnClose)!!.setOnClickListener(ClickHandler(festivalIconLl, 0))
 					
 					// 操作图标容器
-					val container = festivalIconLl.findViewById<View>(2131362874) as ViewGroup
+					val container = festivalIconLl.findViewById<View>(R.id.container) as ViewGroup
 					
 					val rootView = container
 					val festivalInfo = FestivalUtils.getIconFestival()
 					if (festivalInfo != null) {
 						rootView.removeAllViews()
-						val root2 = LayoutInflater.from(activity).inflate(2131558601, rootView, true)
-						val banner = root2.findViewById<ImageView>(2131362583)!!
-						val lottieView = root2.findViewById<LottieAnimationView>(2131362605)!!
+						val root2 = LayoutInflater.from(activity).inflate(R.layout.festival_activity_callbacks_00c9, rootView, true)
+						val banner = root2.findViewById<ImageView>(R.id.banner)!!
+						val lottieView = root2.findViewById<LottieAnimationView>(R.id.lottie_view)!!
 						
 						// 显示容器
 						rootView.visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.adplatform.custom.CustomAdMediaView;
 import com.mx.evnelia.pro.adplatform.nativead.NativeCustom;
@@ -119,14 +120,14 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 File file = new File(cacheDir, decode);
                 LayoutInflater from = LayoutInflater.from(applicationContext);
                 // A custom layout id wins; otherwise the request's style picks a built-in layout.
-                View inflate2 = nativeCustom.getRequest().layoutIdAlt != 0 ? from.inflate(nativeCustom.getRequest().layoutIdAlt, null) : nativeCustom.getRequest().showCount == 0 ? from.inflate(2131558683, null) : nativeCustom.getRequest().showCount == 1 ? from.inflate(2131558684, null) : nativeCustom.getRequest().showCount == 2 ? from.inflate(2131558682, null) : null;
+                View inflate2 = nativeCustom.getRequest().layoutIdAlt != 0 ? from.inflate(nativeCustom.getRequest().layoutIdAlt, null) : nativeCustom.getRequest().showCount == 0 ? from.inflate(R.layout.ad_action_dispatcher_011b, null) : nativeCustom.getRequest().showCount == 1 ? from.inflate(R.layout.ad_action_dispatcher_011c, null) : nativeCustom.getRequest().showCount == 2 ? from.inflate(R.layout.ad_action_dispatcher, null) : null;
                 // With no custom id and a style other than 0, 1 or 2, inflate2 is null. Then every
                 // lookup below yields null, and onAdRendered still receives a null view.
-                FrameLayout frameLayout = inflate2 != null ? (FrameLayout) inflate2.findViewById(2131362664) : null;
-                ImageView imageView = inflate2 != null ? (ImageView) inflate2.findViewById(2131361906) : null;
-                TextView textView = inflate2 != null ? (TextView) inflate2.findViewById(2131361915) : null;
-                TextView textView2 = inflate2 != null ? (TextView) inflate2.findViewById(2131361905) : null;
-                TextView textView3 = inflate2 != null ? (TextView) inflate2.findViewById(2131361904) : null;
+                FrameLayout frameLayout = inflate2 != null ? (FrameLayout) inflate2.findViewById(R.id.img_layout) : null;
+                ImageView imageView = inflate2 != null ? (ImageView) inflate2.findViewById(R.id.img_icon) : null;
+                TextView textView = inflate2 != null ? (TextView) inflate2.findViewById(R.id.tv_title) : null;
+                TextView textView2 = inflate2 != null ? (TextView) inflate2.findViewById(R.id.icon_view) : null;
+                TextView textView3 = inflate2 != null ? (TextView) inflate2.findViewById(R.id.desc_view) : null;
                 NativeAdClickListener nativeAdClickListener = new NativeAdClickListener(nativeCustom, applicationContext);
                 PlatformMessage platformMessage = nativeCustom.platformMessage;
                 NullChecks.checkNotNull(platformMessage);
@@ -229,17 +230,17 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     // INVISIBLE (4) and keeps its space. Otherwise it is made VISIBLE (0) and
                     // wired to that listener.
                     if (adPlatform4.getClickListener(nativeCustom.getActivity()) == null) {
-                        View findViewById = inflate2 != null ? inflate2.findViewById(2131362075) : null;
+                        View findViewById = inflate2 != null ? inflate2.findViewById(R.id.cls_close) : null;
                         if (findViewById != null) {
                             findViewById.setVisibility(4);
                         }
                     } else {
-                        View findViewById2 = inflate2 != null ? inflate2.findViewById(2131362075) : null;
+                        View findViewById2 = inflate2 != null ? inflate2.findViewById(R.id.cls_close) : null;
                         if (findViewById2 != null) {
                             findViewById2.setVisibility(0);
                         }
                         if (inflate2 != null) {
-                            View findViewById3 = inflate2.findViewById(2131362075);
+                            View findViewById3 = inflate2.findViewById(R.id.cls_close);
                             if (findViewById3 != null) {
                                 findViewById3.setOnClickListener(adPlatform4.getClickListener(nativeCustom.getActivity()));
                             }

@@ -9,6 +9,7 @@ import com.applovin.exoplayer2.m.Oooo000_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.nativead.NativeMax;
 import com.mx.evnelia.pro.greendao.AlarmClock;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -64,7 +65,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
-                    subscribeActivity.showToast(subscribeActivity.getResources().getString(2131886815));
+                    subscribeActivity.showToast(subscribeActivity.getResources().getString(R.string.text_02df));
                     try {
                         Intent intent = new Intent(subscribeActivity, MainActivity.class);
                         // CLEAR_TOP | SINGLE_TOP (0x04000000 | 0x20000000), so an existing
@@ -91,7 +92,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                         EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
-                    svipActivity.showToast(svipActivity.getResources().getString(2131886722));
+                    svipActivity.showToast(svipActivity.getResources().getString(R.string.text_0282));
                     svipActivity.goToMainAndFinish();
                 }
             }

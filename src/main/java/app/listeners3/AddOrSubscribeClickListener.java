@@ -3,6 +3,7 @@ package app.listeners3;
 import android.content.Intent;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.SubscribeVideoActivity;
@@ -33,7 +34,7 @@ public final class AddOrSubscribeClickListener implements View.OnClickListener {
                 return;
             default:
                 SubscribeVideoActivity subscribeActivity = (SubscribeVideoActivity) this.activity;
-                subscribeActivity.showToast(subscribeActivity.getResources().getString(2131886846));
+                subscribeActivity.showToast(subscribeActivity.getResources().getString(R.string.text_02fe));
                 return;
         }
     }

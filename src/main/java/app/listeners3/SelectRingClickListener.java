@@ -3,6 +3,7 @@ package app.listeners3;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.Ring;
 
 import app.dialog.note.RingAdapter;
@@ -32,7 +33,7 @@ public final class SelectRingClickListener implements View.OnClickListener {
         // Order matters: the old row is refreshed while selectedPosition still points at it, and
         // only then is the position replaced. The clicked row's icon is set directly.
         adapter.setSelectedRing(item);
-        holder.setImageResource(2131362511, 2131689494);
+        holder.setImageResource(R.id.view_select, R.mipmap.ic_0016);
         adapter.notifyItemChanged(adapter.getSelectedPosition());
         adapter.setSelectedPosition(holder.getLayoutPosition());
     }

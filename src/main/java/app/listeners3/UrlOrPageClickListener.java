@@ -3,6 +3,7 @@ package app.listeners3;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 
 import app.databinding.EditorBinding;
 
@@ -29,7 +30,7 @@ public final class UrlOrPageClickListener implements View.OnClickListener {
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
                 EditorBinding editorBinding = dialog.binding;
                 // Read from the application's resources rather than from the dialog.
-                editorBinding.searchInput.setText(App.helper.getInstance().getResources().getString(2131886656));
+                editorBinding.searchInput.setText(App.helper.getInstance().getResources().getString(R.string.text_0240));
                 return;
             default:
                 SubscribeVipAltFragment fragment = (SubscribeVipAltFragment) target;

@@ -54,7 +54,7 @@ public class RingtoneTabFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131558605;
+        return R.layout.ringtone_tab_fragment;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class RingtoneTabFragment extends BaseFragment {
 
     @Override
     public void applyDefaultTheme() {
-        themeIcon.setImageResource(2131689557);
+        themeIcon.setImageResource(R.mipmap.ic_0055);
         // The default theme uses one accent colour for both the indicator and the selected text.
         tabLayout.setIndicatorColor(Color.parseColor("#21DDE9"));
         tabLayout.setTextSelectColor(Color.parseColor("#21DDE9"));
@@ -118,7 +118,7 @@ public class RingtoneTabFragment extends BaseFragment {
 
     @Override
     public void applyAltTheme() {
-        themeIcon.setImageResource(2131689555);
+        themeIcon.setImageResource(R.mipmap.ic_0053);
         tabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
         tabLayout.setIndicatorColor(Color.parseColor("#6C63FF"));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CollectionActivity;
 import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
@@ -40,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 int defaultValue = AboutActivity.DEFAULT_VALUE;
                 // This is the same resource as type 2, so both entries open one link.
-                String url = s.getResources().getString(2131886719);
+                String url = s.getResources().getString(R.string.text_027f);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // A failed launch, such as no app able to view the link, is ignored so the click
@@ -54,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 2: {
                 SubscribeVideoPlan83BActivity activity = ((SubscribeVideoPlan83BActivity) (target));
                 int i = SubscribeVideoPlan83BActivity.initialIndex;
-                String link = activity.getResources().getString(2131886719);
+                String link = activity.getResources().getString(R.string.text_027f);
                 activity.openUrl(link);
             }
             break;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CollectionActivity;
 import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
@@ -59,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int defaultValue = AboutActivity.DEFAULT_VALUE;
                 // This resource differs from the one in ActivityClickListener; type 3 reads the
                 // same one here.
-                String url = s.getResources().getString(2131886846);
+                String url = s.getResources().getString(R.string.text_02fe);
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // A launch failure, such as no viewer installed, is ignored so the click does not
@@ -73,7 +74,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3: {
                 SubscribeVideoPlan83BActivity activity = ((SubscribeVideoPlan83BActivity) (target));
                 int i = SubscribeVideoPlan83BActivity.initialIndex;
-                String link = activity.getResources().getString(2131886846);
+                String link = activity.getResources().getString(R.string.text_02fe);
                 activity.openUrl(link);
             }
             break;

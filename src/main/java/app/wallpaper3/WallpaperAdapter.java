@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
 
 import java.util.List;
@@ -27,21 +28,21 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
     public Intent launchIntent;
 
     public WallpaperAdapter(@Nullable List<WallPaper> data) {
-        super(2131558640, data);
+        super(R.layout.wallpaper_adapter, data);
     }
 
     @Override
     public final void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
         WallPaper wallpaper = (WallPaper) o;
-        ImageView img = (ImageView) baseViewHolder.getView(2131363156);
-        ImageView mIvIsAward = (ImageView) baseViewHolder.getView(2131362234);
+        ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
+        ImageView mIvIsAward = (ImageView) baseViewHolder.getView(R.id.iv_is_award);
         // Type 0 selects one badge background, and every other type value gets the other one.
         if (wallpaper.getType() == 0) {
-            mIvIsAward.setBackgroundResource(2131689744);
+            mIvIsAward.setBackgroundResource(R.mipmap.ic_0110);
         } else {
-            mIvIsAward.setBackgroundResource(2131689754);
+            mIvIsAward.setBackgroundResource(R.mipmap.ic_011a);
         }
-        RequestOptions blurTransformation = new RequestOptions().placeholder(2131689597).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_007d).centerCrop();
         Context context = getContext();
         Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
         // Both listeners are set again on every bind, so a recycled item view never keeps the

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ringtone.views.CustomSurfaceView;
 
 import java.util.Timer;
@@ -69,12 +70,12 @@ public final class CallOverlayView {
             AdEventCallback overlayContext = new AdEventCallback(context);
             // Inflating with a non-null root attaches the layout and returns that root, so
             // rootView is overlayContext itself.
-            this.rootView = LayoutInflater.from(context).inflate(2131558938, overlayContext);
-            this.titleText = rootView.findViewById(2131362281);
-            this.closeButton = rootView.findViewById(2131362315);
-            this.answerAnimation = rootView.findViewById(2131361994);
-            this.timeText = rootView.findViewById(2131363468);
-            this.videoView = rootView.findViewById(2131363498);
+            this.rootView = LayoutInflater.from(context).inflate(R.layout.call_overlay_view, overlayContext);
+            this.titleText = rootView.findViewById(R.id.title_text);
+            this.closeButton = rootView.findViewById(R.id.close_button);
+            this.answerAnimation = rootView.findViewById(R.id.answer_animation);
+            this.timeText = rootView.findViewById(R.id.time_text_068c);
+            this.videoView = rootView.findViewById(R.id.video_view_06aa);
         }
         answerAnimation.setOnClickListener(new AnswerButtonListener(this));
         closeButton.setOnClickListener(new OverlayDismissListener(this));

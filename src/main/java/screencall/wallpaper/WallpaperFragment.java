@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.dranorix.route.browser.EventForwarder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,19 +71,19 @@ public class WallpaperFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558614;
+        return R.layout.wallpaper_fragment;
     }
 
     @Override
     public final void initViews() {
         // 注册事件订阅，接收 PlaceholderFive 更新通知
         EventBus.getDefault().register(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(2131363266);
-        recyclerView = (RecyclerView) findView(2131363525);
-        emptyAnimationView = (LottieAnimationView) findView(2131363523);
-        emptyImage = (ImageView) findView(2131363524);
-        emptyView = findView(2131362377);
-        retryView = findView(2131362162);
+        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.id_05c2);
+        recyclerView = (RecyclerView) findView(R.id.id_06c5);
+        emptyAnimationView = (LottieAnimationView) findView(R.id.id_06c3);
+        emptyImage = (ImageView) findView(R.id.id_06c4);
+        emptyView = findView(R.id.id_0249);
+        retryView = findView(R.id.id_0172);
         // A retry goes through the same 30-minute throttle as event-driven updates.
         retryView.setOnClickListener(new RefreshClickListener(this));
         // This runs before the GIF is created, so gifDrawable is still null on this first call and
@@ -92,7 +93,7 @@ public class WallpaperFragment extends BaseFragment {
 
         // 加载占位 GIF 动画
         try {
-            gifDrawable = new GifDrawable(getResources(), 2131231483);
+            gifDrawable = new GifDrawable(getResources(), R.drawable.bg_02fb);
             emptyImage.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
 
 import java.util.List;
@@ -27,16 +28,16 @@ public final class WallpaperGridAdapter extends BaseQuickAdapter {
     public Intent launchIntent;
 
     public WallpaperGridAdapter(@Nullable List<WallPaper> data) {
-        super(2131558662, data);
+        super(R.layout.wallpaper_grid_adapter, data);
     }
 
     @Override
     public final void convert(@NotNull BaseViewHolder baseViewHolder, Object o) {
         WallPaper wallpaper = (WallPaper) o;
-        ImageView img = (ImageView) baseViewHolder.getView(2131363156);
+        ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
         // A new options object is made on each bind. The placeholder shows until the preview image
         // loads, and the image is then center-cropped.
-        RequestOptions blurTransformation = new RequestOptions().placeholder(2131689597).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_007d).centerCrop();
         Context context = getContext();
         Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
 

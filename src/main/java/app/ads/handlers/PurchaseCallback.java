@@ -19,6 +19,7 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.greendao.Banner;
 import com.mx.evnelia.pro.greendao.BannerDao;
@@ -110,10 +111,10 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                     subscribeVideoActivity.agreementText.setText(subscribeVideoActivity.buildAgreementText(true));
                     // getPrice2(false) fills the monthly texts and getPrice2(true) fills the
                     // yearly ones.
-                    subscribeVideoActivity.monthlyTitleText.setText(String.format(subscribeVideoActivity.getString(2131886856), subscribeVideoActivity.getPrice2(false)));
-                    subscribeVideoActivity.monthlyPriceText.setText(String.format(subscribeVideoActivity.getString(2131886246), subscribeVideoActivity.getPrice2(false)));
-                    subscribeVideoActivity.yearlyTitleText.setText(String.format(subscribeVideoActivity.getString(2131886867), subscribeVideoActivity.getPrice2(true)));
-                    subscribeVideoActivity.yearlyPriceText.setText(String.format(subscribeVideoActivity.getString(2131886249), subscribeVideoActivity.getPrice2(true)));
+                    subscribeVideoActivity.monthlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.text_0308), subscribeVideoActivity.getPrice2(false)));
+                    subscribeVideoActivity.monthlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.text_00a6), subscribeVideoActivity.getPrice2(false)));
+                    subscribeVideoActivity.yearlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.text_0313), subscribeVideoActivity.getPrice2(true)));
+                    subscribeVideoActivity.yearlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.text_00a9), subscribeVideoActivity.getPrice2(true)));
                     return;
                 }
                 return;
@@ -163,13 +164,13 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         if (i == 0) {
             switch (nativeAdmob.getRequest().showCount) {
                 case 0:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(2131558674, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback_0112, null);
                     break;
                 case 1:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(2131558675, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback_0113, null);
                     break;
                 case 2:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(2131558672, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback, null);
                     break;
                 default:
                     adLayout = null;
@@ -184,45 +185,45 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         AdPlatform clickPlatform = AdManager.getInstance().platform;
         if (clickPlatform != null) {
             if (clickPlatform.getClickListener(nativeAdmob.getActivity()) == null) {
-                View findViewById = adLayout == null ? null : adLayout.findViewById(2131362075);
+                View findViewById = adLayout == null ? null : adLayout.findViewById(R.id.cls_close);
                 if (findViewById != null) {
                     findViewById.setVisibility(4);
                 }
             } else {
-                View findViewById2 = adLayout == null ? null : adLayout.findViewById(2131362075);
+                View findViewById2 = adLayout == null ? null : adLayout.findViewById(R.id.cls_close);
                 if (findViewById2 != null) {
                     findViewById2.setVisibility(0);
                 }
-                if (!(adLayout == null || (findViewById2 = adLayout.findViewById(2131362075)) == null)) {
+                if (!(adLayout == null || (findViewById2 = adLayout.findViewById(R.id.cls_close)) == null)) {
                     findViewById2.setOnClickListener(clickPlatform.getClickListener(nativeAdmob.getActivity()));
                 }
             }
         }
-        NativeAdView nativeAdView4 = adLayout == null ? null : (NativeAdView) adLayout.findViewById(2131361937);
+        NativeAdView nativeAdView4 = adLayout == null ? null : (NativeAdView) adLayout.findViewById(R.id.id_0091);
         // The ad is stored before binding; the paid-event listener below is attached through this
         // field.
         nativeAdmob.nativeAd = nativeAd;
-        MediaView mediaView3 = nativeAdView4 == null ? null : (MediaView) nativeAdView4.findViewById(2131362664);
+        MediaView mediaView3 = nativeAdView4 == null ? null : (MediaView) nativeAdView4.findViewById(R.id.img_layout);
         if (nativeAdView4 != null) {
             nativeAdView4.setMediaView(mediaView3);
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setHeadlineView(nativeAdView4.findViewById(2131361915));
+            nativeAdView4.setHeadlineView(nativeAdView4.findViewById(R.id.tv_title));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setBodyView(nativeAdView4.findViewById(2131361905));
+            nativeAdView4.setBodyView(nativeAdView4.findViewById(R.id.icon_view));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setCallToActionView(nativeAdView4.findViewById(2131361904));
+            nativeAdView4.setCallToActionView(nativeAdView4.findViewById(R.id.desc_view));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setIconView(nativeAdView4.findViewById(2131361906));
+            nativeAdView4.setIconView(nativeAdView4.findViewById(R.id.img_icon));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setStarRatingView(nativeAdView4.findViewById(2131361914));
+            nativeAdView4.setStarRatingView(nativeAdView4.findViewById(R.id.id_007a));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setAdvertiserView(nativeAdView4.findViewById(2131361901));
+            nativeAdView4.setAdvertiserView(nativeAdView4.findViewById(R.id.id_006d));
         }
         // Each asset view must be registered before it is read back here. An asset the ad lacks is
         // hidden rather than left showing stale text.

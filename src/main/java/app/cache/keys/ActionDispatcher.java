@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.applovin.exoplayer2.m.Oooo000_2;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.repository.beans.ResponseLogicCate;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -59,7 +60,7 @@ public final class ActionDispatcher
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
-                subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(2131886815));
+                subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(R.string.text_02df));
                 // A launch failure is only printed; finish() below still runs, so the page closes
                 // either way.
                 try {

@@ -17,6 +17,7 @@ import app.util2.AnimationUtils2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.exoplayer2.Oooo0_2;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.ringtone.mainPage.wallpaperPage.guide.NullSafeAction;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.AdShowCallback;
@@ -111,7 +112,7 @@ public final class VideoErrorTask implements Runnable {
                             AnimationUtils2.playThenPause(view);
                         }
                         Context context = holder.activity;
-                        ToastHelper.showCustomToast(context, context.getString(2131886770), true);
+                        ToastHelper.showCustomToast(context, context.getString(R.string.text_02b2), true);
                         // The dialog is dismissed last, after the toast.
                         permissionCallback.dialog.dismiss();
                     } else {

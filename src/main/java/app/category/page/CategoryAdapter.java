@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.dranorix.utils.ScreenUtils;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.UserManager;
@@ -35,7 +36,7 @@ public final class CategoryAdapter extends BaseQuickAdapter {
     public Activity activity;
 
     public CategoryAdapter(Activity activity, List<Category> categories) {
-        super(2131558639, categories);
+        super(R.layout.category_adapter, categories);
         UserManager.getInstance().isProUser();
         App.AppHelper appHelper = App.helper;
         DeviceInfo2.getVersionCode(appHelper.getAppContext());
@@ -51,10 +52,10 @@ public final class CategoryAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder helper, Object item) {
 
         Category category = (Category) item;
-        TextView nameView = (TextView)helper.getView(2131362212);
-        helper.setText(2131362212, category.getCategoryName());
-        CardView card = (CardView)helper.getView(2131361807);
-        ImageView image = (ImageView)helper.getView(2131362213);
+        TextView nameView = (TextView)helper.getView(R.id.name_view);
+        helper.setText(R.id.name_view, category.getCategoryName());
+        CardView card = (CardView)helper.getView(R.id.card);
+        ImageView image = (ImageView)helper.getView(R.id.image);
         Context context = this.getContext();
         Glide.with(context).load(category.getCategoryImg()).centerCrop().into(image);
         DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class ThemeAdapter extends BaseQuickAdapter {
     public Activity activity;
 
     public ThemeAdapter(Activity activity, List<String> themes) {
-        super(2131558655, themes);
+        super(R.layout.theme_adapter, themes);
         // Read once here, defaulting to 0, so a mode change shows only after a new adapter is
         // built.
         this.themeMode = PrefsManager.getInstance().getInt("theme_key", 0);
@@ -37,26 +38,26 @@ public final class ThemeAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder helper, Object item) {
         Drawable mThumb;
         String title = (String) item;
-        LinearLayout viewLayout = (LinearLayout)helper.getView(2131363039);
-        TextView themeText = (TextView)helper.getView(2131363037);
+        LinearLayout viewLayout = (LinearLayout)helper.getView(R.id.view_layout);
+        TextView themeText = (TextView)helper.getView(R.id.theme_text);
         themeText.setText(title);
         themeText.setOnTouchListener(new TouchAnimListener(this, viewLayout));
         themeText.setOnClickListener(new ClickHandler(this, title, 0));
         // Fallback background for modes other than 0 and 1. Only modes 0 and 1 set the text color.
-        mThumb = this.activity.getResources().getDrawable(2131230978);
+        mThumb = this.activity.getResources().getDrawable(R.drawable.bg_0102);
         switch (this.themeMode) {
             case 0:
 
-                mThumb = this.activity.getResources().getDrawable(2131230987);
+                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_010b);
                 themeText.setTextColor(Color.parseColor("#ffffff"));
                 break;
             case 1:
-                mThumb = this.activity.getResources().getDrawable(2131230978);
+                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_0102);
                 themeText.setTextColor(Color.parseColor("#ffffff"));
                 break;
         }
 
-        helper.getView(2131363039).setBackground(mThumb);
+        helper.getView(R.id.view_layout).setBackground(mThumb);
     }
 
 }

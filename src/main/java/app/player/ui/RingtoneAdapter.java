@@ -16,6 +16,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.newringtone.NoOpTouchListener;
@@ -55,8 +56,8 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
         super(data);
         this.activity = baseActivity;
         this.listener = action1;
-        addItemType(0, 2131558665);
-        addItemType(1, 2131558665);
+        addItemType(0, R.layout.ringtone_adapter);
+        addItemType(1, R.layout.ringtone_adapter);
     }
 
     @Override
@@ -98,18 +99,18 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
     }
 
     public final void bindItem(BaseViewHolder viewHolder, Ring ring) {
-        ImageView cover = (ImageView) viewHolder.getView(2131363218);
-        ImageView playButton = (ImageView) viewHolder.getView(2131362128);
-        ProgressBar loadingBar = (ProgressBar) viewHolder.getView(2131362651);
-        TextView nameText = (TextView) viewHolder.getView(2131362921);
-        View itemLayout = (LinearLayout) viewHolder.getView(2131363008);
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) viewHolder.getView(2131362922);
+        ImageView cover = (ImageView) viewHolder.getView(R.id.cover);
+        ImageView playButton = (ImageView) viewHolder.getView(R.id.play_button);
+        ProgressBar loadingBar = (ProgressBar) viewHolder.getView(R.id.loading_bar);
+        TextView nameText = (TextView) viewHolder.getView(R.id.name_text);
+        View itemLayout = (LinearLayout) viewHolder.getView(R.id.item_layout);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) viewHolder.getView(R.id.seek_bar);
         seekBar.setOnTouchListener(NoOpTouchListener.INSTANCE);
         Context context = getContext();
         Glide.with(context).load(ring.getRingImg()).into(cover);
         nameText.setText(ring.getRingName());
-        TextView categoryText = (TextView) viewHolder.getView(2131363394);
-        TextView timeText = (TextView) viewHolder.getView(2131363447);
+        TextView categoryText = (TextView) viewHolder.getView(R.id.category_text);
+        TextView timeText = (TextView) viewHolder.getView(R.id.time_text_0677);
         if (AppConstants.displayMode == 1) {
             categoryText.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.VISIBLE);
@@ -141,12 +142,12 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             seekBar.setMax((int) duration);
             seekBar.setProgress((int) playPosition);
             if (isPlaying) {
-                playButton.setImageResource(2131689708);
+                playButton.setImageResource(R.mipmap.ic_00ec);
             } else {
-                playButton.setImageResource(2131689625);
+                playButton.setImageResource(R.mipmap.ic_0099);
             }
         } else {
-            playButton.setImageResource(2131689625);
+            playButton.setImageResource(R.mipmap.ic_0099);
             playButton.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
             seekBar.setVisibility(View.INVISIBLE);
@@ -155,7 +156,7 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
         playButton.setOnClickListener(new RingtoneClickListener(this, ring, playButton, layoutPosition, loadingBar, seekBar));
         itemLayout.setOnClickListener(new ItemClickListener(this, viewHolder));
         // Theme 0 cycles three placeholder backgrounds by row; theme 1 shows the ring's own image
-        ImageView background = (ImageView) viewHolder.getView(2131363218);
+        ImageView background = (ImageView) viewHolder.getView(R.id.cover);
         // Example: position 4 gives 4 % 3 = 1, the second placeholder. Theme values other than 0
         // and 1 load no background.
         int rowIndex = viewHolder.getLayoutPosition() % 3;
@@ -172,19 +173,19 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             // transform.
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689663).apply(options).into(background);
+            requestManager.load(R.mipmap.ic_00bf).apply(options).into(background);
         } else if (rowIndex == 1) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689664).apply(options).into(background);
+            requestManager.load(R.mipmap.ic_00c0).apply(options).into(background);
         } else if (rowIndex == 2) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(2131689665).apply(options).into(background);
+            requestManager.load(R.mipmap.ic_00c1).apply(options).into(background);
         }
     }
 }

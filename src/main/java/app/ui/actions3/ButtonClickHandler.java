@@ -82,7 +82,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             default:
                 SvipPlanSelectFragment svipPlanSelectFragment = (SvipPlanSelectFragment) this.target;
                 int i3 = SvipPlanSelectFragment.DEFAULT_INDEX;
-                svipPlanSelectFragment.openUrl(svipPlanSelectFragment.getResources().getString(2131886719));
+                svipPlanSelectFragment.openUrl(svipPlanSelectFragment.getResources().getString(R.string.text_027f));
                 return;
         }
     }

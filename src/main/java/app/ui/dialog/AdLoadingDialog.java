@@ -72,7 +72,7 @@ public final class AdLoadingDialog extends Dialog {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setContentView(2131558915);
+        this.setContentView(R.layout.ad_loading_dialog);
         this.animationView = findViewById(R.id.animationView);
         AnimationUtils2.playWithSpeed(this.animationView, 0.75f);
         View btnClose = findViewById(R.id.btnClose);

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +27,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
 
    public NewsAdapter2(Context context, @Nullable List<NewsAdapterBeans> list) {
       // Every row binds into one layout resource. The list may be null.
-      super(2131558493, list);
+      super(R.layout.news_adapter2, list);
       this.context = context;
    }
 
@@ -43,16 +44,16 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
       // A formatting failure is only logged, so the image, title, description, author and click
       // listener below still bind.
       try {
-         holder.setText(2131363447, format.format(calendar.getTime()));
+         holder.setText(R.id.time_text_0677, format.format(calendar.getTime()));
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(2131689560)).into((ImageView) holder.getView(2131362585));
-      holder.setText(2131362593, beans.getTitle());
+      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_0058)).into((ImageView) holder.getView(R.id.id_0319));
+      holder.setText(R.id.id_0321, beans.getTitle());
       // The description is parsed as HTML, so its markup shows as formatted text.
-      holder.setText(2131362580, Html.fromHtml(beans.getDescription()));
-      holder.setText(2131363391, String.format("by: %s", beans.getAuthor()));
-      holder.getView(2131362556).setOnClickListener(new NewsItemOpenListener(this, beans));
+      holder.setText(R.id.id_0314, Html.fromHtml(beans.getDescription()));
+      holder.setText(R.id.id_063f, String.format("by: %s", beans.getAuthor()));
+      holder.getView(R.id.id_02fc).setOnClickListener(new NewsItemOpenListener(this, beans));
    }
 }

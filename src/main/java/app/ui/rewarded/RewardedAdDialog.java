@@ -84,17 +84,17 @@ public final class RewardedAdDialog extends Dialog {
         // config.activity.
         this.activity = activity;
         requestWindowFeature(1);
-        setContentView(2131558576);
+        setContentView(R.layout.rewarded_ad_dialog);
 
-        optionOneView = findViewById(2131362149);
-        optionTwoView = findViewById(2131362150);
-        optionThreeView = findViewById(2131362151);
-        messageText = (TextView) findViewById(2131362140);
-        buttonView = findViewById(2131362228);
-        extraView = findViewById(2131363366);
+        optionOneView = findViewById(R.id.option_one_view);
+        optionTwoView = findViewById(R.id.option_two_view);
+        optionThreeView = findViewById(R.id.option_three_view);
+        messageText = (TextView) findViewById(R.id.message_text_015c);
+        buttonView = findViewById(R.id.button_view);
+        extraView = findViewById(R.id.extra_view);
         closeButton = findViewById(com.ironsource.sdk.mediation.R.id.btnClose);
-        rewardLayout = (LinearLayout) findViewById(2131361828);
-        subscribeLayout = (LinearLayout) findViewById(2131361827);
+        rewardLayout = (LinearLayout) findViewById(R.id.reward_layout);
+        subscribeLayout = (LinearLayout) findViewById(R.id.subscribe_layout);
 
         // 根据弹窗类型决定显示激励视频区域还是订阅区域。
         int type = config.type;
@@ -110,7 +110,7 @@ public final class RewardedAdDialog extends Dialog {
                 // The count shown is maxItems minus rewards already earned. For example, maxItems
                 // 5 with 2 earned shows 3.
                 int rewardCount = PrefsManager.getInstance().getInt("key_user_has_rewarded", 0);
-                messageText.setText(String.format(config.activity.getResources().getString(2131886741),
+                messageText.setText(String.format(config.activity.getResources().getString(R.string.text_0295),
                         String.valueOf(AppConstants.maxItems - rewardCount)));
 
                 rewardLayout.setVisibility(View.VISIBLE);

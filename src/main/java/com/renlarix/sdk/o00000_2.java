@@ -5,6 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_a.SubscribeVideoPlan83AActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 
@@ -63,7 +64,7 @@ public final class o00000_2 implements Runnable {
                   binding.valueText.setTextColor(pthis2.savedColor);
                   final ItemCardBinding binding2 = pthis2.binding;
                   if (binding2 != null) {
-                    binding2.iconRight.setImageResource(2131689579);
+                    binding2.iconRight.setImageResource(R.mipmap.ic_006b);
                     pthis2.permissionState++;
                     pthis2.refreshStatus();
                     return;

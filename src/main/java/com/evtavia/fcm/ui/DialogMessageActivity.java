@@ -20,6 +20,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.evtavia.fcm.beans.DialogBeans;
+import com.mx.evnelia.pro.R;
 
 import java.util.Collections;
 import java.util.Map;
@@ -48,28 +49,28 @@ public class DialogMessageActivity extends Activity {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558444);
+        setContentView(R.layout.dialog_message_activity);
         String news = getIntent().getStringExtra("key_news_data");
         if (news == null) {
             finishActivity(true);
             return;
         }
         this.mDialogBeans = (DialogBeans) new Gson().fromJson(news, DialogBeans.class);
-        this.type1Layout = findViewById(2131363535);
-        this.type2Layout = findViewById(2131363536);
-        this.suspensionButton = (ImageView) findViewById(2131362079);
-        this.titleText = (TextView) findViewById(2131362947);
-        this.content = (TextView) findViewById(2131362944);
-        this.imageView = (ImageView) findViewById(2131362945);
-        this.laterButton = findViewById(2131362113);
-        this.button1 = (Button) findViewById(2131362126);
-        this.button2 = (Button) findViewById(2131362127);
+        this.type1Layout = findViewById(R.id.type1_layout);
+        this.type2Layout = findViewById(R.id.type2_layout);
+        this.suspensionButton = (ImageView) findViewById(R.id.more_button);
+        this.titleText = (TextView) findViewById(R.id.title_text_0483);
+        this.content = (TextView) findViewById(R.id.content);
+        this.imageView = (ImageView) findViewById(R.id.image_view);
+        this.laterButton = findViewById(R.id.later_button);
+        this.button1 = (Button) findViewById(R.id.button1);
+        this.button2 = (Button) findViewById(R.id.button2);
         Map<String, String> map = Collections.singletonMap("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
         if (TextUtils.isEmpty(this.mDialogBeans.getPicUrl())) {
-            this.imageView.setImageResource(2131689560);
+            this.imageView.setImageResource(R.mipmap.ic_0058);
         } else {
             String picUrl = this.mDialogBeans.getPicUrl();
-            Drawable placeholder = getResources().getDrawable(2131689560, null);
+            Drawable placeholder = getResources().getDrawable(R.mipmap.ic_0058, null);
             // Load the picture with the request headers, showing the default image while loading
             LazyHeaders.Builder headers = new LazyHeaders.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.mx.evnelia.pro.R;
+
 public final class ActivityLinkSpan extends ClickableSpan {
     public final FestivalActivity activity;
 
@@ -16,7 +18,7 @@ public final class ActivityLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(@NonNull View widget) {
         FestivalActivity festivalActivity = this.activity;
-        String string = festivalActivity.getString(2131886476);
+        String string = festivalActivity.getString(R.string.text_018c);
         festivalActivity.openUrl(string);
     }
 }

@@ -18,6 +18,7 @@ import com.github.dranorix.route.utils.UrlEntity;
 import com.github.dranorix.utils.action.MiddleAction0;
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.gson.Gson;
+import com.mx.evnelia.pro.R;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class BrowserActivity extends AppCompatActivity implements IRefresh, IClo
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558438);
+        setContentView(R.layout.browser_activity);
         try {
             url = getIntent().getStringExtra("key_url");
             if (!TextUtils.isEmpty(url)) {

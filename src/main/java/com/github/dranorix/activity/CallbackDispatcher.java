@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.dranorix.utils.action.MiddleAction0;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.WallPaper;
 import com.mx.evnelia.pro.repository.beans.ResponseCategoryList;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -93,13 +94,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 throw null;
             }
             // setText runs only when the text differs from what is shown.
-            if (!NullChecks.areEqual(textView.getText(), activity.getResources().getString(2131886668))) {
+            if (!NullChecks.areEqual(textView.getText(), activity.getResources().getString(R.string.text_024c))) {
                 TextView textView2 = activity.loadMore;
                 if (textView2 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                textView2.setText(activity.getResources().getString(2131886668));
+                textView2.setText(activity.getResources().getString(R.string.text_024c));
             }
         } else {
             // An empty page appends nothing and only sets the closing loadMore text.
@@ -109,13 +110,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     NullChecks.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!NullChecks.areEqual(textView6.getText(), activity.getResources().getString(2131886668))) {
+                if (!NullChecks.areEqual(textView6.getText(), activity.getResources().getString(R.string.text_024c))) {
                     TextView textView7 = activity.loadMore;
                     if (textView7 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
-                    textView7.setText(activity.getResources().getString(2131886668));
+                    textView7.setText(activity.getResources().getString(R.string.text_024c));
                 }
             } else if (arrayList.size() < 10) {
                 activity.ringList.addAll(arrayList);
@@ -130,13 +131,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     NullChecks.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!NullChecks.areEqual(textView3.getText(), activity.getResources().getString(2131886668))) {
+                if (!NullChecks.areEqual(textView3.getText(), activity.getResources().getString(R.string.text_024c))) {
                     TextView textView4 = activity.loadMore;
                     if (textView4 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
-                    textView4.setText(activity.getResources().getString(2131886668));
+                    textView4.setText(activity.getResources().getString(R.string.text_024c));
                 }
             } else {
                 // A page of 10 or more items is the only case that advances currentPage and sets
@@ -153,7 +154,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     NullChecks.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                textView5.setText(activity.getResources().getString(2131886536));
+                textView5.setText(activity.getResources().getString(R.string.text_01c8));
                 activity.currentPage++;
             }
             // Only a non-empty page becomes the reference for the repeat check.
@@ -165,7 +166,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
         // When categoryDetail is null, neither the count text nor maxNumber is updated.
         if (categoryDetail != null) {
             int totalNumber = responseCategory1.getTotalNumber();
-            String resString = activity.getResources().getString(2131886743);
+            String resString = activity.getResources().getString(R.string.text_0297);
             // For example, a total of 25 gives "25 " followed by the resource string.
             String text = totalNumber + " " + resString;
             TextView categoryDetail2 = activity.categoryDetail;

@@ -2,6 +2,7 @@ package com.github.dranorix.activity;
 
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.full.FullCustom;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
@@ -59,7 +60,7 @@ public final class FestivalCallback implements MiddleAction1, Action1, Action0 {
         PostNotificationRequest2Dialog postNotificationRequest2Dialog = (PostNotificationRequest2Dialog) this.target;
         // The toast appears only for a live dialog and a VIP user.
         if (!postNotificationRequest2Dialog.isDestroyed() && App.helper.isMember()) {
-            ToastHelper.showToast(postNotificationRequest2Dialog.getResources().getString(2131886815));
+            ToastHelper.showToast(postNotificationRequest2Dialog.getResources().getString(R.string.text_02df));
         }
     }
 

@@ -2,6 +2,7 @@ package com.github.dranorix.activity;
 
 import com.github.dranorix.utils.action.MiddleAction1;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
@@ -57,7 +58,7 @@ public final class PayResultAction implements MiddleAction1, Action0 {
                             action.call();
                         }
                         App.helper.getApp().refreshMemberState();
-                        rewardedAdDialog.showToast(rewardedAdDialog.getContext().getResources().getString(2131886722));
+                        rewardedAdDialog.showToast(rewardedAdDialog.getContext().getResources().getString(R.string.text_0282));
                     }
                 } catch (Exception unused) {
                     // failures after the purchase are ignored

@@ -26,6 +26,7 @@ import com.github.dranorix.utils.action.MiddleAction1;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -170,7 +171,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                         }
                         // The VIP state is refreshed before the toast and before the page closes.
                         App.helper.getApp().refreshMemberState();
-                        activity.showToast(activity.getResources().getString(2131886815));
+                        activity.showToast(activity.getResources().getString(R.string.text_02df));
                         activity.returnToMain();
                     }
                     break;

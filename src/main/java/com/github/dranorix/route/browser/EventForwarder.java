@@ -7,6 +7,7 @@ import com.applovin.exoplayer2.m.Oooo000_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.full.FullMax;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
@@ -119,7 +120,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
             }
             App.helper.getApp().refreshMemberState();
 
-            sub.showToast(sub.getResources().getString(2131886815));
+            sub.showToast(sub.getResources().getString(R.string.text_02df));
             sub.goToMain();
         }
     }
