@@ -19,6 +19,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
@@ -169,7 +170,7 @@ public class AdFormatsTest {
         holder.placementId = "home_native";
         holder.adContainer = new RelativeLayout(activity);
         AdDispatcher dispatcher = new AdDispatcher(activity, holder.placementId);
-        dispatcher.layoutId = 2131558671;
+        dispatcher.layoutId = R.layout.main_activity_010f;
         dispatcher.callback = new NativeAdCallback(holder, () -> events.add("shown"), activity);
         holder.adListener = dispatcher;
         dispatcher.loadAds();

@@ -28,6 +28,7 @@ import app.dialog.note.AlarmEditDialog;
 import app.dialog.note.NoteEditDialog;
 import app.liked.LikedFragment;
 import pl.droidsonroids.gif.ShadowGifDrawable;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.Category;
 import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
@@ -148,7 +149,7 @@ public class RingsJobsTest {
         while (!"Classic".equals(((Category) categories.categories.get(classic)).getCategoryName())) {
             classic++;
         }
-        row(categories.categoryList, classic).findViewById(2131362213).performClick();
+        row(categories.categoryList, classic).findViewById(R.id.image).performClick();
         Intent open = nextActivity();
         assertEquals(CategoryContentActivity.class.getName(), open.getComponent().getClassName());
         CategoryContentActivity page = Robolectric.buildActivity(CategoryContentActivity.class, open).setup().get();
@@ -171,7 +172,7 @@ public class RingsJobsTest {
         main.ringtonesFragment.tabLayout.setCurrentTab(1);
         CategoryFragment categories = main.ringtonesFragment.categoriesFragment;
         await("categories", () -> !categories.categories.isEmpty());
-        row(categories.categoryList, 0).findViewById(2131362213).performClick();
+        row(categories.categoryList, 0).findViewById(R.id.image).performClick();
         Intent open = nextActivity();
         StandIn.stop();
         ActivityController<CategoryContentActivity> offline = Robolectric.buildActivity(CategoryContentActivity.class, open).setup();
@@ -275,7 +276,7 @@ public class RingsJobsTest {
         Ring ring = home.newRings.get(0);
         first.findViewById(com.mx.evnelia.pro.R.id.fav).performClick();
         assertTrue(ring.getIsFav());
-        main.findViewById(2131362632).performClick(); // the bottom bar's last tab
+        main.findViewById(R.id.more_tab_layout).performClick(); // the bottom bar's last tab
         await("liked list", () -> main.moreFragment.ringtoneFragment != null
                 && main.moreFragment.ringtoneFragment.adapter != null);
         LikedFragment liked = main.moreFragment.ringtoneFragment;
@@ -334,7 +335,7 @@ public class RingsJobsTest {
 
     /** The editor's sound row opens the chooser, for a result. */
     static AlarmSoundChooseActivity soundChooser(AlarmAddActivity add) {
-        add.findViewById(2131362148).performClick();
+        add.findViewById(R.id.id_0164).performClick();
         Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(AlarmSoundChooseActivity.class, choose).setup().get();
     }
@@ -357,11 +358,11 @@ public class RingsJobsTest {
         shadowOf(add).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(ring.getRingName(), add.getBinding().soundText.getText().toString());
 
-        add.findViewById(2131363422).performClick(); // the name row
+        add.findViewById(R.id.id_065e).performClick(); // the name row
         AlarmEditDialog name = (AlarmEditDialog) ShadowDialog.getLatestDialog();
         name.binding.searchInput.setText("Work");
         name.binding.titleText.performClick();
-        add.findViewById(2131363425).performClick(); // the note row
+        add.findViewById(R.id.id_0661).performClick(); // the note row
         NoteEditDialog note = (NoteEditDialog) ShadowDialog.getLatestDialog();
         note.binding.iconRight.performClick(); // a blank note isn't taken
         assertTrue(note.isShowing());
@@ -369,7 +370,7 @@ public class RingsJobsTest {
         note.binding.iconRight.performClick();
         assertFalse(note.isShowing());
 
-        add.findViewById(2131362143).performClick(); // save
+        add.findViewById(R.id.id_015f).performClick(); // save
         AlarmClock saved = (AlarmClock) shadowOf(add).getResultIntent().getSerializableExtra("key_alarm");
         AlarmClock stored = DaoManager.getInstance().getDaoSession().alarmClockDao.load(saved.getId());
         assertEquals(ring.getRingId(), stored.getRingtoneId());

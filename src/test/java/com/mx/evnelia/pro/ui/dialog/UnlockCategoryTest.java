@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class UnlockCategoryTest {
     @Test
     public void theRewardedAdUnlocksTheCategory() {
         UnlockCategoryDialog dialog = open();
-        dialog.findViewById(2131362140).performClick();
+        dialog.findViewById(R.id.message_text_015c).performClick();
         idle();
         assertTrue(dialog.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
@@ -71,7 +72,7 @@ public class UnlockCategoryTest {
     @Test
     public void theOtherButtonOpensThePaywall() {
         UnlockCategoryDialog dialog = open();
-        dialog.findViewById(2131362149).performClick();
+        dialog.findViewById(R.id.option_one_view).performClick();
         Intent next = shadowOf(dialog).getNextStartedActivity();
         assertEquals(SubscribeHelper.pageFor(false), next.getComponent().getClassName());
         assertEquals("ringtone_pop_ringtone_category", next.getStringExtra(SubscribeHelper.KEY_PAGE));
@@ -82,7 +83,7 @@ public class UnlockCategoryTest {
     public void aMemberGetsNoAdAndTheDialogCloses() {
         UnlockCategoryDialog dialog = open();
         App.setMember(true);
-        dialog.findViewById(2131362140).performClick();
+        dialog.findViewById(R.id.message_text_015c).performClick();
         idle();
         assertEquals(null, dialog.rewardedAdUtils);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog).getResultCode());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PaidStore;
 import com.mx.evnelia.pro.App;
+import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.common.billing.BillingType;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity;
@@ -95,7 +96,7 @@ public class PaywallTest {
         page.subscribeButton.performClick();
         idle();
         page.continueText.performClick();
-        assertEquals(page.getString(2131886782), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.text_02be), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertFalse(App.isMember());
         assertEquals(1L, (long) SubscriptionPrefs.getInstance().getSubStatus());
