@@ -46,13 +46,13 @@ class App : Application() {
         // handler that was installed before.
         CrashHandler.instance = CrashHandler()
         // The host that SubscriptionPrefs, PrefsManager and the festival module reach through
-        // AppBridge (subscriptions, issue 10: the member state's status is stored there).
+        // AppBridge (subscriptions: the member state's status is stored there).
         AppBridge.getInstance().appContext = AppConfigProvider()
         // The live activities (the app-open screen on return starts from the latest) and inForeground.
         registerActivityLifecycleCallbacks(ActivityTracker())
-        // data and servers (issue 4): the statistics API of the stats layer (uploads, app values)
+        // data and servers: the statistics API of the stats layer (uploads, app values)
         StatManager.getInstance().init(StatisticsApiImpl())
-        // ads (issue 11): the ad layer's platform, the networks present, the skip-button callbacks
+        // ads: the ad layer's platform, the networks present, the skip-button callbacks
         AdManager.getInstance().init(AppAdPlatform(this))
         // The start-up tasks run one after another on the main thread.
         TaskScheduler().run {
@@ -68,9 +68,9 @@ class App : Application() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // data and servers (issue 4): the start-up fetch of the app info, then the config (job 26)
+        // data and servers: the start-up fetch of the app info, then the config
         postOnMain(AppInitRunnable.INSTANCE)
-        // news, push, festival (issue 9): the push module's host and its dialog page
+        // news, push, festival: the push module's host and its dialog page
         PushManager.Holder.instance.host = AppServiceImpl()
         DialogRoute.register()
         // the festival module's popup, page and icon over the main screen
