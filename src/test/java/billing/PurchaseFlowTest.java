@@ -22,7 +22,7 @@ import java.util.List;
 import app.billing.QueryPurchasesTask;
 
 /**
- * Job 21's purchase flow in BillingManager and its tasks: the store stand-in sells nothing, so a
+ * The purchase flow in BillingManager and its tasks: the store stand-in sells nothing, so a
  * purchase ends in an error and no purchase; a store made paid by this test delivers the purchase,
  * and a restore reports the owned purchases, acknowledging the ones not yet acknowledged.
  */

@@ -47,7 +47,7 @@ import app.ads.model.AdLoader2;
 import app.ads3.AdCallback;
 
 /**
- * One format each (job 23), through the app's ad layer over the network stand-ins: the way the
+ * One format each, through the app's ad layer over the network stand-ins: the way the
  * screens ask for an interstitial, a rewarded ad, a banner, a native ad in a list and the app-open
  * ad.
  */

@@ -22,7 +22,7 @@ import java.time.Duration;
 import app.config.AppConstants;
 
 /**
- * Job 2: back from the background on the main screen, the app-open screen comes up when the remote
+ * Back from the background on the main screen, the app-open screen comes up when the remote
  * config turns it on, then goes back. BaseActivity.onStop's background check asks for a service by a
  * hidden name (a token here, see the README), so the test sets what it would set: showOnResume.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The paywall that launchSubscribePage opens (job 21): the config's switches and plan draws pick
+ * The paywall that launchSubscribePage opens: the config's switches and plan draws pick
  * the page, members are offered SVIP, and the start page for bought installs is the page's "B"
  * page.
  */

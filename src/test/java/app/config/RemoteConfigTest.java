@@ -17,7 +17,7 @@ import server.StandIn;
 import server.StandInTest;
 
 /**
- * Job 26: the start-up fetch (AppInitRunnable, which the app posts at its start) asks for the app info, then the config, and
+ * The start-up fetch (AppInitRunnable, which the app posts at its start) asks for the app info, then the config, and
  * ConfigCallbackHandler hands it to TranslateUpdate, which sets AppConstants.
  */
 @RunWith(RobolectricTestRunner.class)

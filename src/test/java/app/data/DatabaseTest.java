@@ -99,7 +99,7 @@ public class DatabaseTest {
         assertEquals(1, DaoManager.daoSession.alarmClockDao.count());
     }
 
-    /** Job 5: the full player's recommendations (PlayActivity) leave out the ring it plays. */
+    /** The full player's recommendations (PlayActivity) leave out the ring it plays. */
     @Test
     public void recommendationsLeaveOutTheRingItself() {
         DaoSession session = DaoManager.getInstance().getDaoSession();

@@ -57,7 +57,7 @@ import app.host.AppBridge;
 
 import app.config.PrefsManager;
 
-/** Job 15 on a call: the phone-state broadcast reaches CallReceiver, which shows the overlay. */
+/** On a call: the phone-state broadcast reaches CallReceiver, which shows the overlay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class CallScreenTest {

@@ -37,7 +37,7 @@ public class RingRepositoryTest extends StandInTest {
         DatabaseTest.forget();
     }
 
-    /** Job 3: a category comes in pages of 30 with the total, and each page is stored. */
+    /** A category comes in pages of 30 with the total, and each page is stored. */
     @Test
     public void categoryPagesAreServedAndStored() throws Exception {
         ResponseCategoryList first = StandIn.first(new RingRepository().getCategoryRings(1L, 0));
@@ -52,7 +52,7 @@ public class RingRepositoryTest extends StandInTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("Category", 0).getLong("1time", 0) > 0);
     }
 
-    /** Job 3, home tab: the main list fills RING, CATEGORY and BANNER; banner items are no rings. */
+    /** Home tab: the main list fills RING, CATEGORY and BANNER; banner items are no rings. */
     @Test
     public void mainListStoresRingsCategoriesAndBanners() throws Exception {
         List<Ring> rings = StandIn.first(new RingRepository().getMainRings());
@@ -64,7 +64,7 @@ public class RingRepositoryTest extends StandInTest {
         assertEquals(2, session.getBannerDao().count());
     }
 
-    /** Job 4: a keyword is asked of the server once, then answered from the stored search rows. */
+    /** A keyword is asked of the server once, then answered from the stored search rows. */
     @Test
     public void searchAsksTheServerOnceInHalfAnHour() throws Exception {
         RingGroup found = StandIn.first(new RingRepository().searchRings("piano"));
@@ -79,7 +79,7 @@ public class RingRepositoryTest extends StandInTest {
         assertEquals(0, StandIn.first(new RingRepository().searchRings("no such ring")).getRings().size());
     }
 
-    /** Jobs 11-12: the wallpaper categories are fetched at most once in 3 hours, else read back. */
+    /** The wallpaper categories are fetched at most once in 3 hours, else read back. */
     @Test
     public void logicCategoriesAreFetchedOnceInThreeHours() throws Exception {
         List<LogicCategory> fetched = StandIn.first(new RingRepository().getLogicCategories());

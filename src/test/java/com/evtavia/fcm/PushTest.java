@@ -47,7 +47,7 @@ import dialogs.DialogHelper;
 import pushutil.LocalDialogStore;
 import pushutil.PreferenceHolder;
 
-/** Job 19: push messages, the notification tap and the hourly promo dialog, and their rules. */
+/** Push messages, the notification tap and the hourly promo dialog, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Application app;

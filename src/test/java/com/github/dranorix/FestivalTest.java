@@ -41,7 +41,7 @@ import app.util4.SubscriptionPrefs;
 import billing.BillingManager;
 
 /**
- * Job 20: the festival popup over the main screen (reached from the launcher), the web subscription
+ * The festival popup over the main screen (reached from the launcher), the web subscription
  * page's JavaScript bridge, and their rules.
  */
 @RunWith(RobolectricTestRunner.class)

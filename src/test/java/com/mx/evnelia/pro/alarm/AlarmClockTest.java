@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import app.config.PrefsManager;
 import app.data.DaoManager;
 
-/** Job 17: the alarm button → the list → add (time, days) → saved and the alarm service started → the close screen. */
+/** The alarm button → the list → add (time, days) → saved and the alarm service started → the close screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmClockTest {
     private Application app;

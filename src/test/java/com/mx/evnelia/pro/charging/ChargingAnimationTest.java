@@ -46,7 +46,7 @@ import app.config.PrefsManager;
 import app.wallpaper3.WallpaperFragment;
 import call.overlay.CallScreenTest;
 
-/** Job 16: the charging grid → preview → apply → the service's receiver opens the animation when power connects. */
+/** The charging grid → preview → apply → the service's receiver opens the animation when power connects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifDrawable.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class ChargingAnimationTest {

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import app.config.PrefsManager;
 
 /**
- * Job 24 from the main screen: About (drawer), its rate-us link to the store page, privacy and its
+ * From the main screen: About (drawer), its rate-us link to the store page, privacy and its
  * delete-data step; the upgrade dialog that the app info's upgrade line brings up.
  */
 @RunWith(RobolectricTestRunner.class)

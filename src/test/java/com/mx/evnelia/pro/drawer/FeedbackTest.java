@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24's feedback form: a type, a text, then send (or the keyboard's send) opens the mail. */
+/** The feedback form: a type, a text, then send (or the keyboard's send) opens the mail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -35,7 +35,7 @@ import app.config.PrefsManager;
 import ui.dialog.PermissionDialog2;
 
 /**
- * Job 25's notification steps: the main screen's first entry asks for notifications; a grant goes on
+ * The notification steps: the main screen's first entry asks for notifications; a grant goes on
  * to the full-screen-intent step, a denial with the prompt switched on opens the app's explanation.
  */
 @RunWith(RobolectricTestRunner.class)

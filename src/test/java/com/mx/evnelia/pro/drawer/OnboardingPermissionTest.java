@@ -36,7 +36,7 @@ import app.config.AppConstants;
 import app.config.PrefsManager;
 
 /**
- * Job 25's onboarding step: with the remote config's permission-guide plan 2 and its test page
+ * The onboarding step: with the remote config's permission-guide plan 2 and its test page
  * switched on, the guide's button opens PermissionRequestTestActivity, which asks for
  * notifications; a grant goes on to the main screen, a denial keeps the page with its explanation.
  */

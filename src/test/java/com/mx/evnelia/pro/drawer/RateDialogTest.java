@@ -31,7 +31,7 @@ import app.config.RateUtils;
 import app.misc.util.UiHelper;
 import seek.ReviewRequestListener;
 
-/** Job 24's rate dialog, as a set ringtone brings it up (UiHelper.promptRateIfDue). */
+/** The rate dialog, as a set ringtone brings it up (UiHelper.promptRateIfDue). */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
     private Application app;

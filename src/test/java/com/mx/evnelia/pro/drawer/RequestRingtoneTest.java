@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the drawer's request item opens the form; send is on only with both fields filled, then mails. */
+/** The drawer's request item opens the form; send is on only with both fields filled, then mails. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestRingtoneTest {
 

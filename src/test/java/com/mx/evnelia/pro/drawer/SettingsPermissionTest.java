@@ -40,8 +40,8 @@ import call.overlay.CallScreenTest;
 import server.StandIn;
 
 /**
- * Job 25's settings steps where the app asks for them: write settings from the home tab's set-as
- * dialog (job 8), display over other apps from the call-screen preview's set button (job 15). Each
+ * The settings steps where the app asks for them: write settings from the home tab's set-as
+ * dialog, display over other apps from the call-screen preview's set button. Each
  * opens the system's settings page; back from it, a grant finishes what was asked, a refusal
  * leaves it undone. (Overlay and battery optimisation of the charging animation and the alarm
  * clock are their own tests'.)

@@ -72,7 +72,7 @@ import app.host.AppBridge;
 import app.time.TimeUtils;
 import server.StandIn;
 
-/** Jobs 3-9 and the alarm's sound, name and note (17), each from the main screen as a user reaches it, against the stand-in server. */
+/** The ring jobs and the alarm's sound, name and note, each from the main screen as a user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingsJobsTest {
 
@@ -133,7 +133,7 @@ public class RingsJobsTest {
         return main;
     }
 
-    /** Job 3: the home tab lists new rings; a category tile opens its ring list. */
+    /** The home tab lists new rings; a category tile opens its ring list. */
     @Test
     public void browseHomeAndACategory() throws Exception {
         MainActivity main = main();
@@ -182,7 +182,7 @@ public class RingsJobsTest {
         await("first page", () -> !page.ringList.isEmpty());
     }
 
-    /** Job 3: a home banner opens the ring list of its keyword. */
+    /** A home banner opens the ring list of its keyword. */
     @Test
     public void bannerOpensItsRings() throws Exception {
         MainActivity main = main();
@@ -197,7 +197,7 @@ public class RingsJobsTest {
         assertTrue(list.ringList.stream().allMatch(r -> r.getRingKeyword().equals(list.pageTitle)));
     }
 
-    /** Job 4: the search button opens search; a keyword finds rings and is kept in the history. */
+    /** The search button opens search; a keyword finds rings and is kept in the history. */
     @Test
     public void searchFromHome() throws Exception {
         MainActivity main = main();
@@ -227,7 +227,7 @@ public class RingsJobsTest {
         assertEquals(3, search.historyWrapView.getChildCount());
     }
 
-    /** Job 5: a row's play button sends the list to PlayerService, which plays it. */
+    /** A row's play button sends the list to PlayerService, which plays it. */
     @Test
     public void playAPreview() throws Exception {
         MainActivity main = main();
@@ -243,7 +243,7 @@ public class RingsJobsTest {
         await("playing", () -> service.player.getMediaItemCount() > 0);
     }
 
-    /** Job 5 from a category page: a row's play button sends PlayerService one command. */
+    /** From a category page: a row's play button sends PlayerService one command. */
     @Test
     public void categoryRowPlaysWithOneCommand() throws Exception {
         main();
@@ -263,7 +263,7 @@ public class RingsJobsTest {
     }
 
     /**
-     * Job 6: the heart marks the ring a favourite, and the main screen's last page lists it among
+     * The heart marks the ring a favourite, and the main screen's last page lists it among
      * the liked rings (that page's wallpaper tab runs on the GIF shadow).
      */
     @Test
@@ -284,7 +284,7 @@ public class RingsJobsTest {
     }
 
     /**
-     * Job 5: the full player. A user given play plan 1 (the config's playPlanRate; the default,
+     * The full player. A user given play plan 1 (the config's playPlanRate; the default,
      * empty, is plan 0, which keeps to the list) opens it from a row's play button, on that ring.
      */
     @Test
@@ -306,7 +306,7 @@ public class RingsJobsTest {
         }
     }
 
-    /** Job 3: the home tab's "more" beside the new rings opens the new-ringtones page with them. */
+    /** The home tab's "more" beside the new rings opens the new-ringtones page with them. */
     @Test
     public void newRingtonesPage() throws Exception {
         MainActivity main = main();
@@ -340,7 +340,7 @@ public class RingsJobsTest {
     }
 
     /**
-     * Job 17: from the home tab's alarm button, a new alarm takes a ring from the sound chooser
+     * From the home tab's alarm button, a new alarm takes a ring from the sound chooser
      * (a free one, downloaded from the server), a name and a note from their dialogs, and stores
      * them.
      */
@@ -416,7 +416,7 @@ public class RingsJobsTest {
         return (PermissionBottomDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Job 7: the download button saves the ring's file from the server. */
+    /** The download button saves the ring's file from the server. */
     @Test
     public void downloadARing() throws Exception {
         MainActivity main = main();
@@ -426,7 +426,7 @@ public class RingsJobsTest {
         assertEquals(new File("stubs/server/data/media/silence.mp3").length(), file.length());
     }
 
-    /** Job 8: the dialog's ringtone row makes the downloaded ring the phone's ringtone. */
+    /** The dialog's ringtone row makes the downloaded ring the phone's ringtone. */
     @Test
     public void setAsRingtone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -441,7 +441,7 @@ public class RingsJobsTest {
         assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
     }
 
-    /** Job 9: the drawer's reset puts the system's sounds back. */
+    /** The drawer's reset puts the system's sounds back. */
     @Test
     public void resetSounds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -454,7 +454,7 @@ public class RingsJobsTest {
                 RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
     }
 
-    /** Job 9: the delete dialog's yes removes the downloaded file. */
+    /** The delete dialog's yes removes the downloaded file. */
     @Test
     public void deleteADownloadedRing() throws Exception {
         MainActivity main = main();

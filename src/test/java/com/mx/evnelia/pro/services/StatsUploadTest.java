@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInTest;
 
 /**
- * Job 26: RingtoneHelperService, which the app's start asks for, uploads the device statistics to the day-live address (the
+ * RingtoneHelperService, which the app's start asks for, uploads the device statistics to the day-live address (the
  * server setting), at most once in 8 hours.
  */
 @RunWith(RobolectricTestRunner.class)

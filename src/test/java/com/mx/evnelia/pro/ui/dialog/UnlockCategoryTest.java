@@ -26,7 +26,7 @@ import app.ads.AdTestConfig;
 import app.config.SubscribeHelper;
 
 /**
- * Job 22: a locked category's unlock dialog (as CategoryContentActivity's lock opens it): watching
+ * A locked category's unlock dialog (as CategoryContentActivity's lock opens it): watching
  * the rewarded ad ends it with RESULT_OK, which unlocks the category; its other button opens the
  * paywall; a member gets no ad and the dialog closes.
  */

@@ -34,7 +34,7 @@ import server.StandIn;
 import server.StandInServer;
 import strings.StringDecoder;
 
-/** Job 18: ringtone news from the drawer, the gallery of articles, an article handed to its detail page. */
+/** Ringtone news from the drawer, the gallery of articles, an article handed to its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

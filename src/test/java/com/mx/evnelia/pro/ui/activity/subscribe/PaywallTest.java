@@ -34,7 +34,7 @@ import app.config.SubscribeHelper;
 import app.util4.SubscriptionPrefs;
 
 /**
- * Job 21: the home tab's premium icon opens the paywall that the config picks
+ * The home tab's premium icon opens the paywall that the config picks
  * (week style 1 here), which shows its plans; on the store stand-in nothing is bought. With the
  * store made paid by this test, a purchase or a restore through the page's BaseBillingActivity
  * records the subscription, and the member state then lifts the ads.

@@ -30,7 +30,7 @@ import app.config.PrefsManager;
 import app.config.SubscribeHelper;
 
 /**
- * Job 21: the week-style paywalls. The remote config's week/year weights draw the style; a paywall
+ * The week-style paywalls. The remote config's week/year weights draw the style; a paywall
  * opened from the app (SubscribeHelper.launchSubscribePage) is that style's page, and the start
  * page for bought installs (launchStartPageSubscribe, as the guide opens it) is its "B" page. Each
  * page comes up connected to billing with its plan cards and the plan's price. Without a week style
