@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.content.Intent;
 
-import androidx.activity.Oooo000_2;
+import androidx.activity.ActivityUiRunnable;
 
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.statistics.constant.TableName;
@@ -46,7 +46,7 @@ public final class SwitchedTask implements Runnable {
                     if (!noAdCheck.noAd) {
                         // The delay is the loading time in seconds, converted to milliseconds,
                         // less 2000, and never under 100 ms: 5 gives 3000 ms, and 2 gives 100 ms.
-                        activity.handler.postDelayed(new Oooo000_2(activity, 1), Math.max(100L, AppOpenAdUtils.getLoadingOverTime(1) * 1000L - 2000));
+                        activity.handler.postDelayed(new ActivityUiRunnable(activity, 1), Math.max(100L, AppOpenAdUtils.getLoadingOverTime(1) * 1000L - 2000));
                     }
                 }
                 return;

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.webkit.MimeTypeMap;
 
-import androidx.activity.Oooo000_2;
+import androidx.activity.ActivityUiRunnable;
 import androidx.core.app.ActivityCompat;
 
 import app.ads3.AdUtils;
@@ -167,7 +167,7 @@ public final class RingtoneApplier {
 
                 @Override
                 public void onFailure2(Exception exc) {
-                    activity.runOnUiThread(new Oooo000_2(activity, 2));
+                    activity.runOnUiThread(new ActivityUiRunnable(activity, 2));
                     exc.printStackTrace();
                 }
             });

@@ -15,7 +15,7 @@ import android.view.animation.RotateAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 
-import androidx.activity.Oooo000_2
+import androidx.activity.ActivityUiRunnable
 import androidx.activity.Oooo0_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -180,7 +180,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                     binding.iconRight.setImageResource(2131689581)
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
-                    val msg = Oooo000_2(this, 3)
+                    val msg = ActivityUiRunnable(this, 3)
                     App.helper.postOnMain(msg)
                 }
 
@@ -222,7 +222,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.iconRight.setImageResource(2131689581)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
-                val msg = Oooo000_2(this, 3)
+                val msg = ActivityUiRunnable(this, 3)
                 App.helper.postOnMain(msg)
             }
 

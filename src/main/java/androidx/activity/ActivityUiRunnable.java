@@ -23,16 +23,15 @@ import app.reflect.NullChecks;
 /**
  * 按动作编号执行对应的延迟任务。
  */
-public final class Oooo000_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class ActivityUiRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 1:
-                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.OooO0OO;
-                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.target;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 RewardAdMeta meta = activity.rewardAdMeta;
                 NullChecks.checkNotNull(meta);
@@ -41,11 +40,10 @@ public final class Oooo000_2 implements Runnable {
                 meta.canShow = false;
                 return;
             case 2:
-                ToastHelper.showCustomToast((Activity) this.OooO0OO, "Set failed", false);
+                ToastHelper.showCustomToast((Activity) this.target, "Set failed", false);
                 return;
             case 3:
-                PermissionRequestTestActivity activity2 = (PermissionRequestTestActivity) this.OooO0OO;
-                PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
+                PermissionRequestTestActivity activity2 = (PermissionRequestTestActivity) this.target;
                 NullChecks.checkParameterNotNull(activity2, "this$0");
                 // This runs later, so it does nothing once the activity is destroyed, finishing or
                 // exiting.
@@ -99,11 +97,11 @@ public final class Oooo000_2 implements Runnable {
     }
 
     /**
-     * The value of i selects the case, and obj must have that case's type. A mismatch fails with
-     * ClassCastException in run, not here. Any i outside 1 to 3 does nothing.
+     * The value of kind selects the case, and target must have that case's type. A mismatch fails
+     * with ClassCastException in run, not here. Any kind outside 1 to 3 does nothing.
      */
-    public Oooo000_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public ActivityUiRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
