@@ -16,7 +16,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 
 import androidx.activity.ActivityUiRunnable
-import androidx.activity.Oooo0_2
+import androidx.activity.MainThreadRunnable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
@@ -157,7 +157,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                         // The animation ends 350ms later, and the activity may be finishing by
                         // then, so nothing is posted in that case.
                         if (isFinishing || isDestroyed) return
-                        App.helper.postOnMain(Oooo0_2(this@PermissionRequestTestActivity, 3))
+                        App.helper.postOnMain(MainThreadRunnable(this@PermissionRequestTestActivity, 3))
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}

@@ -43,7 +43,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.Oooo0_2
+import androidx.activity.MainThreadRunnable
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -290,7 +290,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                 AdController2.showFullAd(this, meta)
             } else if (!meta.noAd) {
                 handler.postDelayed(
-                    Oooo0_2(meta, 2),
+                    MainThreadRunnable(meta, 2),
                     Math.max(100L, AppOpenAdUtils.getLoadingOverTime(0) * 1000L - 2000L),
                 )
             }

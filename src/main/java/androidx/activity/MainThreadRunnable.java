@@ -1,6 +1,5 @@
 package androidx.activity;
 
-import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
@@ -11,22 +10,21 @@ import app.reflect.NullChecks;
  * reporter, kind 4 and the rest BidMachine's media3 and renderer; those roles belong to those
  * libraries.)
  */
-public final class Oooo0_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class MainThreadRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 2:
-                FullAdMeta fullAdMeta = (FullAdMeta) this.OooO0OO;
-                int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
+                FullAdMeta fullAdMeta = (FullAdMeta) this.target;
                 NullChecks.checkParameterNotNull(fullAdMeta, "$it");
                 // Case 2 only clears canShow on the given FullAdMeta. A null argument throws.
                 fullAdMeta.canShow = false;
                 return;
             case 3:
-                PermissionRequestTestActivity permissionRequestTestActivity = (PermissionRequestTestActivity) this.OooO0OO;
+                PermissionRequestTestActivity permissionRequestTestActivity = (PermissionRequestTestActivity) this.target;
                 NullChecks.checkParameterNotNull(permissionRequestTestActivity, "this$0");
                 // navigateNext runs only while the activity is neither finishing nor destroyed.
                 // Otherwise the task does nothing.
@@ -39,11 +37,11 @@ public final class Oooo0_2 implements Runnable {
     }
 
     /**
-     * The value of i selects the case, and obj must have that case's type. Any other i does
-     * nothing.
+     * The value of kind selects the case, and target must have that case's type. Any other kind
+     * does nothing.
      */
-    public Oooo0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public MainThreadRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
