@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.core.view.Oooo000_2;
+import androidx.core.view.OpenLoadingShowAdAction;
 import androidx.core.view.Oooo0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -78,7 +78,7 @@ public class OpenLoadingActivity extends BaseActivity {
         System.currentTimeMillis();
         // Fallback task once the splash timeout has passed
         handler.postDelayed(new Oooo0_2(this, 2), SplashAdHelper.getTimeout(DEFAULT_FLAG));
-        Oooo000_2 finishTask = new Oooo000_2(this, 4);
+        OpenLoadingShowAdAction finishTask = new OpenLoadingShowAdAction(this, 4);
         // When no ad is to be loaded, the slot is not marked loading and the loading animation never starts.
         // The timeout task above is posted in both cases.
         if (!AppOpenAdUtils.canShowOpenAd(this, adRequest.unitId, false)) {

@@ -15,14 +15,13 @@ import app.ad.splash.AppOpenAdUtils;
  * branches that served library code (ViewConfiguration, datatransport, ExoPlayer listeners) are
  * the libraries' own now.
  */
-public final class Oooo000_2 implements Action0 {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class OpenLoadingShowAdAction implements Action0 {
+    public final int kind;
+    public final Object target;
 
     @Override
     public final void call() {
-        OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.OooO0OO;
-        int i = OpenLoadingActivity.DEFAULT_FLAG;
+        OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.target;
         // Does nothing once the activity is destroyed, so no view or animation is touched after
         // teardown.
         if (openLoadingActivity.isDestroyed()) {
@@ -49,8 +48,8 @@ public final class Oooo000_2 implements Action0 {
         }
     }
 
-    public Oooo000_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public OpenLoadingShowAdAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
