@@ -3,7 +3,7 @@ package ui2;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.view.Oooo0_2;
+import androidx.core.view.ContextTaskRunnable;
 
 import com.mx.evnelia.pro.greendao.AlarmClock;
 import com.mx.evnelia.pro.greendao.WallPaper;
@@ -88,7 +88,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Context context = (Context) this.payload;
 
                 // 在新线程中执行
-                new Thread(new Oooo0_2(context, 3)).start();
+                new Thread(new ContextTaskRunnable(context, 3)).start();
 
                 // The dialog closes right after the thread starts and does not wait for it to
                 // finish.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.view.OpenLoadingShowAdAction;
-import androidx.core.view.Oooo0_2;
+import androidx.core.view.ContextTaskRunnable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.App;
@@ -77,7 +77,7 @@ public class OpenLoadingActivity extends BaseActivity {
         adRequest.closed = false;
         System.currentTimeMillis();
         // Fallback task once the splash timeout has passed
-        handler.postDelayed(new Oooo0_2(this, 2), SplashAdHelper.getTimeout(DEFAULT_FLAG));
+        handler.postDelayed(new ContextTaskRunnable(this, 2), SplashAdHelper.getTimeout(DEFAULT_FLAG));
         OpenLoadingShowAdAction finishTask = new OpenLoadingShowAdAction(this, 4);
         // When no ad is to be loaded, the slot is not marked loading and the loading animation never starts.
         // The timeout task above is posted in both cases.

@@ -10,20 +10,19 @@ import com.mx.evnelia.pro.ringtone.open_loading.OpenLoadingActivity;
 import java.io.IOException;
 
 /**
- * OooO00o picks the branch, and OooO0OO must have the type that branch casts to, or run throws
+ * kind picks the branch, and target must have the type that branch casts to, or run throws
  * ClassCastException. Kind 2 ends the open-loading screen's wait, kind 3 restores the built-in
  * wallpaper; the branches that served library code are the libraries' own now.
  */
-public final class Oooo0_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class ContextTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 2:
-                OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.OooO0OO;
-                int i = OpenLoadingActivity.DEFAULT_FLAG;
+                OpenLoadingActivity openLoadingActivity = (OpenLoadingActivity) this.target;
                 System.currentTimeMillis();
                 // loading is cleared even if the activity is already gone. The activity is
                 // finished only while alive and only if the ad was never shown, so a shown ad
@@ -35,7 +34,7 @@ public final class Oooo0_2 implements Runnable {
                 }
                 return;
             case 3:
-                Context context = (Context) this.OooO0OO;
+                Context context = (Context) this.target;
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
                     Drawable builtInDrawable = wallpaperManager.getBuiltInDrawable();
@@ -56,8 +55,8 @@ public final class Oooo0_2 implements Runnable {
         }
     }
 
-    public Oooo0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public ContextTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
