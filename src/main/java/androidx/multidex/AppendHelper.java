@@ -1,10 +1,10 @@
 package androidx.multidex;
 
-public final class OooO0O0_2 {
+public final class AppendHelper {
     /**
      * Appends in order: ("t=", 5, "ms") adds "t=5ms".
      */
-    public static void OooO00o(StringBuilder sb, String prefix, long value, String suffix) {
+    public static void append(StringBuilder sb, String prefix, long value, String suffix) {
         sb.append(prefix);
         sb.append(value);
         sb.append(suffix);
