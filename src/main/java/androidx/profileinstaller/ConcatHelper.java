@@ -1,10 +1,10 @@
 package androidx.profileinstaller;
 
-public final class OooO0O0_2 {
+public final class ConcatHelper {
     /**
      * Concatenation: ("n=", 42) gives "n=42".
      */
-    public static String OooO00o(String s, long value) {
+    public static String concat(String s, long value) {
         return s + value;
     }
 }
