@@ -41,7 +41,7 @@ public final class PermissionDialogAction implements Action0 {
             // The failure callback receives the adapter and the same animation view.
             RingDownloader.downloadRing(this.this$0.activity, this.$ring,
                     new DownloadSuccessDialogAction(this.this$0, this.$animationView, dialog, this.$ring),
-                    new androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(this.this$0, this.$animationView));
+                    new androidx.privacysandbox.ads.adservices.java.internal.NewRingDownloadFailureAction(this.this$0, this.$animationView));
         }
     }
 

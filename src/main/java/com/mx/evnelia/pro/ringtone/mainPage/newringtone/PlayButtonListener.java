@@ -54,6 +54,6 @@ public final class PlayButtonListener implements View.OnClickListener {
         AnimationUtils2.playRepeatingDouble(animationView);
         // On success, DownloadDialogCallback hides the animation and shows downloadIcon. The
         // dialog is built here but only handed on.
-        RingDownloader.downloadRing(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(adapter, animationView));
+        RingDownloader.downloadRing(adapter.activity, ring, new DownloadDialogCallback(this, animationView, downloadIcon ,dialog ,ring) , new androidx.privacysandbox.ads.adservices.java.internal.NewRingDownloadFailureAction(adapter, animationView));
     }
 }

@@ -12,24 +12,23 @@ import app.misc.util.ToastHelper;
  * The new-rings list's download-failure callback. (Its future-adapter role belonged to the ad
  * services library's coroutine adapter and is left to it.)
  */
-public final class OooO00o_2 implements Action1 {
-    public final Object OooO00o;
-    public final Object OooO0OO;
+public final class NewRingDownloadFailureAction implements Action1 {
+    public final Object owner;
+    public final Object animationView;
 
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action1
     public final void call(Object obj) {
-        RingtoneListAdapter ringtoneListAdapter = (RingtoneListAdapter) this.OooO00o;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) this.OooO0OO;
+        RingtoneListAdapter ringtoneListAdapter = (RingtoneListAdapter) this.owner;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) this.animationView;
         // The exception is ignored. The view is re-enabled after its animation so it can be tapped
         // again, and a toast reports the failure.
-        Exception exc = (Exception) obj;
         AnimationUtils2.playThenPause(lottieAnimationView);
         lottieAnimationView.setEnabled(true);
         ToastHelper.showCustomToast(ringtoneListAdapter.activity, "Download failed", false);
     }
 
-    public OooO00o_2(Object obj, Object obj2) {
-        this.OooO00o = obj;
-        this.OooO0OO = obj2;
+    public NewRingDownloadFailureAction(Object owner, Object animationView) {
+        this.owner = owner;
+        this.animationView = animationView;
     }
 }
