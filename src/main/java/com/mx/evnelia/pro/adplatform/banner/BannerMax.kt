@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.adplatform.banner
 import android.app.Activity
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
-import androidx.profileinstaller.OooOO0_2
+import androidx.profileinstaller.BannerMaxLoadRunnable
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAdView
 import com.mx.evnelia.pro.statistics.api.StatManager
@@ -39,8 +39,11 @@ class BannerMax(
         maxBanner?.destroy()
     }
 
-    /** The MaxAdView is built and loaded on the UI thread by OooOO0_2, with MaxBannerListener. */
+    /**
+     * The MaxAdView is built and loaded on the UI thread by BannerMaxLoadRunnable, with
+     * MaxBannerListener.
+     */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(OooOO0_2(this, 1))
+        StatManager.getInstance().postRunOnUiThread(BannerMaxLoadRunnable(this, 1))
     }
 }

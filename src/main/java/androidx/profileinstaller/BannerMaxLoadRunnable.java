@@ -20,19 +20,19 @@ import app.strings2.StringDecoder2;
 import app.ads.core.DelayedRunnable;
 
 /**
- * OooO00o picks the branch, and OooO0OO must be the type that branch casts to. The other ad
+ * kind picks the branch, and target must be the type that branch casts to. The other ad
  * layer's case (statistics.platform) and the libraries' own lambdas merged here (the profile
  * installer's and the bidding SDK's) are left out with them.
  */
-public final class OooOO0_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class BannerMaxLoadRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 1:
-                final BannerMax bannerMax = (BannerMax) this.OooO0OO;
+                final BannerMax bannerMax = (BannerMax) this.target;
                 // Without an ad id, no MaxAdView is built, and the request goes straight back to
                 // the loader.
                 if (TextUtils.isEmpty(bannerMax.getAdid())) {
@@ -57,8 +57,7 @@ public final class OooOO0_2 implements Runnable {
                 // view back from bannerMax.maxBanner.
                 bannerMax.maxBanner = maxAdView;
                 maxAdView.setRevenueListener(new DelayedRunnable(bannerMax));
-                MaxAdView maxAdView2 = bannerMax.maxBanner;
-                maxAdView2.setListener(maxBannerListener);
+                bannerMax.maxBanner.setListener(maxBannerListener);
                 // Banners use width -1 (MATCH_PARENT) and 50 dp height. MREC uses 320 by 250 dp,
                 // and both sizes are converted to pixels for the layout params.
                 int i = bannerMax.isBanner() ? -1 : AppLovinSdkUtils.dpToPx(bannerMax.getActivity(), 320);
@@ -72,15 +71,12 @@ public final class OooOO0_2 implements Runnable {
                     heightDp = 250;
                 }
                 int dpToPx = AppLovinSdkUtils.dpToPx(activity, heightDp);
-                MaxAdView maxAdView3 = bannerMax.maxBanner;
-                maxAdView3.setLayoutParams(new LinearLayout.LayoutParams(i, dpToPx));
+                bannerMax.maxBanner.setLayoutParams(new LinearLayout.LayoutParams(i, dpToPx));
                 try {
                     if (!TextUtils.isEmpty(bannerMax.getPage())) {
-                        MaxAdView maxAdView4 = bannerMax.maxBanner;
-                        maxAdView4.setPlacement(bannerMax.getPage());
+                        bannerMax.maxBanner.setPlacement(bannerMax.getPage());
                     }
-                    MaxAdView maxAdView5 = bannerMax.maxBanner;
-                    maxAdView5.loadAd();
+                    bannerMax.maxBanner.loadAd();
                     return;
                 } catch (Exception e) {
                     maxBannerListener.onAdLoadFailed(bannerMax.getAdid(), null);
@@ -90,8 +86,8 @@ public final class OooOO0_2 implements Runnable {
         }
     }
 
-    public OooOO0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public BannerMaxLoadRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
