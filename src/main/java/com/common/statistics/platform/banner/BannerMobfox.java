@@ -2,7 +2,7 @@ package com.common.statistics.platform.banner;
 
 import android.app.Activity;
 
-import androidx.profileinstaller.OooO_2;
+import androidx.profileinstaller.RewardedIronSourceLoadRunnable;
 
 import com.common.statistics.AdsLoader;
 import com.common.statistics.api.StatManager;
@@ -31,7 +31,7 @@ public class BannerMobfox extends BaseBannerUtils {
     public void load() {
         // load() only schedules work. The posted task gets this banner and runs on the UI thread,
         // so this call returns before any request is made.
-        StatManager.getInstance().postRunOnUiThread(new OooO_2(this, 1));
+        StatManager.getInstance().postRunOnUiThread(new RewardedIronSourceLoadRunnable(this, 1));
     }
 
     @Override

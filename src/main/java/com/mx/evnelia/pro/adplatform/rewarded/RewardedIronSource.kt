@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.adplatform.rewarded
 
 import android.app.Activity
-import androidx.profileinstaller.OooO_2
+import androidx.profileinstaller.RewardedIronSourceLoadRunnable
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.ironsource.mediationsdk.IronSource
@@ -57,6 +57,6 @@ class RewardedIronSource(
 
     override fun load() {
         // The load work runs in a task posted to the UI thread.
-        StatManager.getInstance().postRunOnUiThread(OooO_2(this,1))
+        StatManager.getInstance().postRunOnUiThread(RewardedIronSourceLoadRunnable(this,1))
     }
 }

@@ -15,18 +15,18 @@ import ads.rewarded.IronSourceImpressionListener;
 import app.strings2.StringDecoder2;
 
 /**
- * OooO00o picks the branch, and OooO0OO must be the type that branch casts to. The libraries'
+ * kind picks the branch, and target must be the type that branch casts to. The libraries'
  * own lambdas merged here (the profile installer's and the bidding SDK's) are left out with them.
  */
-public final class OooO_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class RewardedIronSourceLoadRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             case 1:
-                RewardedIronSource rewardedIronSource = (RewardedIronSource) this.OooO0OO;
+                RewardedIronSource rewardedIronSource = (RewardedIronSource) this.target;
                 // Without an ad id, IronSource is skipped, and the request goes straight back to
                 // the loader.
                 if (TextUtils.isEmpty(rewardedIronSource.getAdid())) {
@@ -78,8 +78,8 @@ public final class OooO_2 implements Runnable {
         }
     }
 
-    public OooO_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public RewardedIronSourceLoadRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
