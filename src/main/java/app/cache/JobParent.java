@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BBA
 /**
  * The back action of the plan83 BB page's subscribe dialog (kind 3, target a
  * SubscribeVideoPlan83BBActivity): leaves the page and closes the dialog, as the other plan
- * pages' dialogs do (com.renlarix.sdk.OooO00o_2).
+ * pages' dialogs do (com.renlarix.sdk.MultiRoleCallback).
  */
 public final class JobParent implements Action0 {
     public final Object target;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.applovin.exoplayer2.m.Oooo000_2;
-import com.renlarix.sdk.OooO00o_2;
+import com.renlarix.sdk.MultiRoleCallback;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
@@ -145,7 +145,7 @@ public class SubscribeVideoBActivity
         videoFrame.setLayoutParams(layoutParams);
 
         SubscribeDialog.Builder builder = new SubscribeDialog.Builder(this);
-        builder.backAction = new OooO00o_2(this, 3);
+        builder.backAction = new MultiRoleCallback(this, 3);
         builder.dismissAction = eventDispatcher;
         builder.source = pageKey;
         subscribeDialog = builder.build();

@@ -137,7 +137,7 @@ public class PreviewActivity extends BaseBillingActivity {
                 AdLoadingDialog.Builder builder = new AdLoadingDialog.Builder(this);
                 AD_POSITION pos = AD_POSITION.WALLPAPER_DETAILS_ENTER;
                 builder.position = pos;
-                builder.callback = new com.renlarix.sdk.OooO00o_2(this, 1);
+                builder.callback = new com.renlarix.sdk.MultiRoleCallback(this, 1);
                 fullAdDialog = builder.build();
                 fullAdDialog.show();
                 // The position and adShowing are set before loading, so they hold while the ad

@@ -133,7 +133,7 @@ public class SubscribeVideoQuaroTorActivity extends BaseBillingActivity implemen
         videoContainer.setLayoutParams(params);
 
         SvipDialog.DialogParams dialogParams = new SvipDialog.DialogParams(this);
-        dialogParams.backAction = new com.renlarix.sdk.OooO00o_2(this, 4);
+        dialogParams.backAction = new com.renlarix.sdk.MultiRoleCallback(this, 4);
         dialogParams.secondaryAction = eventListener;
         dialogParams.primaryAction = statCallback;
         dialogParams.source = pageName;

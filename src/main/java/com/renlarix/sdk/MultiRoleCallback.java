@@ -25,21 +25,20 @@ import app.analytics.EventTracker;
  * call() on kind. A mismatched target fails with ClassCastException. (Its role as the RenlaRix
  * SDK's ad-lifecycle listener, whose classes stand nowhere here, is left to the SDK.)
  */
-public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0 {
+public final class MultiRoleCallback implements Action1, ActivityResultCallback, Action0 {
 
-  public final Object OooO0OO;
-  public final int OooO00o;
+  public final Object target;
+  public final int kind;
 
-  public OooO00o_2(Object target, int kind) {
-    this.OooO00o = kind;
-    this.OooO0OO = target;
+  public MultiRoleCallback(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override // Action1
   public final void call(Object value) {
     // Valid only when the target is a PreviewActivity.
-    final PreviewActivity pthis = (PreviewActivity) OooO0OO;
-    final Boolean finished = (Boolean) value;
+    final PreviewActivity pthis = (PreviewActivity) target;
     // A destroyed activity is skipped, so no ad is shown over a window that is gone.
     if (pthis.isDestroyed()) {
       return;
@@ -53,7 +52,7 @@ public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0
 
   @Override
   public final void onActivityResult(Object result) {
-    final AlarmListActivity pthis = (AlarmListActivity) OooO0OO;
+    final AlarmListActivity pthis = (AlarmListActivity) target;
     final Void it = (Void) result;
 
     boolean isNotificationEnabled;
@@ -85,9 +84,9 @@ public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0
   public final void call() {
     // Kinds 3 and 4 expect subscription activities. Any other kind expects a
     // PermissionBottomDialog.
-    switch (OooO00o) {
+    switch (kind) {
       case 3: {
-        final SubscribeVideoBActivity pthis = (SubscribeVideoBActivity) OooO0OO;
+        final SubscribeVideoBActivity pthis = (SubscribeVideoBActivity) target;
         // The dialog is dismissed only if it exists and is still showing, so a null or closed
         // dialog is skipped.
         pthis.openMainAndFinish();
@@ -100,7 +99,7 @@ public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0
         return;
       }
       case 4: {
-        final SubscribeVideoQuaroTorActivity pthis = (SubscribeVideoQuaroTorActivity) OooO0OO;
+        final SubscribeVideoQuaroTorActivity pthis = (SubscribeVideoQuaroTorActivity) target;
         pthis.goBackToMain();
         final Dialog subscribeDialog = pthis.subscribeDialog;
         if (subscribeDialog != null) {
@@ -111,7 +110,7 @@ public final class OooO00o_2 implements Action1, ActivityResultCallback, Action0
         return;
       }
       default:
-        ((PermissionBottomDialog) OooO0OO).show();
+        ((PermissionBottomDialog) target).show();
     }
   }
 }
