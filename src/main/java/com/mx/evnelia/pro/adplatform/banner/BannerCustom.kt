@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
-import com.renlarix.sdk.OooOOO_2
+import com.renlarix.sdk.BannerCustomLoadRunnable
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -26,8 +26,11 @@ class BannerCustom(
         platformMessage = null
     }
 
-    /** The house message is fetched on the UI thread by OooOOO_2, and BannerMessageAction renders it. */
+    /**
+     * The house message is fetched on the UI thread by BannerCustomLoadRunnable, and
+     * BannerMessageAction renders it.
+     */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(OooOOO_2(this, 1))
+        StatManager.getInstance().postRunOnUiThread(BannerCustomLoadRunnable(this, 1))
     }
 }

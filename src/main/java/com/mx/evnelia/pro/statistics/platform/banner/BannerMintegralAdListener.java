@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.renlarix.sdk.OooOOO_2;
+import com.renlarix.sdk.BannerCustomLoadRunnable;
 import com.mx.evnelia.pro.statistics.api.LogCallback;
 import com.mx.evnelia.pro.statistics.constant.PlatformName;
 import com.mx.evnelia.pro.statistics.constant.PlatformType;
@@ -111,7 +111,7 @@ public final class BannerMintegralAdListener implements BannerAdListener {
         try {
             // 300 * 5 = 1500 ms on the main looper. Any exception is caught so the click handling
             // still finishes normally.
-            new Handler(Looper.getMainLooper()).postDelayed(new OooOOO_2(this, 2), 300 * 5);
+            new Handler(Looper.getMainLooper()).postDelayed(new BannerCustomLoadRunnable(this, 2), 300 * 5);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,22 +19,22 @@ import app.core.AdPlatform;
  * banner. The other ad layer's case (statistics.platform) and the SDKs' own lambdas merged here are
  * left out with them.
  */
-public final class OooOOO_2 implements Runnable {
+public final class BannerCustomLoadRunnable implements Runnable {
 
-  public final Object OooO0OO;
+  public final Object target;
 
-  public final int OooO00o;
+  public final int kind;
 
-  public OooOOO_2(Object target, int kind) {
-    this.OooO00o = kind;
-    this.OooO0OO = target;
+  public BannerCustomLoadRunnable(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override // Runnable
   public final void run() {
-    switch (OooO00o) {
+    switch (kind) {
       case 1:
-        final BannerCustom pthis = (BannerCustom) OooO0OO;
+        final BannerCustom pthis = (BannerCustom) target;
         final String adid = pthis.getAdid();
         // With no ad id the request loads straight away. Otherwise the load is deferred by caching
         // an action under that id.
