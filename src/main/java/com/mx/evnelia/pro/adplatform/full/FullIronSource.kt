@@ -5,7 +5,7 @@ import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener
-import com.renlarix.sdk.internal.OooO00o_2
+import com.renlarix.sdk.internal.UiThreadRunnable
 import com.mx.evnelia.pro.adplatform.custom.rewarded.CloseRewardedActivity
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -50,7 +50,7 @@ class FullIronSource(
     }
 
     override fun load() {
-        StatManager.getInstance()!!.postRunOnUiThread(OooO00o_2(this, 1))
+        StatManager.getInstance()!!.postRunOnUiThread(UiThreadRunnable(this, 1))
     }
 
 

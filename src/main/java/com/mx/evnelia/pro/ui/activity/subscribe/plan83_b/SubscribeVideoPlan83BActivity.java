@@ -398,7 +398,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
 
                 @Override
                 public void onFailure2(Exception e) {
-                    SubscribeVideoPlan83BActivity.this.runOnUiThread(new com.renlarix.sdk.internal.OooO00o_2(SubscribeVideoPlan83BActivity.this, 2));
+                    SubscribeVideoPlan83BActivity.this.runOnUiThread(new com.renlarix.sdk.internal.UiThreadRunnable(SubscribeVideoPlan83BActivity.this, 2));
                 }
             });
         }

@@ -19,11 +19,11 @@ import app.core.AdPlatform;
  * the request moves to the next network. Kind 2 is the plan83 B page's video download failure: the
  * loading view comes back over the hidden video, as on the plan83 A page.
  */
-public final class OooO00o_2 implements Runnable {
+public final class UiThreadRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public UiThreadRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
