@@ -127,7 +127,7 @@ public final class VideoErrorTask implements Runnable {
                                     new NullSafeAction(closeAction, 1), Oooo0_2.OooO00o);
                             System.currentTimeMillis();
                             // This is posted 2000 ms later, whether or not the reward ad shows.
-                            App.postOnMainDelayed(new com.renlarix.sdk.mraid.OooO0OO_2(dialog, 1), 2000L);
+                            App.postOnMainDelayed(new com.renlarix.sdk.mraid.PermissionDialogRewardRunnable(dialog, 1), 2000L);
                             AdController2.loadAndShowRewardAd(dialog.params.activity, dialog.rewardMeta, Oooo0_2.OooO00o,
                                     new AdActionDispatcher(closeAction, 1));
                         } else {

@@ -15,22 +15,22 @@ import app.listener.SwitchRunnable;
  * Kind 0 goes to MraidAdRenderer, 1 shows or reschedules a reward ad for a PermissionBottomDialog,
  * and any other value goes to OooOo00_2. The target type must match the kind.
  */
-public final class OooO0OO_2 implements Runnable {
-    public final int OooO00o;
-    public final Object OooO0OO;
+public final class PermissionDialogRewardRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public OooO0OO_2(Object target, int kind) {
-        this.OooO00o = kind;
-        this.OooO0OO = target;
+    public PermissionDialogRewardRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.OooO00o) {
+        switch (this.kind) {
             // Case 0 and the default were lambdas of the RenlaRix SDK's MRAID renderer and of
             // BidMachine's media3 player view; those libraries post their own.
             case 1:
-                PermissionBottomDialog dialog = (PermissionBottomDialog) this.OooO0OO;
+                PermissionBottomDialog dialog = (PermissionBottomDialog) this.target;
                 Activity activity = dialog.params.activity;
                 // Nothing happens when the activity is null or destroyed.
                 if (activity != null && !activity.isDestroyed()) {
