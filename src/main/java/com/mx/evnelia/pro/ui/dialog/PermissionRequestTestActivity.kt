@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import com.google.android.exoplayer2.o00O000_2
-import com.renlarix.sdk.o00000_2
+import com.renlarix.sdk.PageUiRunnable
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
 import com.mx.evnelia.pro.statistics.utils.UserManager
@@ -168,7 +168,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.iconRight.setImageResource(2131689581)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
-                App.helper.postOnMain(o00000_2(this, 2))
+                App.helper.postOnMain(PageUiRunnable(this, 2))
             }
             return
         }

@@ -313,7 +313,7 @@ public class SubscribeVideoPlan83AActivity extends BaseBillingActivity implement
 
                 @Override
                 public void onFailure2(Exception exc) {
-                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new com.renlarix.sdk.o00000_2(SubscribeVideoPlan83AActivity.this, 1));
+                    SubscribeVideoPlan83AActivity.this.runOnUiThread(new com.renlarix.sdk.PageUiRunnable(SubscribeVideoPlan83AActivity.this, 1));
                 }
             });
         }

@@ -22,20 +22,20 @@ import app.databinding.ItemCardBinding;
  * Kind 0 and the default were lambdas of the RenlaRix SDK's omni ad and of BidMachine's video ad,
  * left to those SDKs.
  */
-public final class o00000_2 implements Runnable {
-  public final int OooO00o;
-  public final Object OooO0OO;
+public final class PageUiRunnable implements Runnable {
+  public final int kind;
+  public final Object target;
 
-  public o00000_2(Object target, int kind) {
-    this.OooO00o = kind;
-    this.OooO0OO = target;
+  public PageUiRunnable(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override // Runnable
   public final void run() {
-    switch (OooO00o) {
+    switch (kind) {
       case 1:
-        final SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) OooO0OO;
+        final SubscribeVideoPlan83AActivity activity = (SubscribeVideoPlan83AActivity) target;
         // A destroyed activity is skipped, so its views are not touched after teardown.
         if (activity.isDestroyed()) {
           return;
@@ -46,7 +46,7 @@ public final class o00000_2 implements Runnable {
         activity.videoContainer.setVisibility(View.INVISIBLE);
         return;
       case 2:
-        final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) OooO0OO;
+        final PermissionRequestTestActivity pthis2 = (PermissionRequestTestActivity) target;
         PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
         // Does nothing while the activity is destroyed, finishing or exiting.
         if (!pthis2.isDestroyed()) {
