@@ -16,7 +16,7 @@ import com.mx.evnelia.pro.events.WallpaperUpdateEvent
 import com.mx.evnelia.pro.greendao.WallPaper
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import org.greenrobot.eventbus.EventBus
-import com.renlarix.sdk.o00O0O_2
+import com.renlarix.sdk.WallpaperUiRunnable
 import com.renlarix.sdk.o00Oo0_2
 import io.reactivex.rxjava3.internal.functions.Functions
 import pl.droidsonroids.gif.GifDrawable
@@ -141,7 +141,7 @@ class WallpaperFragment : BaseFragment() {
             } else {
                 requireActivity().runOnUiThread { showWallpapers() }
             }
-            requireActivity().runOnUiThread(o00O0O_2(this, 2))
+            requireActivity().runOnUiThread(WallpaperUiRunnable(this, 2))
             app.player2.WallpaperFragment.sFirstShow = false
         }, o0OOO0o_2(this, 1), Functions.EMPTY_ACTION)
     }

@@ -94,7 +94,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                     staticWallpaperFragment.loadWallpapers();
                 }
                 // Posted on every path, after the empty or loaded branch.
-                staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00O0O_2(staticWallpaperFragment, 3));
+                staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.WallpaperUiRunnable(staticWallpaperFragment, 3));
                 WallpaperFragment.sFirstShow = false;
                 // The event is posted only after the flag is cleared; the live-wallpaper page
                 // refreshes on it.

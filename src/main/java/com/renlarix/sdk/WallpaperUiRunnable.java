@@ -33,23 +33,23 @@ import pl.droidsonroids.gif.GifDrawable;
  * (Id 0 and the default were lambdas of the RenlaRix SDK's ad cache and of BidMachine's ad view,
  * left to those SDKs.)
  */
-public final class o00O0O_2 implements Runnable {
+public final class WallpaperUiRunnable implements Runnable {
     /**
      * Task id chosen at construction; it picks the branch in run(). Any id other than 1 to 3 does
      * nothing.
      */
-    public final int OooO00o;
+    public final int kind;
     /**
-     * Target of the task. Its runtime type must match the branch picked by OooO00o, or the cast in
+     * Target of the task. Its runtime type must match the branch picked by kind, or the cast in
      * run() throws ClassCastException.
      */
-    public final Object OooO0OO;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (OooO00o) {
+        switch (kind) {
             case 1:
-                BannerRenlaRix banner = (BannerRenlaRix) OooO0OO;
+                BannerRenlaRix banner = (BannerRenlaRix) target;
                 NullChecks.checkParameterNotNull(banner, StringDecoder2.decode(-13595718022652L));
                 // An empty or null ad id fails the request at once through the loader, without
                 // touching the RenlaRix SDK.
@@ -95,8 +95,7 @@ public final class o00O0O_2 implements Runnable {
                 }
                 return;
             case 2:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) OooO0OO;
-                int defaultPage = WallpaperFragment.defaultPage;
+                WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
                 NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
                 LottieAnimationView lottieAnimationView = wallpaperFragment.wallpaperLoading;
                 // Each view field must be set by now. A missing one throws through
@@ -143,7 +142,7 @@ public final class o00O0O_2 implements Runnable {
                     throw null;
                 }
             case 3:
-                StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) OooO0OO;
+                StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) target;
                 // Unlike case 2, these fields are used without checks, so an unset one throws
                 // NullPointerException.
                 AnimationUtils2.playThenPause(staticFragment.loadingAnimation);
@@ -158,8 +157,8 @@ public final class o00O0O_2 implements Runnable {
         }
     }
 
-    public o00O0O_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public WallpaperUiRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
