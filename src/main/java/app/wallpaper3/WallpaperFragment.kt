@@ -17,7 +17,7 @@ import com.mx.evnelia.pro.greendao.WallPaper
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import org.greenrobot.eventbus.EventBus
 import com.renlarix.sdk.WallpaperUiRunnable
-import com.renlarix.sdk.o00Oo0_2
+import com.renlarix.sdk.LoadTaskRunnable
 import io.reactivex.rxjava3.internal.functions.Functions
 import pl.droidsonroids.gif.GifDrawable
 import java.io.IOException
@@ -137,7 +137,7 @@ class WallpaperFragment : BaseFragment() {
             // As on the Top page: an empty result tells of the failure, else the grid is built;
             // then the loading views go and the next show may request again.
             if (RingRepository.loadWallPapersByLogic(categoryName).size <= 0) {
-                requireActivity().runOnUiThread(o00Oo0_2(this, 3))
+                requireActivity().runOnUiThread(LoadTaskRunnable(this, 3))
             } else {
                 requireActivity().runOnUiThread { showWallpapers() }
             }

@@ -89,7 +89,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 if (((ArrayList) RingRepository.loadWallPapersByLogic("static wallpaper")).size() <= 0) {
                     // requireActivity throws if the fragment is no longer attached, which also
                     // stops the steps that follow.
-                    staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00Oo0_2(staticWallpaperFragment, 4));
+                    staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.LoadTaskRunnable(staticWallpaperFragment, 4));
                 } else {
                     staticWallpaperFragment.loadWallpapers();
                 }

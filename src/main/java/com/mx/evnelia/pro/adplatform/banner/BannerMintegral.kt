@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
-import com.renlarix.sdk.o00Oo0_2
+import com.renlarix.sdk.LoadTaskRunnable
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.BannerSize
 import com.mbridge.msdk.out.MBBannerView
@@ -51,8 +51,11 @@ class BannerMintegral(
         mbBannerView?.onResume()
     }
 
-    /** The MBBannerView is built and loaded on the UI thread by o00Oo0_2, with MintegralBannerListener. */
+    /**
+     * The MBBannerView is built and loaded on the UI thread by LoadTaskRunnable, with
+     * MintegralBannerListener.
+     */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(o00Oo0_2(this, 1))
+        StatManager.getInstance().postRunOnUiThread(LoadTaskRunnable(this, 1))
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.ads.model.AdDispatcher
 import app.ads.model.AdLoader3
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.renlarix.sdk.o00Oo0_2
+import com.renlarix.sdk.LoadTaskRunnable
 import com.mx.evnelia.pro.adplatform.custom.rewarded.CloseRewardedActivity
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
@@ -67,6 +67,6 @@ class RewardedMax(
     }
 
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(o00Oo0_2(this, 2))
+        StatManager.getInstance().postRunOnUiThread(LoadTaskRunnable(this, 2))
     }
 }

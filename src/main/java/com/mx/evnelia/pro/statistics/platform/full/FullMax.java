@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.statistics.platform.full;
 import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.renlarix.sdk.o00Oo0_2;
+import com.renlarix.sdk.LoadTaskRunnable;
 import com.mx.evnelia.pro.statistics.StatisticsUtil;
 import com.mx.evnelia.pro.statistics.api.StatManager;
 import com.mx.evnelia.pro.statistics.platform.base.BaseFullUtils;
@@ -30,7 +30,7 @@ public class FullMax extends BaseFullUtils {
 
     @Override
     public void load() {
-        StatManager.getInstance().postRunOnUiThread(new o00Oo0_2(this, 5));
+        StatManager.getInstance().postRunOnUiThread(new LoadTaskRunnable(this, 5));
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.mx.evnelia.pro.adplatform.rewarded.RewardedMax;
 import com.mx.evnelia.pro.statistics.utils.L;
 
 import java.util.Date;
-import java.util.Map;
 import java.util.Objects;
 
 import ads.banner.callback.MintegralBannerListener;
@@ -42,20 +41,20 @@ import app.reflect.NullChecks;
  * The other ad layer's case (statistics.platform FullMax) and the SDKs' own lambdas merged here
  * are left out with them.
  */
-public final class o00Oo0_2 implements Runnable {
+public final class LoadTaskRunnable implements Runnable {
     /** Task id: 1 Mintegral banner, 2 MAX rewarded, 3 and 4 a wallpaper page's load failure. */
-    public final int OooO00o;
+    public final int kind;
     /**
      * Target of the task. Its runtime type must match the branch, or the cast throws
      * ClassCastException.
      */
-    public final Object OooO0OO;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (OooO00o) {
+        switch (kind) {
             case 1:
-                BannerMintegral mintegral = (BannerMintegral) OooO0OO;
+                BannerMintegral mintegral = (BannerMintegral) target;
                 NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
                     StringDecoder2.decode(-11774651889148L);
@@ -110,8 +109,7 @@ public final class o00Oo0_2 implements Runnable {
                 loadingView.load();
                 return;
             case 2:
-                RewardedMax rewarded = (RewardedMax) OooO0OO;
-                Map linkedHashMap = RewardedMax.cache;
+                RewardedMax rewarded = (RewardedMax) target;
                 NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
                 if (TextUtils.isEmpty(rewarded.getAdid())) {
                     StringDecoder2.decode(-90020366087676L);
@@ -198,22 +196,20 @@ public final class o00Oo0_2 implements Runnable {
                 }
                 return;
             case 3:
-                WallpaperFragment wallpaperFragment = (WallpaperFragment) OooO0OO;
-                int defaultPage = WallpaperFragment.defaultPage;
+                WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
                 NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
                 // Shows a toast only; no retry is started here.
                 ToastHelper.showCustomToast(wallpaperFragment.getContext(), "Load failed，Please try again", false);
                 return;
             case 4:
-                StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) OooO0OO;
-                int defaultPosition = StaticWallpaperFragment.defaultPosition;
+                StaticWallpaperFragment staticFragment = (StaticWallpaperFragment) target;
                 ToastHelper.showCustomToast(staticFragment.getContext(), "Load failed，Please try again", false);
                 return;
         }
     }
 
-    public o00Oo0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public LoadTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
