@@ -1,7 +1,7 @@
 package com.mx.evnelia.pro.adplatform.banner
 
 import android.app.Activity
-import com.renlarix.sdk.o0OoOo0_2
+import com.renlarix.sdk.BannerUnityLoadRunnable
 import com.mx.evnelia.pro.statistics.api.StatManager
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus
 import com.unity3d.services.banners.BannerView
@@ -28,7 +28,7 @@ class BannerUnity(
      * The work is posted to the UI thread, and the posted task receives this unit.
      */
     override fun load() {
-        StatManager.getInstance().postRunOnUiThread(o0OoOo0_2(this@BannerUnity, 1))
+        StatManager.getInstance().postRunOnUiThread(BannerUnityLoadRunnable(this@BannerUnity, 1))
     }
 
     override fun onDestroy() {

@@ -22,20 +22,20 @@ import app.reflect.NullChecks;
  * The SDKs' own lambdas merged here (RenlaRix's cache monitor, the bidding SDK's player internals)
  * are left out with them.
  */
-public final class o0OoOo0_2 implements Runnable {
+public final class BannerUnityLoadRunnable implements Runnable {
     /** Task id: 1 loads a Unity banner, 2 stops a play screen's full-screen ad from showing. */
-    public final int OooO00o;
+    public final int kind;
     /**
      * Target of the task. Its runtime type must match the branch, or the cast throws
      * ClassCastException.
      */
-    public final Object OooO0OO;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch (OooO00o) {
+        switch (kind) {
             case 1:
-                BannerUnity unity = (BannerUnity) OooO0OO;
+                BannerUnity unity = (BannerUnity) target;
                 NullChecks.checkParameterNotNull(unity, StringDecoder2.decode(-15794741278204L));
                 // An empty or null ad id fails the request at once through the loader.
                 if (TextUtils.isEmpty(unity.getAdid())) {
@@ -69,13 +69,13 @@ public final class o0OoOo0_2 implements Runnable {
                 UnityAds.initialize(applicationContext, "UNITY_GAME_ID", debugPlatform.isAdDebug(), new UnityBannerInitListener(unity, bannerListener));
                 return;
             case 2:
-                ((PlayActivity) OooO0OO).fullAdMeta.canShow = false;
+                ((PlayActivity) target).fullAdMeta.canShow = false;
                 return;
         }
     }
 
-    public o0OoOo0_2(Object obj, int i) {
-        this.OooO00o = i;
-        this.OooO0OO = obj;
+    public BannerUnityLoadRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
