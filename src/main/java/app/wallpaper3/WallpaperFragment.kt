@@ -16,8 +16,8 @@ import com.mx.evnelia.pro.events.WallpaperUpdateEvent
 import com.mx.evnelia.pro.greendao.WallPaper
 import com.mx.evnelia.pro.statistics.utils.UserManager
 import org.greenrobot.eventbus.EventBus
-import com.renlarix.sdk.o00O0O_2
-import com.renlarix.sdk.o00Oo0_2
+import com.renlarix.sdk.WallpaperUiRunnable
+import com.renlarix.sdk.LoadTaskRunnable
 import io.reactivex.rxjava3.internal.functions.Functions
 import pl.droidsonroids.gif.GifDrawable
 import java.io.IOException
@@ -137,11 +137,11 @@ class WallpaperFragment : BaseFragment() {
             // As on the Top page: an empty result tells of the failure, else the grid is built;
             // then the loading views go and the next show may request again.
             if (RingRepository.loadWallPapersByLogic(categoryName).size <= 0) {
-                requireActivity().runOnUiThread(o00Oo0_2(this, 3))
+                requireActivity().runOnUiThread(LoadTaskRunnable(this, 3))
             } else {
                 requireActivity().runOnUiThread { showWallpapers() }
             }
-            requireActivity().runOnUiThread(o00O0O_2(this, 2))
+            requireActivity().runOnUiThread(WallpaperUiRunnable(this, 2))
             app.player2.WallpaperFragment.sFirstShow = false
         }, WallpaperPageCallbacks(this, 1), Functions.EMPTY_ACTION)
     }

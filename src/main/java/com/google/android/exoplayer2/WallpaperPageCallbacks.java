@@ -87,12 +87,12 @@ public final class WallpaperPageCallbacks implements Consumer, Action0 {
                 if (((ArrayList) RingRepository.loadWallPapersByLogic("static wallpaper")).size() <= 0) {
                     // requireActivity throws if the fragment is no longer attached, which also
                     // stops the steps that follow.
-                    staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00Oo0_2(staticWallpaperFragment, 4));
+                    staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.LoadTaskRunnable(staticWallpaperFragment, 4));
                 } else {
                     staticWallpaperFragment.loadWallpapers();
                 }
                 // Posted on every path, after the empty or loaded branch.
-                staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.o00O0O_2(staticWallpaperFragment, 3));
+                staticWallpaperFragment.requireActivity().runOnUiThread(new com.renlarix.sdk.WallpaperUiRunnable(staticWallpaperFragment, 3));
                 WallpaperFragment.sFirstShow = false;
                 // The event is posted only after the flag is cleared; the live-wallpaper page
                 // refreshes on it.

@@ -15,13 +15,13 @@ import android.view.animation.RotateAnimation
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 
-import androidx.activity.Oooo000_2
-import androidx.activity.Oooo0_2
+import androidx.activity.ActivityUiRunnable
+import androidx.activity.MainThreadRunnable
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 import com.google.android.exoplayer2.PermissionNextRunnable
-import com.renlarix.sdk.o00000_2
+import com.renlarix.sdk.PageUiRunnable
 import com.mx.evnelia.pro.App
 import com.mx.evnelia.pro.R
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity
@@ -158,7 +158,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                         // The animation ends 350ms later, and the activity may be finishing by
                         // then, so nothing is posted in that case.
                         if (isFinishing || isDestroyed) return
-                        App.helper.postOnMain(Oooo0_2(this@PermissionRequestTestActivity, 3))
+                        App.helper.postOnMain(MainThreadRunnable(this@PermissionRequestTestActivity, 3))
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}
@@ -169,7 +169,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.iconRight.setImageResource(R.mipmap.ic_006d)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
-                App.helper.postOnMain(o00000_2(this, 2))
+                App.helper.postOnMain(PageUiRunnable(this, 2))
             }
             return
         }
@@ -181,7 +181,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                     binding.iconRight.setImageResource(R.mipmap.ic_006d)
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
-                    val msg = Oooo000_2(this, 3)
+                    val msg = ActivityUiRunnable(this, 3)
                     App.helper.postOnMain(msg)
                 }
 
@@ -223,7 +223,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.iconRight.setImageResource(R.mipmap.ic_006d)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
-                val msg = Oooo000_2(this, 3)
+                val msg = ActivityUiRunnable(this, 3)
                 App.helper.postOnMain(msg)
             }
 
