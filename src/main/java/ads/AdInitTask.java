@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 
 import app.core.AdManager;
 import app.core.AdPlatform;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 import ads.rewarded.UnityInitListener;
 
@@ -31,7 +31,7 @@ public final class AdInitTask implements Runnable {
         switch (kind) {
             case 0: {
                 RewardedUnity unity = (RewardedUnity) target;
-                NullChecks.checkNotNullParameter(unity, StringDecoder2.decode(-97742717285884L));
+                Intrinsics.checkNotNullParameter(unity, StringDecoder2.decode(-97742717285884L));
                 // An empty adid sends the request straight to the loader without initializing
                 // Unity Ads.
                 if (TextUtils.isEmpty(unity.getAdid())) {
@@ -53,9 +53,9 @@ public final class AdInitTask implements Runnable {
                         // null here.
                         Context context = unity.getActivity().getApplicationContext();
                         AdPlatform platform = AdManager.getInstance().platform;
-                        NullChecks.checkNotNull(platform);
+                        Intrinsics.checkNotNull(platform);
                         AdPlatform current = AdManager.getInstance().platform;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         boolean adDebug = current.isAdDebug();
                         // UnityInitListener receives the initialization outcome for unity.
                         UnityInitListener listener = new UnityInitListener(unity);

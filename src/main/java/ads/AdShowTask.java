@@ -7,7 +7,7 @@ import com.mx.evnelia.pro.adplatform.rewarded.RewardedInmobi;
 
 import app.databinding.EditorBinding;
 import app.dialog.note.AlarmEditDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value selects the action: 0 RewardedInmobi, 2 AlarmEditDialog; target must match the
@@ -32,13 +32,13 @@ public final class AdShowTask implements Runnable {
                 return;
             case 2: {
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Nothing happens once the dialog's activity is destroyed.
                 if (!dialog.getActivity().isDestroyed()) {
                     EditorBinding binding = dialog.binding;
                     if (binding == null) {
                         // Showing the dialog input before binding is set raises an error.
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View input = binding.searchInput;
@@ -50,7 +50,7 @@ public final class AdShowTask implements Runnable {
                             input.setFocusableInTouchMode(true);
                             input.requestFocus();
                             InputMethodManager inputManager = (InputMethodManager) dialog.getContext().getSystemService("input_method");
-                            NullChecks.checkNotNull(inputManager);
+                            Intrinsics.checkNotNull(inputManager);
                             inputManager.showSoftInput(input, 0);
                         } catch (Exception ignored) {
                             // showing the keyboard is best effort

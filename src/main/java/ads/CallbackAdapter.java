@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 
 import app.ads3.DebugUtils;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 import app.ui3.ListRefreshTask;
 import app.wallpaper3.WallpaperAdapter;
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
     public final void call(Object param) {
         RewardedCustom custom = (RewardedCustom) this.target;
         Throwable error = (Throwable) param;
-        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-83444771157500L));
+        Intrinsics.checkNotNullParameter(custom, StringDecoder2.decode(-83444771157500L));
         DebugUtils.log(StringDecoder2.decode(-83474835928572L) + error.getMessage());
         // After a load error, custom is destroyed before the same request goes back to its loader.
         // A failure there is only printed.
@@ -51,11 +51,11 @@ public final class CallbackAdapter implements Action1, SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         WallpaperFragment fragment = (WallpaperFragment) this.target;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         WallpaperAdapter adapter = fragment.wallpaperAdapter;
         // A refresh before wallpaperAdapter is set raises an error instead of being ignored.
         if (adapter == null) {
-            NullChecks.throwUninitialized("wallpaperAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
         }
         Activity activity = fragment.getActivity();

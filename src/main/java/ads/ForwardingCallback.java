@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import adplatform.cache.PlatformMessageCache;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 
 /**
@@ -33,12 +33,12 @@ public final class ForwardingCallback implements Action1, Action0 {
         RewardedCustom custom = (RewardedCustom) this.target;
         Action1 callback = (Action1) this.callback;
         PlatformMessage message = (PlatformMessage) param;
-        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-83646634620412L));
-        NullChecks.checkNotNullParameter(callback, StringDecoder2.decode(-83676699391484L));
+        Intrinsics.checkNotNullParameter(custom, StringDecoder2.decode(-83646634620412L));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder2.decode(-83676699391484L));
         // The message is stored on custom before media caching starts.
         custom.platformMessage = message;
         PlatformMessageCache.PlatformMessageStore cache = PlatformMessageCache.PlatformMessageStore;
-        NullChecks.checkNotNullExpressionValue(message, StringDecoder2.decode(-83719649064444L));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder2.decode(-83719649064444L));
         cache.cacheMedia(message, new oo000o_2(custom, 1), callback);
     }
 

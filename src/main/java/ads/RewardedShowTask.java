@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
 import app.ads.model.AdDispatcher;
 import app.ads.model.AdLoader3;
 import app.ads3.DebugUtils;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 
 /**
@@ -30,9 +30,9 @@ public final class RewardedShowTask implements Runnable {
         BaseRewardedAdUtils utils = this.utils;
         AdLoader3 loader = this.loader;
         AdDispatcher listener = this.listener;
-        NullChecks.checkNotNullParameter(utils, StringDecoder2.decode(-78282220467708L));
-        NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-78312285238780L));
-        NullChecks.checkNotNullParameter(listener, StringDecoder2.decode(-78346644977148L));
+        Intrinsics.checkNotNullParameter(utils, StringDecoder2.decode(-78282220467708L));
+        Intrinsics.checkNotNullParameter(loader, StringDecoder2.decode(-78312285238780L));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder2.decode(-78346644977148L));
         // Stops once the ad is destroyed or loading has finished, so only a pending load is
         // forwarded.
         if (utils.isDestroy() || utils.finishLoad) {

@@ -4,7 +4,7 @@ import app.task2.BaseTask;
 
 import app.startup.ServiceStartTask;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action chosen by kind; target must have the type that kind casts to, or the cast
@@ -20,7 +20,7 @@ public final class CallbackRunnable implements Runnable {
         switch (this.kind) {
             case 1:
                 BaseTask task = (ServiceStartTask) target;
-                NullChecks.checkNotNullParameter(task, "this$0");
+                Intrinsics.checkNotNullParameter(task, "this$0");
                 task.finish();
                 return;
         }

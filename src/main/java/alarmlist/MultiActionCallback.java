@@ -11,7 +11,7 @@ import app.misc.util.ToastHelper;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several callback interfaces; only call() looks at kind, while accept always
@@ -31,7 +31,7 @@ public final class MultiActionCallback implements Consumer, Action0 {
             // Kind 1 and any value other than 2 run the success action.
             default:
                 MiddleAction0 middleAction0 = (MiddleAction0) target;
-                NullChecks.checkNotNullParameter(middleAction0, "$successBack");
+                Intrinsics.checkNotNullParameter(middleAction0, "$successBack");
                 middleAction0.call();
                 return;
         }

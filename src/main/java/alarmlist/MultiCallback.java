@@ -15,7 +15,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.svip.SvipDialog;
 
 import java.util.Map;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements several callback interfaces on one object; only call() looks at kind, while every
@@ -51,7 +51,7 @@ public final class MultiCallback implements Action0, ActivityResultCallback {
             // Kinds 1 and 3, and any value not listed, run the price-update action.
             default:
                 MiddleAction0 middleAction0 = (MiddleAction0) target;
-                NullChecks.checkNotNullParameter(middleAction0, "$updatePrice");
+                Intrinsics.checkNotNullParameter(middleAction0, "$updatePrice");
                 middleAction0.call();
                 return;
         }

@@ -35,7 +35,7 @@ import app.databinding.ListScreenBinding;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one of several unrelated actions; each case casts target to its own type,
@@ -50,7 +50,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (this.kind) {
             case 2:
                 BannerAdmob admob = (BannerAdmob) target;
-                NullChecks.checkNotNullParameter(admob, StringDecoder2.decode(-2914134357500L));
+                Intrinsics.checkNotNullParameter(admob, StringDecoder2.decode(-2914134357500L));
                 // With no ad unit id, no banner is built and the loader is told the load failed
                 // for the same request.
                 if (TextUtils.isEmpty(admob.getAdid())) {
@@ -66,16 +66,16 @@ public final class MultiTaskRunnable implements Runnable {
                     admob.admobBanner = new AdView(admob.getActivity());
                     admob.admobBanner.setOnPaidEventListener(new o000000O_2(admob, 1));
                     BaseAdView baseAdView = admob.admobBanner;
-                    NullChecks.checkNotNull(baseAdView);
+                    Intrinsics.checkNotNull(baseAdView);
                     baseAdView.setAdUnitId(admob.getAdid());
                     BaseAdView baseAdView2 = admob.admobBanner;
-                    NullChecks.checkNotNull(baseAdView2);
+                    Intrinsics.checkNotNull(baseAdView2);
                     baseAdView2.setAdSize(admob.isBanner() ? AdSize.BANNER : AdSize.MEDIUM_RECTANGLE);
                     BaseAdView baseAdView3 = admob.admobBanner;
-                    NullChecks.checkNotNull(baseAdView3);
+                    Intrinsics.checkNotNull(baseAdView3);
                     baseAdView3.setAdListener(new AdmobListener(admob));
                     BaseAdView baseAdView4 = admob.admobBanner;
-                    NullChecks.checkNotNull(baseAdView4);
+                    Intrinsics.checkNotNull(baseAdView4);
                     // Every load uses a fresh default AdRequest with no extra targeting.
                     final AdRequest build = new AdRequest.Builder().build();
                     baseAdView4.loadAd(build);
@@ -84,13 +84,13 @@ public final class MultiTaskRunnable implements Runnable {
             case 3:
                 SplashActivity activity = (SplashActivity) target;
                 int i = SplashActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 System.currentTimeMillis();
                 // openAdMeta, openLoadingView and loadingLayout must be set before this runs;
                 // reading any of them unset throws instead of returning null.
                 OpenAdSlot openAdSlot = activity.openAdMeta;
                 if (openAdSlot == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("openAdMeta");
+                    Intrinsics.throwUninitializedPropertyAccessException("openAdMeta");
                     throw null;
                 }
                 // The slot is marked loading before the branch, so both the show path and the wait
@@ -103,14 +103,14 @@ public final class MultiTaskRunnable implements Runnable {
                     if (!activity.isDestroyed()) {
                         LottieAnimationView lottieAnimationView = activity.openLoadingView;
                         if (lottieAnimationView == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("lavOpenLoading");
+                            Intrinsics.throwUninitializedPropertyAccessException("lavOpenLoading");
                             throw null;
                         }
                         lottieAnimationView.cancelAnimation();
                         if (AppOpenAdUtils.isOpenLoadingEnabled()) {
                             View view = activity.loadingLayout;
                             if (view == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("loadingLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                                 throw null;
                             }
                             view.setVisibility(0);
@@ -118,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable {
                         } else {
                             OpenAdSlot openAdSlot2 = activity.openAdMeta;
                             if (openAdSlot2 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("openAdMeta");
+                                Intrinsics.throwUninitializedPropertyAccessException("openAdMeta");
                                 throw null;
                             }
                             AppOpenAdUtils.showOpenAd(activity, openAdSlot2);
@@ -139,19 +139,19 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 4:
                 ChargingAnimationActivity chargingAnimationActivity = (ChargingAnimationActivity) target;
-                NullChecks.checkNotNullParameter(chargingAnimationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chargingAnimationActivity, "this$0");
                 ImageView imageView = chargingAnimationActivity.blurBackground;
-                NullChecks.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 // 0 is View.VISIBLE; blurBackground must already be set or checkNotNull throws.
                 imageView.setVisibility(0);
                 return;
             default:
                 AlarmSoundChooseActivity alarmSoundChooseActivity = (AlarmSoundChooseActivity) target;
                 int i3 = AlarmSoundChooseActivity.initialIndex;
-                NullChecks.checkNotNullParameter(alarmSoundChooseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundChooseActivity, "this$0");
                 ListScreenBinding listScreenBinding = alarmSoundChooseActivity.binding;
                 if (listScreenBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the header panel leaves the layout before the

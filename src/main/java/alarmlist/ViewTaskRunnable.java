@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.misc.util.ToastHelper;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to unrelated actions; target must have the type each case casts to, or the
@@ -29,9 +29,9 @@ public final class ViewTaskRunnable implements Runnable {
                 return;
             case 3:
                 ChargingAnimationActivity chargingAnimationActivity = (ChargingAnimationActivity) target;
-                NullChecks.checkNotNullParameter(chargingAnimationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chargingAnimationActivity, "this$0");
                 View view = chargingAnimationActivity.progressBar;
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // 4 is View.INVISIBLE: the progress bar is hidden but keeps its space while the
                 // failure toast shows.
                 view.setVisibility(4);

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 
 /**
@@ -22,8 +22,8 @@ public final class LogCompleteListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         String str = this.label;
-        NullChecks.checkNotNull(str, StringDecoder.decode(6201096415120562861L));
-        NullChecks.checkNotNull(task, StringDecoder.decode(6201096385055791789L));
+        Intrinsics.checkNotNull(str, StringDecoder.decode(6201096415120562861L));
+        Intrinsics.checkNotNull(task, StringDecoder.decode(6201096385055791789L));
         // Logging exceptions are printed and swallowed so they don't escape the task callback.
         try {
             if (task.isSuccessful()) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.config.PrefsManager;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteConfig;
 import app.strings2.StringDecoder;
 
@@ -25,13 +25,13 @@ public final class PushTokenCompleteListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         RemoteConfig controller = this.controller;
-        NullChecks.checkNotNull(controller, StringDecoder.decode(6201096170307426989L));
-        NullChecks.checkNotNull(task, StringDecoder.decode(6201096110177884845L));
+        Intrinsics.checkNotNull(controller, StringDecoder.decode(6201096170307426989L));
+        Intrinsics.checkNotNull(task, StringDecoder.decode(6201096110177884845L));
         String prefValue = controller.getString(StringDecoder.decode(6201096097292982957L));
         StringDecoder.decode(6201096071523179181L);
         // The branch is skipped only when the value is empty and also the same as the decoded
         // constant.
-        if (!TextUtils.isEmpty(prefValue) || !NullChecks.isSame(StringDecoder.decode(6201095934084225709L), prefValue)) {
+        if (!TextUtils.isEmpty(prefValue) || !Intrinsics.areEqual(StringDecoder.decode(6201095934084225709L), prefValue)) {
             // The topic is subscribed once the messaging token is there. A failure still reaches
             // LogCompleteListener, labelled with prefValue.
             Task pushTokenTask = FirebaseMessaging.getInstance().subscribeToTopic(prefValue);
@@ -39,7 +39,7 @@ public final class PushTokenCompleteListener implements OnCompleteListener {
         }
         prefValue = controller.getString(StringDecoder.decode(6201095912609389229L));
         StringDecoder.decode(6201095886839585453L);
-        if (!TextUtils.isEmpty(prefValue) || !NullChecks.isSame(StringDecoder.decode(6201095749400631981L), prefValue)) {
+        if (!TextUtils.isEmpty(prefValue) || !Intrinsics.areEqual(StringDecoder.decode(6201095749400631981L), prefValue)) {
             // The second config value is persisted under a decoded key.
             PrefsManager.getInstance().putString(StringDecoder.decode(6201095740810697389L), prefValue);
         }

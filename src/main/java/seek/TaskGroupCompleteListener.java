@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import vast.error.PermissionRequestAction;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.RemoteConfig;
 import app.remote.fetch.FetchResult;
 import app.strings2.StringDecoder;
@@ -25,8 +25,8 @@ public final class TaskGroupCompleteListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         RemoteConfig controller = this.controller;
-        NullChecks.checkNotNull(controller, StringDecoder.decode(6201095672091220653L));
-        NullChecks.checkNotNull(task, StringDecoder.decode(6201095611961678509L));
+        Intrinsics.checkNotNull(controller, StringDecoder.decode(6201095672091220653L));
+        Intrinsics.checkNotNull(task, StringDecoder.decode(6201095611961678509L));
         Task appInfo = null;
         if (task.isSuccessful()) {
             Task<FetchResult> feedTask = controller.appInfoSource.fetch();

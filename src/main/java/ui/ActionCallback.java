@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object for several callback interfaces. What target holds depends on which method is used,
@@ -57,10 +57,10 @@ public final class ActionCallback implements MiddleAction1, ActivityResultCallba
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Void result = (Void) obj;
         NewContentActivity.Starter starter = NewContentActivity.Starter;
-        NullChecks.checkNotNullParameter(newContentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newContentActivity, "this$0");
         Action0 action0 = newContentActivity.actions[0];
         if (action0 != null) {
-            NullChecks.checkNotNull(action0);
+            Intrinsics.checkNotNull(action0);
             action0.call();
         }
     }

@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import adplatform.cache.PlatformMessageCache;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 
 /**
@@ -28,13 +28,13 @@ public final class BannerMessageAction implements Action1 {
         Action1 action1 = (Action1) this.callback;
         PlatformMessage platformMessage = (PlatformMessage) obj;
         // Both held objects are checked before any state changes.
-        NullChecks.checkNotNullArgument(bannerCustom, StringDecoder2.decode(-4039415789052L));
-        NullChecks.checkNotNullArgument(action1, StringDecoder2.decode(-4069480560124L));
+        Intrinsics.checkNotNullParameter(bannerCustom, StringDecoder2.decode(-4039415789052L));
+        Intrinsics.checkNotNullParameter(action1, StringDecoder2.decode(-4069480560124L));
         // The message is stored on the banner before its null check. A null message is assigned
         // first and then throws.
         bannerCustom.platformMessage = platformMessage;
         PlatformMessageCache.PlatformMessageStore instance = PlatformMessageCache.PlatformMessageStore;
-        NullChecks.checkNotNullValue(platformMessage, StringDecoder2.decode(-4112430233084L));
+        Intrinsics.checkNotNullExpressionValue(platformMessage, StringDecoder2.decode(-4112430233084L));
         // The caller's Action1 is passed on to the media caching step.
         instance.cacheMedia(platformMessage, new com.applovin.exoplayer2.a.o000000O_2(bannerCustom, 2), action1);
     }

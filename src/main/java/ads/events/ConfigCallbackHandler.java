@@ -9,7 +9,7 @@ import android.util.Base64;
 import app.config.PrefsManager;
 import app.config.ServerConfigManager;
 import app.misc.util.ToastHelper;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.strings.StringDecoder;
 
@@ -142,9 +142,9 @@ public final class ConfigCallbackHandler implements Action1, Action0, Consumer {
         AppSettings settings = AppSettings.getInstance();
         // Encoded with the platform default charset, then Base64 without line wraps.
         byte[] bytes = gson2.toJson(placements).getBytes();
-        NullChecks.checkNotNullArgument(bytes, "simple");
+        Intrinsics.checkNotNullParameter(bytes, "simple");
         String encoded = Base64.encodeToString(bytes, 2);
-        NullChecks.checkNotNullValue(encoded, "s");
+        Intrinsics.checkNotNullExpressionValue(encoded, "s");
         // Stores the encoded placements as the ad layer's messages.
         settings.setAdMessages(encoded);
     }

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.drm.DrmSession;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
 import app.databinding.ItemTimeBinding;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.bidmachine.media3.ui.DefaultTimeBar;
 
@@ -49,7 +49,7 @@ public final class DelayedRunnable implements Runnable {
             case 2:
                 PostNotificationRequest2Dialog postNotificationRequest2Dialog = (PostNotificationRequest2Dialog) obj;
                 int flag = PostNotificationRequest2Dialog.DEFAULT_FLAG;
-                NullChecks.requireNonNull(postNotificationRequest2Dialog, "this$0");
+                Intrinsics.checkNotNull(postNotificationRequest2Dialog, "this$0");
                 // A destroyed dialog is left alone, so a delayed run after teardown does not touch
                 // its views.
                 if (!postNotificationRequest2Dialog.isDestroyed()) {
@@ -59,7 +59,7 @@ public final class DelayedRunnable implements Runnable {
                         itemTimeBinding.rootLayout.setVisibility(0);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         // This branch never falls through: if throwUninitialized returns, throw
                         // null raises a NullPointerException.
                         throw null;

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.analytics.AdLoader2;
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mx.evnelia.pro.ringtone.guidePage.GuideActivity;
@@ -49,7 +49,7 @@ public final class MultiCallback2 implements ActivityResultCallback, Runnable {
                 }
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics tracker = AdLoader2.firebaseAnalytics;
-                NullChecks.requireNonNull(tracker);
+                Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("S_ALLOW_NOTI", bundle);
                 EventTracker.logEventWithPair("permission", "notification", "grant");
             } else {

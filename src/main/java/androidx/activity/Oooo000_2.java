@@ -18,7 +18,7 @@ import app.config.PrefsManager;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按动作编号执行对应的延迟任务。
@@ -33,9 +33,9 @@ public final class Oooo000_2 implements Runnable {
             case 1:
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.OooO0OO;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RewardAdMeta meta = activity.rewardAdMeta;
-                NullChecks.checkNotNull(meta);
+                Intrinsics.checkNotNull(meta);
                 // Case 1 only clears canShow. It throws if the activity or its rewardAdMeta is
                 // null.
                 meta.canShow = false;
@@ -46,7 +46,7 @@ public final class Oooo000_2 implements Runnable {
             case 3:
                 PermissionRequestTestActivity activity2 = (PermissionRequestTestActivity) this.OooO0OO;
                 PermissionRequestTestActivity.PermissionHelper permissionHelper = PermissionRequestTestActivity.permissionHelper;
-                NullChecks.checkParameterNotNull(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // This runs later, so it does nothing once the activity is destroyed, finishing or
                 // exiting.
                 if (!activity2.isDestroyed() && !activity2.isFinishing() && !activity2.isExiting) {
@@ -64,10 +64,10 @@ public final class Oooo000_2 implements Runnable {
                                 activity2.refreshStatus();
                                 return;
                             }
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EventTracker.logEvent("S_SHOW_NOTI");

@@ -4,7 +4,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 import com.mx.evnelia.pro.ui.dialog.PermissionRequestTestActivity;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按动作编号执行对应的延迟任务。 (Kinds 0 and 1 served the activity library's fully-drawn
@@ -21,13 +21,13 @@ public final class Oooo0_2 implements Runnable {
             case 2:
                 FullAdMeta fullAdMeta = (FullAdMeta) this.OooO0OO;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(fullAdMeta, "$it");
+                Intrinsics.checkNotNullParameter(fullAdMeta, "$it");
                 // Case 2 only clears canShow on the given FullAdMeta. A null argument throws.
                 fullAdMeta.canShow = false;
                 return;
             case 3:
                 PermissionRequestTestActivity permissionRequestTestActivity = (PermissionRequestTestActivity) this.OooO0OO;
-                NullChecks.checkParameterNotNull(permissionRequestTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionRequestTestActivity, "this$0");
                 // navigateNext runs only while the activity is neither finishing nor destroyed.
                 // Otherwise the task does nothing.
                 if (!permissionRequestTestActivity.isFinishing() && !permissionRequestTestActivity.isDestroyed()) {

@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
 import ads.splash.SplashAdHelper;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In call(), type 0 hides the splash and opens the main screen. Any other type runs a
@@ -35,7 +35,7 @@ public final class ActionRunner implements Action0, Action1 {
 
                 SplashActivity activity = ((SplashActivity) (target));
                 int i = SplashActivity.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SplashAdHelper.hideSplash();
                 activity.goToMainActivity();
 
@@ -44,7 +44,7 @@ public final class ActionRunner implements Action0, Action1 {
             default: {
 
                 MiddleAction0 successBack = ((MiddleAction0) (target));
-                NullChecks.checkNotNullParameter(successBack, "$successBack");
+                Intrinsics.checkNotNullParameter(successBack, "$successBack");
                 successBack.call();
 
 
@@ -58,7 +58,7 @@ public final class ActionRunner implements Action0, Action1 {
         Activity activity = (AlarmSoundChooseActivity) target;
         Exception e = (Exception) t1;
         int i = AlarmSoundChooseActivity.initialIndex;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // runOnUiThread runs the task at once when already on the UI thread, otherwise it posts it
         // there.
         activity.runOnUiThread(new MultiTaskRunnable(activity, 5));

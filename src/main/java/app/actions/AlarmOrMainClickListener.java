@@ -13,7 +13,7 @@ import app.databinding.ListScreenBinding;
 import app.dialog.note.RingAdapter;
 import app.home.HomeFragment;
 import app.misc.util.RingDownloader;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmOrMainClickListener implements View.OnClickListener {
     // 0: main screen, otherwise the alarm sound chooser
@@ -36,17 +36,17 @@ public final class AlarmOrMainClickListener implements View.OnClickListener {
             default:
                 final AlarmSoundChooseActivity alarmSoundChooseActivity = (AlarmSoundChooseActivity) this.activity;
                 int i3 = AlarmSoundChooseActivity.initialIndex;
-                NullChecks.checkNotNullParameter(alarmSoundChooseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundChooseActivity, "this$0");
                 RingAdapter ringAdapter = alarmSoundChooseActivity.adapter;
                 if (ringAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 final Ring ring = ringAdapter.getSelectedRing();
                 if (ring != null) {
                     ListScreenBinding listScreenBinding = alarmSoundChooseActivity.binding;
                     if (listScreenBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     listScreenBinding.headerPanel.setVisibility(0);

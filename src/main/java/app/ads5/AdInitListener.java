@@ -5,7 +5,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener whose callback only checks that the status is non-null and otherwise ignores it.
@@ -16,7 +16,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        NullChecks.checkNotNullParameter(it, StringDecoder2.decode(-31690415240700L));
+        Intrinsics.checkNotNullParameter(it, StringDecoder2.decode(-31690415240700L));
     }
 
     static {

@@ -10,7 +10,7 @@ import app.ads3.DebugUtils;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullAdLoadRunnable implements Runnable {
     public final BaseFullUtils utils;
@@ -29,9 +29,9 @@ public final class FullAdLoadRunnable implements Runnable {
         AdLoader3 adLoader = this.loader;
         AdDispatcher adRequest = this.request;
 
-        NullChecks.checkNotNullParameter(owner, StringDecoder2.decode(-28207196763644L));
-        NullChecks.checkNotNullParameter(adLoader, StringDecoder2.decode(-28237261534716L));
-        NullChecks.checkNotNullParameter(adRequest, StringDecoder2.decode(-28271621273084L));
+        Intrinsics.checkNotNullParameter(owner, StringDecoder2.decode(-28207196763644L));
+        Intrinsics.checkNotNullParameter(adLoader, StringDecoder2.decode(-28237261534716L));
+        Intrinsics.checkNotNullParameter(adRequest, StringDecoder2.decode(-28271621273084L));
         // Skips the load once the owner is destroyed or has already finished loading, so a late
         // run does nothing.
         if (owner.isDestroy() || owner.finishLoad) {

@@ -33,7 +33,7 @@ import app.strings2.StringDecoder2;
 
 import kotlin.text.StringsKt;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for three tasks chosen by type. The target must match it: 0 needs a FullRenlaRix,
@@ -55,7 +55,7 @@ public final class FullTaskRunnable implements Runnable {
             case 0:
                 FullRenlaRix fuse = (FullRenlaRix) target;
                 Map cache = FullRenlaRix.cache;
-                NullChecks.checkNotNullParameter(fuse, StringDecoder2.decode(-43505870271996L));
+                Intrinsics.checkNotNullParameter(fuse, StringDecoder2.decode(-43505870271996L));
                 // With no ad id, RenlaRix is bypassed and the request goes straight to the
                 // fuse's own loader.
                 if (TextUtils.isEmpty(fuse.getAdid())) {
@@ -72,7 +72,7 @@ public final class FullTaskRunnable implements Runnable {
                 // With no platform set, a fuse that has an ad id does nothing at all.
                 if (companion.getInstance().platform != null) {
                     AdPlatform platform = companion.getInstance().platform;
-                    NullChecks.checkNotNull(platform);
+                    Intrinsics.checkNotNull(platform);
                     if (platform.isAdDebug()) {
                         RenlaRixSettings.setTestMode(true);
                         String adid = fuse.getAdid();

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on which callback runs. Each method casts it without checks, so a
@@ -29,7 +29,7 @@ public final class MultiCallbackAdapter implements ActivityResultCallback {
         AlarmAddActivity alarmAddActivity = (AlarmAddActivity) target;
         Integer result = (Integer) obj;
         AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;
-        NullChecks.checkNotNullParameter(alarmAddActivity, "this$0");
+        Intrinsics.checkNotNullParameter(alarmAddActivity, "this$0");
         // The overlay event is logged only when permission was granted, with a separate name for
         // pro users. The result value is ignored, and the alarm is saved whether or not permission
         // was granted.

@@ -8,7 +8,7 @@ import ads.events.FullAdCallback;
 
 import adplatform.cache.PlatformMessageCache;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings2.StringDecoder2;
 
@@ -34,11 +34,11 @@ public final class PlatformMessageHandler implements Action1 {
         PlatformMessage message = (PlatformMessage) obj;
         // Both captured objects are checked first, then the message is stored on the ad. The
         // message null check runs only after that assignment.
-        NullChecks.checkNotNullParameter(fullCustom, ownerName);
-        NullChecks.checkNotNullParameter(listener, StringDecoder2.decode(-32579473470972L));
+        Intrinsics.checkNotNullParameter(fullCustom, ownerName);
+        Intrinsics.checkNotNullParameter(listener, StringDecoder2.decode(-32579473470972L));
         fullCustom.platformMessage = message;
         PlatformMessageCache.PlatformMessageStore store = PlatformMessageCache.PlatformMessageStore;
-        NullChecks.checkNotNullValue(message, StringDecoder2.decode(-32622423143932L));
+        Intrinsics.checkNotNullExpressionValue(message, StringDecoder2.decode(-32622423143932L));
         // The caller's listener is passed along with a callback bound to this same ad.
         store.cacheMedia(message, new FullAdCallback(fullCustom), listener);
     }

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The alarm editor's overlay-permission result: target is the AlarmAddActivity. (Its IronSource
@@ -23,7 +23,7 @@ public final class OverlayPermissionCallback implements ActivityResultCallback {
         AlarmAddActivity activity = (AlarmAddActivity) this.target;
         Integer num = (Integer) obj;
         AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The permission is re-checked through Settings rather than read from the returned value.
         // Nothing is logged when it is still denied.
         if (Settings.canDrawOverlays(activity)) {

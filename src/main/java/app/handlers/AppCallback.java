@@ -32,7 +32,7 @@ import app.analytics.EventTracker;
 import app.strings2.StringDecoder2;
 
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.tasks.MultiTaskRunnable;
 import app.ui.tasks.ViewStateRunnable;
@@ -86,7 +86,7 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
     public void call(Object obj) {
         NativeCustom nativeCustom = (NativeCustom) target;
         Throwable th = (Throwable) obj;
-        NullChecks.checkParameterNotNull(nativeCustom, StringDecoder2.decode(-52194589111804L));
+        Intrinsics.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52194589111804L));
         DebugUtils.log(StringDecoder2.decode(-52224653882876L) + th.getMessage());
         // On a load error the old ad is destroyed, then the same request is loaded again; a
         // failure there is only printed.
@@ -103,8 +103,8 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
         NewContentActivity newContentActivity = (NewContentActivity) target;
         Map map = (Map) obj;
         NewContentActivity.Starter starter = NewContentActivity.Starter;
-        NullChecks.checkParameterNotNull(newContentActivity, "this$0");
-        NullChecks.checkParameterNotNull(map, "result");
+        Intrinsics.checkNotNullParameter(newContentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "result");
         PermissionBottomDialog.handlePermissionResult(newContentActivity, map, newContentActivity.voidLauncher, newContentActivity.actions);
     }
 

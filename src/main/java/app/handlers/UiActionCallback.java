@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.news.detail.InfoMoreWebViewClient;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object with several roles; kind and the method called decide what type target must be.
@@ -69,7 +69,7 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
             case 3:
                 RingtoneInfoMoreActivity ringtoneInfoMoreActivity = (RingtoneInfoMoreActivity) target;
                 int i2 = RingtoneInfoMoreActivity.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(ringtoneInfoMoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneInfoMoreActivity, "this$0");
                 // The flag is set here and never cleared, so the page is set up only once.
                 if (ringtoneInfoMoreActivity.isLoading) {
                     return;
@@ -98,9 +98,9 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
                     findViewById.setOnClickListener(new MultiViewClickListener(ringtoneInfoMoreActivity, 3));
                 }
                 WebView webView2 = ringtoneInfoMoreActivity.webView;
-                NullChecks.checkNotNull(webView2);
+                Intrinsics.checkNotNull(webView2);
                 String str = ringtoneInfoMoreActivity.url;
-                NullChecks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 webView2.loadUrl(str);
                 return;
             default:

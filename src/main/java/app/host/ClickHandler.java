@@ -29,7 +29,7 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -60,10 +60,10 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean showPermissionTest = false;
                     try {
                         String config = AppConstants.permissionTestConfig;
-                        NullChecks.checkNotNullExpressionValue(config, StringDecoder.decode(6201090977691966125L));
+                        Intrinsics.checkNotNullExpressionValue(config, StringDecoder.decode(6201090977691966125L));
                         firstPart = StringsKt
                             .split(config, new String[]{StringDecoder.decode(6201090840253012653L)}, false, 0).get(0);
-                        showPermissionTest = NullChecks.areEqual(StringDecoder.decode(6201090831663078061L), firstPart);
+                        showPermissionTest = Intrinsics.areEqual(StringDecoder.decode(6201090831663078061L), firstPart);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 AlarmEditDialog dialog = (AlarmEditDialog) target;
                 int defaultMode = AlarmEditDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 EditorBinding binding = dialog.binding;
                 if (binding != null) {
                     binding.searchInput.setText(App.helper.getAppContext().getResources().getString(2131886811));
@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // binding must be assigned before a click can arrive. Otherwise this throws
                     // rather than skipping the text update.
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

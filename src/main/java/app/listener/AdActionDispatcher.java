@@ -35,7 +35,7 @@ import app.stats.StatReporter;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces. What target holds depends on which method runs
@@ -64,7 +64,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 UnlockCategoryDialog unlockCategoryDialog = (UnlockCategoryDialog) target;
 
                 int i = UnlockCategoryDialog.FLAG_NONE;
-                NullChecks.checkNotNullParameter(unlockCategoryDialog, "this$0");
+                Intrinsics.checkNotNullParameter(unlockCategoryDialog, "this$0");
                 // With no rewarded ad helper, releaseAd runs before the canceled flag is reset.
                 if (unlockCategoryDialog.rewardedAdUtils == null) {
                     unlockCategoryDialog.releaseAd();
@@ -77,7 +77,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     // rethrown.
                     try {
                         Dialog dialog = unlockCategoryDialog.loadingDialog;
-                        NullChecks.checkNotNull(dialog);
+                        Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
                     } catch (Exception e) {e.printStackTrace();}
                 }
@@ -94,8 +94,8 @@ public final class AdActionDispatcher implements Action1 ,Action0{
     public final void call(Object obj) {
         NativeCustom nativeCustom = (NativeCustom) target;
         Map map = (Map) obj;
-        NullChecks.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52310553228796L));
-        NullChecks.checkNotNullExpressionValue(map, StringDecoder2.decode(-52340617999868L));
+        Intrinsics.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52310553228796L));
+        Intrinsics.checkNotNullExpressionValue(map, StringDecoder2.decode(-52340617999868L));
         // Any exception during rendering is caught and printed, and until the view is handed on
         // the request moves on to the next network; callbacks after the failure point do not fire.
         boolean rendered = false;
@@ -111,9 +111,9 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 AdPlatform adPlatform2 = AdManager.getInstance().platform;
                 // Rendering requires a registered platform with an application. A null here throws
                 // and ends in the catch below.
-                NullChecks.checkNotNull(adPlatform2);
+                Intrinsics.checkNotNull(adPlatform2);
                 Application applicationContext = adPlatform2.getApplication();
-                NullChecks.checkNotNull(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 File cacheDir = applicationContext.getCacheDir();
                 String decode = StringDecoder2.decode(-51623358461436L);
                 File file = new File(cacheDir, decode);
@@ -129,7 +129,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 TextView textView3 = inflate2 != null ? (TextView) inflate2.findViewById(2131361904) : null;
                 NativeAdClickListener nativeAdClickListener = new NativeAdClickListener(nativeCustom, applicationContext);
                 PlatformMessage platformMessage = nativeCustom.platformMessage;
-                NullChecks.checkNotNull(platformMessage);
+                Intrinsics.checkNotNull(platformMessage);
                 // Media type 0 loads a cached image and type 1 a cached video. Other types add no
                 // media view but still set up the text and callbacks.
                 if (platformMessage.getMediaType() == 0) {
@@ -138,7 +138,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                         frameLayout.addView(mediaView);
                     }
                     PlatformMessage platformMessage2 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage2);
+                    Intrinsics.checkNotNull(platformMessage2);
                     Object obj2 = map.get(platformMessage2.getMediaImage());
                     // A missing cached image aborts the whole render. No text, click listeners or
                     // callbacks are set up.
@@ -152,16 +152,16 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     }
                     RequestManager requests = Glide.with(applicationContext);
                     PlatformMessage platformMessage3 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage3);
+                    Intrinsics.checkNotNull(platformMessage3);
                     Object obj3 = map.get(platformMessage3.getMediaImage());
-                    NullChecks.checkNotNull(obj3);
+                    Intrinsics.checkNotNull(obj3);
                     requests.load(new File(file, (String) obj3)).into(mediaView);
                 } else {
                     PlatformMessage platformMessage2 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage2);
+                    Intrinsics.checkNotNull(platformMessage2);
                     if (platformMessage2.getMediaType() == 1) {
                         PlatformMessage platformMessage3 = nativeCustom.platformMessage;
-                        NullChecks.checkNotNull(platformMessage3);
+                        Intrinsics.checkNotNull(platformMessage3);
                         // Video is only shown when the message has a non-empty media video. A
                         // missing cached video returns early, as in the image case.
                         if (!TextUtils.isEmpty(platformMessage3.getMediaVideo())) {
@@ -170,15 +170,15 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                             // application context.
                             CustomAdMediaView customAdMediaView = new CustomAdMediaView(activity);
                             PlatformMessage platformMessage4 = nativeCustom.platformMessage;
-                            NullChecks.checkNotNull(platformMessage4);
+                            Intrinsics.checkNotNull(platformMessage4);
                             Object obj4 = map.get(platformMessage4.getMediaVideo());
                             if (obj4 == null) {
                                 return;
                             }
                             PlatformMessage platformMessage5 = nativeCustom.platformMessage;
-                            NullChecks.checkNotNull(platformMessage5);
+                            Intrinsics.checkNotNull(platformMessage5);
                             Object obj5 = map.get(platformMessage5.getMediaVideo());
-                            NullChecks.checkNotNull(obj5);
+                            Intrinsics.checkNotNull(obj5);
                             customAdMediaView.setMediaSource(new File(file, (String) obj5));
                             if (frameLayout != null) {
                                 frameLayout.addView(customAdMediaView);
@@ -192,7 +192,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 }
                 if (imageView != null) {
                     PlatformMessage platformMessage3 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage3);
+                    Intrinsics.checkNotNull(platformMessage3);
                     // A missing cached icon also ends rendering here. The media is already placed,
                     // but title, description and callbacks are skipped.
                     if (map.get(platformMessage3.getIconImage()) == null) {
@@ -200,21 +200,21 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                     }
                     RequestManager iconRequests = Glide.with(applicationContext);
                     PlatformMessage platformMessage4 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage4);
+                    Intrinsics.checkNotNull(platformMessage4);
                     Object obj6 = map.get(platformMessage4.getIconImage());
-                    NullChecks.checkNotNull(obj6);
+                    Intrinsics.checkNotNull(obj6);
                     iconRequests.load(new File(file, (String) obj6)).centerCrop().into(imageView);
                     imageView.setOnClickListener(nativeAdClickListener);
                 }
                 if (textView != null) {
                     PlatformMessage platformMessage5 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage5);
+                    Intrinsics.checkNotNull(platformMessage5);
                     textView.setText(platformMessage5.getTitle());
                     textView.setOnClickListener(nativeAdClickListener);
                 }
                 if (textView2 != null) {
                     PlatformMessage platformMessage6 = nativeCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage6);
+                    Intrinsics.checkNotNull(platformMessage6);
                     textView2.setText(platformMessage6.getDescription());
                     textView2.setOnClickListener(nativeAdClickListener);
                 }

@@ -32,7 +32,7 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same multi-interface pattern. target's type depends on which callback runs and, in call(), on
@@ -105,7 +105,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
         AlarmListActivity alarmListActivity = (AlarmListActivity) target;
         boolean isGranted = (Boolean) obj;
 
-        NullChecks.checkNotNullParameter(alarmListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(alarmListActivity, "this$0");
         if (isGranted) {
             EventTracker.logEvent("S_ALLOW_NOTI");
             EventTracker.logEventWithPair("permission", "notification", "grant");
@@ -129,7 +129,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
         NativeMax nativeMax = (NativeMax) target;
-        NullChecks.checkNotNullParameter(nativeMax, StringDecoder2.decode(-57430154245628L));
+        Intrinsics.checkNotNullParameter(nativeMax, StringDecoder2.decode(-57430154245628L));
         StringDecoder2.decode(-57460219016700L);
         AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {

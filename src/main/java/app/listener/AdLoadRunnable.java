@@ -28,7 +28,7 @@ import app.strings2.StringTable;
 
 import kotlin.text.StringsKt;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that loads a RenlaRix native ad or an AdMob banner, selected by {@code type}. (Its Unity
@@ -49,7 +49,7 @@ public final class AdLoadRunnable implements Runnable {
         switch (type) {
             case 0:
                 NativeRenlaRix nativeRenlaRix = (NativeRenlaRix) target;
-                NullChecks.checkNotNull(nativeRenlaRix, StringDecoder2.decode(-64126008260092L));
+                Intrinsics.checkNotNull(nativeRenlaRix, StringDecoder2.decode(-64126008260092L));
                 // With an empty ad id the RenlaRix SDK is skipped entirely and the loader's own
                 // request is loaded instead.
                 if (TextUtils.isEmpty(nativeRenlaRix.getAdid())) {

@@ -29,7 +29,7 @@ import mapper.RingMapper;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -55,11 +55,11 @@ public final class CategoryLoadAction implements Action1, Function {
         NativeCustom nativeCustom = (NativeCustom) first;
         Action1 action1 = (Action1) second;
         PlatformMessage platformMessage = (PlatformMessage) obj;
-        NullChecks.checkNotNull(nativeCustom, StringDecoder2.decode(-52387862640124L));
-        NullChecks.checkNotNull(action1, StringDecoder2.decode(-52417927411196L));
+        Intrinsics.checkNotNull(nativeCustom, StringDecoder2.decode(-52387862640124L));
+        Intrinsics.checkNotNull(action1, StringDecoder2.decode(-52417927411196L));
         nativeCustom.platformMessage = platformMessage;
         PlatformMessageCache.PlatformMessageStore platformMessageStore = PlatformMessageCache.PlatformMessageStore;
-        NullChecks.requireNotNull(platformMessage, StringDecoder2.decode(-52460877084156L));
+        Intrinsics.checkNotNull(platformMessage, StringDecoder2.decode(-52460877084156L));
         final AdActionDispatcher adActionDispatcher = new AdActionDispatcher(nativeCustom, 0);
         platformMessageStore.cacheMedia(platformMessage, adActionDispatcher, action1);
     }

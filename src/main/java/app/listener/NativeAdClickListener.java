@@ -20,7 +20,7 @@ import app.stats.StatReporter;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by every view of one rendered custom native ad. It opens the ad's link,
@@ -39,15 +39,15 @@ public final class NativeAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NativeCustom nativeCustom = this.nativeAd;
         Context context = this.application;
-        NullChecks.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52671330481660L));
-        NullChecks.checkNotNullParameter(context, StringDecoder2.decode(-52701395252732L));
+        Intrinsics.checkNotNullParameter(nativeCustom, StringDecoder2.decode(-52671330481660L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(-52701395252732L));
         PlatformMessage platformMessage = nativeCustom.platformMessage;
-        NullChecks.checkNotNull(platformMessage);
+        Intrinsics.checkNotNull(platformMessage);
         String link = platformMessage.getLink();
         // A null link skips opening the link, but the click is still logged and reported below.
         if (link != null) {
             Uri parse = Uri.parse(link);
-            NullChecks.checkNotNullExpressionValue(parse, StringDecoder2.decode(-52740049958396L));
+            Intrinsics.checkNotNullExpressionValue(parse, StringDecoder2.decode(-52740049958396L));
             Intent intent = new Intent(StringDecoder2.decode(-52782999631356L), parse);
             // The context here is the Application, not an Activity. Starting an activity from it
             // needs FLAG_ACTIVITY_NEW_TASK (0x10000000), or startActivity throws.

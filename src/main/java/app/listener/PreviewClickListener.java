@@ -18,7 +18,7 @@ import app.wallpaper2.WallpaperAdapter;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that either opens a native ad's click-through URL or opens the wallpaper preview,
@@ -41,8 +41,8 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 String clickThroughUrl = (String) target;
                 NativeRenlaRix mNativeAd = (NativeRenlaRix) extra;
-                NullChecks.checkNotNull(clickThroughUrl, StringDecoder2.decode(-64362231461372L));
-                NullChecks.checkNotNull(mNativeAd, StringDecoder2.decode(-64413771068924L));
+                Intrinsics.checkNotNull(clickThroughUrl, StringDecoder2.decode(-64362231461372L));
+                Intrinsics.checkNotNull(mNativeAd, StringDecoder2.decode(-64413771068924L));
                 // An empty URL makes the click do nothing.
                 if (!TextUtils.isEmpty(clickThroughUrl)) {
                     Uri uri = Uri.parse(clickThroughUrl);

@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.services.alarm.AlarmService;
 
 import app.strings2.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promotes AlarmService to the foreground with a notification built from the message and alarm
@@ -24,9 +24,9 @@ public final class AlarmForegroundTask implements Runnable {
         int NOTIFICATION_ID = AlarmService.NOTIFICATION_ID;
 
         // Null fields throw here, before any notification is built.
-        NullChecks.checkNotNullParameter(service, StringDecoder.decode(6201133540817869485L));
-        NullChecks.checkNotNullParameter(message, StringDecoder.decode(6201133510753098413L));
-        NullChecks.checkNotNullParameter(alarmClock, StringDecoder.decode(6201133484983294637L));
+        Intrinsics.checkNotNullParameter(service, StringDecoder.decode(6201133540817869485L));
+        Intrinsics.checkNotNullParameter(message, StringDecoder.decode(6201133510753098413L));
+        Intrinsics.checkNotNullParameter(alarmClock, StringDecoder.decode(6201133484983294637L));
         // Failures from building or posting the notification are swallowed, so run() never throws
         // past the null checks.
         try {

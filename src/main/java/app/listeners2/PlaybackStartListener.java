@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.mx.evnelia.pro.services.alarm.Config;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
     public final Config config;
@@ -16,7 +16,7 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         Config config = this.config;
-        NullChecks.checkNotNullParameter(config, "this$0");
+        Intrinsics.checkNotNullParameter(config, "this$0");
 
         // Starts playback only if config.isPrepared holds when preparation completes. Otherwise
         // the prepared player is left unstarted.

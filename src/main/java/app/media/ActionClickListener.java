@@ -19,7 +19,7 @@ import app.databinding.NotificationDialog2Binding;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the branch and the expected activity class. 0 casts to DiscountSubscribeDialog and
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 DiscountSubscribeDialog activity = (DiscountSubscribeDialog) this.activity;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logs yearSub when the current type equals secondaryType, otherwise monthSub.
                 if (activity.getCurrentType() == activity.getSecondaryType()) {
                     activity.startSubscribeWithSource("yearSub", activity, activity.getDiscountTag());
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.startSubscribeWithSource("monthSub", activity, activity.getDiscountTag());
                 }
 
-                if (NullChecks.areEqual(activity.source, "start_page")) {
+                if (Intrinsics.areEqual(activity.source, "start_page")) {
                     EventTracker.logEvent("S_START_SUB_CLICK");
                 } else {
                     // A null source logs "null_CLICK" through string concatenation.
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 PermissionRequest2Dialog activityy = (PermissionRequest2Dialog) this.activity;
-                NullChecks.checkNotNullParameter(activityy, "this$0");
+                Intrinsics.checkNotNullParameter(activityy, "this$0");
                 // Set before branching so the permission state is checked again on resume after
                 // the prompt or settings.
                 activityy.shouldCheckOnResume = true;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!activityy.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                             NotificationDialog2Binding localNotificationBinding = activityy.binding;
                             if (localNotificationBinding == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             localNotificationBinding.rootLayout.setVisibility(4);

@@ -22,7 +22,7 @@ import app.data.DaoManager;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -53,14 +53,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 CollectionActivity activity = (CollectionActivity) target;
                 int requestCode = CollectionActivity.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = activity.getIntent();
                 ArrayList wallpapers = new ArrayList();
                 WallpaperGridAdapter adapter = activity.collectionWallpaperAdapter;
                 // An unset adapter fails here with its field name.
                 if (adapter == null) {
-                    NullChecks.throwUninitialized("collectionWallpaperAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("collectionWallpaperAdapter");
                     throw null;
                 }
 
@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 PostNotificationRequest3Dialog dialog = (PostNotificationRequest3Dialog) target;
                 int flag = PostNotificationRequest3Dialog.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // Set before any check, so it is true even when permission is already held.
                 dialog.setPermissionRequested(true);

@@ -8,7 +8,7 @@ import com.github.dranorix.beans.ResponseFestival;
 
 import java.util.Objects;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.time.TimeUtils;
 
@@ -44,13 +44,13 @@ public final class DispatchTask implements Runnable {
      * animation.
      */
     private static final void dispatchFestival(Activity activity, ResponseFestival responseFestival) {
-        NullChecks.checkNotNullParameter(activity, TimeUtils.formatDuration(-68278901564544L));
+        Intrinsics.checkNotNullParameter(activity, TimeUtils.formatDuration(-68278901564544L));
 
         Objects.requireNonNull(FestivalDialogActivity.Companion);
         TimeUtils.formatDuration(-63580207342720L);
 
         // 检查 responseFestival 是否为 null
-        NullChecks.checkNotNullParameter(responseFestival, TimeUtils.formatDuration(-63404113683584L));
+        Intrinsics.checkNotNullParameter(responseFestival, TimeUtils.formatDuration(-63404113683584L));
 
         Intent companionIntent = new Intent(activity, FestivalDialogActivity.class);
         companionIntent.putExtra(TimeUtils.formatDuration(-63434178454656L), responseFestival);

@@ -9,7 +9,7 @@ import app.time.TimeUtils;
 
 import app.util4.FestivalUtils;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Runnable picked by kind (0: open the festival page). first and second must have the types that
@@ -29,7 +29,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Activity activity = (Activity) first;
                 ResponseFestival response = (ResponseFestival) second;
-                NullChecks.checkNotNullParameter(activity, TimeUtils.decode(-68098512938112L));
+                Intrinsics.checkNotNullParameter(activity, TimeUtils.decode(-68098512938112L));
                 FestivalUtils.openFestival(activity, response);
                 break;
         }

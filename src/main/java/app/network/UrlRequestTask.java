@@ -8,7 +8,7 @@ import handlers.Network2;
 
 import app.actions.AesCrypto;
 import app.host.AppBridge;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.time.TimeUtils;
 
 import java.io.InputStream;
@@ -46,10 +46,10 @@ public final class UrlRequestTask implements Runnable {
       MiddleAction1 successCallback = this.successCallback;
       MiddleAction1 errorCallback = this.errorCallback;
       // Fails at once on any null field, before any request is made.
-      NullChecks.checkNotNullParameter(url, TimeUtils.formatDuration(-64340416554112L));
-      NullChecks.checkNotNullParameter(headers, TimeUtils.formatDuration(-64456380671104L));
-      NullChecks.checkNotNullParameter(successCallback, TimeUtils.formatDuration(-64417725965440L));
-      NullChecks.checkNotNullParameter(errorCallback, TimeUtils.formatDuration(-64241632306304L));
+      Intrinsics.checkNotNullParameter(url, TimeUtils.formatDuration(-64340416554112L));
+      Intrinsics.checkNotNullParameter(headers, TimeUtils.formatDuration(-64456380671104L));
+      Intrinsics.checkNotNullParameter(successCallback, TimeUtils.formatDuration(-64417725965440L));
+      Intrinsics.checkNotNullParameter(errorCallback, TimeUtils.formatDuration(-64241632306304L));
       Objects.requireNonNull(Network2.requester);
       boolean useReflection = Network2.bool;
       // While Network2.bool is set, the call goes to a method found by reflection. If that fails,
@@ -77,7 +77,7 @@ public final class UrlRequestTask implements Runnable {
             // Direct connection with caching off, no request body, and 30-second connect and read
             // timeouts.
             URLConnection ncPost = u1.openConnection();
-            NullChecks.checkNotNullExpressionValue(ncPost, TimeUtils.formatDuration(-63919509759104L));
+            Intrinsics.checkNotNullExpressionValue(ncPost, TimeUtils.formatDuration(-63919509759104L));
 
             connection = (HttpURLConnection) ncPost;
             connection.setRequestMethod(TimeUtils.formatDuration(-63644631852160L));
@@ -102,7 +102,7 @@ public final class UrlRequestTask implements Runnable {
 
                while (iterator.hasNext()) {
                   String pattern = iterator.next();
-                  NullChecks.checkNotNull(pattern, TimeUtils.formatDuration(-63764890936448L));
+                  Intrinsics.checkNotNull(pattern, TimeUtils.formatDuration(-63764890936448L));
                   if (url.contains(pattern)) {
                      matched = true;
                      break;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoActivity;
 import com.mx.evnelia.pro.ui.common.BaseActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackClickListener implements View.OnClickListener {
     public final RingtoneInfoActivity activity;
@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseActivity baseActivity = this.activity;
         int i = RingtoneInfoActivity.initialIndex;
-        NullChecks.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ui.activity.news.NewsFeedActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog;
 import com.mx.evnelia.pro.ui.common.BaseActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishOnClickListener implements View.OnClickListener {
     // 0: news feed, otherwise the discount dialog
@@ -28,7 +28,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
             default:
                 DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.activity;
                 int i2 = DiscountSubscribeDialog.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(discountSubscribeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(discountSubscribeDialog, "this$0");
                 discountSubscribeDialog.finish();
                 return;
         }

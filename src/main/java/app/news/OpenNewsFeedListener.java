@@ -7,7 +7,7 @@ import android.view.View;
 import com.mx.evnelia.pro.ui.activity.news.NewsFeedActivity;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenNewsFeedListener implements View.OnClickListener {
     public final RingtoneInfoActivity activity;
@@ -20,7 +20,7 @@ public final class OpenNewsFeedListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.activity;
         int i = RingtoneInfoActivity.initialIndex;
-        NullChecks.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         Intent intent = new Intent();
         intent.setClass(context, NewsFeedActivity.class);
         context.startActivity(intent);

@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 
 import app.strings2.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollToggleListener implements View.OnScrollChangeListener {
     public final RingtoneInfoDetailActivity activity;
@@ -19,9 +19,9 @@ public final class ScrollToggleListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         RingtoneInfoDetailActivity ringtoneInfoDetailActivity = this.activity;
         int i5 = RingtoneInfoDetailActivity.initialIndex;
-        NullChecks.checkNotNullParameter(ringtoneInfoDetailActivity, StringDecoder.decode(6201130598765271725L));
+        Intrinsics.checkNotNullParameter(ringtoneInfoDetailActivity, StringDecoder.decode(6201130598765271725L));
         View view2 = ringtoneInfoDetailActivity.coverImage;
-        NullChecks.checkNotNull(view2);
+        Intrinsics.checkNotNull(view2);
         if (i2 > view2.getHeight()) {
             View view3 = ringtoneInfoDetailActivity.divider;
             if (view3 != null) {

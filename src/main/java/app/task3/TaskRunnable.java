@@ -4,7 +4,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action of kind 0; target and argument must have the types that branch casts them to.
@@ -22,8 +22,8 @@ public final class TaskRunnable implements Runnable {
                 // Kind 0 checks both values for null, then passes the exception to the Action1.
                 Action1 call2 = (Action1) target;
                 Exception c = (Exception) argument;
-                NullChecks.checkNotNull(call2, StringDecoder2.decode(-21554292422140L));
-                NullChecks.checkNotNull(c, StringDecoder2.decode(-21597242095100L));
+                Intrinsics.checkNotNull(call2, StringDecoder2.decode(-21554292422140L));
+                Intrinsics.checkNotNull(c, StringDecoder2.decode(-21597242095100L));
                 call2.call(c);
                 return;
         }

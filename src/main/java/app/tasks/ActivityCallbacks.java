@@ -43,7 +43,7 @@ import app.config.ActionModeCallback;
 import app.config.StatusBarUtils;
 import app.analytics.EventTracker;
 import app.strings2.StringDecoder;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.crash.PageActionClickListener;
 import app.crash.ActivityClickListener;
 import app.news.detail.NewsListSubscriber;
@@ -83,7 +83,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
             default:
                 RingtoneInfoDetailActivity activity = (RingtoneInfoDetailActivity) this.target;
                 int initialIndex = RingtoneInfoDetailActivity.initialIndex;
-                NullChecks.checkParameterIsNotNull(activity, StringDecoder.decode(6201130912297884333L));
+                Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(6201130912297884333L));
                 // one-time setup of the news detail page
                 if (!activity.adShown) {
                     // The flag is set before any setup work. A repeat call returns at once, and a
@@ -124,45 +124,45 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                         if (!TextUtils.isEmpty(activity.newsBean.getDescription()) && activity.descriptionView != null) {
                             TextView descriptionText = activity.descriptionView;
                             NewsAdapterBeans descriptionBean = activity.newsBean;
-                            NullChecks.checkNotNull(descriptionBean);
+                            Intrinsics.checkNotNull(descriptionBean);
                             descriptionText.setText(Html.fromHtml(descriptionBean.getDescription()));
                         }
                         NewsAdapterBeans sourceBean = activity.newsBean;
-                        NullChecks.checkNotNull(sourceBean);
+                        Intrinsics.checkNotNull(sourceBean);
                         if (!TextUtils.isEmpty(sourceBean.getSource())) {
                             if (activity.sourceView != null) {
                                 TextView sourceText = activity.sourceView;
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 sourceText.setText(bean.getSource());
                             }
                             // Both sourceView and categoryView show the source string.
                             if (activity.categoryView != null) {
                                 TextView categoryText = activity.categoryView;
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 categoryText.setText(bean.getSource());
                             }
                         }
                         NewsAdapterBeans titleBean = activity.newsBean;
-                        NullChecks.checkNotNull(titleBean);
+                        Intrinsics.checkNotNull(titleBean);
                         if (!TextUtils.isEmpty(titleBean.getTitle())) {
                             if (activity.titleView != null) {
                                 TextView titleText = activity.titleView;
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 titleText.setText(bean.getTitle());
                             }
                             // timeView shows the title string, like titleView.
                             if (activity.timeView != null) {
                                 TextView timeText = activity.timeView;
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 timeText.setText(bean.getTitle());
                             }
                         }
                         NewsAdapterBeans authorBean = activity.newsBean;
-                        NullChecks.checkNotNull(authorBean);
+                        Intrinsics.checkNotNull(authorBean);
                         if (!TextUtils.isEmpty(authorBean.getAuthor())) {
                             if (activity.dateView != null) {
                                 TextView dateText = activity.dateView;
@@ -172,11 +172,11 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 String template = StringDecoder.decode(6201131900140362413L);
                                 Object[] args = new Object[1];
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 args[0] = bean.getAuthor();
                                 Object[] argsCopy = Arrays.copyOf(args, 1);
                                 String text = String.format(template, argsCopy);
-                                NullChecks.checkExpressionValueIsNotNull(text, StringDecoder.decode(6201131870075591341L));
+                                Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(6201131870075591341L));
                                 dateText.setText(text);
                             }
                             if (activity.authorView != null) {
@@ -184,11 +184,11 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 String template = StringDecoder.decode(6201131775586310829L);
                                 Object[] args = new Object[1];
                                 NewsAdapterBeans bean = activity.newsBean;
-                                NullChecks.checkNotNull(bean);
+                                Intrinsics.checkNotNull(bean);
                                 args[0] = bean.getAuthor();
                                 Object[] argsCopy = Arrays.copyOf(args, 1);
                                 String text = String.format(template, argsCopy);
-                                NullChecks.checkExpressionValueIsNotNull(text, StringDecoder.decode(6201131745521539757L));
+                                Intrinsics.checkNotNullExpressionValue(text, StringDecoder.decode(6201131745521539757L));
                                 authorText.setText(text);
                             }
                         }
@@ -197,7 +197,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                         // shifted to the local zone.
                         Calendar instance = Calendar.getInstance();
                         NewsAdapterBeans dateBean = activity.newsBean;
-                        NullChecks.checkNotNull(dateBean);
+                        Intrinsics.checkNotNull(dateBean);
                         instance.setTimeInMillis(dateBean.getPublishedAt());
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecoder.decode(6201131651032259245L), DeviceInfo2.getLocale());
                         if (activity.tagView != null) {
@@ -212,7 +212,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 // application context is used instead of the activity.
                                 RequestBuilder<Drawable> request = Glide.with(context).load(activity.newsBean.getUrlToImage()).apply(RequestOptions.placeholderOf(R.drawable.placeholder_img_emapty));
                                 ImageView imageView = activity.coverImage;
-                                NullChecks.checkNotNull(imageView);
+                                Intrinsics.checkNotNull(imageView);
                                 request.into(imageView);
                             }
                         } catch (Exception unused) {
@@ -228,7 +228,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 activity.descriptionView.setCustomSelectionActionModeCallback(new ActionModeCallback());
                             }
                         }
-                        NullChecks.checkNotNull(activity.newsBean);
+                        Intrinsics.checkNotNull(activity.newsBean);
                         if (!TextUtils.isEmpty(activity.newsBean.getSource())) {
                             TextView sourceText = activity.sourceView;
                             if (sourceText != null) {
@@ -238,7 +238,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 activity.sourceView.setCustomSelectionActionModeCallback(new ActionModeCallback());
                             }
                         }
-                        NullChecks.checkNotNull(activity.newsBean);
+                        Intrinsics.checkNotNull(activity.newsBean);
                         if (!TextUtils.isEmpty(activity.newsBean.getTitle())) {
                             TextView titleText = activity.titleView;
                             if (titleText != null) {
@@ -248,7 +248,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                                 activity.titleView.setCustomSelectionActionModeCallback(new ActionModeCallback());
                             }
                         }
-                        NullChecks.checkNotNull(activity.newsBean);
+                        Intrinsics.checkNotNull(activity.newsBean);
                         if (!TextUtils.isEmpty(activity.newsBean.getAuthor())) {
                             TextView dateText = activity.dateView;
                             if (dateText != null) {
@@ -263,26 +263,26 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                     // lookups throw if any one of them is missing, unlike the optional views
                     // above.
                     CardView cardView = activity.cardContainer;
-                    NullChecks.checkNotNull(cardView);
+                    Intrinsics.checkNotNull(cardView);
                     cardView.setOnClickListener(new PageActionClickListener(activity, 1));
                     View listView = activity.findViewById(R.id.rvNewsList);
-                    NullChecks.checkNotNullExpressionValue(listView, StringDecoder.decode(6201132776313690797L));
+                    Intrinsics.checkNotNullExpressionValue(listView, StringDecoder.decode(6201132776313690797L));
                     activity.relatedList = (RecyclerView) listView;
                     View scrollView = activity.findViewById(R.id.nestedScrollView);
-                    NullChecks.checkNotNullExpressionValue(scrollView, StringDecoder.decode(6201132437011274413L));
+                    Intrinsics.checkNotNullExpressionValue(scrollView, StringDecoder.decode(6201132437011274413L));
                     activity.scrollContainer = (NestedScrollView) scrollView;
                     // The adapter wraps relatedItems and is attached to the list before the news
                     // load is subscribed to.
                     activity.relatedAdapter = new NewsAdapter(activity, activity.relatedItems);
                     RecyclerView layoutTarget = activity.relatedList;
-                    NullChecks.checkNotNull(layoutTarget);
+                    Intrinsics.checkNotNull(layoutTarget);
                     // 1 is vertical orientation, and false means the layout is not reversed.
                     layoutTarget.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     RecyclerView adapterTarget = activity.relatedList;
-                    NullChecks.checkNotNull(adapterTarget);
+                    Intrinsics.checkNotNull(adapterTarget);
                     adapterTarget.setAdapter(activity.relatedAdapter);
                     RecyclerView focusTarget = activity.relatedList;
-                    NullChecks.checkNotNull(focusTarget);
+                    Intrinsics.checkNotNull(focusTarget);
                     // Focus is turned off for the list inside the scroll view, so the list itself
                     // does not take focus.
                     focusTarget.setFocusable(false);
@@ -299,7 +299,7 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
                     activity.footerLayout = (RelativeLayout) inflate.findViewById(R.id.ldBind);
                     activity.shareRow = (LinearLayout) inflate.findViewById(R.id.adContainer);
                     View view = activity.scrollContainer;
-                    NullChecks.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     // This is safe to call because the lookup above already guaranteed
                     // scrollContainer is non-null.
                     view.setOnScrollChangeListener(new ScrollToggleListener(activity));
@@ -326,8 +326,8 @@ public final class ActivityCallbacks implements Action0, ActivityResultCallback 
         CategoryContentActivity activity = (CategoryContentActivity) this.target;
         Map map = (Map) obj;
         int i = CategoryContentActivity.defaultFlag;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
-        NullChecks.checkParameterIsNotNull(map, "result");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(map, "result");
         PermissionBottomDialog.handlePermissionResult(activity, map, activity.ed, activity.actions);
     }
 

@@ -11,7 +11,7 @@ import com.mx.evnelia.pro.utils.sponsor.RewardAdMeta;
 
 import app.ad.splash.AdController2;
 import app.ad.splash.AppOpenAdUtils;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringTable;
 
 /**
@@ -30,18 +30,18 @@ public final class SwitchedTask implements Runnable {
             case 2:
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) this.payload;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 RewardAdMeta meta = activity.rewardAdMeta;
-                NullChecks.checkNotNull(meta);
+                Intrinsics.checkNotNull(meta);
                 // canShow is set before the ad is shown or a retry is posted.
                 meta.canShow = true;
                 RewardAdMeta checked = activity.rewardAdMeta;
-                NullChecks.checkNotNull(checked);
+                Intrinsics.checkNotNull(checked);
                 if (checked.rewardedAd != null) {
                     AdController2.showRewardAd(activity, activity.rewardAdMeta);
                 } else {
                     RewardAdMeta noAdCheck = activity.rewardAdMeta;
-                    NullChecks.checkNotNull(noAdCheck);
+                    Intrinsics.checkNotNull(noAdCheck);
                     // With no loaded ad and noAd set, nothing further happens.
                     if (!noAdCheck.noAd) {
                         // The delay is the loading time in seconds, converted to milliseconds,
@@ -52,7 +52,7 @@ public final class SwitchedTask implements Runnable {
                 return;
             case 3:
                 NativeRenlaRix fuse = (NativeRenlaRix) this.payload;
-                NullChecks.checkParameterNotNull(fuse, StringTable.lookup(-4123033877374L));
+                Intrinsics.checkNotNullParameter(fuse, StringTable.lookup(-4123033877374L));
                 // If the table matches neither check, no broadcast is sent.
                 if (TableName.checkTable(fuse.senseName, 1)) {
                     fuse.activity.sendBroadcast(new Intent(StringTable.lookup(-4153098648446L)));

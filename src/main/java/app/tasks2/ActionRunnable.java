@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mx.evnelia.pro.events.SubEvent;
 import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.ChargingAnimationPreviewActivity;
@@ -47,20 +47,20 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 ChargingAnimationPreviewActivity activity = (ChargingAnimationPreviewActivity) payload;
                 int state = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View contentLayout = activity.contentLayout;
-                NullChecks.checkNotNull(contentLayout);
+                Intrinsics.checkNotNull(contentLayout);
                 // INVISIBLE hides the content but keeps its layout space, then the background
                 // image is shown.
                 contentLayout.setVisibility(View.INVISIBLE);
                 ImageView backgroundImage = activity.backgroundImage;
-                NullChecks.checkNotNull(backgroundImage);
+                Intrinsics.checkNotNull(backgroundImage);
                 backgroundImage.setVisibility(View.VISIBLE);
                 break;
             }
             case 2: {
                 PermissionRequestTestActivity activity = (PermissionRequestTestActivity) payload;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Navigation is skipped once the activity is finishing or destroyed, because this
                 // may run after it has gone.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

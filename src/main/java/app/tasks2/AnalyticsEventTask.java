@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.analytics.AdLoader2;
 import app.misc.util.AppConstants;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,7 +30,7 @@ public final class AnalyticsEventTask implements Runnable {
             }
             Bundle bundle = new Bundle();
             FirebaseAnalytics analytics = AdLoader2.firebaseAnalytics;
-            NullChecks.checkNotNull(analytics);
+            Intrinsics.checkNotNull(analytics);
             analytics.logEvent(eventName, bundle);
         } catch (Exception e) {
             int defaultValue = AppConstants.DEFAULT_VALUE;

@@ -3,7 +3,7 @@ package app.tasks2;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 import app.util4.SubscriptionPrefs;
 
@@ -28,8 +28,8 @@ public final class BillingResultCallback implements Action1<Boolean> {
     public final void call(Boolean b) {
         BaseBillingActivity activity = this.activity;
         Action0 action = this.action;
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201160264104385197L));
-        if (NullChecks.areEqual(b, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(6201160264104385197L));
+        if (Intrinsics.areEqual(b, Boolean.TRUE)) {
             // Status and billing state are set before the follow-up is posted, so the action sees
             // the success state.
             SubscriptionPrefs.getInstance().setSubStatus(3L);

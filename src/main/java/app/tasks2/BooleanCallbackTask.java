@@ -2,7 +2,7 @@ package app.tasks2;
 
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 
 /**
@@ -22,7 +22,7 @@ public final class BooleanCallbackTask implements Runnable {
         Action1 callback = this.callback;
         boolean value = this.value_auth;
         // A null callback throws here, before call is reached.
-        NullChecks.checkNotNullParameter(callback, StringDecoder.decode(6201162321393719981L));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(6201162321393719981L));
         callback.call(value);
     }
 }

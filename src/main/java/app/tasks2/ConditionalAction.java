@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import java.util.Objects;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving several callbacks chosen by mode; the target must be of the type that mode
@@ -44,7 +44,7 @@ public final class ConditionalAction implements Action0 {
             default:
                 ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.target;
                 int previewFlag = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The task can run after the activity has closed; applying then is skipped.
                 if (!previewActivity.isDestroyed()) {
                     previewActivity.applyChargingAnimation();

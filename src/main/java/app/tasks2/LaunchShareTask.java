@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder;
 
@@ -39,10 +39,10 @@ public final class LaunchShareTask implements Runnable {
         String extra = this.extra;
         // category and extra are not checked and may be null; the other four must be non-null or
         // this throws before anything is reported.
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201151721414433453L));
-        NullChecks.checkNotNullParameter(label, StringDecoder.decode(6201151678464760493L));
-        NullChecks.checkNotNullParameter(valueAuth, StringDecoder.decode(6201151609745283757L));
-        NullChecks.checkNotNullParameter(detail, StringDecoder.decode(6201151571090578093L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(6201151721414433453L));
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(6201151678464760493L));
+        Intrinsics.checkNotNullParameter(valueAuth, StringDecoder.decode(6201151609745283757L));
+        Intrinsics.checkNotNullParameter(detail, StringDecoder.decode(6201151571090578093L));
         // The fixed 999 is sent with every event from this task.
         StatReporter.recordEventWithSource(activity, category, StringDecoder.decode(6201151532435872429L), StringDecoder.decode(6201151523845937837L), StringDecoder.decode(6201151493781166765L), label, 999, valueAuth, detail, extra);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import billing.BillingManager;
 import billing.PurchasesRestoreCallback;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 
 /**
@@ -35,8 +35,8 @@ public final class PurchaseHandler implements PurchasesRestoreCallback {
         BaseBillingActivity activity = this.activity;
         Action0 action = this.action;
         
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201151382112017069L));
-        NullChecks.checkNotNullParameter(action, StringDecoder.decode(6201151352047245997L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(6201151382112017069L));
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(6201151352047245997L));
         StringDecoder.decode(6201151296212671149L);
         StringDecoder.decode(6201151240378096301L);
         // The loop ends at the first match even when billing is missing or not ready, so later

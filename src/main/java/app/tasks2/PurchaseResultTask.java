@@ -2,7 +2,7 @@ package app.tasks2;
 
 import android.app.Activity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder;
 
@@ -35,8 +35,8 @@ public final class PurchaseResultTask implements Runnable {
         String extra = this.extra;
         // activity and name must be non-null. bean is used without a check, so a null bean throws
         // NullPointerException. This method lets source and extra be null.
-        NullChecks.checkNotNullParameter(activity, StringDecoder.decode(6201161084443138733L));
-        NullChecks.checkNotNullParameter(name, StringDecoder.decode(6201161041493465773L));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(6201161084443138733L));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(6201161041493465773L));
         StatReporter.recordEventWithSource(
                 activity,
                 bean.getA1(),

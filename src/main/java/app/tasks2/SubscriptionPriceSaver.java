@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 import billing.ProductDetailsCallback;
 
@@ -34,24 +34,24 @@ public final class SubscriptionPriceSaver implements ProductDetailsCallback {
     public final void onProductDetailsLoaded(List productDetailsList) {
         ArrayMap aliases = this.aliases;
         Action0 action = this.action;
-        NullChecks.checkNotNullParameter(aliases, StringDecoder.decode(6201153392156711597L));
+        Intrinsics.checkNotNullParameter(aliases, StringDecoder.decode(6201153392156711597L));
         // An empty list stores nothing and does not post the action.
         if (productDetailsList.size() > 0) {
             for (ProductDetails productDetails : (List<ProductDetails>) productDetailsList) {
                 // Products with no offers are skipped; only the first offer of each is read.
                 if (productDetails != null && productDetails.getSubscriptionOfferDetails() != null && productDetails.getSubscriptionOfferDetails().size() > 0) {
-                    NullChecks.checkNotNull(productDetails.getSubscriptionOfferDetails());
+                    Intrinsics.checkNotNull(productDetails.getSubscriptionOfferDetails());
                     Objects.requireNonNull(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases());
                     if (productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().size() > 0) {
                         List<ProductDetails.PricingPhase> pricingPhases = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
-                        NullChecks.checkNotNullExpressionValue(pricingPhases, StringDecoder.decode(6201153314847300269L));
+                        Intrinsics.checkNotNullExpressionValue(pricingPhases, StringDecoder.decode(6201153314847300269L));
                         // The last pricing phase is used, so for an offer with an intro phase
                         // followed by the regular one, the regular price is saved.
                         ProductDetails.PricingPhase pricingPhase = pricingPhases.get(pricingPhases.size() - 1);
                         String price = pricingPhase.getFormattedPrice();
-                        NullChecks.checkNotNullExpressionValue(price, StringDecoder.decode(6201153095803968173L));
+                        Intrinsics.checkNotNullExpressionValue(price, StringDecoder.decode(6201153095803968173L));
                         String currency = pricingPhase.getPriceCurrencyCode();
-                        NullChecks.checkNotNullExpressionValue(currency, StringDecoder.decode(6201152885350570669L));
+                        Intrinsics.checkNotNullExpressionValue(currency, StringDecoder.decode(6201152885350570669L));
                         String symbol;
                         // aliases maps a currency code to a display symbol; an unmapped code
                         // stands in as its own symbol.
@@ -59,14 +59,14 @@ public final class SubscriptionPriceSaver implements ProductDetailsCallback {
                             symbol = currency;
                         } else {
                             Object obj = aliases.get(currency);
-                            NullChecks.checkNotNull(obj);
+                            Intrinsics.checkNotNull(obj);
                             symbol = (String) obj;
                         }
                         // Only prices containing "$" are rewritten. With no alias the code is
                         // joined to the price; otherwise "$" becomes the alias unless the alias is
                         // already there, e.g. "$4.99" with alias "A$" becomes "A$4.99".
                         if (price.contains("$")) {
-                            if (NullChecks.areEqual(symbol, currency)) {
+                            if (Intrinsics.areEqual(symbol, currency)) {
                                 price = symbol + price;
                             } else if (!price.contains(symbol)) {
                                 price = price.replace("$", symbol);
@@ -79,7 +79,7 @@ public final class SubscriptionPriceSaver implements ProductDetailsCallback {
                         long priceMicros = pricingPhase.getPriceAmountMicros();
                         SharedPreferences.Editor editor = config.getPrefs().edit();
                         String productId = productDetails.getProductId();
-                        NullChecks.checkNotNullExpressionValue(productId, StringDecoder.decode(6201152666307238573L));
+                        Intrinsics.checkNotNullExpressionValue(productId, StringDecoder.decode(6201152666307238573L));
                         // Three separate edits, each applied on its own, so a reader may briefly
                         // see only some of the keys updated.
                         editor.putString("sub_price_" + productId, price).apply();

@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 import app.analytics.EventTracker;
 import app.databinding.NotificationDialog2Binding;
 import app.dialog.SelectDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three click actions chosen by type. target must match the class that type expects,
@@ -34,12 +34,12 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         {
             case 0:
                 // Type 0 only checks the target for null and takes no other action.
-                NullChecks.checkNotNullParameter((SelectDialog)this.target, "this$0");
+                Intrinsics.checkNotNullParameter((SelectDialog)this.target, "this$0");
                 break;
             case 1:
                 PostNotificationRequest2Dialog dialog = (PostNotificationRequest2Dialog)this.target;
 
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Set before any branch, so it is recorded even when permission is already
                 // granted.
                 dialog.permissionRequested = true;
@@ -68,7 +68,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                             // space.
                             binding.rootLayout.setVisibility(4);
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 

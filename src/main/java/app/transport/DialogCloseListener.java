@@ -7,7 +7,7 @@ import android.view.View;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest2Dialog;
 
 import app.dialog.SelectDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 hides the SelectDialog. Every other type finishes the PostNotificationRequest2Dialog
@@ -32,14 +32,14 @@ public final class DialogCloseListener implements android.view.View.OnClickListe
             case 0:
                 Dialog dialog = (SelectDialog)this.target;
 
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // hide() keeps the dialog so it can be shown again, unlike dismiss().
                 dialog.hide();
                 break;
             default:
                 Activity activity = (PostNotificationRequest2Dialog)this.target;
 
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
 

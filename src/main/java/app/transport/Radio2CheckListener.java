@@ -3,7 +3,7 @@ package app.transport;
 import android.widget.CompoundButton;
 
 import app.dialog.SelectDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps this button and radio2 opposite. Checking it unchecks radio2, and unchecking it checks
@@ -22,7 +22,7 @@ public final class Radio2CheckListener implements CompoundButton.OnCheckedChange
     {
         SelectDialog dialog = this.owner;
 
-        NullChecks.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // CompoundButton.setChecked notifies radio2's own listener only when its state actually
         // changes, so the pair settles without looping.
         if (z)
@@ -33,7 +33,7 @@ public final class Radio2CheckListener implements CompoundButton.OnCheckedChange
             else
             {
                 // An uninitialised radio2 throws here instead of leaving both buttons checked.
-                NullChecks.throwUninitializedPropertyAccessException("radio2");
+                Intrinsics.throwUninitializedPropertyAccessException("radio2");
                 throw null;
             }
         } else
@@ -43,7 +43,7 @@ public final class Radio2CheckListener implements CompoundButton.OnCheckedChange
                 compoundButton2.setChecked(true);
             else
             {
-                NullChecks.throwUninitializedPropertyAccessException("radio2");
+                Intrinsics.throwUninitializedPropertyAccessException("radio2");
                 throw null;
             }
         }

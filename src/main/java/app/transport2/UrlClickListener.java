@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.statistics.platform.nativead.NativeRenlaRix;
 
 import app.strings2.StringTable;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the stored link from the ad's activity when the view is clicked.
@@ -28,8 +28,8 @@ public final class UrlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String link = this.url;
         BaseAdUtils baseAdUtils = this.utils;
-        NullChecks.checkParameterIsNotNull(link, StringTable.lookup(-5166710930302L));
-        NullChecks.checkParameterIsNotNull(baseAdUtils, StringTable.lookup(-5218250537854L));
+        Intrinsics.checkNotNullParameter(link, StringTable.lookup(-5166710930302L));
+        Intrinsics.checkNotNullParameter(baseAdUtils, StringTable.lookup(-5218250537854L));
         // An empty link does nothing. Any exception from starting the activity is printed and
         // dropped, so a click never crashes the host.
         if (!TextUtils.isEmpty(link)) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.ringtone.BottomDialogActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseClickListener implements View.OnClickListener {
     public final BottomDialogActivity activity;
@@ -20,7 +20,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BottomDialogActivity activity = this.activity;
         int i = BottomDialogActivity.DEFAULT_FLAG;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -14,7 +14,7 @@ import app.config.PrefsManager;
 import app.dialog.SelectDialog;
 import app.misc.util.PermissionUtils;
 import app.misc.util.ToastHelper;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.rewarded.RewardedAdDialog;
 
 /**
@@ -59,12 +59,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
             SelectDialog selectDialog = (SelectDialog) this.target;
             int i = SelectDialog.DEFAULT_MODE;
-            NullChecks.requireParam(selectDialog, "this$0");
+            Intrinsics.checkNotNullParameter(selectDialog, "this$0");
             CompoundButton compoundButton = selectDialog.radio1;
-            // An unset radio1 fails through NullChecks.throwNotInitialized; the throw null keeps
+            // An unset radio1 fails through Intrinsics.throwUninitializedPropertyAccessException; the throw null keeps
             // this path from going on.
             if (compoundButton == null) {
-                NullChecks.throwNotInitialized("radio1");
+                Intrinsics.throwUninitializedPropertyAccessException("radio1");
                 throw null;
             }
             compoundButton.setChecked(true);

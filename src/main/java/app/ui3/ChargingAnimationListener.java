@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingA
 
 import app.wallpaper3.NoOpAnimationListener;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the video is prepared, fades out and hides the blurred placeholder, hides the progress bar
@@ -27,24 +27,24 @@ public final class ChargingAnimationListener implements MediaPlayer.OnPreparedLi
     public final void onPrepared(MediaPlayer player) {
         ChargingAnimationActivity host = this.activity;
 
-        NullChecks.checkParameterIsNotNull(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         View background = host.blurBackground;
-        NullChecks.checkNotNull(background);
+        Intrinsics.checkNotNull(background);
         // The fade starts before the view is set to GONE, and the listener is attached only after
         // the animation has started.
         background.startAnimation(host.fadeAnimation);
         ImageView backgroundImage = host.blurBackground;
-        NullChecks.checkNotNull(backgroundImage);
+        Intrinsics.checkNotNull(backgroundImage);
         backgroundImage.setVisibility(ImageView.GONE);
         Animation animation = host.fadeAnimation;
-        NullChecks.checkNotNull(animation);
+        Intrinsics.checkNotNull(animation);
         animation.setAnimationListener( new NoOpAnimationListener());
         View progress = host.progressBar;
-        NullChecks.checkNotNull(progress);
+        Intrinsics.checkNotNull(progress);
         progress.setVisibility(View.INVISIBLE);
         // Plays the activity's mediaPlayer field, overwriting the player argument.
         player = host.mediaPlayer;
-        NullChecks.checkNotNull(player);
+        Intrinsics.checkNotNull(player);
         player.start();
     }
 }

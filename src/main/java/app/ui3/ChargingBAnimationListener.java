@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.ChargingA
 
 import app.wallpaper3.SilentAnimationListener;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the video is prepared, fades out and hides the blurred image, hides the progress bar and
@@ -26,24 +26,24 @@ public final class ChargingBAnimationListener implements MediaPlayer.OnPreparedL
     public final void onPrepared(MediaPlayer player) {
         ChargingAnimationBActivity host = this.activity;
 
-        NullChecks.checkParameterIsNotNull(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         View blurView = host.blurImage;
-        NullChecks.checkNotNull(blurView);
+        Intrinsics.checkNotNull(blurView);
         // The fade starts before the image is set to GONE, and the listener is attached only after
         // the animation has started.
         blurView.startAnimation(host.fadeAnimation);
         ImageView blurImageView = host.blurImage;
-        NullChecks.checkNotNull(blurImageView);
+        Intrinsics.checkNotNull(blurImageView);
         blurImageView.setVisibility(ImageView.GONE);
         Animation animation = host.fadeAnimation;
-        NullChecks.checkNotNull(animation);
+        Intrinsics.checkNotNull(animation);
         animation.setAnimationListener( new SilentAnimationListener());
         View progress = host.progressBar;
-        NullChecks.checkNotNull(progress);
+        Intrinsics.checkNotNull(progress);
         progress.setVisibility(View.INVISIBLE);
         // Starts the activity's mediaPlayer field, not the player argument it replaces.
         player = host.mediaPlayer;
-        NullChecks.checkNotNull(player);
+        Intrinsics.checkNotNull(player);
         player.start();
     }
 }

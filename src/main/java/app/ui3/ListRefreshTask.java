@@ -8,7 +8,7 @@ import app.wallpaper3.WallpaperFragment;
 
 import app.data.RingRepository;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the fragment's wallpapers for its category and stops the swipe-refresh spinner.
@@ -26,8 +26,8 @@ public final class ListRefreshTask implements Runnable {
     public final void run() {
         WallpaperFragment owner = this.owner;
         RecyclerView.Adapter adapter = this.adapter;
-        NullChecks.checkParameterIsNotNull(owner, "this$0");
-        NullChecks.checkParameterIsNotNull(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // The list the adapter shows is changed in place, so notifyDataSetChanged must follow.
         owner.wallpapers.clear();
         owner.wallpapers.addAll(RingRepository.loadWallPapersByLogic(owner.categoryName));
@@ -36,7 +36,7 @@ public final class ListRefreshTask implements Runnable {
         // An unset layout makes the helper throw; throw null keeps the branch from reaching a null
         // layout.
         if (layout == null) {
-            NullChecks.throwUninitializedPropertyAccessException("swipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
             throw null;
         }
         layout.setRefreshing(false);

@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ui.activity.about.AboutActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.plan83_b.SubscribeVideoPlan83BActivity;
 import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest3Dialog;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes a CollectionActivity, 1 opens a link from AboutActivity, and 2 opens the same
@@ -31,7 +31,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = (CollectionActivity) target;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             break;
@@ -61,7 +61,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 Activity dialog = (PostNotificationRequest3Dialog) target;
                 int i2 = PostNotificationRequest3Dialog.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.finish();
             }
             break;

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CollectionActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the collection list has been laid out, resizes every child it currently holds to a fixed
@@ -23,7 +23,7 @@ public final class CollectionLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         CollectionActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View view = activity.collectionRecyclerView;
         // A null recycler view throws an uninitialized-property exception rather than being
         // skipped.
@@ -51,18 +51,18 @@ public final class CollectionLayoutListener implements ViewTreeObserver.OnGlobal
                                 }
                             }
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("collectionRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("collectionRecyclerView");
                             throw null;
                         }
                     }
                     return;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("collectionRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("collectionRecyclerView");
                 throw null;
             }
             return;
         }
-        NullChecks.throwUninitializedPropertyAccessException("collectionRecyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("collectionRecyclerView");
         throw null;
     }
 }

@@ -12,7 +12,7 @@ import com.mx.evnelia.pro.ui.dialog.PostNotificationRequest3Dialog;
 
 import app.databinding.ItemRowBinding;
 import app.dialog.PickerDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 closes a CollectionActivity, 1 saves and dismisses a PickerDialog, and 2 and 3 open one
@@ -33,19 +33,19 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Activity activity = (CollectionActivity) target;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
             }
             break;
             case 1: {
                 PickerDialog dialog = ((PickerDialog) (target));
                 int i = PickerDialog.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 PickerDialog.OnConfirmListener saveListener = dialog.listener;
                 // notify only when a save listener has been set
                 if (saveListener != null) {
                     if (saveListener == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("saveListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveListener");
                         throw null;
                     }
                     saveListener.onConfirm();
@@ -80,7 +80,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 PostNotificationRequest3Dialog dialog = ((PostNotificationRequest3Dialog) (target));
                 int i2 = PostNotificationRequest3Dialog.DEFAULT_FLAG;
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Hides the right layout and shows the left. A null binding throws an
                 // uninitialized-property exception instead of being skipped.
                 ItemRowBinding itemRowBinding = dialog.binding;
@@ -90,11 +90,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (itemRowBinding2 != null) {
                         itemRowBinding2.leftLayout.setVisibility(View.VISIBLE);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperClickHandler implements View.OnClickListener {
     public final Object target;
@@ -23,7 +23,7 @@ public final class WallpaperClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CustomWallpaperActivity activity = ((CustomWallpaperActivity) (target));
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showSetWallpaperDialog();
             }
             break;

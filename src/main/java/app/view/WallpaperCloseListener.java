@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperCloseListener implements View.OnClickListener {
     public final CustomWallpaperActivity activity;
@@ -21,7 +21,7 @@ public final class WallpaperCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CustomWallpaperActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showSetWallpaperDialog();
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.mx.evnelia.pro.ringtone.mainPage.customWallpaperPage.CustomWallpaperActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each child of the wallpaper list the same 1.78 height-to-width ratio as the collection
@@ -23,7 +23,7 @@ public final class WallpaperLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout() {
         CustomWallpaperActivity activity = this.activity;
-        NullChecks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         View view = activity.customWallpaperRecyclerView;
         // A null list throws an uninitialized-property exception instead of returning quietly.
@@ -52,18 +52,18 @@ public final class WallpaperLayoutListener implements ViewTreeObserver.OnGlobalL
                             }
 
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
                             throw null;
                         }
                     }
 
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("customWallpaperRecyclerView");
             throw null;
         }
     }

@@ -45,7 +45,7 @@ import app.analytics.EventTracker;
 
 import app.strings2.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         String configValue = AppConstants.configValue;
         // Stays true if splitting or get(0) throws, so the alarm button is shown by default.
         boolean maxRetriesBool = true;
-        NullChecks.checkNotNull(configValue, StringDecoder.decode(6201091192440330925L));
+        Intrinsics.checkNotNull(configValue, StringDecoder.decode(6201091192440330925L));
         List<String> maxRetriesSplitString = StringsKt.split(configValue, new String[]{StringDecoder.decode(6201091136605756077L)}, false, 0);
         try {
             // The alarm button shows only when the first part of configValue equals the decoded

@@ -16,7 +16,7 @@ import java.util.Objects;
 import ads.rewarded.MintegralRewardListener;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 import app.strings2.StringTable;
 
@@ -46,7 +46,7 @@ public final class AdPlatformTask implements Runnable {
             case 1:
             {
                 RewardedMintegral mintegral = (RewardedMintegral) target;
-                NullChecks.checkNotNullParameter(mintegral, StringDecoder2.decode(-92726195484156L));
+                Intrinsics.checkNotNullParameter(mintegral, StringDecoder2.decode(-92726195484156L));
                 // Without an ad id no handler is built, and the request is passed on to the
                 // loader's next source.
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
@@ -76,7 +76,7 @@ public final class AdPlatformTask implements Runnable {
                 // Load start is recorded before load(), so it comes ahead of any listener event.
                 mintegral.startTimeout();
                 MBRewardVideoHandler handler2 = mintegral.mMBRewardVideoHandler;
-                NullChecks.checkNotNull(handler2);
+                Intrinsics.checkNotNull(handler2);
                 handler2.load();
                 return;
             }

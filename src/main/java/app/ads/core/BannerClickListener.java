@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.statistics.constant.PlatformType;
 import app.ads3.AdCallback;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
 
@@ -33,21 +33,21 @@ public final class BannerClickListener implements View.OnClickListener {
         // The Application context is used rather than an Activity, so the activity started below
         // needs its own task.
         Context context = application;
-        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-4322883630588L));
-        NullChecks.checkNotNullParameter(context, StringDecoder2.decode(-4352948401660L));
+        Intrinsics.checkNotNullParameter(custom, StringDecoder2.decode(-4322883630588L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder2.decode(-4352948401660L));
 
         Uri uri;
         PlatformMessage message = custom.platformMessage;
         // A click assumes a platform message is already attached to the banner; a null message
         // fails here.
-        NullChecks.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
 
         String link = message.getLink();
         // With no link nothing is opened, but the click is still logged and reported to the
         // callback.
         if (link != null) {
             uri = Uri.parse(link);
-            NullChecks.checkNotNullExpressionValue(uri, StringDecoder2.decode(-4391603107324L));
+            Intrinsics.checkNotNullExpressionValue(uri, StringDecoder2.decode(-4391603107324L));
 
             Intent intent = new Intent(StringDecoder2.decode(-4434552780284L), uri);
             // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a

@@ -5,7 +5,7 @@ import com.mx.evnelia.pro.adplatform.banner.BaseBannerUtils;
 import app.ads.model.AdDispatcher;
 import app.ads.model.AdLoader3;
 import app.ads3.DebugUtils;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 
 /**
@@ -31,9 +31,9 @@ public final class BannerLoadTask implements Runnable {
         AdLoader3 loader = this.loader;
         AdDispatcher callback = this.callback;
 
-        NullChecks.checkNotNullParameter(utils, StringDecoder2.decode(-18771153614332L));
-        NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-18801218385404L));
-        NullChecks.checkNotNullParameter(callback, StringDecoder2.decode(-18835578123772L));
+        Intrinsics.checkNotNullParameter(utils, StringDecoder2.decode(-18771153614332L));
+        Intrinsics.checkNotNullParameter(loader, StringDecoder2.decode(-18801218385404L));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder2.decode(-18835578123772L));
 
         if (utils.isDestroy() || utils.finishLoad) {
             return;

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import app.misc.util.ToastHelper;
 import app.player2.WallpaperFragment;
 import app.preview.StaticWallpaperFragment;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
 
@@ -66,7 +66,7 @@ public final class DelayedRunnable implements MaxAdRevenueListener, Consumer, Ac
 	public final void onAdRevenuePaid(MaxAd maxAd) {
 		BannerMax bannerMax = (BannerMax) obj;
 		// The banner must be non-null before its fields are read.
-		NullChecks.checkNotNull(bannerMax, StringDecoder2.decode(-9605693404668L));
+		Intrinsics.checkNotNull(bannerMax, StringDecoder2.decode(-9605693404668L));
 		new StringBuilder().append(StringDecoder2.decode(-9635758175740L)).append(maxAd.getRevenue());
 		AdPlatform platform = AdManager.getInstance().platform;
 		if (platform != null) {

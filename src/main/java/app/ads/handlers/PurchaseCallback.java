@@ -52,7 +52,7 @@ import app.databinding.AlarmEditLayoutBinding;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -130,8 +130,8 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         View adLayout;
         MediaView mediaView2;
         NativeAdmob nativeAdmob = (NativeAdmob) this.target;
-        NullChecks.checkNotNullParameter(nativeAdmob, StringDecoder2.decode(-50455127356924L));
-        NullChecks.checkNotNullParameter(nativeAd, StringDecoder2.decode(-50485192127996L));
+        Intrinsics.checkNotNullParameter(nativeAdmob, StringDecoder2.decode(-50455127356924L));
+        Intrinsics.checkNotNullParameter(nativeAd, StringDecoder2.decode(-50485192127996L));
         StringDecoder2.decode(-50523846833660L);
         AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
@@ -275,7 +275,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
             ImageView imageView = nativeAdView4 == null ? null : (ImageView) nativeAdView4.getIconView();
             if (imageView != null) {
                 NativeAd.Image icon = nativeAd.getIcon();
-                NullChecks.checkNotNull(icon);
+                Intrinsics.checkNotNull(icon);
                 imageView.setImageDrawable(icon.getDrawable());
             }
             View iconView2 = nativeAdView4 == null ? null : nativeAdView4.getIconView();
@@ -292,7 +292,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
             RatingBar ratingBar = nativeAdView4 == null ? null : (RatingBar) nativeAdView4.getStarRatingView();
             if (ratingBar != null) {
                 Double starRating = nativeAd.getStarRating();
-                NullChecks.checkNotNull(starRating);
+                Intrinsics.checkNotNull(starRating);
                 ratingBar.setRating((float) starRating.doubleValue());
             }
             View starRatingView2 = nativeAdView4 == null ? null : nativeAdView4.getStarRatingView();
@@ -342,7 +342,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         AlarmAddActivity alarmAddActivity = (AlarmAddActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         AlarmAddActivity.Companion companion = AlarmAddActivity.Companion;
-        NullChecks.checkNotNullParameter(alarmAddActivity, "this$0");
+        Intrinsics.checkNotNullParameter(alarmAddActivity, "this$0");
         if (activityResult != null) {
             try {
                 if (activityResult.getResultCode() == 35) {
@@ -358,7 +358,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                                 alarmEditLayoutBinding.soundText.setText("Default");
                                 return;
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -376,7 +376,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                                 if (alarmEditLayoutBinding2 != null) {
                                     alarmEditLayoutBinding2.soundText.setText(ring.getRingName());
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {

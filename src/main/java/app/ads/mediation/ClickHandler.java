@@ -20,7 +20,7 @@ import app.databinding.EditorBinding;
 
 import app.dialog.note.AlarmEditDialog;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.subscribe.fragment.SvipPlanSelectFragment;
 
@@ -52,12 +52,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 AlarmEditDialog dialog2 = (AlarmEditDialog) target;
                 int i2 = AlarmEditDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 
                 EditorBinding binding2 = dialog2.binding;
                 // binding is assigned after construction; a click before then throws.
                 if (binding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.searchInput.setText(App.helper.getContext().getResources().getString(R.string.RestoreText));
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             // with source adClose.
             default:
                 Activity activity = (Activity) target;
-                NullChecks.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 SubscribeHelper.launchSubscribePage(activity, false, "adClose");
                 return;
         }

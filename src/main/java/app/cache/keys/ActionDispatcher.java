@@ -21,7 +21,7 @@ import app.analytics.EventTracker;
 import io.reactivex.rxjava3.functions.Function;
 import app.core.AdManager;
 import app.core.AdPlatform;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.appinfo.RingRepository;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
@@ -91,8 +91,8 @@ public final class ActionDispatcher
     @Override
     public final void onPaidEvent(AdValue adValue) {
         NativeAdmob nativeAdmob = (NativeAdmob) target;
-        NullChecks.checkParameterNotNull(nativeAdmob, StringDecoder2.decode(-50231789057532L));
-        NullChecks.checkParameterNotNull(adValue, StringDecoder2.decode(-50261853828604L));
+        Intrinsics.checkNotNullParameter(nativeAdmob, StringDecoder2.decode(-50231789057532L));
+        Intrinsics.checkNotNullParameter(adValue, StringDecoder2.decode(-50261853828604L));
         // Revenue is tracked before the stat event, so a failure while reporting does not lose it.
         AdRevenueTracker.trackAdRevenue(adValue);
         // Converts micros to currency units, e.g. 1,500,000 → 1.5. This unit value is what gets

@@ -24,7 +24,7 @@ import app.ad.splash.AppOpenAdUtils;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of the tasks chosen by kind: 0 opens or reuses an app-open ad, 1 handles a reward ad in
@@ -47,7 +47,7 @@ public final class AdActionRunnable implements Runnable {
             case 0:
                 OpenAdmob openAdmob = (OpenAdmob) this.target;
                 LinkedHashMap linkedHashMap = OpenAdmob.cache;
-                NullChecks.checkNotNullParameter(openAdmob, StringDecoder2.decode(-66226247267836L));
+                Intrinsics.checkNotNullParameter(openAdmob, StringDecoder2.decode(-66226247267836L));
                 // Without an ad id the cache is bypassed and the request goes straight to the
                 // request's own loader.
                 if (TextUtils.isEmpty(openAdmob.getAdid())) {

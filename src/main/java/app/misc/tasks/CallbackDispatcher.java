@@ -34,7 +34,7 @@ import app.strings2.StringDecoder2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.misc.util.ToastHelper;
 
@@ -53,16 +53,16 @@ public final class CallbackDispatcher implements OnPaidEventListener, Consumer, 
     @Override
     public final void onProductDetailsLoaded(List list) {
         MiddleAction1 middleAction1 = (MiddleAction1) this.callbackTarget;
-        NullChecks.checkNotNullParameter(middleAction1, "$successCallback");
+        Intrinsics.checkNotNullParameter(middleAction1, "$successCallback");
         // With an empty list the success callback is never called. Only the first product and its
         // first subscription offer are read, so at least one offer is required.
         if (list.size() > 0) {
             ProductDetails productDetails = (ProductDetails) list.get(0);
             if (productDetails != null) {
                 List offerDetails = productDetails.getSubscriptionOfferDetails();
-                NullChecks.checkNotNull(offerDetails);
+                Intrinsics.checkNotNull(offerDetails);
                 List pricingPhaseList = ((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).getPricingPhases().getPricingPhaseList();
-                NullChecks.checkNotNullExpressionValue(pricingPhaseList, "details.subscriptionOffe\u2026ngPhases.pricingPhaseList");
+                Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "details.subscriptionOffe\u2026ngPhases.pricingPhaseList");
                 // Reports the formatted price of the first paid pricing phase, or an empty string if there is none
                 Iterator iterator = pricingPhaseList.iterator();
                 String str;
@@ -76,7 +76,7 @@ public final class CallbackDispatcher implements OnPaidEventListener, Consumer, 
                     // therefore yield the second phase's formatted price.
                     if (pricingPhase.getPriceAmountMicros() > 0L) {
                         str = pricingPhase.getFormattedPrice();
-                        NullChecks.checkNotNullExpressionValue(str, "pricingPhase.formattedPrice");
+                        Intrinsics.checkNotNullExpressionValue(str, "pricingPhase.formattedPrice");
                         break;
                     }
                 }
@@ -95,8 +95,8 @@ public final class CallbackDispatcher implements OnPaidEventListener, Consumer, 
     @Override
     public final void onPaidEvent(AdValue adValue) {
         OpenAdmob openAdmob = (OpenAdmob) this.callbackTarget;
-        NullChecks.checkNotNullParameter(openAdmob, StringDecoder2.decode(-65813930407420L));
-        NullChecks.checkNotNullParameter(adValue, StringDecoder2.decode(-65843995178492L));
+        Intrinsics.checkNotNullParameter(openAdmob, StringDecoder2.decode(-65813930407420L));
+        Intrinsics.checkNotNullParameter(adValue, StringDecoder2.decode(-65843995178492L));
         AdRevenueTracker.trackAdRevenue(adValue);
         // Converts micros to currency units in double, so fractions are kept. For example, 1250000
         // becomes 1.25.

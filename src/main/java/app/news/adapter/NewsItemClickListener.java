@@ -8,7 +8,7 @@ import com.mx.evnelia.pro.statistics.events.beans.NewsAdapterBeans;
 import com.mx.evnelia.pro.ui.activity.news.RingtoneInfoDetailActivity;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.news.NewsAdapter;
 
 public final class NewsItemClickListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public final class NewsItemClickListener implements View.OnClickListener {
         NewsAdapter newsAdapter = this.adapter;
         final NewsAdapterBeans newsAdapterBeans = this.beans;
         final BaseViewHolder baseViewHolder = this.holder;
-        NullChecks.checkNotNullParameter(newsAdapter, "this$0");
-        NullChecks.checkNotNullParameter(newsAdapterBeans, "$newsAdapterBeans");
-        NullChecks.checkNotNullParameter(baseViewHolder, "$baseViewHolder");
+        Intrinsics.checkNotNullParameter(newsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(newsAdapterBeans, "$newsAdapterBeans");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "$baseViewHolder");
         if (newsAdapter.itemType == 0) {
             EventTracker.logEventWithTwoPairs("normal_page", "news_tab", "list", "interaction", "click");
         } else {

@@ -4,7 +4,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.svip.SubscribeVideoQuaroTorActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.pager.BaseSubscribeFragment;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public final class DispatchAction implements Action0 {
             case 1:
                 AlarmListActivity activity = (AlarmListActivity) this.target;
                 int state = AlarmListActivity.defaultState;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     activity.getFullScreenSettingsLauncher().launch(null);
                 } catch (Exception e) {

@@ -20,7 +20,7 @@ import app.dialog.note.NoteEditDialog;
 
 import app.misc.util.ToastHelper;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.ConfirmDialog;
 
@@ -41,13 +41,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 Activity activity = (ChargingAnimationPreviewActivity) target;
                 int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 CategoryContentActivity activity2 = (CategoryContentActivity) target;
                 int i2 = CategoryContentActivity.defaultFlag;
-                NullChecks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Without a billing connection the click reconnects and asks the user to wait
                 // instead of starting a purchase.
                 if (!activity2.billingConnected) {
@@ -84,12 +84,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 NoteEditDialog dialog2 = (NoteEditDialog) target;
-                NullChecks.checkNotNullParameter(dialog2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "this$0");
                 
                 EditorBinding binding2 = dialog2.binding;
                 // binding is assigned after construction; a click before then throws.
                 if (binding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.searchInput.setText(App.helper.getContext().getResources().getString(R.string.homeText));
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Any action other than 0, 1 or 2 expects a ConfirmDialog and dismisses it.
             default:
                 Dialog dialog4 = (ConfirmDialog) target;
-                NullChecks.checkNotNullParameter(dialog4, "this$0");
+                Intrinsics.checkNotNullParameter(dialog4, "this$0");
                 dialog4.dismiss();
                 return;
         }

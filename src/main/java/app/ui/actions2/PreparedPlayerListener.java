@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 
 import app.quasaria.QuasaRiaAnimationListener;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the preview MediaPlayer is ready: updates the apply button, fades out the placeholder
@@ -29,25 +29,25 @@ public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListe
         ChargingAnimationPreviewActivity chargingAnimationPreviewActivity = this.activity;
         boolean bl = this.isVideo;
         int n = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-        NullChecks.checkNotNullParameter(chargingAnimationPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chargingAnimationPreviewActivity, "this$0");
         chargingAnimationPreviewActivity.updateApplyButton(bl, chargingAnimationPreviewActivity, chargingAnimationPreviewActivity.applyButton);
         View backgroundView = chargingAnimationPreviewActivity.backgroundImage;
         // Each checkNotNull throws if that activity field was never set.
-        NullChecks.checkNotNull(backgroundView);
+        Intrinsics.checkNotNull(backgroundView);
         backgroundView.startAnimation(chargingAnimationPreviewActivity.fadeOutAnimation);
         ImageView backgroundImage = chargingAnimationPreviewActivity.backgroundImage;
-        NullChecks.checkNotNull(backgroundImage);
+        Intrinsics.checkNotNull(backgroundImage);
         // 8 is View.GONE, which removes the image from layout.
         backgroundImage.setVisibility(8);
         Animation fadeOutAnimation = chargingAnimationPreviewActivity.fadeOutAnimation;
-        NullChecks.checkNotNull(fadeOutAnimation);
+        Intrinsics.checkNotNull(fadeOutAnimation);
         fadeOutAnimation.setAnimationListener(new QuasaRiaAnimationListener(chargingAnimationPreviewActivity));
         View loadingBar = chargingAnimationPreviewActivity.loadingBar;
-        NullChecks.checkNotNull(loadingBar);
+        Intrinsics.checkNotNull(loadingBar);
         // 4 is View.INVISIBLE, so the loading bar keeps its layout space.
         loadingBar.setVisibility(4);
         MediaPlayer player = chargingAnimationPreviewActivity.mediaPlayer;
-        NullChecks.checkNotNull(player);
+        Intrinsics.checkNotNull(player);
         // Playback starts only after all views are updated.
         player.start();
     }

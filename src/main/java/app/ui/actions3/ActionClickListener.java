@@ -7,7 +7,7 @@ import app.data.RingRepository;
 import app.databinding.EditorBinding;
 import app.dialog.note.AlarmEditDialog;
 import app.misc.util.ToastHelper;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.fragment.SvipPlanSelectFragment;
 import app.util2.AnimationUtils2;
 
@@ -69,12 +69,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             {
                 AlarmEditDialog dialog = (AlarmEditDialog)this.target;
 
-                NullChecks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 EditorBinding binding = dialog.binding;
                 if (binding == null) {
                     // If the helper returns instead of throwing, throw null raises
                     // NullPointerException, so the text is never cleared on a missing binding.
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.searchInput.setText("");

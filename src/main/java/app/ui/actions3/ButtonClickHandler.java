@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.databinding.EditorBinding;
 import app.dialog.note.AlarmEditDialog;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.fragment.SvipPlanSelectFragment;
 import app.ui.rewarded.RewardedAdDialog;
 
@@ -50,19 +50,19 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 1:
                 AlarmEditDialog alarmEditDialog = (AlarmEditDialog) this.target;
                 int i2 = AlarmEditDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(alarmEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(alarmEditDialog, "this$0");
                 EditorBinding editorBinding = alarmEditDialog.binding;
                 if (editorBinding != null) {
                     String obj = editorBinding.searchInput.getText().toString();
                     AlarmClock alarmClock = alarmEditDialog.getAlarm();
                     // Rename only when the text differs from the current name. A null alarm is
                     // compared as a null name, so any text counts as changed.
-                    if (!NullChecks.areEqual((Object) obj, (Object) (alarmClock != null ? alarmClock.getAlarmName() : null))) {
+                    if (!Intrinsics.areEqual((Object) obj, (Object) (alarmClock != null ? alarmClock.getAlarmName() : null))) {
                         // Empty input falls back to the R.string.alarm text, so a saved name is
                         // never blank.
                         if (TextUtils.isEmpty(obj)) {
                             obj = alarmEditDialog.getContext().getResources().getString(R.string.alarm);
-                            NullChecks.checkNotNullExpressionValue(obj, "context.resources.getString(R.string.alarm)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "context.resources.getString(R.string.alarm)");
                         }
                         AlarmClock alarmClock2 = alarmEditDialog.getAlarm();
                         if (alarmClock2 != null) {
@@ -77,7 +77,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 }
                 // Reached only when binding is null. throwUninitialized is expected to throw, and
                 // throw null otherwise raises NullPointerException.
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 SvipPlanSelectFragment svipPlanSelectFragment = (SvipPlanSelectFragment) this.target;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.EventTracker;
 import app.dialog.note.AlarmEditDialog;
 import app.model2.PlayerCommands;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.fragment.SubscribeVipFragment;
 
 import com.mx.evnelia.pro.R;
@@ -60,15 +60,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 AlarmEditDialog alarmEditDialog = (AlarmEditDialog) this.target;
                 int i = AlarmEditDialog.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(alarmEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(alarmEditDialog, "this$0");
                 alarmEditDialog.dismiss();
                 return;
             case 2:
                 DiscountSubscribeActivity discountSubscribeActivity = (DiscountSubscribeActivity) this.target;
                 int i2 = DiscountSubscribeActivity.defaultValue;
-                NullChecks.checkNotNullParameter(discountSubscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(discountSubscribeActivity, "this$0");
                 String string = discountSubscribeActivity.getResources().getString(R.string.user_url);
-                NullChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.user_url)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.user_url)");
                 discountSubscribeActivity.openUrl(string);
                 return;
             default:

@@ -26,7 +26,7 @@ import com.mx.evnelia.pro.uiutils.Base10Activity;
 import java.util.Objects;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.AdQuotaManager;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder;
@@ -68,7 +68,7 @@ public final class EventDispatcher implements ActivityResultCallback, OnPaidEven
                 AlarmListActivity alarmListActivity = (AlarmListActivity) this.target;
                 Integer num = (Integer) obj;
                 int i = AlarmListActivity.defaultState;
-                NullChecks.checkNotNullParameter(alarmListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alarmListActivity, "this$0");
                 // The event is logged only when overlay permission is granted by the time the
                 // result arrives. Pro users and other users get different event names.
                 if (Settings.canDrawOverlays(alarmListActivity)) {
@@ -105,7 +105,7 @@ public final class EventDispatcher implements ActivityResultCallback, OnPaidEven
     @Override // com.mx.evnelia.pro.statistics.utils.action.Action0
     public final void call() {
         Context context = (Context) this.target;
-        NullChecks.checkNotNullParameter(context, StringDecoder.decode(6201124585811057325L));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(6201124585811057325L));
         UsageTracker usageTracker = UsageTracker.INSTANCE;
         // When shouldShowSense returns true, a toast replaces the dialog activity.
         if (UsageTracker.shouldShowSense(StringDecoder.decode(6201124547156351661L))) {

@@ -6,7 +6,7 @@ import com.mx.evnelia.pro.ringtone.play.PlayActivity;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
 import app.model2.PlayerCommands;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.subscribe.fragment.SubscribeVipFragment;
 
 /**
@@ -44,7 +44,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
             case 1:
                 DiscountSubscribeActivity discountSubscribeActivity = (DiscountSubscribeActivity) this.target;
                 int i3 = DiscountSubscribeActivity.defaultValue;
-                NullChecks.checkNotNullParameter(discountSubscribeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(discountSubscribeActivity, "this$0");
                 // Mode 1 and the default mode open the same refund page.
                 discountSubscribeActivity.openUrl("https://support.example/refund/");
                 return;

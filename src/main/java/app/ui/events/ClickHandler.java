@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.config.SubscribeHelper;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui5.RingtoneTabFragment;
 
@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 Activity alarmlist = (AlarmListActivity) target;
                 int i3 = AlarmListActivity.defaultState;
-                NullChecks.checkNotNullParameter(alarmlist, "this$0");
+                Intrinsics.checkNotNullParameter(alarmlist, "this$0");
                 alarmlist.finish();
                 return;
             // Any action other than 0, 1 or 2 treats target as a SubscribeVideoActivity.

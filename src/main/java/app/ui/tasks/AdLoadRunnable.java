@@ -15,7 +15,7 @@ import app.core.AdPlatform;
 import adplatform.cache.PlatformMessageCache;
 
 import app.strings2.StringDecoder2;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every type expects a FullCustom. The ad SDKs' own lambdas that were merged here (ironSource's
@@ -30,7 +30,7 @@ public final class AdLoadRunnable implements Runnable {
       switch(this.type) {
          default:
             AdLoader2 fullAd = (FullCustom)this.target;
-            NullChecks.checkNotNullParameter(fullAd, StringDecoder2.decode(-32691142620668L));
+            Intrinsics.checkNotNullParameter(fullAd, StringDecoder2.decode(-32691142620668L));
             // A null or empty ad id goes to the ad's own loader with its stored request. Otherwise
             // the id is fetched through PlatformMessageCache.
             if (TextUtils.isEmpty(fullAd.getAdid())) {

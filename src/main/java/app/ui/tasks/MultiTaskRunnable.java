@@ -16,7 +16,7 @@ import ads.fullscreen.callback.AdmobLoadCallback;
 import app.core.AdManager;
 import app.core.AdPlatform;
 import app.misc.util.ToastHelper;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder2;
 import ui.wallpaper.dynamic.DynamicWallpaperFragment;
 
@@ -40,7 +40,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (this.type) {
             case 1:
                 final FullAdmob fullAdmob = (FullAdmob) this.target;
-                NullChecks.checkNotNullParameter(fullAdmob, StringDecoder2.decode(-31703300142588L));
+                Intrinsics.checkNotNullParameter(fullAdmob, StringDecoder2.decode(-31703300142588L));
                 // A null or empty ad id skips InterstitialAd and hands the stored request to the
                 // ad's own loader.
                 if (TextUtils.isEmpty(fullAdmob.getAdid())) {

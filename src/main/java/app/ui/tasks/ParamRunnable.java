@@ -8,7 +8,7 @@ import io.bidmachine.media3.exoplayer.drm.DefaultDrmSessionManager;
 import io.bidmachine.rendering.internal.controller.b;
 import io.bidmachine.rendering.model.AdPhaseParams;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target and argument are cast according to type. Any type above 2 uses the default branch's
@@ -25,8 +25,8 @@ public final class ParamRunnable implements Runnable {
          case 0:
             ld webController = (ld)this.target;
             String script = (String)this.argument;
-            NullChecks.checkNotNullParameter(webController, "this$0");
-            NullChecks.checkNotNullParameter(script, "$script");
+            Intrinsics.checkNotNullParameter(webController, "this$0");
+            Intrinsics.checkNotNullParameter(script, "$script");
             // The script is run by loading it as a URL with a "javascript:" prefix, so it must be
             // plain script source. A null script fails the check above first.
             webController.OooO0OO.loadUrl("javascript:" + script);

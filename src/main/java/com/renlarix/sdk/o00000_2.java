@@ -12,7 +12,7 @@ import app.config.PrefsManager;
 
 import app.analytics.EventTracker;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ItemCardBinding;
 
@@ -70,11 +70,11 @@ public final class o00000_2 implements Runnable {
                   }
                   // Reached only if binding became null between the two reads. This call always
                   // throws.
-                  NullChecks.throwUninitializedPropertyAccess("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   // not reached: the call above always throws
                   throw null;
                 }
-                NullChecks.throwUninitializedPropertyAccess("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
 

@@ -22,7 +22,7 @@ import app.preview.StaticWallpaperFragment;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -50,7 +50,7 @@ public final class o00O0O_2 implements Runnable {
         switch (OooO00o) {
             case 1:
                 BannerRenlaRix banner = (BannerRenlaRix) OooO0OO;
-                NullChecks.checkParameterNotNull(banner, StringDecoder2.decode(-13595718022652L));
+                Intrinsics.checkNotNullParameter(banner, StringDecoder2.decode(-13595718022652L));
                 // An empty or null ad id fails the request at once through the loader, without
                 // touching the RenlaRix SDK.
                 if (TextUtils.isEmpty(banner.getAdid())) {
@@ -66,7 +66,7 @@ public final class o00O0O_2 implements Runnable {
                 // With no platform, nothing is loaded and the loader is not told of any failure.
                 if (companion.getInstance().platform != null) {
                     AdPlatform platform = companion.getInstance().platform;
-                    NullChecks.checkNotNull(platform);
+                    Intrinsics.checkNotNull(platform);
                     // In ad-debug mode, test mode is switched on and the prefix is added to the id
                     // only once. The startsWith check stops a repeated run from prefixing it
                     // twice.
@@ -97,7 +97,7 @@ public final class o00O0O_2 implements Runnable {
             case 2:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) OooO0OO;
                 int defaultPage = WallpaperFragment.defaultPage;
-                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 LottieAnimationView lottieAnimationView = wallpaperFragment.wallpaperLoading;
                 // Each view field must be set by now. A missing one throws through
                 // throwUninitialized, and the views after it keep their old visibility.
@@ -123,23 +123,23 @@ public final class o00O0O_2 implements Runnable {
                                     refreshView.setVisibility(0);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitialized("swipeRefreshLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("errorLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("wallpaperLoading");
+                            Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoading");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("wallpaperLoadingGif");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoadingGif");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("wallpaperLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoading");
                     throw null;
                 }
             case 3:

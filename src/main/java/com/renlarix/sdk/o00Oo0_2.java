@@ -35,7 +35,7 @@ import app.wallpaper3.WallpaperFragment;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
@@ -56,7 +56,7 @@ public final class o00Oo0_2 implements Runnable {
         switch (OooO00o) {
             case 1:
                 BannerMintegral mintegral = (BannerMintegral) OooO0OO;
-                NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
+                Intrinsics.checkNotNullParameter(mintegral, StringDecoder2.decode(-11744587118076L));
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
                     StringDecoder2.decode(-11774651889148L);
                     AdPlatform platform = AdManager.getInstance().platform;
@@ -78,7 +78,7 @@ public final class o00Oo0_2 implements Runnable {
                 }
                 mBBannerView.init(bannerSize, str, mintegral.getAdid());
                 MBBannerView listenedView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(listenedView);
+                Intrinsics.checkNotNull(listenedView);
                 listenedView.setBannerAdListener(new MintegralBannerListener(mintegral));
                 Activity widthActivity;
                 int width;
@@ -101,18 +101,18 @@ public final class o00Oo0_2 implements Runnable {
                 }
                 int heightPx = AdUtils.dpToPx(heightActivity, height);
                 MBBannerView sizedView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(sizedView);
+                Intrinsics.checkNotNull(sizedView);
                 // Width and height are converted from dp to pixels, and the size is applied before
                 // load() is called.
                 sizedView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx, heightPx));
                 MBBannerView loadingView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(loadingView);
+                Intrinsics.checkNotNull(loadingView);
                 loadingView.load();
                 return;
             case 2:
                 RewardedMax rewarded = (RewardedMax) OooO0OO;
                 Map linkedHashMap = RewardedMax.cache;
-                NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
+                Intrinsics.checkNotNullParameter(rewarded, StringDecoder2.decode(-89990301316604L));
                 if (TextUtils.isEmpty(rewarded.getAdid())) {
                     StringDecoder2.decode(-90020366087676L);
                     AdPlatform platform = AdManager.getInstance().platform;
@@ -200,7 +200,7 @@ public final class o00Oo0_2 implements Runnable {
             case 3:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) OooO0OO;
                 int defaultPage = WallpaperFragment.defaultPage;
-                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // Shows a toast only; no retry is started here.
                 ToastHelper.showCustomToast(wallpaperFragment.getContext(), "Load failed，Please try again", false);
                 return;

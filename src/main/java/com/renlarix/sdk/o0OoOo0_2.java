@@ -15,7 +15,7 @@ import ads.banner.callback.UnityBannerInitListener;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
@@ -36,7 +36,7 @@ public final class o0OoOo0_2 implements Runnable {
         switch (OooO00o) {
             case 1:
                 BannerUnity unity = (BannerUnity) OooO0OO;
-                NullChecks.checkParameterNotNull(unity, StringDecoder2.decode(-15794741278204L));
+                Intrinsics.checkNotNullParameter(unity, StringDecoder2.decode(-15794741278204L));
                 // An empty or null ad id fails the request at once through the loader.
                 if (TextUtils.isEmpty(unity.getAdid())) {
                     StringDecoder2.decode(-15824806049276L);
@@ -61,9 +61,9 @@ public final class o0OoOo0_2 implements Runnable {
                 UnityBannerListener bannerListener = new UnityBannerListener(unity);
                 Context applicationContext = unity.getActivity().getApplicationContext();
                 AdPlatform platform = AdManager.getInstance().platform;
-                NullChecks.checkNotNull(platform);
+                Intrinsics.checkNotNull(platform);
                 AdPlatform debugPlatform = AdManager.getInstance().platform;
-                NullChecks.checkNotNull(debugPlatform);
+                Intrinsics.checkNotNull(debugPlatform);
                 // UnityAds is initialized with the application context. The banner load continues
                 // in UnityBannerInitListener, which receives both the banner and its listener.
                 UnityAds.initialize(applicationContext, "UNITY_GAME_ID", debugPlatform.isAdDebug(), new UnityBannerInitListener(unity, bannerListener));

@@ -28,7 +28,7 @@ import app.core.AdManager;
 import app.core.AdPlatform;
 import app.ads3.AdCallback;
 import app.ads3.AdRevenueTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.StatReporter;
 import app.strings2.StringDecoder2;
 
@@ -53,8 +53,8 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         RewardedAdmob rewardedAdmob = (RewardedAdmob) this.OooO0OO;
-        NullChecks.checkParameterIsNotNull(rewardedAdmob, StringDecoder2.decode(-80726056859132L));
-        NullChecks.checkParameterIsNotNull(adValue, StringDecoder2.decode(-80756121630204L));
+        Intrinsics.checkNotNullParameter(rewardedAdmob, StringDecoder2.decode(-80726056859132L));
+        Intrinsics.checkNotNullParameter(adValue, StringDecoder2.decode(-80756121630204L));
         // Revenue is tracked before any logging, using the raw AdValue.
         AdRevenueTracker.trackAdRevenue(adValue);
         // Converts micros to whole currency units. For example, 1,250,000 micros becomes 1.25.
@@ -72,8 +72,8 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
     public final void call(Object obj) {
         BannerCustom bannerCustom = (BannerCustom) this.OooO0OO;
         Map map = (Map) obj;
-        NullChecks.checkParameterIsNotNull(bannerCustom, StringDecoder2.decode(-3962106377724L));
-        NullChecks.checkNotNullParameter(map, StringDecoder2.decode(-3992171148796L));
+        Intrinsics.checkNotNullParameter(bannerCustom, StringDecoder2.decode(-3962106377724L));
+        Intrinsics.checkNotNullParameter(map, StringDecoder2.decode(-3992171148796L));
         // Any exception while building or rendering the view is caught and printed, and until the
         // view is handed on the request moves on to the next network.
         boolean rendered = false;
@@ -89,9 +89,9 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                 return;
             }
             AdPlatform adPlatform2 = AdManager.getInstance().platform;
-            NullChecks.checkNotNull(adPlatform2);
+            Intrinsics.checkNotNull(adPlatform2);
             Application application = adPlatform2.getApplication();
-            NullChecks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             // File names taken from the map are resolved inside this cache subdirectory.
             File file = new File(application.getCacheDir(), StringDecoder2.decode(-3270616643068L));
             LayoutInflater from = LayoutInflater.from(application);
@@ -101,7 +101,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
             FrameLayout frameLayout = inflate != null ? (FrameLayout) inflate.findViewById(R.id.view_group_content) : null;
             BannerClickListener bannerClickListener = new BannerClickListener(bannerCustom, application);
             PlatformMessage platformMessage = bannerCustom.platformMessage;
-            NullChecks.checkNotNull(platformMessage);
+            Intrinsics.checkNotNull(platformMessage);
             // Type 0 adds an image view and type 1 a media view. Any other type adds no media, but
             // rendering continues.
             if (platformMessage.getMediaType() == 0) {
@@ -110,7 +110,7 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                     frameLayout.addView(imageView);
                 }
                 PlatformMessage platformMessage2 = bannerCustom.platformMessage;
-                NullChecks.checkNotNull(platformMessage2);
+                Intrinsics.checkNotNull(platformMessage2);
                 // The map is keyed by the media reference. If the entry is missing, the callback
                 // ends without rendering.
                 if (map.get(platformMessage2.getMediaImage()) == null) {
@@ -124,20 +124,20 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                 }
                 RequestManager glideRequests = Glide.with(application);
                 PlatformMessage platformMessage3 = bannerCustom.platformMessage;
-                NullChecks.checkNotNull(platformMessage3);
+                Intrinsics.checkNotNull(platformMessage3);
                 Object obj2 = map.get(platformMessage3.getMediaImage());
-                NullChecks.checkNotNull(obj2);
+                Intrinsics.checkNotNull(obj2);
                 glideRequests.load(new File(file, (String) obj2)).into(imageView);
             } else {
                 PlatformMessage platformMessage4 = bannerCustom.platformMessage;
-                NullChecks.checkNotNull(platformMessage4);
+                Intrinsics.checkNotNull(platformMessage4);
                 if (platformMessage4.getMediaType() == 1) {
                     PlatformMessage platformMessage5 = bannerCustom.platformMessage;
-                    NullChecks.checkNotNull(platformMessage5);
+                    Intrinsics.checkNotNull(platformMessage5);
                     if (!TextUtils.isEmpty(platformMessage5.getMediaVideo())) {
                         CustomAdMediaView customAdMediaView = new CustomAdMediaView(application);
                         PlatformMessage platformMessage6 = bannerCustom.platformMessage;
-                        NullChecks.checkNotNull(platformMessage6);
+                        Intrinsics.checkNotNull(platformMessage6);
                         // If the video has no cached entry, the callback ends without rendering.
                         if (map.get(platformMessage6.getMediaVideo()) == null) {
                             StringBuilder append3 = new StringBuilder().append(bannerCustom.getPage()).append(StringDecoder2.decode(-3382285792764L));
@@ -149,9 +149,9 @@ public final class o000000O_2 implements Action1, OnPaidEventListener, Action0 {
                             return;
                         }
                         PlatformMessage platformMessage7 = bannerCustom.platformMessage;
-                        NullChecks.checkNotNull(platformMessage7);
+                        Intrinsics.checkNotNull(platformMessage7);
                         Object obj3 = map.get(platformMessage7.getMediaVideo());
-                        NullChecks.checkNotNull(obj3);
+                        Intrinsics.checkNotNull(obj3);
                         customAdMediaView.setMediaSource(new File(file, (String) obj3));
                         if (frameLayout != null) {
                             frameLayout.addView(customAdMediaView);

@@ -7,7 +7,7 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The alarm sound chooser's download callback. (Its listener roles for AppLovin's shaded
@@ -30,8 +30,8 @@ public final class o000000_2 implements Action1 {
         Ring ring = (Ring) this.OooO0oo;
         String result = (String) obj;
         int i = AlarmSoundChooseActivity.initialIndex;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
-        NullChecks.checkParameterIsNotNull(ring, "$ring");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(ring, "$ring");
         // Nothing is scheduled once the activity is destroyed. The result string is never read.
         if (activity.isDestroyed()) {
             return;

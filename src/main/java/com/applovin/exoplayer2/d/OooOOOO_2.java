@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type code selects both the casts and the call. The constructor arguments must match the
@@ -33,8 +33,8 @@ public final class OooOOOO_2 implements Runnable {
                 Map map = (Map) this.OooO0oo;
                 // Both arguments are checked before action.call, so a null fails before the
                 // callback runs.
-                NullChecks.checkNotNull(action, StringDecoder2.decode(-22993106466300L));
-                NullChecks.checkNotNull(map, StringDecoder2.decode(-23044646073852L));
+                Intrinsics.checkNotNull(action, StringDecoder2.decode(-22993106466300L));
+                Intrinsics.checkNotNull(map, StringDecoder2.decode(-23044646073852L));
                 action.call(map);
                 return;
         }

@@ -4,7 +4,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type code selects the casts and the call. Arguments that do not match that branch make run
@@ -30,8 +30,8 @@ public final class OooOOO_2 implements Runnable {
                 Action1 action = (Action1) this.OooO0OO;
                 Throwable throwable = (Throwable) this.OooO0oo;
                 // Both checks run before action.call, so the callback never receives a null.
-                NullChecks.checkNotNull(action, StringDecoder2.decode(-21610126996988L));
-                NullChecks.checkNotNull(throwable, StringDecoder2.decode(-21653076669948L));
+                Intrinsics.checkNotNull(action, StringDecoder2.decode(-21610126996988L));
+                Intrinsics.checkNotNull(throwable, StringDecoder2.decode(-21653076669948L));
                 action.call(throwable);
                 return;
         }

@@ -14,7 +14,7 @@ import app.ads.model.AdLoader2;
 import app.core.AdManager;
 import app.core.AdPlatform;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings2.StringDecoder2;
 
@@ -44,7 +44,7 @@ public final class DispatchRunnable implements Runnable {
                 // The target must be a RewardedCustom that is also an AdLoader2, or this cast
                 // fails.
                 AdLoader2 adLoader2 = (RewardedCustom) this.target;
-                NullChecks.checkParameterNotNull(adLoader2, StringDecoder2.decode(-83788368541180L));
+                Intrinsics.checkNotNullParameter(adLoader2, StringDecoder2.decode(-83788368541180L));
                 // A null or empty ad id loads straight through the loader with its own request.
                 // Otherwise the load goes through the shared message cache, with the adapter used
                 // both directly and wrapped in a ForwardingCallback.
@@ -65,9 +65,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 ChargingAnimationBActivity chargingAnimationBActivity = (ChargingAnimationBActivity) target;
-                NullChecks.checkParameterNotNull(chargingAnimationBActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chargingAnimationBActivity, "this$0");
                 View view = chargingAnimationBActivity.progressBar;
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 // 4 is View.INVISIBLE, so the bar keeps its layout space after the failure.
                 view.setVisibility(4);
                 ToastHelper.showCustomToast(chargingAnimationBActivity, "Download failed", false);

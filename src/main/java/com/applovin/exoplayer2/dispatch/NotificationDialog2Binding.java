@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util2.AnimationUtils2;
 import billing.BillingManager;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
 import history.PurchaseHistoryHandler;
 import app.misc.util.ToastHelper;
@@ -67,7 +67,7 @@ public final class NotificationDialog2Binding implements Action1, Action0, Purch
                     String optString = purchaseHistoryRecord.getDeveloperPayload();
                     // Only records whose payload matches the decoded value, or have no payload at
                     // all, are taken.
-                    if (NullChecks.areEqual(StringDecoder.decode(6201161647083854509L), optString) || optString.length() == 0) {
+                    if (Intrinsics.areEqual(StringDecoder.decode(6201161647083854509L), optString) || optString.length() == 0) {
                         // The task is posted to the main looper rather than run on the thread that
                         // delivered the history.
                         new Handler(Looper.getMainLooper()).post(new OooO0OO_2(purchaseHistoryRecord, action1, 1));

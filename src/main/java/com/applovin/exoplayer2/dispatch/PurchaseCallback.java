@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import billing.PurchasesRestoreCallback;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.config.PrefsManager;
 import app.tasks2.ActionRunnable;
 import app.strings2.StringDecoder;
@@ -56,7 +56,7 @@ public final class PurchaseCallback implements Action0, PurchasesRestoreCallback
         arrayList.addAll(skus);
         // A match stores a boolean flag; otherwise it stores an expiry time, e.g. now 1,000,000 ms
         // plus expected 86,400,000 gives 87,400,000.
-        if (NullChecks.areEqual(StringDecoder.decode(6201160697896082093L), purchaseResultBean.getA1())) {
+        if (Intrinsics.areEqual(StringDecoder.decode(6201160697896082093L), purchaseResultBean.getA1())) {
             PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201160564752095917L), true);
         } else {
             PrefsManager.getInstance().putLong(StringDecoder.decode(6201160659241376429L), System.currentTimeMillis() + purchaseResultBean.getExpected());

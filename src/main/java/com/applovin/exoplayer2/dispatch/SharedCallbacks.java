@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.morePage.chargingAnimation.preview.C
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.SubscriptionPrefs;
 
@@ -31,7 +31,7 @@ public final class SharedCallbacks implements Action1, ActivityResultCallback, A
     public final void call(Object obj) {
         Boolean bool = (Boolean) obj;
         BaseBillingActivity.SubscriptionConfig subscriptionConfig = BaseBillingActivity.SubscriptionConfig;
-        NullChecks.checkValueNotNull(bool, StringDecoder.decode(6201153443696319149L));
+        Intrinsics.checkNotNullExpressionValue(bool, StringDecoder.decode(6201153443696319149L));
         if (bool.booleanValue()) {
             SubscriptionPrefs subscriptionPrefs = SubscriptionPrefs.getInstance();
             subscriptionPrefs.setSubStatus(3L);

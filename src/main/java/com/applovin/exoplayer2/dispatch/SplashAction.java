@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.ringtone.flashScreenPage.SplashActivity;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ad.splash.AppOpenAdUtils;
 
@@ -38,12 +38,12 @@ public final class SplashAction implements Action0 {
             case 2:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int i2 = SplashActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Nothing happens once the activity is destroyed.
                 if (!splashActivity.isDestroyed()) {
                     LottieAnimationView lottieAnimationView = splashActivity.openLoadingView;
                     if (lottieAnimationView == null) {
-                        NullChecks.throwUninitialized("lavOpenLoading");
+                        Intrinsics.throwUninitializedPropertyAccessException("lavOpenLoading");
                         throw null;
                     }
                     // The loading animation is cancelled on both of the branches that follow.
@@ -59,7 +59,7 @@ public final class SplashAction implements Action0 {
                             App.helper.postOnMainDelayed(new SplashAdRunnable(splashActivity), 2500L);
                             return;
                         }
-                        NullChecks.throwUninitialized("loadingLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                         throw null;
                     }
                     if (splashActivity.isDestroyed()) {
@@ -67,14 +67,14 @@ public final class SplashAction implements Action0 {
                     }
                     View view2 = splashActivity.loadingLayout;
                     if (view2 == null) {
-                        NullChecks.throwUninitialized("loadingLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                         throw null;
                     }
                     // 8 is View.GONE, so the loading layout gives up its space.
                     view2.setVisibility(8);
                     OpenAdSlot openAdSlot = splashActivity.openAdMeta;
                     if (openAdSlot == null) {
-                        NullChecks.throwUninitialized("openAdMeta");
+                        Intrinsics.throwUninitializedPropertyAccessException("openAdMeta");
                         throw null;
                     }
                     View container = openAdSlot.container;
@@ -90,7 +90,7 @@ public final class SplashAction implements Action0 {
                         openAdSlot2.openUtils.show();
                         return;
                     } else {
-                        NullChecks.throwUninitialized("openAdMeta");
+                        Intrinsics.throwUninitializedPropertyAccessException("openAdMeta");
                         throw null;
                     }
                 }
@@ -99,7 +99,7 @@ public final class SplashAction implements Action0 {
                 // Target must be a MiddleAction0 here. A null target fails the parameter check
                 // before the call.
                 MiddleAction0 middleAction0 = (MiddleAction0) this.target;
-                NullChecks.checkParameterNotNull(middleAction0, "$updatePrice");
+                Intrinsics.checkNotNullParameter(middleAction0, "$updatePrice");
                 middleAction0.call();
                 return;
         }

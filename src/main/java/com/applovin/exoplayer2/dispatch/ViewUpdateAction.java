@@ -13,7 +13,7 @@ import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
 import java.util.Map;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.misc.util.ToastHelper;
 
@@ -51,7 +51,7 @@ public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
             case 2:
                 CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.target;
                 int i = CategoryContentActivity.defaultFlag;
-                NullChecks.checkParameterNotNull(categoryContentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(categoryContentActivity, "this$0");
                 // The toast appears only for a member while the activity is alive. Otherwise
                 // nothing happens.
                 if (!categoryContentActivity.isDestroyed() && App.helper.isMember()) {
@@ -62,7 +62,7 @@ public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
             case 3:
                 DiscountSubscribeDialog discountSubscribeDialog = (DiscountSubscribeDialog) this.target;
                 int i2 = DiscountSubscribeDialog.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(discountSubscribeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(discountSubscribeDialog, "this$0");
                 // All work is skipped once the screen is destroyed, so late callbacks touch no
                 // views.
                 if (!discountSubscribeDialog.isDestroyed()) {
@@ -70,7 +70,7 @@ public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
                     // Binding is re-read and null-checked before each use. Either way, a null
                     // binding ends in an exception.
                     if (gridLayoutBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // yearOffPrice fills fourthText and weekOfferPrice fills thirdText.
@@ -82,7 +82,7 @@ public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
                                 discountSubscribeDialog.trimText("weekOfferPrice"));
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -91,11 +91,11 @@ public final class ViewUpdateAction implements ActivityResultCallback, Action0 {
                 // PermissionRequest2Dialog.
                 PermissionRequest2Dialog permissionRequest2Dialog = (PermissionRequest2Dialog) this.target;
                 int i3 = PermissionRequest2Dialog.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(permissionRequest2Dialog, "this$0");
+                Intrinsics.checkNotNullParameter(permissionRequest2Dialog, "this$0");
                 if (!permissionRequest2Dialog.isDestroyed()) {
                     NotificationDialog2Binding itemTimeBinding = permissionRequest2Dialog.binding;
                     if (itemTimeBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The dialog's price label shows the yearly offer price.

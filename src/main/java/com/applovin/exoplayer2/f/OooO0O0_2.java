@@ -27,7 +27,7 @@ import app.ads3.AdCallback;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The int tag picks one of five actions on the held object, which must be the type that case casts
@@ -54,7 +54,7 @@ public final class OooO0O0_2 implements Runnable {
             case 2:
                 FullMax fullMax = (FullMax) this.OooO0OO;
                 LinkedHashMap linkedHashMap = FullMax.cache;
-                NullChecks.checkNotNullParameter(fullMax, StringDecoder2.decode(-38102801413628L));
+                Intrinsics.checkNotNullParameter(fullMax, StringDecoder2.decode(-38102801413628L));
                 // With no ad unit id nothing can be requested, so the loader is told of failure at
                 // once and no SDK setup happens.
                 if (TextUtils.isEmpty(fullMax.getAdid())) {
@@ -122,14 +122,14 @@ public final class OooO0O0_2 implements Runnable {
                         maxInterstitialAd2.setRevenueListener(new EventForwarder(fullMax));
                         MaxInterstitialListener maxInterstitialListener = new MaxInterstitialListener(fullMax);
                         MaxInterstitialAd maxInterstitialAd3 = fullMax.interstitialAd;
-                        NullChecks.checkNotNull(maxInterstitialAd3);
+                        Intrinsics.checkNotNull(maxInterstitialAd3);
                         maxInterstitialAd3.setListener(maxInterstitialListener);
                         // The timeout starts before loadAd, so it is already running if loadAd
                         // throws.
                         fullMax.startTimeout();
                         try {
                             MaxInterstitialAd maxInterstitialAd4 = fullMax.interstitialAd;
-                            NullChecks.checkNotNull(maxInterstitialAd4);
+                            Intrinsics.checkNotNull(maxInterstitialAd4);
                             maxInterstitialAd4.loadAd();
                         } catch (Exception e2) {
                             // A throw from loadAd goes to the same failure callback the listener

@@ -16,7 +16,7 @@ import app.ads3.DebugUtils;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One type serves several callback interfaces. Only call() reads OooO00o to pick a branch. The
@@ -50,7 +50,7 @@ public final class OooO0O0_2 implements Action1, Action0 {
             // MiddleAction0.
             default:
                 MiddleAction0 middleAction0 = (MiddleAction0) this.OooO0OO;
-                NullChecks.checkNotNullParameter(middleAction0, "$subBack");
+                Intrinsics.checkNotNullParameter(middleAction0, "$subBack");
                 middleAction0.call();
                 return;
         }
@@ -60,7 +60,7 @@ public final class OooO0O0_2 implements Action1, Action0 {
     public final void call(Object obj) {
         BannerCustom custom = (BannerCustom) this.OooO0OO;
         Throwable e = (Throwable) obj;
-        NullChecks.checkNotNullParameter(custom, StringDecoder2.decode(-3846142260732L));
+        Intrinsics.checkNotNullParameter(custom, StringDecoder2.decode(-3846142260732L));
         DebugUtils.log(StringDecoder2.decode(-3876207031804L) + e.getMessage());
         // The banner is destroyed before the failure is reported. An exception from the loader is
         // caught and printed so it never escapes this error callback.

@@ -18,7 +18,7 @@ import app.ads3.AdCallback;
 import app.strings2.StringDecoder2;
 
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch pattern: each callback always casts OooO0OO to its own fixed target type, so one
@@ -45,15 +45,15 @@ public final class OooO0OO_2 implements OnUserEarnedRewardListener, Action0 {
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdLoader2 loader = (RewardedAdmob) this.OooO0OO;
-        NullChecks.checkNotNullParameter(loader, StringDecoder2.decode(-82869245539836L));
-        NullChecks.checkNotNullParameter(rewardItem, StringDecoder2.decode(-82899310310908L));
+        Intrinsics.checkNotNullParameter(loader, StringDecoder2.decode(-82869245539836L));
+        Intrinsics.checkNotNullParameter(rewardItem, StringDecoder2.decode(-82899310310908L));
         StringDecoder2.decode(-82946554951164L);
         AdPlatform adPlatform = AdManager.getInstance().platform;
         if (adPlatform != null) {
             adPlatform.isDebug();
         }
         rewardItem.getAmount();
-        NullChecks.checkNotNullExpressionValue(rewardItem.getType(), StringDecoder2.decode(-83036749264380L));
+        Intrinsics.checkNotNullExpressionValue(rewardItem.getType(), StringDecoder2.decode(-83036749264380L));
         // The request-level callback is optional and is skipped when null. The show is counted on
         // the request in either case.
         AdCallback callback = loader.getRequest().callback;

@@ -24,7 +24,7 @@ import app.analytics.EventTracker;
 
 import billing.ProductDetailsCallback;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings2.StringDecoder;
 
@@ -35,27 +35,27 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
     @Override // billing.ProductDetailsCallback
     public final void onProductDetailsLoaded(List productDetailsList) {
         ArrayMap map = (ArrayMap) this.OooO0OO;
-                NullChecks.checkNotNullParameter(map, StringDecoder.decode(6201152451558873773L));
+                Intrinsics.checkNotNullParameter(map, StringDecoder.decode(6201152451558873773L));
         if (productDetailsList.size() > 0) {
             Iterator it = productDetailsList.iterator();
             while (it.hasNext()) {
                 ProductDetails productDetails = (ProductDetails) it.next();
                 if (productDetails.getOneTimePurchaseOfferDetails() != null) {
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
-                    NullChecks.checkNotNull(offerDetails);
+                    Intrinsics.checkNotNull(offerDetails);
                     String price = offerDetails.getFormattedPrice();
-                    NullChecks.checkNotNullExpressionValue(price, StringDecoder.decode(6201152374249462445L));
+                    Intrinsics.checkNotNullExpressionValue(price, StringDecoder.decode(6201152374249462445L));
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails2 = productDetails.getOneTimePurchaseOfferDetails();
-                    NullChecks.checkNotNull(offerDetails2);
+                    Intrinsics.checkNotNull(offerDetails2);
                     String currencyCode = offerDetails2.getPriceCurrencyCode();
-                    NullChecks.checkNotNullExpressionValue(currencyCode, StringDecoder.decode(6201152155206130349L));
+                    Intrinsics.checkNotNullExpressionValue(currencyCode, StringDecoder.decode(6201152155206130349L));
                     String currencySymbol = map.get(currencyCode) == null ? currencyCode : (String) map.get(currencyCode);
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails3 = productDetails.getOneTimePurchaseOfferDetails();
-                    NullChecks.checkNotNull(offerDetails3);
+                    Intrinsics.checkNotNull(offerDetails3);
                     float f = (float) offerDetails3.getPriceAmountMicros();
                     // Swap the "$" sign in the formatted price for the mapped currency symbol.
                     if (price.contains("$")) {
-                        if (NullChecks.areEqual(currencySymbol, currencyCode)) {
+                        if (Intrinsics.areEqual(currencySymbol, currencyCode)) {
                             price = currencySymbol + price;
                         } else if (!price.contains(currencySymbol)) {
                             price = price.replace("$", currencySymbol);
@@ -65,7 +65,7 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
                     subscriptionConfig2.getPrefs();
                     SharedPreferences.Editor edit = subscriptionConfig2.getPrefs().edit();
                     String productId = productDetails.getProductId();
-                    NullChecks.checkNotNullExpressionValue(productId, StringDecoder.decode(6201151936162798253L));
+                    Intrinsics.checkNotNullExpressionValue(productId, StringDecoder.decode(6201151936162798253L));
                     edit.putString("sub_price_" + productId, price).apply();
                     subscriptionConfig2.getPrefs().edit().putFloat(StringDecoder.decode(6201151858853386925L) + productDetails.getProductId(), f / 1000000.0f).apply();
                     subscriptionConfig2.getPrefs().edit().putString(StringDecoder.decode(6201151785838942893L) + productDetails.getProductId(), currencyCode).apply();
@@ -115,11 +115,11 @@ public final class OooO0o0_2 implements ProductDetailsCallback, ActivityResultCa
         CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
         Void it = (Void) obj;
         int flag = CategoryContentActivity.defaultFlag;
-        NullChecks.checkNotNullParameter(categoryContentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(categoryContentActivity, "this$0");
         Action0[] actions = categoryContentActivity.actions;
         if (actions[0] != null) {
             Action0 action0 = actions[0];
-            NullChecks.checkNotNull(action0);
+            Intrinsics.checkNotNull(action0);
             action0.call();
         }
     }

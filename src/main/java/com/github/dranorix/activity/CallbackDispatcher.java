@@ -19,7 +19,7 @@ import java.util.List;
 import app.config.PrefsManager;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving several callback interfaces. type selects the branch in call(), and target
@@ -53,13 +53,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 ChargingAnimationPreviewActivity chargeActivity = (ChargingAnimationPreviewActivity) target;
                 int mode = ChargingAnimationPreviewActivity.DEFAULT_MODE;
 
-                NullChecks.checkNotNullParameter(chargeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chargeActivity, "this$0");
                 PrefsManager prefsManager = PrefsManager.getInstance();
                 StringBuilder keyBuilder = new StringBuilder("KEY_IS_WALLPAPER_UNLOCK");
                 WallPaper wallpaper = chargeActivity.getWallpaper();
                 // A null wallpaper throws here, before the flag is stored or the animation
                 // applied.
-                NullChecks.checkNotNull(wallpaper);
+                Intrinsics.checkNotNull(wallpaper);
                 prefsManager.putBoolean(keyBuilder.append(wallpaper.getWallpagerId()).toString(), true);
                 // The unlock flag is saved before the animation is applied.
                 chargeActivity.applyChargingAnimation();
@@ -78,8 +78,8 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
         ResponseCategoryList responseCategory1 = (ResponseCategoryList) responseCategory ;
         int currentPage = CategoryContentActivity.defaultFlag;
 
-        NullChecks.checkNotNullParameter(activity, "this$0");
-        NullChecks.checkNotNullParameter(responseCategory1, "responseCategory");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(responseCategory1, "responseCategory");
         List arrayList = responseCategory1.getRings();
         List mutableListOf;
         // an empty page after earlier pages counts as "everything loaded"
@@ -89,14 +89,14 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
             // An uninitialised view throws here instead of being skipped, and the same holds for
             // every view below.
             if (textView == null) {
-                NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                 throw null;
             }
             // setText runs only when the text differs from what is shown.
-            if (!NullChecks.areEqual(textView.getText(), activity.getResources().getString(2131886668))) {
+            if (!Intrinsics.areEqual(textView.getText(), activity.getResources().getString(2131886668))) {
                 TextView textView2 = activity.loadMore;
                 if (textView2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
                 textView2.setText(activity.getResources().getString(2131886668));
@@ -106,13 +106,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
             if (arrayList.isEmpty()) {
                 TextView textView6 = activity.loadMore;
                 if (textView6 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!NullChecks.areEqual(textView6.getText(), activity.getResources().getString(2131886668))) {
+                if (!Intrinsics.areEqual(textView6.getText(), activity.getResources().getString(2131886668))) {
                     TextView textView7 = activity.loadMore;
                     if (textView7 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
                     textView7.setText(activity.getResources().getString(2131886668));
@@ -121,19 +121,19 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 activity.ringList.addAll(arrayList);
                 RecyclerView.Adapter<?> adapter = activity.categoryContentAdapter;
                 if (adapter == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("categoryContentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryContentAdapter");
                     throw null;
                 }
                 adapter.notifyDataSetChanged();
                 TextView textView3 = activity.loadMore;
                 if (textView3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!NullChecks.areEqual(textView3.getText(), activity.getResources().getString(2131886668))) {
+                if (!Intrinsics.areEqual(textView3.getText(), activity.getResources().getString(2131886668))) {
                     TextView textView4 = activity.loadMore;
                     if (textView4 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
                     textView4.setText(activity.getResources().getString(2131886668));
@@ -144,13 +144,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 activity.ringList.addAll(arrayList);
                 RecyclerView.Adapter<?> adapter2 = activity.categoryContentAdapter;
                 if (adapter2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("categoryContentAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryContentAdapter");
                     throw null;
                 }
                 adapter2.notifyDataSetChanged();
                 TextView textView5 = activity.loadMore;
                 if (textView5 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
                 textView5.setText(activity.getResources().getString(2131886536));
@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
             String text = totalNumber + " " + resString;
             TextView categoryDetail2 = activity.categoryDetail;
             if (categoryDetail2 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("categoryDetail");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryDetail");
                 throw null;
             }
             categoryDetail2.setText(text);
@@ -180,19 +180,19 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
         // list.
         View view = activity.loadingLayout;
         if (view == null) {
-            NullChecks.throwUninitializedPropertyAccessException("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             throw null;
         }
         view.setVisibility(View.GONE);
         View view2 = activity.titleLayout;
         if (view2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("title_layout");
+            Intrinsics.throwUninitializedPropertyAccessException("title_layout");
             throw null;
         }
         view2.setVisibility(View.VISIBLE);
         View view3 = activity.ringRecyclerView;
         if (view3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("ringRecyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("ringRecyclerView");
             throw null;
         }
         view3.setEnabled(true);

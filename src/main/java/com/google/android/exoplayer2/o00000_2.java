@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.preview.StaticWallpaperFragment;
 import app.preview.WallpaperAdapter;
 import app.ads3.AdRevenueTracker;
@@ -54,7 +54,7 @@ public final class o00000_2
             case 2:
                 RewardedMax rewardedMax = (RewardedMax) this.OooO0OO;
                 Map cache = RewardedMax.cache;
-                NullChecks.checkNotNullParameter(rewardedMax, StringDecoder.decode(-89861452297724L));
+                Intrinsics.checkNotNullParameter(rewardedMax, StringDecoder.decode(-89861452297724L));
                 new StringBuilder().append(StringDecoder.decode(-89891517068796L)).append(maxAd.getRevenue());
                 AdPlatform platformInfo = AdManager.getInstance().platform;
                 if (platformInfo != null) {
@@ -81,7 +81,7 @@ public final class o00000_2
                 ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.OooO0OO;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i = ChargingAnimationPreviewActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The flag is cleared before either branch, so it resets on both grant and denial.
                 AppOpenAdUtils.adLoading = false;
                 // A grant applies straight away. A denial opens the battery optimisation dialog

@@ -13,7 +13,7 @@ import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeDialog
 import com.mx.evnelia.pro.ui.dialog.PermissionRequest2Dialog;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util4.FestivalUtils;
 import app.host.AppBridge;
 import app.misc.util.ToastHelper;
@@ -67,7 +67,7 @@ public final /* synthetic */ class o00O0O_2 implements Action1, Action0 {
                 if (!discountSubscribeDialog.isDestroyed() && App.helper.isMember()) {
                     // A "start_page" source logs a fixed name. Any other source is prefixed onto
                     // "_PAYOK", e.g. source "home" logs "home_PAYOK".
-                    if (NullChecks.areEqual(discountSubscribeDialog.source, "start_page")) {
+                    if (Intrinsics.areEqual(discountSubscribeDialog.source, "start_page")) {
                         EventTracker.logEvent("S_START_SUB_PAYOK");
                     } else {
                         EventTracker.logEvent(discountSubscribeDialog.source + "_PAYOK");

@@ -14,7 +14,7 @@ import com.mx.evnelia.pro.statistics.utils.AppConfig;
 import com.mx.evnelia.pro.statistics.utils.action.Action0;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one target and a selector; each entry point casts the target to its own type. (Its
@@ -58,8 +58,8 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CategoryContentActivity categoryContentActivity = (CategoryContentActivity) this.OooO0OO;
         int flag = CategoryContentActivity.defaultFlag;
-        NullChecks.checkParameterNotNull(categoryContentActivity, "this$0");
-        NullChecks.checkParameterNotNull(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(categoryContentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // Both fields store raw scroll offsets here, not ring or page counts.
         categoryContentActivity.ringCount = oldScrollY;
         categoryContentActivity.pageCounter = scrollY;
@@ -68,12 +68,12 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
         if (scrollY >= nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
             TextView textView = categoryContentActivity.loadMore;
             if (textView == null) {
-                NullChecks.throwUninitialized("loadMore");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                 throw null;
             } else if (textView.getVisibility() != 0) {
                 TextView textView2 = categoryContentActivity.loadMore;
                 if (textView2 == null) {
-                    NullChecks.throwUninitialized("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
                 textView2.setVisibility(0);
@@ -83,26 +83,26 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
             if (categoryContentActivity.ringList.size() < categoryContentActivity.maxNumber) {
                 TextView textView3 = categoryContentActivity.loadMore;
                 if (textView3 == null) {
-                    NullChecks.throwUninitialized("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 } else if (textView3.isShown() && categoryContentActivity.categoryId >= 0) {
                     categoryContentActivity.loadMoreRings();
                 } else {
                     TextView textView4 = categoryContentActivity.loadMore;
                     if (textView4 == null) {
-                        NullChecks.throwUninitialized("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     } else if (textView4.isShown() && categoryContentActivity.categoryId < 0) {
                         TextView textView5 = categoryContentActivity.loadMore;
                         if (textView5 == null) {
-                            NullChecks.throwUninitialized("loadMore");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                             throw null;
-                        } else if (!NullChecks.areEqual(textView5.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
+                        } else if (!Intrinsics.areEqual(textView5.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
                             TextView textView6 = categoryContentActivity.loadMore;
                             if (textView6 != null) {
                                 textView6.setText(categoryContentActivity.getResources().getString(R.string.Load_more));
                             } else {
-                                NullChecks.throwUninitialized("loadMore");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                                 throw null;
                             }
                         }
@@ -111,14 +111,14 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
             } else {
                 TextView textView7 = categoryContentActivity.loadMore;
                 if (textView7 == null) {
-                    NullChecks.throwUninitialized("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
-                } else if (!NullChecks.areEqual(textView7.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
+                } else if (!Intrinsics.areEqual(textView7.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
                     TextView textView8 = categoryContentActivity.loadMore;
                     if (textView8 != null) {
                         textView8.setText(categoryContentActivity.getResources().getString(R.string.Load_more));
                     } else {
-                        NullChecks.throwUninitialized("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
                 }
@@ -126,7 +126,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
         } else {
             TextView textView9 = categoryContentActivity.loadMore;
             if (textView9 == null) {
-                NullChecks.throwUninitialized("loadMore");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                 throw null;
             } else if (textView9.getVisibility() == 0) {
                 TextView textView10 = categoryContentActivity.loadMore;
@@ -135,7 +135,7 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
                     // bottom.
                     textView10.setVisibility(4);
                 } else {
-                    NullChecks.throwUninitialized("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
             }
@@ -146,30 +146,30 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
             if (imageView != null) {
                 imageView.setVisibility(8);
             } else {
-                NullChecks.throwUninitialized("scrollTo0");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollTo0");
                 throw null;
             }
         }
         TextView textView11 = categoryContentActivity.loadMore;
         if (textView11 == null) {
-            NullChecks.throwUninitialized("loadMore");
+            Intrinsics.throwUninitializedPropertyAccessException("loadMore");
             throw null;
         } else if (textView11.isShown()) {
             BaseQuickAdapter adapter = categoryContentActivity.categoryContentAdapter;
             if (adapter == null) {
-                NullChecks.throwUninitialized("categoryContentAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryContentAdapter");
                 throw null;
             } else if (adapter.getItemCount() < 10) {
                 TextView textView12 = categoryContentActivity.loadMore;
                 if (textView12 == null) {
-                    NullChecks.throwUninitialized("loadMore");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
-                } else if (!NullChecks.areEqual(textView12.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
+                } else if (!Intrinsics.areEqual(textView12.getText(), categoryContentActivity.getResources().getString(R.string.Load_more))) {
                     TextView textView13 = categoryContentActivity.loadMore;
                     if (textView13 != null) {
                         textView13.setText(categoryContentActivity.getResources().getString(R.string.Load_more));
                     } else {
-                        NullChecks.throwUninitialized("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
                 }
@@ -177,22 +177,22 @@ public final class o00Ooo_2 implements Action0, NestedScrollView.OnScrollChangeL
         }
         TextView textView14 = categoryContentActivity.loadMore;
         if (textView14 == null) {
-            NullChecks.throwUninitialized("loadMore");
+            Intrinsics.throwUninitializedPropertyAccessException("loadMore");
             throw null;
         } else if (!textView14.isShown()) {
             TextView textView15 = categoryContentActivity.loadMore;
             if (textView15 != null) {
-                if (!NullChecks.areEqual(textView15.getText(), categoryContentActivity.getResources().getString(R.string.loading_header))) {
+                if (!Intrinsics.areEqual(textView15.getText(), categoryContentActivity.getResources().getString(R.string.loading_header))) {
                     TextView textView16 = categoryContentActivity.loadMore;
                     if (textView16 != null) {
                         textView16.setText(categoryContentActivity.getResources().getString(R.string.loading_header));
                     } else {
-                        NullChecks.throwUninitialized("loadMore");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
                 }
             } else {
-                NullChecks.throwUninitialized("loadMore");
+                Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                 throw null;
             }
         }

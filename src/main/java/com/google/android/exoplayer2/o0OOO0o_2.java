@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
 import com.mx.evnelia.pro.ui.activity.subscribe.discount.DiscountSubscribeActivity;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.RingRepository;
 import org.greenrobot.eventbus.EventBus;
 import app.player2.WallpaperFragment;
@@ -48,7 +48,7 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                 app.wallpaper3.WallpaperFragment wallpaperFragment = (app.wallpaper3.WallpaperFragment) this.OooO0OO;
                 Throwable th = (Throwable) obj;
                 int i = app.wallpaper3.WallpaperFragment.defaultPage;
-                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 EventTracker.logEvent("S_GET_DATA_ERROR");
                 // Views are checked in order, so a missing later view throws after the earlier
                 // ones are already hidden.
@@ -70,13 +70,13 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                             WallpaperFragment.sFirstShow = false;
                             return;
                         }
-                        NullChecks.throwUninitialized("errorLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("wallpaperLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoading");
                     throw null;
                 }
-                NullChecks.throwUninitialized("wallpaperLoadingGif");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoadingGif");
                 throw null;
             // Every selector except 1, including 0, takes this branch.
             default:
@@ -109,21 +109,21 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
     public final void call() {
         int i = DiscountSubscribeActivity.defaultValue;
         DiscountSubscribeActivity discountSubscribeBActivity = (DiscountSubscribeActivity) this.OooO0OO;
-        NullChecks.checkParameterNotNull(discountSubscribeBActivity, "this$0");
+        Intrinsics.checkNotNullParameter(discountSubscribeBActivity, "this$0");
         if (!discountSubscribeBActivity.isDestroyed()) {
             TextView textView = discountSubscribeBActivity.monthTextOne;
             if (textView != null) {
                 String string = discountSubscribeBActivity.getString(R.string.weekly);
-                NullChecks.checkExpressionNotNull(string, "getString(R.string.weekly)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.weekly)");
                 Object[] objArr = new Object[1];
                 String subPage = discountSubscribeBActivity.subPage;
-                NullChecks.checkExpressionNotNull(subPage, "subPage");
+                Intrinsics.checkNotNullExpressionValue(subPage, "subPage");
                 // The false argument requests the monthly price and true the yearly one; the first
                 // label uses subPage and the second always uses "default_1".
                 objArr[0] = discountSubscribeBActivity.getTypePrice("priceByPage", subPage, false);
                 // Each format string takes exactly one argument, the price.
                 String format = String.format(string, Arrays.copyOf(objArr, 1));
-                NullChecks.checkExpressionNotNull(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
                 // A missing later label throws after the earlier labels are already set.
                 TextView textView2 = discountSubscribeBActivity.monthTextTwo;
@@ -132,31 +132,31 @@ public final class o0OOO0o_2 implements Consumer, Action0 {
                     TextView textView3 = discountSubscribeBActivity.yearTextOne;
                     if (textView3 != null) {
                         String string2 = discountSubscribeBActivity.getString(R.string.yearly);
-                        NullChecks.checkExpressionNotNull(string2, "getString(R.string.yearly)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yearly)");
                         Object[] objArr2 = new Object[1];
                         String yearSubPage = discountSubscribeBActivity.subPage;
-                        NullChecks.checkExpressionNotNull(yearSubPage, "subPage");
+                        Intrinsics.checkNotNullExpressionValue(yearSubPage, "subPage");
                         objArr2[0] = discountSubscribeBActivity.getTypePrice("priceByPage", yearSubPage, true);
                         String format2 = String.format(string2, Arrays.copyOf(objArr2, 1));
-                        NullChecks.checkExpressionNotNull(format2, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                         textView3.setText(format2);
                         TextView textView4 = discountSubscribeBActivity.yearTextTwo;
                         if (textView4 != null) {
                             textView4.setText(discountSubscribeBActivity.getTypePrice("priceByPage", "default_1", true));
                         } else {
-                            NullChecks.throwUninitialized("year_text_two");
+                            Intrinsics.throwUninitializedPropertyAccessException("year_text_two");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("year_text_one");
+                        Intrinsics.throwUninitializedPropertyAccessException("year_text_one");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("month_text_two");
+                    Intrinsics.throwUninitializedPropertyAccessException("month_text_two");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("month_text_one");
+                Intrinsics.throwUninitializedPropertyAccessException("month_text_one");
                 throw null;
             }
         }

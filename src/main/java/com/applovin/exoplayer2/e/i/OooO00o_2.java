@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 import app.util4.SubscriptionPrefs;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared actions; the OooO00o code fixed at construction picks the branch in the call methods.
@@ -43,7 +43,7 @@ public final class OooO00o_2 implements Action1, Action0 {
             // to InputStream, so a different type throws ClassCastException.
             case 4:
                 // Boolean.TRUE maps to state 3, and any other value maps to state 1.
-                if (NullChecks.areEqual((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     SubscriptionPrefs.getInstance().setSubStatus(3L);
                 } else {
                     SubscriptionPrefs.getInstance().setSubStatus(1L);

@@ -17,7 +17,7 @@ import app.util4.SubscriptionPrefs;
 
 import billing.purchase.SyncThread;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no code field, so all six shared instances behave identically and are interchangeable.
@@ -52,7 +52,7 @@ public final class OooO0OO_2 implements com.applovin.exoplayer2.e.l, report.Repo
         int i = SyncThread.STATE;
         // The value is checked under the name isSubscribe before unboxing. True stores state 3 and
         // false stores state 1, the same mapping as code 4 in OooO00o_2.
-        NullChecks.checkNotNull(bool, "isSubscribe");
+        Intrinsics.checkNotNull(bool, "isSubscribe");
         if (bool.booleanValue()) {
             SubscriptionPrefs.getInstance().setState(3L);
         } else {

@@ -19,7 +19,7 @@ import app.ads4.UsageTracker;
 import strings.StringDecoder;
 import app.strings2.StringTable;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 loads the URL held in second on the UserWebView held in first; any other kind treats
@@ -56,7 +56,7 @@ public final class DispatchRunnable implements Runnable {
                 // A null context or application context leaves connectivity null, and the
                 // getActiveNetworkInfo call below then fails.
                 Object connectivity = context != null && context.getApplicationContext() != null ? context.getApplicationContext().getSystemService(StringDecoder.decode(6201139377678424749L)) : null;
-                NullChecks.checkNotNull(connectivity, StringDecoder.decode(6201139321843849901L));
+                Intrinsics.checkNotNull(connectivity, StringDecoder.decode(6201139321843849901L));
                 ConnectivityManager connectivityManager = (ConnectivityManager) connectivity;
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 ThreadPoolExecutor executor = AppUtils.executor;
@@ -112,13 +112,13 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
 
-                if (NullChecks.isEqual(action, StringDecoder.decode(6201139025491106477L))) {
+                if (Intrinsics.areEqual(action, StringDecoder.decode(6201139025491106477L))) {
                     Parcelable parcelableExtra = intent != null ? intent.getParcelableExtra(StringDecoder.decode(6201138866577316525L)) : null;
-                    NullChecks.checkNotNull(parcelableExtra, StringDecoder.decode(6201138815037708973L));
+                    Intrinsics.checkNotNull(parcelableExtra, StringDecoder.decode(6201138815037708973L));
                     NetworkInfo wifiNetworkInfo = (NetworkInfo) parcelableExtra;
                     NetworkInfo.DetailedState state = wifiNetworkInfo.getDetailedState();
 
-                    NullChecks.checkExpressionNotNull(state, StringDecoder.decode(6201138553044703917L));
+                    Intrinsics.checkNotNullExpressionValue(state, StringDecoder.decode(6201138553044703917L));
                     // Acts only when the broadcast's NetworkInfo reports CONNECTED and the active
                     // network is also Wi-Fi, value 1.
                     if (state == NetworkInfo.DetailedState.CONNECTED && wifiNetworkInfo.isConnected() && networkInfoValue == 1) {

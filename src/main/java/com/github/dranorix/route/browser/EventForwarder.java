@@ -32,7 +32,7 @@ import app.strings2.StringDecoder2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -61,7 +61,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
         // ad id, and to AdRevenueTracker.
         FullMax fullAd = (FullMax)this.target;
         Map<String, FullMax> adMap = FullMax.cache;
-        NullChecks.checkParameterNotNull(fullAd, StringDecoder2.decode(-37973952394748L));
+        Intrinsics.checkNotNullParameter(fullAd, StringDecoder2.decode(-37973952394748L));
         StringBuilder sb2 = new StringBuilder();
         sb2.append(StringDecoder2.decode(-38004017165820L));
         sb2.append(maxAd.getRevenue());

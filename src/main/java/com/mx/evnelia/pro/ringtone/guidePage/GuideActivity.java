@@ -38,7 +38,7 @@ import app.analytics.EventTracker;
 
 import strings.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-page onboarding screen that builds the guide page, its indicator and pager, and may ask
@@ -159,7 +159,7 @@ public class GuideActivity extends BaseActivity {
                 }
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AdLoader2.firebaseAnalytics;
-                NullChecks.checkNotNull(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("S_SHOW_NOTI",bundle);
                 EventTracker.
                         logEventWithPair("permission","notification","request");

@@ -37,7 +37,7 @@ import app.config.StatusBarUtils;
 
 import strings.StringDecoder;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for every screen. onCreate is final, so subclasses hook in through preCreate,
@@ -223,10 +223,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         boolean isForeground = false;
         App.AppHelper helper = App.helper;
         Object systemService = helper.getApp().getSystemService(StringDecoder.decode(6201095590486842029L));
-        NullChecks.checkExpressionNotNull(systemService, StringDecoder.decode(6201095551832136365L));
+        Intrinsics.checkNotNullExpressionValue(systemService, StringDecoder.decode(6201095551832136365L));
         ActivityManager activityManager = (ActivityManager) systemService;
         String packageName = helper.getApp().getPackageName();
-        NullChecks.checkValueNotNull(packageName, StringDecoder.decode(6201095272659262125L));
+        Intrinsics.checkNotNullExpressionValue(packageName, StringDecoder.decode(6201095272659262125L));
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses != null) {
             Iterator<ActivityManager.RunningAppProcessInfo> it = appProcesses.iterator();
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     break;
                 }
                 ActivityManager.RunningAppProcessInfo next = it.next();
-                if (NullChecks.areEqual(next.processName, packageName)) {
+                if (Intrinsics.areEqual(next.processName, packageName)) {
                     if (next.importance == 100) {
                         isForeground = true;
                     }

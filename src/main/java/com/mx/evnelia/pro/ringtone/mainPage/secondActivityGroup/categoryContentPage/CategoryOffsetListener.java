@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.greendao.Category;
 
 import app.data.RingRepository;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on each app bar offset change. Every view it needs that is still unset ends in an
@@ -28,7 +28,7 @@ public final class CategoryOffsetListener implements AppBarLayout.OnOffsetChange
   public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
     CategoryContentActivity contentActivity = this.activity;
     int i2 = CategoryContentActivity.defaultFlag;
-    NullChecks.checkNotNullParameter(contentActivity, "this$0");
+    Intrinsics.checkNotNullParameter(contentActivity, "this$0");
     View view = contentActivity.findViewById(R.id.ringCollapsingToolbarLayout);
     if (view != null) {
       int height = view.getHeight();
@@ -55,19 +55,19 @@ public final class CategoryOffsetListener implements AppBarLayout.OnOffsetChange
           if (imageView != null) {
             request.into(imageView);
           } else {
-            NullChecks.throwUninitializedProperty("categoryLayoutImg");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryLayoutImg");
             throw null;
           }
         } else {
-          NullChecks.throwUninitializedProperty("containTitle");
+          Intrinsics.throwUninitializedPropertyAccessException("containTitle");
           throw null;
         }
       } else {
-        NullChecks.throwUninitializedProperty("contentTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("contentTitle");
         throw null;
       }
     } else {
-      NullChecks.throwUninitializedProperty("collapsingToolbarLayout");
+      Intrinsics.throwUninitializedPropertyAccessException("collapsingToolbarLayout");
       throw null;
     }
   }

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContent
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch hook that fades the scroll-to-top button in or out. It always returns false, so the touch
@@ -20,8 +20,8 @@ public final class CloseClickListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         CategoryContentActivity activity = this.activity;
         int i = CategoryContentActivity.defaultFlag;
-        NullChecks.checkNotNullParameter(activity, "this$0");
-        NullChecks.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Action 1 is MotionEvent.ACTION_UP, so the button is updated only when the finger lifts.
         if (event.getAction() == 1) {
             int pageCounter = activity.pageCounter;
@@ -31,14 +31,14 @@ public final class CloseClickListener implements View.OnTouchListener {
                 // Hide button with fade out animation
                 View scrollButton = activity.scrollToTopButton;
                 if (scrollButton == null) {
-                    NullChecks.throwUninitialized("scrollTo0");
+                    Intrinsics.throwUninitializedPropertyAccessException("scrollTo0");
                     throw null;
                 }
                 // 0 is View.VISIBLE. The fade-out starts only from a visible button.
                 if (scrollButton.getVisibility() == 0) {
                     View currentButton = activity.scrollToTopButton;
                     if (currentButton == null) {
-                        NullChecks.throwUninitialized("scrollTo0");
+                        Intrinsics.throwUninitializedPropertyAccessException("scrollTo0");
                         throw null;
                     }
                     currentButton.startAnimation(activity.fadeOutAnimation);
@@ -47,14 +47,14 @@ public final class CloseClickListener implements View.OnTouchListener {
                 // Show button with fade in animation
                 View scrollButton = activity.scrollToTopButton;
                 if (scrollButton == null) {
-                    NullChecks.throwUninitialized("scrollTo0");
+                    Intrinsics.throwUninitializedPropertyAccessException("scrollTo0");
                     throw null;
                 }
                 // 8 is View.GONE. A button that is INVISIBLE gets neither animation.
                 if (scrollButton.getVisibility() == 8) {
                     View currentButton = activity.scrollToTopButton;
                     if (currentButton == null) {
-                        NullChecks.throwUninitialized("scrollTo0");
+                        Intrinsics.throwUninitializedPropertyAccessException("scrollTo0");
                         throw null;
                     }
                     currentButton.startAnimation(activity.fadeInAnimation);

@@ -3,7 +3,7 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContent
 import android.content.Intent;
 import android.view.View;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mx.evnelia.pro.ui.dialog.UnlockCategoryDialog;
 
@@ -21,8 +21,8 @@ public final class UnlockClickListener implements View.OnClickListener {
         CategoryContentActivity activity = this.activity;
         String unlockType = this.unlockType;
         int i = CategoryContentActivity.defaultFlag;
-        NullChecks.checkNotNullParameter(activity, "this$0");
-        NullChecks.checkNotNullParameter(unlockType, "$unlockType");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(unlockType, "$unlockType");
         // A failure here is only logged, so the unlock dialog still opens.
         try {
             activity.onResumeBilling(activity);
