@@ -1,6 +1,6 @@
 package app.stats;
 
-import OooOO0O.OooO00o.OooO00o.OooO0O0;
+import app.codeless.StringDecoder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,34 +11,34 @@ public class PrefsStore {
 
     static {
         // Return value is unused.
-        OooO0O0.OooO00o(-231261758756709L);
+        StringDecoder.decode(-231261758756709L);
     }
-    public static final String keyA = OooO0O0.OooO00o(-231343363135333L);
-    public static final String keyB = OooO0O0.OooO00o(-230935341242213L);
-    public static final String keyC = OooO0O0.OooO00o(-231004060718949L);
-    public static final String keyD = OooO0O0.OooO00o(-231038420457317L);
-    public static final String keyE = OooO0O0.OooO00o(-231120024835941L);
-    public static final String keyF = OooO0O0.OooO00o(-235045624944485L);
-    public static final String keyG = OooO0O0.OooO00o(-235221718603621L);
-    public static final String keyH = OooO0O0.OooO00o(-235243193440101L);
-    public static final String keyI = OooO0O0.OooO00o(-234873826252645L);
-    public static final String keyJ = OooO0O0.OooO00o(-234895301089125L);
-    public static final String keyK = OooO0O0.OooO00o(-234525933901669L);
-    public static final String keyL = OooO0O0.OooO00o(-234568883574629L);
-    public static final String keyM = OooO0O0.OooO00o(-234633308084069L);
-    public static final String keyN = OooO0O0.OooO00o(-234702027560805L);
-    public static final String keyO = OooO0O0.OooO00o(-234324070438757L);
+    public static final String keyA = StringDecoder.decode(-231343363135333L);
+    public static final String keyB = StringDecoder.decode(-230935341242213L);
+    public static final String keyC = StringDecoder.decode(-231004060718949L);
+    public static final String keyD = StringDecoder.decode(-231038420457317L);
+    public static final String keyE = StringDecoder.decode(-231120024835941L);
+    public static final String keyF = StringDecoder.decode(-235045624944485L);
+    public static final String keyG = StringDecoder.decode(-235221718603621L);
+    public static final String keyH = StringDecoder.decode(-235243193440101L);
+    public static final String keyI = StringDecoder.decode(-234873826252645L);
+    public static final String keyJ = StringDecoder.decode(-234895301089125L);
+    public static final String keyK = StringDecoder.decode(-234525933901669L);
+    public static final String keyL = StringDecoder.decode(-234568883574629L);
+    public static final String keyM = StringDecoder.decode(-234633308084069L);
+    public static final String keyN = StringDecoder.decode(-234702027560805L);
+    public static final String keyO = StringDecoder.decode(-234324070438757L);
     static {
         // Return values are unused.
-        OooO0O0.OooO00o(-234354135209829L);
-        OooO0O0.OooO00o(-234431444621157L);
-        OooO0O0.OooO00o(-233950408284005L);
-        OooO0O0.OooO00o(-234010537826149L);
+        StringDecoder.decode(-234354135209829L);
+        StringDecoder.decode(-234431444621157L);
+        StringDecoder.decode(-233950408284005L);
+        StringDecoder.decode(-234010537826149L);
     }
-    public static final String keyP = OooO0O0.OooO00o(-234066372400997L);
-    public static final String keyQ = OooO0O0.OooO00o(-234152271746917L);
-    public static final String keyR = OooO0O0.OooO00o(-233679825344357L);
-    public static final String keyS = OooO0O0.OooO00o(-233821559265125L);
+    public static final String keyP = StringDecoder.decode(-234066372400997L);
+    public static final String keyQ = StringDecoder.decode(-234152271746917L);
+    public static final String keyR = StringDecoder.decode(-233679825344357L);
+    public static final String keyS = StringDecoder.decode(-233821559265125L);
     public static volatile PrefsStore instance = null;
     /**
      * Static and reassigned by every constructor call, so all instances share the latest prefs and
@@ -49,7 +49,7 @@ public class PrefsStore {
 
     public PrefsStore(Context ctx) {
         // Mode 4 equals Context.MODE_MULTI_PROCESS.
-        prefs = ctx.getSharedPreferences(OooO0O0.OooO00o(-231175859410789L), 4);
+        prefs = ctx.getSharedPreferences(StringDecoder.decode(-231175859410789L), 4);
         editor = prefs.edit();
     }
 
@@ -107,7 +107,7 @@ public class PrefsStore {
     public String readString(String key, String defValue) {
         if (prefs == null) {
             // Returned instead of defValue when prefs are missing.
-            return OooO0O0.OooO00o(-231257463789413L);
+            return StringDecoder.decode(-231257463789413L);
         }
         return prefs.getString(key, defValue);
     }

@@ -1,6 +1,6 @@
 package app.stats;
 
-import OooOO0O.OooO00o.OooO00o.OooO0O0;
+import app.codeless.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,15 +13,15 @@ import app.util4.DeviceInfo2;
 public class StatConfig {
 
     public static StatConfig instance = null;
-    public static final String nameKey = OooO0O0.OooO00o(-236737842059109L);
-    public static final String versionKey = OooO0O0.OooO00o(-236699187353445L);
-    public static final String countryKey = OooO0O0.OooO00o(-236780791732069L);
+    public static final String nameKey = StringDecoder.decode(-236737842059109L);
+    public static final String versionKey = StringDecoder.decode(-236699187353445L);
+    public static final String countryKey = StringDecoder.decode(-236780791732069L);
     static {
         // Return value is unused.
-        OooO0O0.OooO00o(-236797971601253L);
+        StringDecoder.decode(-236797971601253L);
     }
-    public static final String modelKey = OooO0O0.OooO00o(-236767906830181L);
-    public static final String[] excludedList = {OooO0O0.OooO00o(-236858101143397L), OooO0O0.OooO00o(-236823741405029L)};
+    public static final String modelKey = StringDecoder.decode(-236767906830181L);
+    public static final String[] excludedList = {StringDecoder.decode(-236858101143397L), StringDecoder.decode(-236823741405029L)};
     public Context context;
     public String cachedId;
 
@@ -56,7 +56,7 @@ public class StatConfig {
             setState(true);
             // Report failures are only printed, so the state saved above stays saved.
             try {
-                EventTracker.logEvent(OooO0O0.OooO00o(-233426422273893L));
+                EventTracker.logEvent(StringDecoder.decode(-233426422273893L));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -64,11 +64,11 @@ public class StatConfig {
     }
 
     public String getChannel() {
-        return PrefsStore.getInstance().readString(OooO0O0.OooO00o(-237472281466725L), OooO0O0.OooO00o(-236982655194981L));
+        return PrefsStore.getInstance().readString(StringDecoder.decode(-237472281466725L), StringDecoder.decode(-236982655194981L));
     }
 
     public String getSource() {
-        return PrefsStore.getInstance().readString(OooO0O0.OooO00o(-233503731685221L), OooO0O0.OooO00o(-233559566260069L));
+        return PrefsStore.getInstance().readString(StringDecoder.decode(-233503731685221L), StringDecoder.decode(-233559566260069L));
     }
 
     public String getNormalizedBrand() {
@@ -77,15 +77,15 @@ public class StatConfig {
         String normalizedBrand;
         // Null or empty channel maps to a fixed value; unmatched channels pass through unchanged.
         if (TextUtils.isEmpty(realBrand)) {
-            normalizedBrand = OooO0O0.OooO00o(-237017014933349L);
-        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237047079704421L))) {
-            normalizedBrand = OooO0O0.OooO00o(-237128684083045L);
-        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237141568984933L))) {
-            normalizedBrand = OooO0O0.OooO00o(-237107209246565L);
-        } else if (realBrand.toLowerCase().equals(OooO0O0.OooO00o(-237193108592485L))) {
-            normalizedBrand = OooO0O0.OooO00o(-237214583428965L);
-        } else if (realBrand.equalsIgnoreCase(OooO0O0.OooO00o(-237167338788709L))) {
-            normalizedBrand = OooO0O0.OooO00o(-237180223690597L);
+            normalizedBrand = StringDecoder.decode(-237017014933349L);
+        } else if (realBrand.toLowerCase().equals(StringDecoder.decode(-237047079704421L))) {
+            normalizedBrand = StringDecoder.decode(-237128684083045L);
+        } else if (realBrand.toLowerCase().equals(StringDecoder.decode(-237141568984933L))) {
+            normalizedBrand = StringDecoder.decode(-237107209246565L);
+        } else if (realBrand.toLowerCase().equals(StringDecoder.decode(-237193108592485L))) {
+            normalizedBrand = StringDecoder.decode(-237214583428965L);
+        } else if (realBrand.equalsIgnoreCase(StringDecoder.decode(-237167338788709L))) {
+            normalizedBrand = StringDecoder.decode(-237180223690597L);
         } else {
             normalizedBrand = realBrand;
         }
@@ -96,11 +96,11 @@ public class StatConfig {
         long expiration_value = 0;
         // The stored time is used only when it is non-zero and still ahead of the current time;
         // otherwise the checks below apply.
-        if (0 != (expiration_value = PrefsStore.getInstance().readLong(OooO0O0.OooO00o(-233619695802213L), 0)) && System.currentTimeMillis() < expiration_value) {
-            int aMode = PrefsStore.getInstance().readInt(OooO0O0.OooO00o(-233155839334245L), 0);
-            int a_expires = PrefsStore.getInstance().readInt(OooO0O0.OooO00o(-233233148745573L), 0);
-            boolean bFlag = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-233237443712869L), false);
-            boolean b_stored = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-233336227960677L), false);
+        if (0 != (expiration_value = PrefsStore.getInstance().readLong(StringDecoder.decode(-233619695802213L), 0)) && System.currentTimeMillis() < expiration_value) {
+            int aMode = PrefsStore.getInstance().readInt(StringDecoder.decode(-233155839334245L), 0);
+            int a_expires = PrefsStore.getInstance().readInt(StringDecoder.decode(-233233148745573L), 0);
+            boolean bFlag = PrefsStore.getInstance().readBoolean(StringDecoder.decode(-233237443712869L), false);
+            boolean b_stored = PrefsStore.getInstance().readBoolean(StringDecoder.decode(-233336227960677L), false);
             // Unless the mode is 1, the stored flag is ignored and counts as set.
             boolean aAllowed = (aMode != 1) || bFlag;
             // When the second stored int is 1, the second stored flag must also be true.
@@ -111,12 +111,12 @@ public class StatConfig {
             }
         }
         // This stored flag, when set, short-circuits to true.
-        if (PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-237253238134629L), false)) {
+        if (PrefsStore.getInstance().readBoolean(StringDecoder.decode(-237253238134629L), false)) {
             return true;
         }
-        boolean excluded = PrefsStore.getInstance().readBoolean(OooO0O0.OooO00o(-237321957611365L), false);
+        boolean excluded = PrefsStore.getInstance().readBoolean(StringDecoder.decode(-237321957611365L), false);
         // Without the excluded flag, a non-null id differing from both stored strings yields true.
-        if (!excluded && null != cachedId && !cachedId.equals(OooO0O0.OooO00o(-237390677088101L)) && !cachedId.equals(OooO0O0.OooO00o(-237467986499429L))) {
+        if (!excluded && null != cachedId && !cachedId.equals(StringDecoder.decode(-237390677088101L)) && !cachedId.equals(StringDecoder.decode(-237467986499429L))) {
             return true;
         }
         // Otherwise the result is the excluded flag itself, which is false here.
@@ -137,7 +137,7 @@ public class StatConfig {
     }
 
     public void refresh() {
-        getInstance().update(OooO0O0.OooO00o(-237072849508197L));
+        getInstance().update(StringDecoder.decode(-237072849508197L));
     }
 
     public void update(String val) {
@@ -150,11 +150,11 @@ public class StatConfig {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        PrefsStore.getInstance().saveString(OooO0O0.OooO00o(-237012719966053L), str);
+        PrefsStore.getInstance().saveString(StringDecoder.decode(-237012719966053L), str);
     }
 
     public void setState(boolean value) {
-        PrefsStore.getInstance().saveBoolean(OooO0O0.OooO00o(-233435012208485L), value);
+        PrefsStore.getInstance().saveBoolean(StringDecoder.decode(-233435012208485L), value);
     }
 
     public void saveValue(String value) {
@@ -162,6 +162,6 @@ public class StatConfig {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        PrefsStore.getInstance().saveString(OooO0O0.OooO00o(-233563861227365L), value);
+        PrefsStore.getInstance().saveString(StringDecoder.decode(-233563861227365L), value);
     }
 }

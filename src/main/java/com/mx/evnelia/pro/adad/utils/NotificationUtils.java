@@ -6,7 +6,7 @@ import OooO.OooO0OO.OooO00o.OooOOOo.OooOoOO.OooOO0O_2;
 import OooO.OooO0OO.OooO00o.OooOOOo.OooOoOO.OooOOOO_2;
 import OooO.OooO0OO.OooO00o.OooOo00.OooO_2;
 
-import OooOO0O.OooO00o.OooO00o.OooO0o;
+import app.codeless.StringDecoder;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
@@ -40,8 +40,8 @@ public class NotificationUtils {
     public Context context;
 
     static {
-        OooO0o.OooO00o(1035476772975241666L);
-        OooO0o.OooO00o(1035476661306091970L);
+        StringDecoder.decode(1035476772975241666L);
+        StringDecoder.decode(1035476661306091970L);
     }
 
     public NotificationUtils(Context context) {
@@ -50,7 +50,7 @@ public class NotificationUtils {
         // NotificationChannel exists only from API 26, so older releases post without creating
         // one. IMPORTANCE_HIGH lets the notification appear as heads-up.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannel(OooO0o.OooO00o(1035479895416465858L), OooO0o.OooO00o(1035479783747316162L),
+            createChannel(StringDecoder.decode(1035479895416465858L), StringDecoder.decode(1035479783747316162L),
                     NotificationManager.IMPORTANCE_HIGH);
         }
     }
@@ -60,7 +60,7 @@ public class NotificationUtils {
         // Re-creating an existing channel id does not reset an importance the user changed; only
         // the name is updated.
         NotificationChannel channel = new NotificationChannel(id, name, importance);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(OooO0o.OooO00o(1035479697847970242L));
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(1035479697847970242L));
         notificationManager.createNotificationChannel(channel);
     }
 
@@ -69,7 +69,7 @@ public class NotificationUtils {
                                  @Nullable String title, @Nullable String message,
                                  @Nullable Action0 complete) {
 
-        Intent intent = new Intent(OooO0o.OooO00o(1035479603358689730L), Uri.parse(appUrl));
+        Intent intent = new Intent(StringDecoder.decode(1035479603358689730L), Uri.parse(appUrl));
 
         // The activity is launched from a notification, outside any existing task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -79,7 +79,7 @@ public class NotificationUtils {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put(OooO0o.OooO00o(1035479478804638146L), OooO0o.OooO00o(1035479422970063298L));
+        stringMap.put(StringDecoder.decode(1035479478804638146L), StringDecoder.decode(1035479422970063298L));
 
         OooOOOO_2.OooO00o builder = new OooOOOO_2.OooO00o();
         for (Map.Entry<String, String> entry : stringMap.entrySet()) {
@@ -103,11 +103,11 @@ public class NotificationUtils {
             public void OooO0O0(@NonNull Bitmap bitmap,
                                 @Nullable OooO.OooO0OO.OooO00o.OooOo00.OooOOOO.OooO0O0<? super Bitmap> transition) {
                 NotificationCompat.Builder mBuilder;
-                mBuilder = new NotificationCompat.Builder(context, OooO0o.OooO00o(1035476171679820226L));
+                mBuilder = new NotificationCompat.Builder(context, StringDecoder.decode(1035476171679820226L));
                 mBuilder.OoooO00(System.currentTimeMillis());
                 mBuilder.Oooo0(com.mx.evnelia.pro.R.mipmap.ic_launcher);
-                mBuilder.OooOOo(title == null ? OooO0o.OooO00o(1035478259033926082L) : title);
-                mBuilder.OooOOo0(message == null ? OooO0o.OooO00o(1035478263328893378L) : message);
+                mBuilder.OooOOo(title == null ? StringDecoder.decode(1035478259033926082L) : title);
+                mBuilder.OooOOo0(message == null ? StringDecoder.decode(1035478263328893378L) : message);
                 mBuilder.OooOoO(bitmap);
 
                 NotificationCompat.OooO00o bigPictureStyle = new NotificationCompat.OooO00o();
@@ -120,7 +120,7 @@ public class NotificationUtils {
                 // This assignment overwrites any flags the builder set, leaving only auto-cancel,
                 // so a tap dismisses the notification.
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
-                NotificationManager manager = (NotificationManager) context.getSystemService(OooO0o.OooO00o(1035478267623860674L));
+                NotificationManager manager = (NotificationManager) context.getSystemService(StringDecoder.decode(1035478267623860674L));
                 // The fixed id 256 means each new notification replaces the previous one.
                 manager.notify(256, notification);
                 // complete runs only after the notification has been posted.
