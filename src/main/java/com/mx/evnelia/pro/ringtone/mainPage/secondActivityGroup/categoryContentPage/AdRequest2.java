@@ -46,8 +46,8 @@ public final class AdRequest2 implements Action0 {
         PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
 
         AnimationUtils2.playRepeatingDouble(lottieView);
-        // The view stays disabled during the download. AssertUtil enables it again on success.
+        // The view stays disabled during the download. RewardConfirmDownloadCallback enables it again on success.
         lottieView.setEnabled(false);
-        RingDownloader.downloadRing(adapter.activity, ring, new AssertUtil(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
+        RingDownloader.downloadRing(adapter.activity, ring, new RewardConfirmDownloadCallback(adapter, lottieView, dialog, ring), new MultiCaseCallback(adapter, lottieView, 1));
     }
 }
