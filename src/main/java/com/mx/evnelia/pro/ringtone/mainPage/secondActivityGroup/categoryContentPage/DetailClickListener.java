@@ -63,13 +63,13 @@ public final class DetailClickListener implements View.OnClickListener {
                 adapter.togglePlay(ring, position, icon4, progressBar, seekBar);
             }
         } else {
-            // For a gated ring, a rewarded dialog opens. onConfirm runs AdRequest2 and onComplete
-            // runs AdHost.
+            // For a gated ring, a rewarded dialog opens. onConfirm runs RewardConfirmDownloadAction and onComplete
+            // runs RewardCompleteUnlockAction.
             RewardedAdDialog.Builder dialogBuilder = new RewardedAdDialog.Builder(adapter.activity);
-            dialogBuilder.onConfirm = new AdRequest2(adapter, icon1, lottieView, icon2, ring);
-            // The order matters: AdHost gets icon3 before icon2, and it clicks icon4 once it has
+            dialogBuilder.onConfirm = new RewardConfirmDownloadAction(adapter, icon1, lottieView, icon2, ring);
+            // The order matters: RewardCompleteUnlockAction gets icon3 before icon2, and it clicks icon4 once it has
             // run.
-            dialogBuilder.onComplete = new AdHost(ring, lottieView, icon1, icon3, icon2, icon4);
+            dialogBuilder.onComplete = new RewardCompleteUnlockAction(ring, lottieView, icon1, icon3, icon2, icon4);
             dialogBuilder.rewardKey = "S_REWARD_RINGTONE";
             dialogBuilder.type = ring.getType();
             // The new dialog replaces any earlier one held in optionsDialog.

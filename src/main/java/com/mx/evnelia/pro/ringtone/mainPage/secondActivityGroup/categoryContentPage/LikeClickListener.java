@@ -51,8 +51,8 @@ public final class LikeClickListener implements View.OnClickListener {
             EventTracker.logEventWithPair(this.ring.getRingCategory(), "like", this.ring.getRingName());
             ToastHelper.showToast("Collection successful");
 
-            // RingUpdateEvent is posted only after the animation ends, through AuctionListener.
-            this.animationView.addAnimatorListener(new AuctionListener(this.ring));
+            // RingUpdateEvent is posted only after the animation ends, through LikeAnimationEndListener.
+            this.animationView.addAnimatorListener(new LikeAnimationEndListener(this.ring));
         }
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.misc.util.ToastHelper;
 
 /**
- * Success callback for the download started in AdRequest2.
+ * Success callback for the download started in RewardConfirmDownloadAction.
  */
 public final class RewardConfirmDownloadCallback implements Action1 {
     public final AdLoader2 adapter;
@@ -35,7 +35,7 @@ public final class RewardConfirmDownloadCallback implements Action1 {
         ToastHelper.showCustomToast(adapter.activity, "Download Successfully", true);
         AnimationUtils2.playThenPause(lottieView);
         lottieView.setEnabled(true);
-        // Shown at once, whereas CtaClickListener runs its dialog after a 2000 ms delay.
+        // Shown at once, whereas RewardCompleteDownloadCallback runs its dialog after a 2000 ms delay.
         dialog.show();
 
         com.applovin.impl.mediation.debugger.ui.a.OooOOOO_2.OooO00o(ring, EventBus.getDefault());

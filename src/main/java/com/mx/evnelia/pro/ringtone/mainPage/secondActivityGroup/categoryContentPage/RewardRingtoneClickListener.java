@@ -34,7 +34,7 @@ public final class RewardRingtoneClickListener implements View.OnClickListener {
         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(adapter2.activity);
         builder.onConfirm = new DownloadResultAction(this, this.playButton, this.lottieView, this.ring);
         builder.rewardKey = "S_REWARD_RINGTONE";
-        builder.onComplete = new BidderResult(this, this.lottieView, this.playButton, this.icon1, this.icon2, this.position, this.ring);
+        builder.onComplete = new RewardCompletePlayOrDownloadAction(this, this.lottieView, this.playButton, this.icon1, this.icon2, this.position, this.ring);
         builder.type = this.ring.getType();
         adapter2.optionsDialog = builder.create();
         this.adapter.optionsDialog.show();

@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts RingUpdateEvent only from onAnimationEnd. Start, repeat and cancel do nothing.
  */
-public final class AuctionListener implements Animator.AnimatorListener {
+public final class LikeAnimationEndListener implements Animator.AnimatorListener {
 
     public final Ring ring;
 
-    public AuctionListener(Ring ring) {
+    public LikeAnimationEndListener(Ring ring) {
         this.ring = ring;
     }
 

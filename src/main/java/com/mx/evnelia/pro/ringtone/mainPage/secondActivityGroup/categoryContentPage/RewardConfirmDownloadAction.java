@@ -15,14 +15,14 @@ import app.misc.util.RingDownloader;
 /**
  * onConfirm action of the rewarded dialog. It shows progress and starts the download.
  */
-public final class AdRequest2 implements Action0 {
+public final class RewardConfirmDownloadAction implements Action0 {
     public final AdLoader2 adapter;
     public final ImageView icon;
     public final LottieAnimationView lottieView;
     public final ImageView placeholder;
     public final Ring ring;
 
-    public AdRequest2(AdLoader2 adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
+    public RewardConfirmDownloadAction(AdLoader2 adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
         this.adapter = adapter;
         this.icon = icon;
         this.lottieView = lottieView;
@@ -42,7 +42,7 @@ public final class AdRequest2 implements Action0 {
         this.placeholder.setVisibility(View.GONE);
 
         // The dialog is built before the download so the success callback can show it. The final
-        // false differs from BidderResult's true.
+        // false differs from RewardCompletePlayOrDownloadAction's true.
         PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(adapter.activity, lottieView, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false));
 
         AnimationUtils2.playRepeatingDouble(lottieView);

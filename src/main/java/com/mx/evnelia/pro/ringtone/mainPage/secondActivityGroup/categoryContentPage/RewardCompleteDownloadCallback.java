@@ -13,9 +13,9 @@ import app.misc.util.RingDownloader;
 import app.misc.util.ToastHelper;
 
 /**
- * Success callback for the download started in BidderResult.
+ * Success callback for the download started in RewardCompletePlayOrDownloadAction.
  */
-public final class CtaClickListener implements Action1 {
+public final class RewardCompleteDownloadCallback implements Action1 {
 
     public final AdLoader2 adapter;
     public final LottieAnimationView lottieView;
@@ -23,7 +23,7 @@ public final class CtaClickListener implements Action1 {
     public final PermissionBottomDialog dialog;
     public final Ring ring;
 
-    public CtaClickListener(AdLoader2 adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
+    public RewardCompleteDownloadCallback(AdLoader2 adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
         this.adapter = adapter;
         this.lottieView = lottieView;
         this.doneView = doneView;

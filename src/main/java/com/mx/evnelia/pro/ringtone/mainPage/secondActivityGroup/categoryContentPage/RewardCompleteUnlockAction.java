@@ -13,7 +13,7 @@ import app.config.PrefsManager;
  * onComplete action of the rewarded dialog. It records the unlock, then replays the tap on
  * actionView.
  */
-public final class AdHost implements Action0 {
+public final class RewardCompleteUnlockAction implements Action0 {
     public final Ring ring;
     public final LottieAnimationView lottieView;
     public final ImageView icon1;
@@ -21,7 +21,7 @@ public final class AdHost implements Action0 {
     public final ImageView icon3;
     public final ImageView actionView;
 
-    public AdHost(Ring ring, LottieAnimationView lottieView, ImageView icon1, ImageView icon2, ImageView icon3, ImageView actionView) {
+    public RewardCompleteUnlockAction(Ring ring, LottieAnimationView lottieView, ImageView icon1, ImageView icon2, ImageView icon3, ImageView actionView) {
         this.ring = ring;
         this.lottieView = lottieView;
         this.icon1 = icon1;

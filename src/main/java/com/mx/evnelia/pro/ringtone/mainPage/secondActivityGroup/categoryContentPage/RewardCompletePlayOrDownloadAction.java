@@ -16,7 +16,7 @@ import app.misc.util.RingDownloader;
 /**
  * Resets the row icons, then either opens PlayActivity or downloads the ring.
  */
-public final class BidderResult implements Action0 {
+public final class RewardCompletePlayOrDownloadAction implements Action0 {
     public final RewardRingtoneClickListener listener;
     public final LottieAnimationView lottieView;
     public final ImageView icon1;
@@ -25,7 +25,7 @@ public final class BidderResult implements Action0 {
     public final int position;
     public final Ring ring;
 
-    public BidderResult(RewardRingtoneClickListener listener, LottieAnimationView lottieView, ImageView icon1, ImageView icon2, ImageView icon3, int position, Ring ring) {
+    public RewardCompletePlayOrDownloadAction(RewardRingtoneClickListener listener, LottieAnimationView lottieView, ImageView icon1, ImageView icon2, ImageView icon3, int position, Ring ring) {
         this.listener = listener;
         this.lottieView = lottieView;
         this.icon1 = icon1;
@@ -54,12 +54,12 @@ public final class BidderResult implements Action0 {
             PlayActivity.launch(this.listener.adapter.activity, this.listener.adapter.getData(), this.listener.adapter.playingRing, position, false, false, 1);
         } else {
             // Otherwise icon3 is hidden again and the Lottie view spins while downloading. On
-            // success, CtaClickListener shows icon2 as the done view.
+            // success, RewardCompleteDownloadCallback shows icon2 as the done view.
             PermissionBottomDialog dialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(listener.adapter.activity, lottieView, ring, listener.adapter.permissionLauncher, listener.adapter.ringLauncher, listener.adapter.actions, true));
             icon3.setVisibility(View.GONE);
             lottieView.setVisibility(View.VISIBLE);
             AnimationUtils2.playRepeatingDouble(lottieView);
-            RingDownloader.downloadRing(listener.adapter.activity, ring, new CtaClickListener(listener.adapter, lottieView, icon2, dialog, ring), new ads.events.MultiCaseCallback(listener.adapter, lottieView, 1));
+            RingDownloader.downloadRing(listener.adapter.activity, ring, new RewardCompleteDownloadCallback(listener.adapter, lottieView, icon2, dialog, ring), new ads.events.MultiCaseCallback(listener.adapter, lottieView, 1));
         }
     }
 }
