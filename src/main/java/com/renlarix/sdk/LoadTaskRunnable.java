@@ -34,7 +34,7 @@ import app.wallpaper3.WallpaperFragment;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks on the given target; the task is picked by the id passed to the constructor.
@@ -55,7 +55,7 @@ public final class LoadTaskRunnable implements Runnable {
         switch (kind) {
             case 1:
                 BannerMintegral mintegral = (BannerMintegral) target;
-                NullChecks.checkParameterNotNull(mintegral, StringDecoder2.decode(-11744587118076L));
+                Intrinsics.checkNotNullParameter(mintegral, StringDecoder2.decode(-11744587118076L));
                 if (TextUtils.isEmpty(mintegral.getAdid())) {
                     StringDecoder2.decode(-11774651889148L);
                     AdPlatform platform = AdManager.getInstance().platform;
@@ -77,7 +77,7 @@ public final class LoadTaskRunnable implements Runnable {
                 }
                 mBBannerView.init(bannerSize, str, mintegral.getAdid());
                 MBBannerView listenedView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(listenedView);
+                Intrinsics.checkNotNull(listenedView);
                 listenedView.setBannerAdListener(new MintegralBannerListener(mintegral));
                 Activity widthActivity;
                 int width;
@@ -100,17 +100,17 @@ public final class LoadTaskRunnable implements Runnable {
                 }
                 int heightPx = AdUtils.dpToPx(heightActivity, height);
                 MBBannerView sizedView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(sizedView);
+                Intrinsics.checkNotNull(sizedView);
                 // Width and height are converted from dp to pixels, and the size is applied before
                 // load() is called.
                 sizedView.setLayoutParams(new LinearLayout.LayoutParams(dpToPx, heightPx));
                 MBBannerView loadingView = mintegral.mbBannerView;
-                NullChecks.checkNotNull(loadingView);
+                Intrinsics.checkNotNull(loadingView);
                 loadingView.load();
                 return;
             case 2:
                 RewardedMax rewarded = (RewardedMax) target;
-                NullChecks.checkParameterNotNull(rewarded, StringDecoder2.decode(-89990301316604L));
+                Intrinsics.checkNotNullParameter(rewarded, StringDecoder2.decode(-89990301316604L));
                 if (TextUtils.isEmpty(rewarded.getAdid())) {
                     StringDecoder2.decode(-90020366087676L);
                     AdPlatform platform = AdManager.getInstance().platform;
@@ -197,7 +197,7 @@ public final class LoadTaskRunnable implements Runnable {
                 return;
             case 3:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
-                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // Shows a toast only; no retry is started here.
                 ToastHelper.showCustomToast(wallpaperFragment.getContext(), "Load failed，Please try again", false);
                 return;

@@ -22,7 +22,7 @@ import app.preview.StaticWallpaperFragment;
 
 import app.strings2.StringDecoder2;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -50,7 +50,7 @@ public final class WallpaperUiRunnable implements Runnable {
         switch (kind) {
             case 1:
                 BannerRenlaRix banner = (BannerRenlaRix) target;
-                NullChecks.checkParameterNotNull(banner, StringDecoder2.decode(-13595718022652L));
+                Intrinsics.checkNotNullParameter(banner, StringDecoder2.decode(-13595718022652L));
                 // An empty or null ad id fails the request at once through the loader, without
                 // touching the RenlaRix SDK.
                 if (TextUtils.isEmpty(banner.getAdid())) {
@@ -66,7 +66,7 @@ public final class WallpaperUiRunnable implements Runnable {
                 // With no platform, nothing is loaded and the loader is not told of any failure.
                 if (companion.getInstance().platform != null) {
                     AdPlatform platform = companion.getInstance().platform;
-                    NullChecks.checkNotNull(platform);
+                    Intrinsics.checkNotNull(platform);
                     // In ad-debug mode, test mode is switched on and the prefix is added to the id
                     // only once. The startsWith check stops a repeated run from prefixing it
                     // twice.
@@ -96,7 +96,7 @@ public final class WallpaperUiRunnable implements Runnable {
                 return;
             case 2:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
-                NullChecks.checkParameterNotNull(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 LottieAnimationView lottieAnimationView = wallpaperFragment.wallpaperLoading;
                 // Each view field must be set by now. A missing one throws through
                 // throwUninitialized, and the views after it keep their old visibility.
@@ -122,23 +122,23 @@ public final class WallpaperUiRunnable implements Runnable {
                                     refreshView.setVisibility(0);
                                     return;
                                 } else {
-                                    NullChecks.throwUninitialized("swipeRefreshLayout");
+                                    Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshLayout");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("errorLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("errorLayout");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("wallpaperLoading");
+                            Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoading");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("wallpaperLoadingGif");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoadingGif");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("wallpaperLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperLoading");
                     throw null;
                 }
             case 3:

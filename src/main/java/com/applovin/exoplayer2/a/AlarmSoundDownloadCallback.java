@@ -7,7 +7,7 @@ import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmSoundChooseActivity;
 
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The alarm sound chooser's download callback. (Its listener roles for AppLovin's shaded
@@ -28,8 +28,8 @@ public final class AlarmSoundDownloadCallback implements Action1 {
     public final void call(Object obj) {
         Activity activity = (AlarmSoundChooseActivity) this.target;
         Ring ring = (Ring) this.ring;
-        NullChecks.checkParameterIsNotNull(activity, "this$0");
-        NullChecks.checkParameterIsNotNull(ring, "$ring");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(ring, "$ring");
         // Nothing is scheduled once the activity is destroyed. The downloaded path is never read.
         if (activity.isDestroyed()) {
             return;

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.EventTracker;
-import app.reflect.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.preview.StaticWallpaperFragment;
 import app.preview.WallpaperAdapter;
 import app.ads3.AdRevenueTracker;
@@ -52,7 +52,7 @@ public final class RevenueResultRefreshCallbacks
         switch (this.kind) {
             case 2:
                 RewardedMax rewardedMax = (RewardedMax) this.target;
-                NullChecks.checkNotNullParameter(rewardedMax, StringDecoder.decode(-89861452297724L));
+                Intrinsics.checkNotNullParameter(rewardedMax, StringDecoder.decode(-89861452297724L));
                 new StringBuilder().append(StringDecoder.decode(-89891517068796L)).append(maxAd.getRevenue());
                 AdPlatform platformInfo = AdManager.getInstance().platform;
                 if (platformInfo != null) {
@@ -78,7 +78,7 @@ public final class RevenueResultRefreshCallbacks
             default:
                 ChargingAnimationPreviewActivity previewActivity = (ChargingAnimationPreviewActivity) this.target;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                NullChecks.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The flag is cleared before either branch, so it resets on both grant and denial.
                 AppOpenAdUtils.adLoading = false;
                 // A grant applies straight away. A denial opens the battery optimisation dialog

@@ -10,15 +10,15 @@ import org.greenrobot.eventbus.EventBus;
 import app.misc.util.ToastHelper;
 
 /**
- * Success callback for the download started in AdRequest2.
+ * Success callback for the download started in RewardConfirmDownloadAction.
  */
-public final class AssertUtil implements Action1 {
+public final class RewardConfirmDownloadCallback implements Action1 {
     public final AdLoader2 adapter;
     public final LottieAnimationView lottieView;
     public final PermissionBottomDialog dialog;
     public final Ring ring;
 
-    public AssertUtil(AdLoader2 adapter, LottieAnimationView lottieView, PermissionBottomDialog dialog, Ring ring) {
+    public RewardConfirmDownloadCallback(AdLoader2 adapter, LottieAnimationView lottieView, PermissionBottomDialog dialog, Ring ring) {
         this.adapter = adapter;
         this.lottieView = lottieView;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public final class AssertUtil implements Action1 {
         ToastHelper.showCustomToast(adapter.activity, "Download Successfully", true);
         AnimationUtils2.playThenPause(lottieView);
         lottieView.setEnabled(true);
-        // Shown at once, whereas CtaClickListener runs its dialog after a 2000 ms delay.
+        // Shown at once, whereas RewardCompleteDownloadCallback runs its dialog after a 2000 ms delay.
         dialog.show();
 
         com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier.post(ring, EventBus.getDefault());
