@@ -1,6 +1,6 @@
 package app.task2
 
-import app.coroutine.JobFactory
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -29,7 +29,7 @@ class TaskScheduler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {}
 	}
 
-	var scope = CoroutineScope(JobFactory.create() + Dispatchers.Default)
+	var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 	val exceptionHandler = TaskExceptionHandler()
 
 	init {
