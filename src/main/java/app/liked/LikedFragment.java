@@ -116,7 +116,7 @@ public class LikedFragment extends BaseFragment {
         actionButton.setOnClickListener(MainRingtonesClickListener.INSTANCE);
         refreshLayout.setOnRefreshListener(new RefreshAndActionHandler(this, 0));
 
-        // This is paired with the OooOO0o call on the same object in onDestroy.
+        // This is paired with the unregister call on the same object in onDestroy.
         EventBus.getDefault().register(this);
     }
 

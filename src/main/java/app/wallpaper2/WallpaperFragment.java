@@ -84,7 +84,7 @@ public class WallpaperFragment extends BaseFragment {
         loadingDialog.dismiss();
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(this));
 
-        // This is paired with the OooOO0o call on the same object in onDestroy.
+        // This is paired with the unregister call on the same object in onDestroy.
         EventBus.getDefault().register(this);
     }
 

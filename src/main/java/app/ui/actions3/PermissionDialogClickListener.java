@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Shows the permission sheet only for a ring that is already downloaded. For a ring named "Bell",
- * the file "Bell.mp3" must exist in the directory returned by o00Ooo_2.OooO0OO.
+ * the file "Bell.mp3" must exist in the directory returned by RingFiles.getRingDir.
  */
 public final class PermissionDialogClickListener implements View.OnClickListener {
     public final PlayActivity activity;

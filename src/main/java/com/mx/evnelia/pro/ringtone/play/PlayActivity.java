@@ -402,7 +402,7 @@ public class PlayActivity extends BaseBillingActivity {
 
         buyButton.setOnClickListener(new DownloadClickListener(this));
         bindRing(this.currentRing, true, getIntent().getBooleanExtra("KEY_IS_LOADING_RING", false));
-        // Paired with OooOO0o in onDestroy.
+        // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         // The stored time defaults to 0, so the first visit always passes the interval check. Play
         // plan 2 never shows this ad.

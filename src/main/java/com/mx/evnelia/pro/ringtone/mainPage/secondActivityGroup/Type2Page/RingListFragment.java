@@ -64,7 +64,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public final void initViews() {
-        // Paired with the OooOO0o(this) call in onDestroy; keep the two calls together.
+        // Paired with the unregister(this) call in onDestroy; keep the two calls together.
         EventBus.getDefault().register(this);
 
         backButton = findView(R.id.back);
