@@ -8,7 +8,7 @@ import app.db.StatRepository;
 import app.misc.util.ToastHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class MultiCaseCallback implements Action1 {
     public final void call(Object value) {
         switch (mode) {
             case 1:
-                AdLoader2 adapter = (AdLoader2) this.target;
+                CategoryContentAdapter adapter = (CategoryContentAdapter) this.target;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.payload;
                 Exception error = (Exception) value;
                 Objects.requireNonNull(adapter);

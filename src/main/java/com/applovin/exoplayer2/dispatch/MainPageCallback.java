@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mx.evnelia.pro.ringtone.mainPage.MainActivity;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
 import com.mx.evnelia.pro.statistics.utils.action.Action1;
 import com.mx.evnelia.pro.utils.sponsor.FullAdMeta;
 
@@ -45,7 +45,7 @@ public final class MainPageCallback implements Action1 {
                 fullAdMeta.fullAd.show();
                 return;
             default:
-                AdLoader2 ringtoneListAdapter = (AdLoader2) this.first;
+                CategoryContentAdapter ringtoneListAdapter = (CategoryContentAdapter) this.first;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.second;
                 // Resets and re-enables the animation so the user can retry, then shows the
                 // failure toast.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.impl.mediation.debugger.ui.a.RingUpdateNotifier;
 import com.mx.evnelia.pro.greendao.Ring;
-import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.AdLoader2;
+import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.CategoryContentAdapter;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RewardDownloadCallback;
 import com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.categoryContentPage.RewardRingtoneClickListener;
 import com.mx.evnelia.pro.ringtone.permissionPage.permission.PermissionBottomDialog;
@@ -81,7 +81,7 @@ public final class DownloadResultAction implements Action1, Action0 {
         if (!listener.adapter.activity.isDestroyed()) {
             imageView.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
-            AdLoader2 adapter = listener.adapter;
+            CategoryContentAdapter adapter = listener.adapter;
             PermissionBottomDialog.DialogParams config = new PermissionBottomDialog.DialogParams(adapter.activity, view, ring, adapter.permissionLauncher, adapter.ringLauncher, adapter.actions, false);
             PermissionBottomDialog dialog = new PermissionBottomDialog(config);
             AnimationUtils2.playRepeatingDouble(view);

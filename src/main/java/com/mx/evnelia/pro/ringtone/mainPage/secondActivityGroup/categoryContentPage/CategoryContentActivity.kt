@@ -102,7 +102,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     @JvmField
     var fadeOutAnimation: Animation? = null
 
-    lateinit var categoryContentAdapter: AdLoader2
+    lateinit var categoryContentAdapter: CategoryContentAdapter
 
     @JvmField
     var permissionCall: ActivityResultLauncher<Array<String>>? = null
@@ -394,7 +394,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             e.printStackTrace()
         }
         // Created after the lock block so it receives the final isLocked and freeLimit.
-        categoryContentAdapter = AdLoader2(
+        categoryContentAdapter = CategoryContentAdapter(
             this,
             ringList,
             permissionCall,

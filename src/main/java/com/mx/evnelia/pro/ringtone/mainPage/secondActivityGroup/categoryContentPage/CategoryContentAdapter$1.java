@@ -13,14 +13,14 @@ import com.mx.evnelia.pro.statistics.utils.action.Action0;
  * even if it runs later.
  */
 class CategoryContentAdapter$1 implements Action0 {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final Ring ring;
     public final int position;
     public final ImageView icon;
     public final ProgressBar progressBar;
     public final AppCompatSeekBar seekBar;
 
-    public CategoryContentAdapter$1(AdLoader2 adapter, Ring ring, int position, ImageView icon, ProgressBar progressBar, AppCompatSeekBar seekBar) {
+    public CategoryContentAdapter$1(CategoryContentAdapter adapter, Ring ring, int position, ImageView icon, ProgressBar progressBar, AppCompatSeekBar seekBar) {
         this.adapter = adapter;
         this.ring = ring;
         this.position = position;

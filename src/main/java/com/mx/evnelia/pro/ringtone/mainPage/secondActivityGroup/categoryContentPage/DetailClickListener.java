@@ -18,7 +18,7 @@ import app.ui.rewarded.RewardedAdDialog;
 
 public final class DetailClickListener implements View.OnClickListener {
 
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final Ring ring;
     public final File file;
     public final boolean isUnlocked;
@@ -31,7 +31,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final ProgressBar progressBar;
     public final AppCompatSeekBar seekBar;
 
-    public DetailClickListener(AdLoader2 adapter, Ring ring, File file, boolean isUnlocked, ImageView icon1, LottieAnimationView lottieView, ImageView icon2, ImageView icon3, ImageView icon4, int position, ProgressBar progressBar, AppCompatSeekBar seekBar) {
+    public DetailClickListener(CategoryContentAdapter adapter, Ring ring, File file, boolean isUnlocked, ImageView icon1, LottieAnimationView lottieView, ImageView icon2, ImageView icon3, ImageView icon4, int position, ProgressBar progressBar, AppCompatSeekBar seekBar) {
         this.adapter = adapter;
         this.ring = ring;
         this.file = file;

@@ -15,13 +15,13 @@ import app.misc.util.ToastHelper;
 
 public final class LikeClickListener implements View.OnClickListener {
 
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final Ring ring;
     public final LottieAnimationView animationView;
     public final int position;
     public final ImageView icon;
 
-    public LikeClickListener(AdLoader2 adapter, Ring ring, LottieAnimationView animationView, int position, ImageView icon) {
+    public LikeClickListener(CategoryContentAdapter adapter, Ring ring, LottieAnimationView animationView, int position, ImageView icon) {
         this.adapter = adapter;
         this.ring = ring;
         this.animationView = animationView;

@@ -13,12 +13,12 @@ import java.io.File;
 import app.config.PlanConfigKt;
 
 public final class PlayOrPermissionClickListener implements View.OnClickListener {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final int position;
     public final LottieAnimationView lottieView;
     public final Ring ring;
 
-    public PlayOrPermissionClickListener(AdLoader2 adapter2, int i, LottieAnimationView lottieAnimationView, Ring ring2) {
+    public PlayOrPermissionClickListener(CategoryContentAdapter adapter2, int i, LottieAnimationView lottieAnimationView, Ring ring2) {
         this.adapter = adapter2;
         this.position = i;
         this.lottieView = lottieAnimationView;
@@ -28,7 +28,7 @@ public final class PlayOrPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         if (PlanConfigKt.getPlayPlan() != 0) {
-            AdLoader2 adapter2 = this.adapter;
+            CategoryContentAdapter adapter2 = this.adapter;
             PlayActivity.launch(adapter2.activity, adapter2.getData(), adapter2.playingRing, this.position, false, false, 0);
         } else {
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(this.adapter.activity, this.lottieView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false));

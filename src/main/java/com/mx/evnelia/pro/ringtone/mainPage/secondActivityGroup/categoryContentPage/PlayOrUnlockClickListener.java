@@ -15,14 +15,14 @@ import app.misc.util.RingDownloader;
 import app.config.PlanConfigKt;
 
 public final class PlayOrUnlockClickListener implements View.OnClickListener {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final int position;
     public final LottieAnimationView lottieView;
     public final Ring ring;
     public final ImageView icon1;
     public final ImageView icon2;
 
-    public PlayOrUnlockClickListener(AdLoader2 adapter2, int i, LottieAnimationView lottieAnimationView, Ring ring2, ImageView imageView, ImageView imageView2) {
+    public PlayOrUnlockClickListener(CategoryContentAdapter adapter2, int i, LottieAnimationView lottieAnimationView, Ring ring2, ImageView imageView, ImageView imageView2) {
         this.adapter = adapter2;
         this.position = i;
         this.lottieView = lottieAnimationView;
@@ -34,7 +34,7 @@ public final class PlayOrUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (PlanConfigKt.getPlayPlan() != 0) {
-            AdLoader2 adapter2 = this.adapter;
+            CategoryContentAdapter adapter2 = this.adapter;
             PlayActivity.launch(adapter2.activity, adapter2.getData(), adapter2.playingRing, this.position, false, false, 1);
         } else {
             PermissionBottomDialog permissionBottomDialog = new PermissionBottomDialog(new PermissionBottomDialog.DialogParams(this.adapter.activity, this.lottieView, this.ring, this.adapter.permissionLauncher, this.adapter.ringLauncher, this.adapter.actions, false));

@@ -17,13 +17,13 @@ import app.misc.util.ToastHelper;
  */
 public final class RewardCompleteDownloadCallback implements Action1 {
 
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final LottieAnimationView lottieView;
     public final View doneView;
     public final PermissionBottomDialog dialog;
     public final Ring ring;
 
-    public RewardCompleteDownloadCallback(AdLoader2 adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
+    public RewardCompleteDownloadCallback(CategoryContentAdapter adapter, LottieAnimationView lottieView, View doneView, PermissionBottomDialog dialog, Ring ring) {
         this.adapter = adapter;
         this.lottieView = lottieView;
         this.doneView = doneView;

@@ -16,13 +16,13 @@ import app.misc.util.RingDownloader;
  * onConfirm action of the rewarded dialog. It shows progress and starts the download.
  */
 public final class RewardConfirmDownloadAction implements Action0 {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final ImageView icon;
     public final LottieAnimationView lottieView;
     public final ImageView placeholder;
     public final Ring ring;
 
-    public RewardConfirmDownloadAction(AdLoader2 adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
+    public RewardConfirmDownloadAction(CategoryContentAdapter adapter, ImageView icon, LottieAnimationView lottieView, ImageView placeholder, Ring ring) {
         this.adapter = adapter;
         this.icon = icon;
         this.lottieView = lottieView;

@@ -13,12 +13,12 @@ import app.misc.util.ToastHelper;
  * Success callback for the download started in RewardConfirmDownloadAction.
  */
 public final class RewardConfirmDownloadCallback implements Action1 {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final LottieAnimationView lottieView;
     public final PermissionBottomDialog dialog;
     public final Ring ring;
 
-    public RewardConfirmDownloadCallback(AdLoader2 adapter, LottieAnimationView lottieView, PermissionBottomDialog dialog, Ring ring) {
+    public RewardConfirmDownloadCallback(CategoryContentAdapter adapter, LottieAnimationView lottieView, PermissionBottomDialog dialog, Ring ring) {
         this.adapter = adapter;
         this.lottieView = lottieView;
         this.dialog = dialog;

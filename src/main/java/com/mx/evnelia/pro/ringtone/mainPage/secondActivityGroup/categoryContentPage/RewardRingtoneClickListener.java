@@ -10,7 +10,7 @@ import com.mx.evnelia.pro.ringtone.mainPage.search.adapter.DownloadResultAction;
 import app.ui.rewarded.RewardedAdDialog;
 
 public final class RewardRingtoneClickListener implements View.OnClickListener {
-    public final AdLoader2 adapter;
+    public final CategoryContentAdapter adapter;
     public final ImageView playButton;
     public final LottieAnimationView lottieView;
     public final Ring ring;
@@ -18,7 +18,7 @@ public final class RewardRingtoneClickListener implements View.OnClickListener {
     public final ImageView icon2;
     public final int position;
 
-    public RewardRingtoneClickListener(AdLoader2 adapter2, ImageView imageView, LottieAnimationView lottieAnimationView, Ring ring, ImageView imageView2, ImageView imageView3, int i) {
+    public RewardRingtoneClickListener(CategoryContentAdapter adapter2, ImageView imageView, LottieAnimationView lottieAnimationView, Ring ring, ImageView imageView2, ImageView imageView3, int i) {
         this.adapter = adapter2;
         this.playButton = imageView;
         this.lottieView = lottieAnimationView;
@@ -30,7 +30,7 @@ public final class RewardRingtoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdLoader2 adapter2 = this.adapter;
+        CategoryContentAdapter adapter2 = this.adapter;
         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(adapter2.activity);
         builder.onConfirm = new DownloadResultAction(this, this.playButton, this.lottieView, this.ring);
         builder.rewardKey = "S_REWARD_RINGTONE";

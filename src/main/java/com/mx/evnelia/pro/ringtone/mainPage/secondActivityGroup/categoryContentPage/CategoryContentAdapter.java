@@ -43,7 +43,7 @@ import app.config.PrefsManager;
 import app.ui.rewarded.RewardedAdDialog;
 import app.time.TimeUtils;
 
-public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
+public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
     public RewardedAdDialog optionsDialog;
     public ActivityResultLauncher<Ring> ringLauncher;
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -61,7 +61,7 @@ public final class AdLoader2 extends BaseQuickAdapter<Ring, BaseViewHolder> {
     public Ring pendingRing;
     public final BaseBillingActivity activity;
 
-    public AdLoader2(BaseBillingActivity activity, @Nullable List<Ring> ringList,
+    public CategoryContentAdapter(BaseBillingActivity activity, @Nullable List<Ring> ringList,
                           ActivityResultLauncher<String[]> launcher,
                           ActivityResultLauncher<Ring> resultLauncher,
                           Action0[] action0s, boolean flag, int nt) {
