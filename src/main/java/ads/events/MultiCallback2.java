@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.analytics.AdLoader2;
+import app.analytics.FirebaseAnalyticsHolder;
 import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,11 +44,11 @@ public final class MultiCallback2 implements ActivityResultCallback, Runnable {
             // A grant logs to Firebase and to the pair logger. A denial logs only the pair event.
             if (castedResult) {
                 // The instance is created on the first grant and reused after that.
-                if (AdLoader2.firebaseAnalytics == null) {
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(castedTarget);
+                if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(castedTarget);
                 }
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics tracker = AdLoader2.firebaseAnalytics;
+                FirebaseAnalytics tracker = FirebaseAnalyticsHolder.firebaseAnalytics;
                 Intrinsics.checkNotNull(tracker);
                 tracker.logEvent("S_ALLOW_NOTI", bundle);
                 EventTracker.logEventWithPair("permission", "notification", "grant");

@@ -34,20 +34,20 @@ object EventTracker {
                     val logName = logData.name
                     // These methods assign the shared instance only while holding lock, creating
                     // it on first use.
-                    if (AdLoader2.firebaseAnalytics == null) {
-                        AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                    if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                        FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     }
                     val bundle = Bundle()
                     // A stored record with a null name is not sent. It is removed with the
                     // other replayed records.
-                    if (logName != null) AdLoader2.firebaseAnalytics!!.logEvent(logName, bundle)
+                    if (logName != null) FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(logName, bundle)
                 }
                 val context = App.context
-                if (AdLoader2.firebaseAnalytics == null) {
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
                 val bundle = Bundle()
-                AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
+                FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(event!!, bundle)
                 // This runs only after every send succeeded: the replayed records are removed.
                 RingRepository.deleteLogDataList(logDataList)
             }
@@ -108,8 +108,8 @@ object EventTracker {
                     val logName = logData.name
                     val bundleKey = logData.extra1
                     val bundleValue = logData.extra2
-                    if (AdLoader2.firebaseAnalytics == null) {
-                        AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                    if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                        FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     }
                     val bundle = Bundle()
                     // In this method a stored record contributes only extra1 and extra2 to its
@@ -117,18 +117,18 @@ object EventTracker {
                     if (bundleKey != null && bundleValue != null) {
                         bundle.putString(bundleKey, bundleValue)
                     }
-                    if (logName != null) AdLoader2.firebaseAnalytics!!.logEvent(logName, bundle)
+                    if (logName != null) FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(logName, bundle)
                 }
 
                 val context = App.context
-                if (AdLoader2.firebaseAnalytics == null) {
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
                 val bundle = Bundle()
                 if (extraKey1 != null && extraVal1 != null) {
                     bundle.putString(extraKey1, extraVal1)
                 }
-                AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
+                FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(event!!, bundle)
 
                 RingRepository.deleteLogDataList(logDataList)
             }
@@ -178,8 +178,8 @@ object EventTracker {
                     val bundleValue1 = logData.extra2
                     val bundleKey2 = logData.extra3
                     val bundleValue2 = logData.extra4
-                    if (AdLoader2.firebaseAnalytics == null) {
-                        AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                    if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                        FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     }
                     val bundle = Bundle()
                     // Stored records follow the same rule. extra1 through extra4 must all be
@@ -188,18 +188,18 @@ object EventTracker {
                         bundle.putString(bundleKey1, bundleValue1)
                         bundle.putString(bundleKey2, bundleValue2)
                     }
-                    if (name != null) AdLoader2.firebaseAnalytics!!.logEvent(name, bundle)
+                    if (name != null) FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(name, bundle)
                 }
                 val context = App.context
-                if (AdLoader2.firebaseAnalytics == null) {
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
                 val bundle = Bundle()
                 if (indexKey1 != null && indexValue1 != null && indexKey2 != null && indexValue2 != null) {
                     bundle.putString(indexKey1, indexValue1)
                     bundle.putString(indexKey2, indexValue2)
                 }
-                AdLoader2.firebaseAnalytics!!.logEvent(event!!, bundle)
+                FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(event!!, bundle)
 
                 RingRepository.deleteLogDataList(logDataList)
             }
@@ -268,8 +268,8 @@ object EventTracker {
                     val bundleValue3 = logData.extra6
                     val bundleKey4 = logData.extra7
                     val bundleValue4 = logData.extra8
-                    if (AdLoader2.firebaseAnalytics == null) {
-                        AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                    if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                        FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                     }
                     val bundle = Bundle()
                     // A stored record carries parameters only when extra1 through extra8 are all
@@ -281,12 +281,12 @@ object EventTracker {
                         bundle.putString(bundleKey3, bundleValue3)
                         bundle.putString(bundleKey4, bundleValue4)
                     }
-                    if (name != null) AdLoader2.firebaseAnalytics!!.logEvent(name, bundle)
+                    if (name != null) FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(name, bundle)
                 }
 
                 val context = App.context
-                if (AdLoader2.firebaseAnalytics == null) {
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 }
                 val bundle = Bundle()
                 if (key1 != null && value1 != null && key2 != null && value2 != null && key3 != null && value3 != null && key4 != null
@@ -296,7 +296,7 @@ object EventTracker {
                     bundle.putString(key3, value3)
                     bundle.putString(key4, value4)
                 }
-                AdLoader2.firebaseAnalytics!!.logEvent(eventName!!, bundle)
+                FirebaseAnalyticsHolder.firebaseAnalytics!!.logEvent(eventName!!, bundle)
 
                 RingRepository.deleteLogDataList(logDataList)
             }

@@ -3,7 +3,7 @@ package app.tasks2;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.analytics.AdLoader2;
+import app.analytics.FirebaseAnalyticsHolder;
 import app.misc.util.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 import app.strings2.StringDecoder;
@@ -25,11 +25,11 @@ public final class AnalyticsEventTask implements Runnable {
             String eventName = StringDecoder.decode(6201160234039614125L);
             // The shared analytics instance is created on first use. Any failure in this method is
             // swallowed.
-            if (AdLoader2.firebaseAnalytics == null) {
-                AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+            if (FirebaseAnalyticsHolder.firebaseAnalytics == null) {
+                FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             }
             Bundle bundle = new Bundle();
-            FirebaseAnalytics analytics = AdLoader2.firebaseAnalytics;
+            FirebaseAnalytics analytics = FirebaseAnalyticsHolder.firebaseAnalytics;
             Intrinsics.checkNotNull(analytics);
             analytics.logEvent(eventName, bundle);
         } catch (Exception e) {

@@ -33,7 +33,7 @@ import app.adapter.SelectionAlphaAdapter;
 import app.config.PressScaleListener;
 import app.config.PlanConfigKt;
 
-import app.analytics.AdLoader2;
+import app.analytics.FirebaseAnalyticsHolder;
 import app.analytics.EventTracker;
 
 import strings.StringDecoder;
@@ -154,11 +154,11 @@ public class GuideActivity extends BaseActivity {
             // expected, the intent below is tried instead.
             if(Build.VERSION.SDK_INT >= 33 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 // The shared analytics instance is created on first use.
-                if(AdLoader2.firebaseAnalytics == null){
-                    AdLoader2.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                if(FirebaseAnalyticsHolder.firebaseAnalytics == null){
+                    FirebaseAnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 }
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = AdLoader2.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalyticsHolder.firebaseAnalytics;
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("S_SHOW_NOTI",bundle);
                 EventTracker.

@@ -2,7 +2,7 @@ package app.analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-object AdLoader2 {
+object FirebaseAnalyticsHolder {
     /**
      * Null until an EventTracker call creates it.
      */
