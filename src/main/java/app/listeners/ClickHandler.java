@@ -12,7 +12,7 @@ import app.data.RingRepository;
 import app.misc.util.UiHelper;
 import app.ui.rewarded.RewardedAdDialog;
 
-import com.applovin.exoplayer2.dispatch.AdPermissionHelper;
+import com.applovin.exoplayer2.dispatch.VideoPreviewUnlockAction;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.greendao.Ring;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                         RewardedAdDialog.Builder builder = new RewardedAdDialog.Builder(previewAdapter.activity);
                         builder.onConfirm = new ConfigCallbackHandler(previewAdapter, paper);
                         builder.rewardKey = "S_REWARD_WALLPAPER";
-                        builder.onComplete = new AdPermissionHelper(previewAdapter, paper);
+                        builder.onComplete = new VideoPreviewUnlockAction(previewAdapter, paper);
                         builder.type = paper.getType();
                         builder.create().show();
                         return;

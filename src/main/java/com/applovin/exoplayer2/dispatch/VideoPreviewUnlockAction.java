@@ -10,11 +10,11 @@ import app.config.PrefsManager;
 
 // Marks a wallpaper as unlocked. (Its listener role for AppLovin's shaded ExoPlayer belonged to that
 // library and is left to it.)
-public final class AdPermissionHelper implements Action0 {
+public final class VideoPreviewUnlockAction implements Action0 {
     public final Object adapterRef;
     public final Object paperRef;
 
-    public AdPermissionHelper(Object adapterRef, Object paperRef) {
+    public VideoPreviewUnlockAction(Object adapterRef, Object paperRef) {
         this.adapterRef = adapterRef;
         this.paperRef = paperRef;
     }
