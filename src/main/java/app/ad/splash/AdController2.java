@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.exoplayer2.dispatch.ItemClickListener;
+import com.applovin.exoplayer2.dispatch.LoadingDialogFullAdCallback;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.full.BaseFullUtils;
 import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
@@ -89,7 +89,7 @@ public final class AdController2 {
             loadingDialog.create();
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            builder.callback = new ItemClickListener(adMeta, activity, 2);
+            builder.callback = new LoadingDialogFullAdCallback(adMeta, activity, 2);
         }
         AdCallback callback = new AdCallback() {
             @Override

@@ -12,12 +12,12 @@ import app.ad.splash.AdController2;
 // listener roles for AppLovin's shaded ExoPlayer and BidMachine's media3 belonged to those libraries
 // and are left to them; its kind 1, marking stat rows synced through app.db.StatRepository, belongs
 // to the old statistics upload layer that is left out with it.)
-public final class ItemClickListener implements Action1 {
+public final class LoadingDialogFullAdCallback implements Action1 {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ItemClickListener(Object first, Object second, int kind) {
+    public LoadingDialogFullAdCallback(Object first, Object second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
