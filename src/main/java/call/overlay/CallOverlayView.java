@@ -67,7 +67,7 @@ public final class CallOverlayView {
             this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             this.layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
             this.layoutParams.systemUiVisibility = 4102;
-            AdEventCallback overlayContext = new AdEventCallback(context);
+            CallOverlayRootLayout overlayContext = new CallOverlayRootLayout(context);
             // Inflating with a non-null root attaches the layout and returns that root, so
             // rootView is overlayContext itself.
             this.rootView = LayoutInflater.from(context).inflate(R.layout.call_overlay_view, overlayContext);

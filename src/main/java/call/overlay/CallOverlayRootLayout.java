@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /** The call overlay's root view: the window that CallOverlayView adds holds its layout. */
-public final class AdEventCallback extends FrameLayout {
+public final class CallOverlayRootLayout extends FrameLayout {
 
-    public AdEventCallback(Context context) {
+    public CallOverlayRootLayout(Context context) {
         super(context);
     }
 }
