@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
  * Puts a festival image into Glide's disk cache ahead of its screen.
  */
 public final class ImageCacheUtils {
-    public static void clearCache(Context context, String url) {
+    public static void preloadImage(Context context, String url) {
         Glide.with(context).downloadOnly().load(url).submit();
     }
 }

@@ -67,42 +67,42 @@ public class MiddleObserver extends BroadcastReceiver {
                         if (FestivalUtils.isAnimationFile(festival.getFestivalBannerPic())) {
                             FestivalUtils.cacheRemoteFile(festival.getFestivalBannerPic());
                         } else {
-                            ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalBannerPic());
+                            ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalBannerPic());
                         }
                     }
                     // Notice, background, month and year images are never checked for animation.
                     if (!TextUtils.isEmpty(festival.getFestivalNoticePic())) {
-                        ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalNoticePic());
+                        ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalNoticePic());
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalPageBackground())) {
-                        ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalPageBackground());
+                        ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalPageBackground());
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalDialogPic())) {
                         if (FestivalUtils.isAnimationFile(festival.getFestivalDialogPic())) {
                             FestivalUtils.cacheRemoteFile(festival.getFestivalDialogPic());
                         } else {
-                            ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalDialogPic());
+                            ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalDialogPic());
                         }
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalIconPic())) {
                         if (FestivalUtils.isAnimationFile(festival.getFestivalIconPic())) {
                             FestivalUtils.cacheRemoteFile(festival.getFestivalIconPic());
                         } else {
-                            ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalIconPic());
+                            ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalIconPic());
                         }
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalPageHeader())) {
                         if (FestivalUtils.isAnimationFile(festival.getFestivalPageHeader())) {
                             FestivalUtils.cacheRemoteFile(festival.getFestivalPageHeader());
                         } else {
-                            ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalPageHeader());
+                            ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalPageHeader());
                         }
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalMonthSub())) {
-                        ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalMonthSub());
+                        ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalMonthSub());
                     }
                     if (!TextUtils.isEmpty(festival.getFestivalYearSub())) {
-                        ImageCacheUtils.clearCache(AppBridge.getInstance().getContext(), festival.getFestivalYearSub());
+                        ImageCacheUtils.preloadImage(AppBridge.getInstance().getContext(), festival.getFestivalYearSub());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
