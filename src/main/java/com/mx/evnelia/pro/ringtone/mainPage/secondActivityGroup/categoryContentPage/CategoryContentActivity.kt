@@ -547,7 +547,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         nestedScrollView.setOnScrollChangeListener(com.google.android.exoplayer2.PurchaseAndScrollCallback(this, 3))
 
-        nestedScrollView.setOnTouchListener(CloseClickListener(this))
+        nestedScrollView.setOnTouchListener(CategoryContentTouchListener(this))
     }
 
     /**

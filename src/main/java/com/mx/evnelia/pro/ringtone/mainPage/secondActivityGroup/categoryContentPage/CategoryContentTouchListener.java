@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Touch hook that fades the scroll-to-top button in or out. It always returns false, so the touch
  * is not consumed and the view still handles scrolling.
  */
-public final class CloseClickListener implements View.OnTouchListener {
+public final class CategoryContentTouchListener implements View.OnTouchListener {
     public final CategoryContentActivity activity;
 
-    public CloseClickListener(CategoryContentActivity activity) {
+    public CategoryContentTouchListener(CategoryContentActivity activity) {
         this.activity = activity;
     }
 
