@@ -239,7 +239,7 @@ public class RingListFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
-        scrollView.setOnTouchListener(new PlayerTouchListener(this));
+        scrollView.setOnTouchListener(new RingListTouchListener(this));
 
         // The checks run in this order so a null ring or null group never reaches equals.
         if (groupRing != null && groupRing.getGroup() != null && groupRing.getGroup().equals("y")) {

@@ -3,11 +3,11 @@ package com.mx.evnelia.pro.ringtone.mainPage.secondActivityGroup.Type2Page;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class PlayerTouchListener
+public final class RingListTouchListener
         implements View.OnTouchListener {
     public final RingListFragment owner;
 
-    public PlayerTouchListener(RingListFragment owner) {
+    public RingListTouchListener(RingListFragment owner) {
         this.owner = owner;
     }
 
