@@ -1,6 +1,6 @@
 package com.mx.evnelia.pro.ui.activity.subscribe.week.style5;
 
-import ads.AdRequestCallback;
+import ads.WeekStyle5RefundLinkListener;
 import listeners.PrivacyClickListener;
 import clicks.ViewClickHandler;
 import core.PurchaseListener;
@@ -218,7 +218,7 @@ public class SubscribeWeekStyle5Activity extends BaseBillingActivity implements 
         // The three links open the terms, privacy and refund pages.
         startTrialText.setOnClickListener(new ViewClickHandler(this, 1));
         privacyText.setOnClickListener(new PrivacyClickListener(this));
-        restoreText.setOnClickListener(new AdRequestCallback(this, 1));
+        restoreText.setOnClickListener(new WeekStyle5RefundLinkListener(this, 1));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         planOneLayout = findViewById(R.id.layout_plan_one);
         planTwoLayout = findViewById(R.id.layout_plan_two);

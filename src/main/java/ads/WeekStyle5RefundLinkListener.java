@@ -6,11 +6,11 @@ import com.mx.evnelia.pro.ui.activity.subscribe.week.style5.SubscribeWeekStyle5A
 /**
  * The SubscribeWeekStyle5Activity page's link (kind 1): opens the page that the link names.
  */
-public final class AdRequestCallback implements View.OnClickListener {
+public final class WeekStyle5RefundLinkListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public AdRequestCallback(Object target, int kind) {
+    public WeekStyle5RefundLinkListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
