@@ -2,7 +2,7 @@ package com.mx.evnelia.pro.ui.activity.subscribe.week.style1;
 
 import listeners.WebAdClickListener;
 import listeners.ActivityCloseListener;
-import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.RecommendClickHandler;
+import com.mx.evnelia.pro.ringtone.mainPage.ringtonePage.recommend.WeekStyle1RefundLinkListener;
 import callbacks.RestoreResultHandler;
 import purchase.PurchaseResultHandler;
 import app.analytics.EventTracker;
@@ -173,7 +173,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         // tapped.
         agreementText.setText(buildAgreementText(true));
         // The three links open the refund, support and privacy pages.
-        restoreButton.setOnClickListener(new RecommendClickHandler(this, 2));
+        restoreButton.setOnClickListener(new WeekStyle1RefundLinkListener(this, 2));
         supportText.setOnClickListener(new ActivityCloseListener(this, 3));
         policyText.setOnClickListener(new WebAdClickListener(this, 4));
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -6,11 +6,11 @@ import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1A
 /**
  * The SubscribeWeekStyle1Activity page's link (kind 2): opens the page that the link names.
  */
-public final class RecommendClickHandler implements View.OnClickListener {
+public final class WeekStyle1RefundLinkListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public RecommendClickHandler(Object target, int kind) {
+    public WeekStyle1RefundLinkListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
