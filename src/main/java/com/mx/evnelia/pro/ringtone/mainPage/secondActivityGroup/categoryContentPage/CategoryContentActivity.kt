@@ -102,7 +102,7 @@ class CategoryContentActivity : BaseBillingActivity() {
     @JvmField
     var fadeOutAnimation: Animation? = null
 
-    lateinit var categoryContentAdapter: AdLoader2
+    lateinit var categoryContentAdapter: CategoryContentAdapter
 
     @JvmField
     var permissionCall: ActivityResultLauncher<Array<String>>? = null
@@ -394,7 +394,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             e.printStackTrace()
         }
         // Created after the lock block so it receives the final isLocked and freeLimit.
-        categoryContentAdapter = AdLoader2(
+        categoryContentAdapter = CategoryContentAdapter(
             this,
             ringList,
             permissionCall,
@@ -547,7 +547,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         nestedScrollView.setOnScrollChangeListener(com.google.android.exoplayer2.PurchaseAndScrollCallback(this, 3))
 
-        nestedScrollView.setOnTouchListener(CloseClickListener(this))
+        nestedScrollView.setOnTouchListener(CategoryContentTouchListener(this))
     }
 
     /**
