@@ -66,7 +66,7 @@ public class AlarmClockTest {
         add.getBinding().hourPicker.setValue(hour);
         add.getBinding().minutePicker.setValue(minute);
         add.findViewById(preset).performClick();
-        add.findViewById(R.id.id_015f).performClick(); // save
+        add.findViewById(R.id.save_text).performClick(); // save
         assertTrue(add.isFinishing());
         shadowOf(list).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         return (AlarmClock) shadowOf(add).getResultIntent().getSerializableExtra("key_alarm");
@@ -87,7 +87,7 @@ public class AlarmClockTest {
         AlarmListActivity list = list();
         int before = list.getAlarms().size();
         list.getBinding().imageTop.performClick();
-        AlarmClock clock = save(list, 7, 30, R.id.id_0179); // weekdays
+        AlarmClock clock = save(list, 7, 30, R.id.weekdays_text); // weekdays
 
         assertEquals(7 * 3600000L + 30 * 60000L, clock.getDayTime());
         assertEquals("1,1,1,1,1,0,0", clock.getReminderWeek());
@@ -111,12 +111,12 @@ public class AlarmClockTest {
     public void editingUpdatesTheRowAndTheSwitchTurnsItOff() {
         AlarmListActivity list = list();
         list.getBinding().imageTop.performClick();
-        AlarmClock clock = save(list, 6, 0, R.id.id_0131); // every day
+        AlarmClock clock = save(list, 6, 0, R.id.everyday_text); // every day
         assertEquals("1,1,1,1,1,1,1", clock.getReminderWeek());
         int row = list.getAlarms().indexOf(findById(list, clock.getId()));
 
         row(list, row).performClick();
-        AlarmClock edited = save(list, 21, 15, R.id.id_017a); // weekends
+        AlarmClock edited = save(list, 21, 15, R.id.weekends_text); // weekends
         assertEquals(clock.getId(), edited.getId());
         assertEquals("0,0,0,0,0,1,1", findById(list, clock.getId()).getReminderWeek());
         assertEquals(21 * 3600000L + 15 * 60000L, findById(list, clock.getId()).getDayTime());
@@ -137,7 +137,7 @@ public class AlarmClockTest {
         list.getBinding().imageTop.performClick();
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AlarmAddActivity add = Robolectric.buildActivity(AlarmAddActivity.class, started.intent).setup().get();
-        add.findViewById(R.id.id_015f).performClick(); // save
+        add.findViewById(R.id.save_text).performClick(); // save
         assertFalse(add.isFinishing());
         assertNotNull(shadowOf(add).getNextStartedActivityForResult());
     }
@@ -146,7 +146,7 @@ public class AlarmClockTest {
     public void theSwitchWaitingForOverlayFlipsTheTappedAlarmOnceGranted() {
         AlarmListActivity list = list();
         list.getBinding().imageTop.performClick();
-        AlarmClock shown = findById(list, save(list, 8, 0, R.id.id_0131).getId());
+        AlarmClock shown = findById(list, save(list, 8, 0, R.id.everyday_text).getId());
         PrefsManager.getInstance().putInt("REQUEST_OVER_TIME", 0);
         ShadowSettings.setCanDrawOverlays(false);
         row(list, list.getAlarms().indexOf(shown)).findViewById(R.id.view_switch).performClick();

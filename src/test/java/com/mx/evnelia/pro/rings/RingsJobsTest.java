@@ -335,7 +335,7 @@ public class RingsJobsTest {
 
     /** The editor's sound row opens the chooser, for a result. */
     static AlarmSoundChooseActivity soundChooser(AlarmAddActivity add) {
-        add.findViewById(R.id.id_0164).performClick();
+        add.findViewById(R.id.sound_card).performClick();
         Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(AlarmSoundChooseActivity.class, choose).setup().get();
     }
@@ -358,11 +358,11 @@ public class RingsJobsTest {
         shadowOf(add).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals(ring.getRingName(), add.getBinding().soundText.getText().toString());
 
-        add.findViewById(R.id.id_065e).performClick(); // the name row
+        add.findViewById(R.id.alarm_name_text).performClick(); // the name row
         AlarmEditDialog name = (AlarmEditDialog) ShadowDialog.getLatestDialog();
         name.binding.searchInput.setText("Work");
         name.binding.titleText.performClick();
-        add.findViewById(R.id.id_0661).performClick(); // the note row
+        add.findViewById(R.id.alarm_note_text).performClick(); // the note row
         NoteEditDialog note = (NoteEditDialog) ShadowDialog.getLatestDialog();
         note.binding.iconRight.performClick(); // a blank note isn't taken
         assertTrue(note.isShowing());
@@ -370,7 +370,7 @@ public class RingsJobsTest {
         note.binding.iconRight.performClick();
         assertFalse(note.isShowing());
 
-        add.findViewById(R.id.id_015f).performClick(); // save
+        add.findViewById(R.id.save_text).performClick(); // save
         AlarmClock saved = (AlarmClock) shadowOf(add).getResultIntent().getSerializableExtra("key_alarm");
         AlarmClock stored = DaoManager.getInstance().getDaoSession().alarmClockDao.load(saved.getId());
         assertEquals(ring.getRingId(), stored.getRingtoneId());

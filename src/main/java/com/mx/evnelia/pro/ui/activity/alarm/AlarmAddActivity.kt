@@ -102,44 +102,44 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             val headerView = ViewBindings.findChildViewById<View>(view, id) ?: break
             id = R.id.more_button
             val backIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: break
-            id = R.id.id_012b
+            id = R.id.back_text
             val backText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0131
+            id = R.id.everyday_text
             val everydayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0135
+            id = R.id.friday_layout
             val fridayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_0145
+            id = R.id.monday_layout
             val mondayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_015e
+            id = R.id.saturday_layout
             val saturdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_015f
+            id = R.id.save_text
             val saveText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0164
+            id = R.id.sound_card
             val soundCard = ViewBindings.findChildViewById<CardView>(view, id) ?: break
-            id = R.id.id_016c
+            id = R.id.sunday_layout
             val sundayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_0170
+            id = R.id.thursday_layout
             val thursdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_0173
+            id = R.id.tuesday_layout
             val tuesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_0178
+            id = R.id.wednesday_layout
             val wednesdayLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: break
-            id = R.id.id_0179
+            id = R.id.weekdays_text
             val weekdaysText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_017a
+            id = R.id.weekends_text
             val weekendsText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             val rootLayout = view as RelativeLayout
             id = R.id.header_back_button
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
             id = R.id.id_02cb
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
-            id = R.id.id_02cc
+            id = R.id.hour_picker
             val hourPicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
             id = R.id.id_02d3
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break
             id = R.id.id_043d
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break
-            id = R.id.id_043e
+            id = R.id.minute_picker
             val minutePicker = ViewBindings.findChildViewById<NumberPicker>(view, id) ?: break
             id = R.id.id_04bc
             ViewBindings.findChildViewById<CardView>(view, id) ?: break
@@ -149,7 +149,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             ViewBindings.findChildViewById<Group>(view, id) ?: break
             id = R.id.separator_view
             val statusBarView = ViewBindings.findChildViewById<View>(view, id) ?: break
-            id = R.id.id_064d
+            id = R.id.friday_text
             val fridayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             id = R.id.id_0651
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
@@ -161,27 +161,27 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
             id = R.id.id_065a
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_065b
+            id = R.id.monday_text
             val mondayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_065e
+            id = R.id.alarm_name_text
             val alarmNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0661
+            id = R.id.alarm_note_text
             val alarmNoteText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             id = R.id.id_066a
             ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_066e
+            id = R.id.saturday_text
             val saturdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_066f
+            id = R.id.ring_name_text
             val ringNameText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0674
+            id = R.id.sunday_text
             val sundayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0676
+            id = R.id.thursday_text
             val thursdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             id = R.id.week_text
             val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_067f
+            id = R.id.tuesday_text
             val tuesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
-            id = R.id.id_0685
+            id = R.id.wednesday_text
             val wednesdayText = ViewBindings.findChildViewById<TextView>(view, id) ?: break
             binding = AlarmEditLayoutBinding(
                 rootLayout, headerView, backIcon,
@@ -565,9 +565,9 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         // Both the back icon and the back text close the screen without saving.
         if (id == R.id.more_button) {
             finish()
-        } else if (id == R.id.id_012b) {
+        } else if (id == R.id.back_text) {
             finish()
-        } else if (id == R.id.id_0131) {
+        } else if (id == R.id.everyday_text) {
             val days = repeatDays
             days[0] = true
             days[1] = true
@@ -577,7 +577,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = true
             days[6] = true
             updateButtonStyle()
-        } else if (id == R.id.id_015f) {
+        } else if (id == R.id.save_text) {
             // Saving is gated on notification permission. The overlay permission is only asked for
             // on the first two saves.
             val canDrawOverlays = Settings.canDrawOverlays(this)
@@ -626,11 +626,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (id == R.id.id_0164) {
+        } else if (id == R.id.sound_card) {
             // The chosen sound comes back through soundChooseLauncher's callback.
             val intent = Intent(this, AlarmSoundChooseActivity::class.java)
             soundChooseLauncher.launch(intent)
-        } else if (id == R.id.id_0179) {
+        } else if (id == R.id.weekdays_text) {
             // Weekdays preset: Monday to Friday on, Saturday and Sunday off.
             val days = repeatDays
             days[0] = true
@@ -641,7 +641,7 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = false
             days[6] = false
             updateButtonStyle()
-        } else if (id == R.id.id_017a) {
+        } else if (id == R.id.weekends_text) {
             val days = repeatDays
             days[0] = false
             days[1] = false
@@ -651,43 +651,43 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             days[5] = true
             days[6] = true
             updateButtonStyle()
-        } else if (id == R.id.id_064d) {
+        } else if (id == R.id.friday_text) {
             // The background set here is replaced at once by updateButtonStyle from the toggled
             // state.
             binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[4] = !repeatDays[4]
             updateButtonStyle()
-        } else if (id == R.id.id_065b) {
+        } else if (id == R.id.monday_text) {
             binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[0] = !repeatDays[0]
             updateButtonStyle()
-        } else if (id == R.id.id_065e) {
+        } else if (id == R.id.alarm_name_text) {
             // The dialog gets the current alarm, which is null for a new one. It only changes the
             // label here; the text is saved by saveAlarm.
             AlarmEditDialog(this, alarmClock) {
                 binding.durationText.text = it
             }.show()
-        } else if (id == R.id.id_0661) {
+        } else if (id == R.id.alarm_note_text) {
             NoteEditDialog(this, alarmClock) {
                 binding.statusText.text = it
             }.show()
-        } else if (id == R.id.id_066e) {
+        } else if (id == R.id.saturday_text) {
             binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[5] = !repeatDays[5]
             updateButtonStyle()
-        } else if (id == R.id.id_0674) {
+        } else if (id == R.id.sunday_text) {
             binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[6] = !repeatDays[6]
             updateButtonStyle()
-        } else if (id == R.id.id_0676) {
+        } else if (id == R.id.thursday_text) {
             binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[3] = !repeatDays[3]
             updateButtonStyle()
-        } else if (id == R.id.id_067f) {
+        } else if (id == R.id.tuesday_text) {
             binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[1] = !repeatDays[1]
             updateButtonStyle()
-        } else if (id == R.id.id_0685) {
+        } else if (id == R.id.wednesday_text) {
             binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
             repeatDays[2] = !repeatDays[2]
             updateButtonStyle()
