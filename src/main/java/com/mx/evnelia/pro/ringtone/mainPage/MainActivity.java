@@ -580,7 +580,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // last ID looked up, so the exception names the first required view that is missing. The
         // method returns only when every listed view exists.
         View rootView = getLayoutInflater().inflate(R.layout.main_activity, null, false);
-        int id = R.id.id_006c;
+        int id = R.id.ad_header_layout;
         rootCheck:
         {
             View headerView = ViewBindings.findChildViewById(rootView, id);
@@ -588,14 +588,14 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 break rootCheck;
             }
             ItemLinearBinding headerBinding = null;
-            int headerId = R.id.id_0074;
+            int headerId = R.id.ad_layout;
             headerCheck:
             {
                 RelativeLayout adLayout = ViewBindings.findChildViewById(headerView, headerId);
                 if (adLayout == null) {
                     break headerCheck;
                 }
-                headerId = R.id.id_00c9;
+                headerId = R.id.header_line;
                 View headerLine = ViewBindings.findChildViewById(headerView, headerId);
                 if (headerLine == null) {
                     break headerCheck;
@@ -630,12 +630,12 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     break rootCheck;
                 }
             }
-            id = R.id.id_01ca;
+            id = R.id.discount_layout;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break rootCheck;
             }
-            id = R.id.id_029d;
+            id = R.id.pager_container;
             FrameLayout pagerContainer = ViewBindings.findChildViewById(rootView, id);
             if (pagerContainer == null) {
                 break rootCheck;
@@ -644,17 +644,17 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break rootCheck;
             }
-            id = R.id.id_0313;
+            id = R.id.discount_close_image;
             ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break rootCheck;
             }
-            id = R.id.id_033a;
+            id = R.id.discount_lottie;
             LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break rootCheck;
             }
-            id = R.id.id_033d;
+            id = R.id.nav_view;
             View navView = ViewBindings.findChildViewById(rootView, id);
             if (navView == null) {
                 break rootCheck;
@@ -669,12 +669,12 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         break navCheck;
                     }
                 }
-                navId = R.id.id_011d;
+                navId = R.id.discount_panel;
                 LinearLayout leftPanel = ViewBindings.findChildViewById(navView, navId);
                 if (leftPanel == null) {
                     break navCheck;
                 }
-                navId = R.id.id_0125;
+                navId = R.id.charging_panel;
                 LinearLayout centerPanel = ViewBindings.findChildViewById(navView, navId);
                 if (centerPanel == null) {
                     break navCheck;
@@ -683,7 +683,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 if (ViewBindings.findChildViewById(navView, navId) == null) {
                     break navCheck;
                 }
-                navId = R.id.id_014c;
+                navId = R.id.notification_panel;
                 LinearLayout rightPanel = ViewBindings.findChildViewById(navView, navId);
                 if (rightPanel == null) {
                     break navCheck;
@@ -695,7 +695,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                         break navCheck;
                     }
                 }
-                navId = R.id.id_0311;
+                navId = R.id.charging_switch_image;
                 ImageView logoImage = ViewBindings.findChildViewById(navView, navId);
                 if (logoImage == null) {
                     break navCheck;
@@ -997,7 +997,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         drawerLayout.setScrimColor(Color.parseColor("#00000000"));
 
         adContainerLayout = (RelativeLayout) ((LinearLayout) findViewById(com.mx.evnelia.pro.R.id.adContainer))
-                .findViewById(R.id.id_0074);
+                .findViewById(R.id.ad_layout);
         // Members never get the home banner. Any earlier banner is released before a new load, so
         // only one banner is held at a time.
         if (!App.isMember()) {
@@ -1861,8 +1861,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                 if (ring.getItemType() == 1) {
                                     int itemPosition = packageRingFragment.newRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_022a);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_04aa);
+                                        ImageView rivImage = (ImageView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.download_image);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.download_progress_bar);
                                         LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.newRingAdapter.getViewByPosition(itemPosition, R.id.id_02ba);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
@@ -1877,8 +1877,8 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                                 if (ring.getItemType() == 1) {
                                     int itemPosition = packageRingFragment.recentRingAdapter.getItemPosition(ring);
                                     if (itemPosition != -1) {
-                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_022a);
-                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_04aa);
+                                        ImageView rivImage = (ImageView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.download_image);
+                                        CustomProgressBar customProgressBar = (CustomProgressBar) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.download_progress_bar);
                                         LottieAnimationView lavLoading = (LottieAnimationView) packageRingFragment.recentRingAdapter.getViewByPosition(itemPosition, R.id.id_02ba);
                                         File destDir = com.mx.evnelia.pro.utils.RingFiles.getRingDir(packageRingFragment.getActivity());
                                         if (!App.isMember() && ring.getType() != 0) {
