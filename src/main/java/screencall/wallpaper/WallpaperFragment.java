@@ -78,12 +78,12 @@ public class WallpaperFragment extends BaseFragment {
     public final void initViews() {
         // 注册事件订阅，接收 PlaceholderFive 更新通知
         EventBus.getDefault().register(this);
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.id_05c2);
-        recyclerView = (RecyclerView) findView(R.id.id_06c5);
-        emptyAnimationView = (LottieAnimationView) findView(R.id.id_06c3);
-        emptyImage = (ImageView) findView(R.id.id_06c4);
+        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swipe_refresh_layout);
+        recyclerView = (RecyclerView) findView(R.id.wallpaper_recycler_view);
+        emptyAnimationView = (LottieAnimationView) findView(R.id.empty_animation_view);
+        emptyImage = (ImageView) findView(R.id.empty_image);
         emptyView = findView(R.id.id_0249);
-        retryView = findView(R.id.id_0172);
+        retryView = findView(R.id.retry_view);
         // A retry goes through the same 30-minute throttle as event-driven updates.
         retryView.setOnClickListener(new RefreshClickListener(this));
         // This runs before the GIF is created, so gifDrawable is still null on this first call and

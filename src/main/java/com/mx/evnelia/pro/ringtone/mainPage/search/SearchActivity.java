@@ -788,7 +788,7 @@ public class SearchActivity extends BaseBillingActivity {
         // first required view that is missing.
         missingId:
         {
-            id = R.id.id_00cb;
+            id = R.id.search_app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(view, id);
             if (appBar == null) {
                 break missingId;
@@ -801,7 +801,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R.id.id_0172;
+            id = R.id.retry_view;
             TextView rootLayout = ViewBindings.findChildViewById(view, id);
             if (rootLayout == null) {
                 break missingId;
@@ -829,7 +829,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R.id.id_02c4;
+            id = R.id.loading_lottie;
             LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
             if (animationView == null) {
                 break missingId;
@@ -900,7 +900,7 @@ public class SearchActivity extends BaseBillingActivity {
             if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = R.id.id_0665;
+            id = R.id.correction_text;
             TextView correctionText = ViewBindings.findChildViewById(view, id);
             if (correctionText == null) {
                 break missingId;
