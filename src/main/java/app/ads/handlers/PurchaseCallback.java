@@ -199,7 +199,7 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                 }
             }
         }
-        NativeAdView nativeAdView4 = adLayout == null ? null : (NativeAdView) adLayout.findViewById(R.id.id_0091);
+        NativeAdView nativeAdView4 = adLayout == null ? null : (NativeAdView) adLayout.findViewById(R.id.native_ad_view);
         // The ad is stored before binding; the paid-event listener below is attached through this
         // field.
         nativeAdmob.nativeAd = nativeAd;
@@ -220,10 +220,10 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
             nativeAdView4.setIconView(nativeAdView4.findViewById(R.id.img_icon));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setStarRatingView(nativeAdView4.findViewById(R.id.id_007a));
+            nativeAdView4.setStarRatingView(nativeAdView4.findViewById(R.id.star_rating_view));
         }
         if (nativeAdView4 != null) {
-            nativeAdView4.setAdvertiserView(nativeAdView4.findViewById(R.id.id_006d));
+            nativeAdView4.setAdvertiserView(nativeAdView4.findViewById(R.id.advertiser_view));
         }
         // Each asset view must be registered before it is read back here. An asset the ad lacks is
         // hidden rather than left showing stale text.
