@@ -90,7 +90,7 @@ public class NotificationPermissionTest {
         Intent explain = shadowOf(home).getNextStartedActivity();
         PostNotificationRequestDialog dialog = Robolectric.buildActivity(PostNotificationRequestDialog.class, explain).setup().get();
         View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        dialog.findViewById(R.id.id_0645).performClick(); // Allow: the system prompt, the dialog hidden behind it
+        dialog.findViewById(R.id.allow_text).performClick(); // Allow: the system prompt, the dialog hidden behind it
         assertEquals(View.INVISIBLE, content.getVisibility());
         ShadowActivity.PermissionsRequest ask = shadowOf(dialog).getLastRequestedPermission();
         dialog.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});

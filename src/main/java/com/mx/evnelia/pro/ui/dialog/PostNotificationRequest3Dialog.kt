@@ -100,16 +100,16 @@ class PostNotificationRequest3Dialog : BaseActivity() {
                                     missingId = R.id.left_layout
                                     val leftLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.left_layout)
                                     if (leftLayout != null) {
-                                        missingId = R.id.id_051a
+                                        missingId = R.id.right_layout
                                         val rightLayout =
-                                            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.id_051a)
+                                            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.right_layout)
                                         if (rightLayout != null) {
                                             missingId = R.id.first_text
                                             val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.first_text)
                                             if (firstText != null) {
-                                                missingId = R.id.id_0645
+                                                missingId = R.id.allow_text
                                                 val secondText =
-                                                    ViewBindings.findChildViewById<TextView>(view, R.id.id_0645)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.allow_text)
                                                 if (secondText != null) {
                                                     missingId = R.id.week_text
                                                     val thirdText =

@@ -47,10 +47,10 @@ class UnlockCategoryDialog : BaseActivity() {
             id = R.id.option_one_view
             val textView = ViewBindings.findChildViewById<TextView>(view, id)
             if (textView != null) {
-                id = R.id.id_0312
+                id = R.id.close_image
                 val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (imageView != null) {
-                    id = R.id.id_0320
+                    id = R.id.reward_play_icon
                     val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                     if (imageView2 != null) {
                         id = R.id.id_0322
@@ -58,7 +58,7 @@ class UnlockCategoryDialog : BaseActivity() {
                             val root = view as ConstraintLayout
                             id = R.id.id_0595
                             if (ViewBindings.findChildViewById<Space>(view, id) != null) {
-                                id = R.id.id_0596
+                                id = R.id.unlock_spacer
                                 val space = ViewBindings.findChildViewById<Space>(view, id)
                                 if (space != null) {
                                     id = R.id.id_066c
