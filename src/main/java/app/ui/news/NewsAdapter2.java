@@ -49,11 +49,11 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
          e.printStackTrace();
       }
 
-      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_0058)).into((ImageView) holder.getView(R.id.id_0319));
-      holder.setText(R.id.id_0321, beans.getTitle());
+      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_0058)).into((ImageView) holder.getView(R.id.news_image));
+      holder.setText(R.id.news_title_text, beans.getTitle());
       // The description is parsed as HTML, so its markup shows as formatted text.
-      holder.setText(R.id.id_0314, Html.fromHtml(beans.getDescription()));
-      holder.setText(R.id.id_063f, String.format("by: %s", beans.getAuthor()));
-      holder.getView(R.id.id_02fc).setOnClickListener(new NewsItemOpenListener(this, beans));
+      holder.setText(R.id.description_text, Html.fromHtml(beans.getDescription()));
+      holder.setText(R.id.author_text, String.format("by: %s", beans.getAuthor()));
+      holder.getView(R.id.news_item_layout).setOnClickListener(new NewsItemOpenListener(this, beans));
    }
 }

@@ -87,7 +87,7 @@ public class NewsTest {
         assertEquals("Five calm alarm tones for a gentle morning", first.getTitle());
 
         RecyclerView.ViewHolder row = gallery.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.id_02fc).performClick();
+        row.itemView.findViewById(R.id.news_item_layout).performClick();
         Intent detail = LaunchTest.nextScreen(news);
         assertEquals(RingtoneInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getTitle(), ((NewsAdapterBeans) detail.getSerializableExtra("data")).getTitle());
