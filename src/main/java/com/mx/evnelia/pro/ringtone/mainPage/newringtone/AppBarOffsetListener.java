@@ -32,7 +32,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         float fadeRange = range * 1.0F - halfRange;
         // The two titles cross-fade over the second half of the collapse range.
         containTitle.setAlpha((-verticalOffset - halfRange) / fadeRange);
-        activity.findViewById(R.id.id_0534).setAlpha((scrollRange + verticalOffset - halfRange) / fadeRange);
+        activity.findViewById(R.id.collapsing_header).setAlpha((scrollRange + verticalOffset - halfRange) / fadeRange);
         // This image load runs again on every offset change.
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(R.mipmap.ic_00a8);
         requestBuilder.into(activity.categoryLayoutImg);
