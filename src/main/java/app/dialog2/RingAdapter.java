@@ -94,9 +94,9 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
 
         int pos = helper.getLayoutPosition();
         // Rows 0 and 1 get their own covers, and every later row uses the third.
-        if (pos == 0) helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00c9);
-        else if (pos == 1) helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00ca);
-        else helper.setImageResource(R.id.ring_cover, R.mipmap.ic_00cb);
+        if (pos == 0) helper.setImageResource(R.id.ring_cover, R.mipmap.ring_select_cover_01);
+        else if (pos == 1) helper.setImageResource(R.id.ring_cover, R.mipmap.ring_select_cover_02);
+        else helper.setImageResource(R.id.ring_cover, R.mipmap.ring_select_cover_03);
 
 
         // The playing image is shown only for the ring from the latest event, and only while
@@ -104,10 +104,10 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
         if (playingRing != null && item.getRingId().equals(playingRing.getRingId()) && isPlaying) {
             icon.setVisibility(View.VISIBLE);
             pause.setVisibility(View.GONE);
-            if (isPlaying) icon.setImageResource(R.mipmap.ic_00ec);
-            else icon.setImageResource(R.mipmap.ic_0099);
+            if (isPlaying) icon.setImageResource(R.mipmap.ic_ring_pause);
+            else icon.setImageResource(R.mipmap.ic_ring_play);
         } else {
-            icon.setImageResource(R.mipmap.ic_0099);
+            icon.setImageResource(R.mipmap.ic_ring_play);
             icon.setVisibility(View.VISIBLE);
             pause.setVisibility(View.GONE);
         }

@@ -33,7 +33,7 @@ public final class SelectRingClickListener implements View.OnClickListener {
         // Order matters: the old row is refreshed while selectedPosition still points at it, and
         // only then is the position replaced. The clicked row's icon is set directly.
         adapter.setSelectedRing(item);
-        holder.setImageResource(R.id.view_select, R.mipmap.ic_0016);
+        holder.setImageResource(R.id.view_select, R.mipmap.ic_ring_checked);
         adapter.notifyItemChanged(adapter.getSelectedPosition());
         adapter.setSelectedPosition(holder.getLayoutPosition());
     }

@@ -21,7 +21,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
       // Playback starts at zero volume, and isMuted is set to match.
       activity.mediaPlayer.setVolume(0.0F, 0.0F);
       activity.isMuted = true;
-      activity.muteButton.setImageResource(R.mipmap.ic_0069);
+      activity.muteButton.setImageResource(R.mipmap.ic_plan_video_mute);
       // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the background keeps its layout space while
       // hidden.
       activity.muteButton.setVisibility(0);

@@ -20,13 +20,13 @@ public final class VolumeToggleListener implements View.OnClickListener {
         ScreenCallContentActivity activity = this.activity;
         if (activity.isActive) {
             // muted icon
-            activity.playOrPause.setImageResource(R.mipmap.ic_010e);
+            activity.playOrPause.setImageResource(R.mipmap.ic_call_video_mute);
             activity.isActive = Boolean.FALSE;
             // Zero on both channels silences the player without pausing playback.
             activity.mediaPlayer.setVolume(0.0f, 0.0f);
         } else {
             // unmuted icon
-            activity.playOrPause.setImageResource(R.mipmap.ic_010d);
+            activity.playOrPause.setImageResource(R.mipmap.ic_call_video_volume);
             activity.isActive = Boolean.TRUE;
             // 1.0 is the player's full scale, not the device volume.
             activity.mediaPlayer.setVolume(1.0f, 1.0f);

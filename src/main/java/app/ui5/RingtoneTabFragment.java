@@ -110,7 +110,7 @@ public class RingtoneTabFragment extends BaseFragment {
 
     @Override
     public void applyDefaultTheme() {
-        themeIcon.setImageResource(R.mipmap.ic_0055);
+        themeIcon.setImageResource(R.mipmap.ic_premium_entry_light);
         // The default theme uses one accent colour for both the indicator and the selected text.
         tabLayout.setIndicatorColor(Color.parseColor("#21DDE9"));
         tabLayout.setTextSelectColor(Color.parseColor("#21DDE9"));
@@ -118,7 +118,7 @@ public class RingtoneTabFragment extends BaseFragment {
 
     @Override
     public void applyAltTheme() {
-        themeIcon.setImageResource(R.mipmap.ic_0053);
+        themeIcon.setImageResource(R.mipmap.ic_premium_entry_dark);
         tabLayout.setTextSelectColor(Color.parseColor("#ffffff"));
         tabLayout.setIndicatorColor(Color.parseColor("#6C63FF"));
     }

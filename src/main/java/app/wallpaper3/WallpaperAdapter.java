@@ -38,11 +38,11 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
         ImageView mIvIsAward = (ImageView) baseViewHolder.getView(R.id.iv_is_award);
         // Type 0 selects one badge background, and every other type value gets the other one.
         if (wallpaper.getType() == 0) {
-            mIvIsAward.setBackgroundResource(R.mipmap.ic_0110);
+            mIvIsAward.setBackgroundResource(R.mipmap.ic_wallpaper_free);
         } else {
-            mIvIsAward.setBackgroundResource(R.mipmap.ic_011a);
+            mIvIsAward.setBackgroundResource(R.mipmap.ic_wallpaper_locked);
         }
-        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_007d).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_wallpaper_placeholder).centerCrop();
         Context context = getContext();
         Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
         // Both listeners are set again on every bind, so a recycled item view never keeps the

@@ -37,7 +37,7 @@ public final class WallpaperGridAdapter extends BaseQuickAdapter {
         ImageView img = (ImageView) baseViewHolder.getView(R.id.img);
         // A new options object is made on each bind. The placeholder shows until the preview image
         // loads, and the image is then center-cropped.
-        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_007d).centerCrop();
+        RequestOptions blurTransformation = new RequestOptions().placeholder(R.mipmap.ic_wallpaper_placeholder).centerCrop();
         Context context = getContext();
         Glide.with(context).load(wallpaper.getPreImage()).apply(blurTransformation).into(img);
 

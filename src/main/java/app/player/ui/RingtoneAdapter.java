@@ -142,12 +142,12 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             seekBar.setMax((int) duration);
             seekBar.setProgress((int) playPosition);
             if (isPlaying) {
-                playButton.setImageResource(R.mipmap.ic_00ec);
+                playButton.setImageResource(R.mipmap.ic_ring_pause);
             } else {
-                playButton.setImageResource(R.mipmap.ic_0099);
+                playButton.setImageResource(R.mipmap.ic_ring_play);
             }
         } else {
-            playButton.setImageResource(R.mipmap.ic_0099);
+            playButton.setImageResource(R.mipmap.ic_ring_play);
             playButton.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
             seekBar.setVisibility(View.INVISIBLE);
@@ -173,19 +173,19 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
             // transform.
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(R.mipmap.ic_00bf).apply(options).into(background);
+            requestManager.load(R.mipmap.ring_item_background_01).apply(options).into(background);
         } else if (rowIndex == 1) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(R.mipmap.ic_00c0).apply(options).into(background);
+            requestManager.load(R.mipmap.ring_item_background_02).apply(options).into(background);
         } else if (rowIndex == 2) {
             Context themeContext = getContext();
             RequestManager requestManager = Glide.with(themeContext);
             RequestOptions options = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
             options = options.apply(RequestOptions.bitmapTransform(new BlurTransformation(themeContext)));
-            requestManager.load(R.mipmap.ic_00c1).apply(options).into(background);
+            requestManager.load(R.mipmap.ring_item_background_03).apply(options).into(background);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The same ring is already playing, so startPlayback is called with false, and the
                 // play button is shown again while the loading view becomes GONE (8).
                 PlayerCommands.startPlayback(playActivity, playActivity.rings, playActivity.position, false);
-                playActivity.playButton.setImageResource(R.mipmap.ic_00a3);
+                playActivity.playButton.setImageResource(R.mipmap.ic_player_play);
                 playActivity.playButton.setVisibility(0);
                 playActivity.loadingView.setVisibility(8);
                 return;

@@ -49,7 +49,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
          e.printStackTrace();
       }
 
-      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_0058)).into((ImageView) holder.getView(R.id.id_0319));
+      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_picture_placeholder)).into((ImageView) holder.getView(R.id.id_0319));
       holder.setText(R.id.id_0321, beans.getTitle());
       // The description is parsed as HTML, so its markup shows as formatted text.
       holder.setText(R.id.id_0314, Html.fromHtml(beans.getDescription()));

@@ -64,7 +64,7 @@ public final class PageUiRunnable implements Runnable {
                   binding.valueText.setTextColor(pthis2.savedColor);
                   final ItemCardBinding binding2 = pthis2.binding;
                   if (binding2 != null) {
-                    binding2.iconRight.setImageResource(R.mipmap.ic_006b);
+                    binding2.iconRight.setImageResource(R.mipmap.ic_permission_granted);
                     pthis2.permissionState++;
                     pthis2.refreshStatus();
                     return;

@@ -67,10 +67,10 @@ public class DialogMessageActivity extends Activity {
         this.button2 = (Button) findViewById(R.id.button2);
         Map<String, String> map = Collections.singletonMap("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.108 Safari/537.36");
         if (TextUtils.isEmpty(this.mDialogBeans.getPicUrl())) {
-            this.imageView.setImageResource(R.mipmap.ic_0058);
+            this.imageView.setImageResource(R.mipmap.ic_picture_placeholder);
         } else {
             String picUrl = this.mDialogBeans.getPicUrl();
-            Drawable placeholder = getResources().getDrawable(R.mipmap.ic_0058, null);
+            Drawable placeholder = getResources().getDrawable(R.mipmap.ic_picture_placeholder, null);
             // Load the picture with the request headers, showing the default image while loading
             LazyHeaders.Builder headers = new LazyHeaders.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -454,8 +454,8 @@ public class FestivalActivity extends AppCompatActivity {
             yearCard.setCardBackgroundColor(Color.parseColor(colorList.get(3)));
             // The first resource id marks the selected plan's icon and the second marks the
             // others.
-            weekIcon.setImageResource(R.mipmap.ic_0038);
-            yearIcon.setImageResource(R.mipmap.ic_0039);
+            weekIcon.setImageResource(R.mipmap.ic_festival_plan_selected);
+            yearIcon.setImageResource(R.mipmap.ic_festival_plan_unselected);
             weekPriceText.setTextColor(Color.parseColor(colorList.get(4)));
             weekDescText.setTextColor(Color.parseColor(colorList.get(4)));
             yearPriceText.setTextColor(Color.parseColor(colorList.get(5)));
@@ -463,8 +463,8 @@ public class FestivalActivity extends AppCompatActivity {
         } else if (selectedType == 1) {
             monthCard.setCardBackgroundColor(Color.parseColor(colorList.get(2)));
             yearCard.setCardBackgroundColor(Color.parseColor(colorList.get(3)));
-            monthIcon.setImageResource(R.mipmap.ic_0038);
-            yearIcon.setImageResource(R.mipmap.ic_0039);
+            monthIcon.setImageResource(R.mipmap.ic_festival_plan_selected);
+            yearIcon.setImageResource(R.mipmap.ic_festival_plan_unselected);
             monthPriceText.setTextColor(Color.parseColor(colorList.get(4)));
             monthDescText.setTextColor(Color.parseColor(colorList.get(4)));
             yearPriceText.setTextColor(Color.parseColor(colorList.get(5)));
@@ -473,9 +473,9 @@ public class FestivalActivity extends AppCompatActivity {
             yearCard.setCardBackgroundColor(Color.parseColor(colorList.get(2)));
             monthCard.setCardBackgroundColor(Color.parseColor(colorList.get(3)));
             weekCard.setCardBackgroundColor(Color.parseColor(colorList.get(3)));
-            weekIcon.setImageResource(R.mipmap.ic_0039);
-            monthIcon.setImageResource(R.mipmap.ic_0039);
-            yearIcon.setImageResource(R.mipmap.ic_0038);
+            weekIcon.setImageResource(R.mipmap.ic_festival_plan_unselected);
+            monthIcon.setImageResource(R.mipmap.ic_festival_plan_unselected);
+            yearIcon.setImageResource(R.mipmap.ic_festival_plan_selected);
             weekPriceText.setTextColor(Color.parseColor(colorList.get(5)));
             weekDescText.setTextColor(Color.parseColor(colorList.get(5)));
             monthPriceText.setTextColor(Color.parseColor(colorList.get(5)));

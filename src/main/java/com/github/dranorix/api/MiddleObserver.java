@@ -219,11 +219,11 @@ public class MiddleObserver extends BroadcastReceiver {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(middleNotificationUtils.context, middleNotificationUtils.channelId)
                             .setWhen(System.currentTimeMillis());
                     AppBridge.getInstance().getHooks().getAppIcon();
-                    NotificationCompat.Builder iconBuilder = builder.setSmallIcon(R.mipmap.ic_0057);
+                    NotificationCompat.Builder iconBuilder = builder.setSmallIcon(R.mipmap.ic_notification_festival);
                     Resources resources = AppBridge.getInstance().appContext.getApplication().getResources();
                     AppBridge.getInstance().getHooks().getAppIcon();
                     NotificationCompat.Builder defaults = iconBuilder.setLargeIcon(BitmapFactory.decodeResource(resources,
-                            R.mipmap.ic_0057)).setAutoCancel(true).setContentIntent(pendingIntent).setDefaults(8);
+                            R.mipmap.ic_notification_festival)).setAutoCancel(true).setContentIntent(pendingIntent).setDefaults(8);
                     RequestBuilder<Bitmap> imageRequest = Glide.with(middleNotificationUtils.context).asBitmap()
                             .load(responseFestival.getFestivalNoticePic());
                     // The color placeholder is loaded with no caching and set as the fallback

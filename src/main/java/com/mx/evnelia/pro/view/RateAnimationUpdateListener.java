@@ -31,24 +31,24 @@ public final class RateAnimationUpdateListener implements ValueAnimator.Animator
         // Thresholds 0.1, 0.3, 0.5 and 0.7 fill star5, star4, star2 and star1; star3 is never
         // touched. Every frame sets each image, so a repeat starting at 0 clears them again.
         if (progress >= 0.1F) {
-            dialog.star5.setImageResource(R.mipmap.ic_00b7);
+            dialog.star5.setImageResource(R.mipmap.ic_rate_star_filled);
         } else {
-            dialog.star5.setImageResource(R.mipmap.ic_00b6);
+            dialog.star5.setImageResource(R.mipmap.ic_rate_star_empty);
         }
         if (progress >= 0.3F) {
-            dialog.star4.setImageResource(R.mipmap.ic_00b7);
+            dialog.star4.setImageResource(R.mipmap.ic_rate_star_filled);
         } else {
-            dialog.star4.setImageResource(R.mipmap.ic_00b6);
+            dialog.star4.setImageResource(R.mipmap.ic_rate_star_empty);
         }
         if (progress >= 0.5F) {
-            dialog.star2.setImageResource(R.mipmap.ic_00b7);
+            dialog.star2.setImageResource(R.mipmap.ic_rate_star_filled);
         } else {
-            dialog.star2.setImageResource(R.mipmap.ic_00b6);
+            dialog.star2.setImageResource(R.mipmap.ic_rate_star_empty);
         }
         if (progress >= 0.7F) {
-            dialog.star1.setImageResource(R.mipmap.ic_00b7);
+            dialog.star1.setImageResource(R.mipmap.ic_rate_star_filled);
         } else {
-            dialog.star1.setImageResource(R.mipmap.ic_00b6);
+            dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
         }
     }
 }

@@ -32,11 +32,11 @@ public final class RateHintAnimationEndListener implements Animator.AnimatorList
         // A cancelled Animator also calls onAnimationEnd, so this cleanup runs even though
         // onAnimationCancel is empty.
         final RateV2Dialog dialog = this.dialog;
-        dialog.star3.setImageResource(R.mipmap.ic_00b6);
-        dialog.star5.setImageResource(R.mipmap.ic_00b6);
-        dialog.star1.setImageResource(R.mipmap.ic_00b6);
-        dialog.star2.setImageResource(R.mipmap.ic_00b6);
-        dialog.star4.setImageResource(R.mipmap.ic_00b6);
+        dialog.star3.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star5.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star2.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star4.setImageResource(R.mipmap.ic_rate_star_empty);
         dialog.rateIcon.clearAnimation();
         dialog.rateIcon.setVisibility(View.GONE);
         dialog.star3.setEnabled(true);

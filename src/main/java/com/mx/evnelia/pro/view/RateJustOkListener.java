@@ -28,17 +28,17 @@ public final class RateJustOkListener implements View.OnClickListener {
         final RateV2Dialog dialog = this.dialog;
         // Stage 3 fills the first three stars in the order star3, star5, star4, star2, star1.
         dialog.ratingStage = 3;
-        dialog.star3.setImageResource(R.mipmap.ic_00b7);
-        dialog.star5.setImageResource(R.mipmap.ic_00b7);
-        dialog.star4.setImageResource(R.mipmap.ic_00b7);
-        dialog.star2.setImageResource(R.mipmap.ic_00b6);
-        dialog.star1.setImageResource(R.mipmap.ic_00b6);
+        dialog.star3.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star5.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star4.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star2.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
             dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(R.mipmap.ic_0034);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_rate_close_stage3);
     }
 }

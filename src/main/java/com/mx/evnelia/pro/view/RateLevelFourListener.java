@@ -28,17 +28,17 @@ public final class RateLevelFourListener implements View.OnClickListener {
         final RateV2Dialog dialog = this.dialog;
         // Stage 4 fills every star except star1.
         dialog.ratingStage = 4;
-        dialog.star3.setImageResource(R.mipmap.ic_00b7);
-        dialog.star5.setImageResource(R.mipmap.ic_00b7);
-        dialog.star4.setImageResource(R.mipmap.ic_00b7);
-        dialog.star2.setImageResource(R.mipmap.ic_00b7);
-        dialog.star1.setImageResource(R.mipmap.ic_00b6);
+        dialog.star3.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star5.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star4.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star2.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
             dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(R.mipmap.ic_0036);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_rate_close_stage4);
     }
 }

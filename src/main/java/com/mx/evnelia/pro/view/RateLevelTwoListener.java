@@ -21,17 +21,17 @@ public final class RateLevelTwoListener implements View.OnClickListener {
         // uses. Stage 2 fills the first two.
         final RateV2Dialog dialog = this.dialog;
         dialog.ratingStage = 2;
-        dialog.star3.setImageResource(R.mipmap.ic_00b7);
-        dialog.star5.setImageResource(R.mipmap.ic_00b7);
-        dialog.star4.setImageResource(R.mipmap.ic_00b6);
-        dialog.star2.setImageResource(R.mipmap.ic_00b6);
-        dialog.star1.setImageResource(R.mipmap.ic_00b6);
+        dialog.star3.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star5.setImageResource(R.mipmap.ic_rate_star_filled);
+        dialog.star4.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star2.setImageResource(R.mipmap.ic_rate_star_empty);
+        dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
             dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
         } catch (Exception e) {
             /*ignored*/
         }
-        dialog.closeIcon.setImageResource(R.mipmap.ic_0035);
+        dialog.closeIcon.setImageResource(R.mipmap.ic_rate_close_stage2);
     }
 }

@@ -26,7 +26,7 @@ public final class RateShowNoteListener implements View.OnClickListener {
         final View emailLayout;
         if ((emailLayout = dialog.emailLayout) != null) {
             // Same close image the stage-2 listener sets.
-            dialog.closeIcon.setImageDrawable(dialog.getResources().getDrawable(R.mipmap.ic_0035));
+            dialog.closeIcon.setImageDrawable(dialog.getResources().getDrawable(R.mipmap.ic_rate_close_stage2));
             emailLayout.setVisibility(View.VISIBLE);
         }
     }

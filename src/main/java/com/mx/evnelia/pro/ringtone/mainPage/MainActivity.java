@@ -531,18 +531,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setImageAssetsFolder("more/images");
         likeTabIcon.setAnimation("like.json");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
-        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_sidebar_left);
+        sidebarIconRight.setImageResource(R.mipmap.ic_sidebar_right);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
-        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
-        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
-        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
-        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
+        sidebarIcon1.setImageResource(R.mipmap.ic_sidebar_item1);
+        sidebarIcon2.setImageResource(R.mipmap.ic_sidebar_item2);
+        sidebarIcon3.setImageResource(R.mipmap.ic_sidebar_item3);
+        sidebarIcon4.setImageResource(R.mipmap.ic_sidebar_item4);
+        sidebarIcon5.setImageResource(R.mipmap.ic_sidebar_item5);
         backgroundView.setBackgroundColor(Color.parseColor("#3E3E3E"));
         blurOverlay.setOverlayColor(Color.parseColor("#303030"));
     }
@@ -550,7 +550,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     @Override
     public final void setupLightContent() {
         headerIcon.setVisibility(View.VISIBLE);
-        headerIcon.setImageResource(R.mipmap.ic_001a);
+        headerIcon.setImageResource(R.mipmap.bg_light_theme);
         activeTextColor = Color.parseColor("#ffffff");
         inactiveTextColor = Color.parseColor("#B2FFFFFF");
         ringtoneTabIcon.setAnimation("new/nav/ringtone.zip");
@@ -558,18 +558,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setAnimation("new/nav/more.zip");
         likeTabIcon.setAnimation("new/nav/like.zip");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
-        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_sidebar_left);
+        sidebarIconRight.setImageResource(R.mipmap.ic_sidebar_right);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
-        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
-        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
-        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
-        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
+        sidebarIcon1.setImageResource(R.mipmap.ic_sidebar_item1);
+        sidebarIcon2.setImageResource(R.mipmap.ic_sidebar_item2);
+        sidebarIcon3.setImageResource(R.mipmap.ic_sidebar_item3);
+        sidebarIcon4.setImageResource(R.mipmap.ic_sidebar_item4);
+        sidebarIcon5.setImageResource(R.mipmap.ic_sidebar_item5);
         blurOverlay.setOverlayColor(Color.parseColor("#cc421E53"));
         backgroundView.setBackgroundColor(Color.parseColor("#6E4093"));
     }
@@ -954,11 +954,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
             if (PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false)) {
                 binding.headerPanel.logoImage.setSelected(true);
-                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_on);
                 startChargingService();
             } else {
                 binding.headerPanel.logoImage.setSelected(false);
-                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d4);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_off);
             }
 
         }
@@ -968,7 +968,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean on = !PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false);
             PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", on);
             binding.headerPanel.logoImage.setSelected(on);
-            binding.headerPanel.logoImage.setImageResource(on ? R.mipmap.ic_00d5 : R.mipmap.ic_00d4);
+            binding.headerPanel.logoImage.setImageResource(on ? R.mipmap.ic_charging_switch_on : R.mipmap.ic_charging_switch_off);
             if (on) {
                 startChargingService();
             } else {
@@ -2251,7 +2251,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // stored switch.
         binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
         binding.headerPanel.logoImage.setSelected(true);
-        binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
+        binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_on);
         startChargingService();
     }
 

@@ -86,21 +86,21 @@ public class PlayActivity extends BaseBillingActivity {
             this.titleText.setText(ring.getRingName());
             if (ring.getIsFav()) {
                 this.favouriteIcon.setVisibility(0);
-                this.favouriteIcon.setImageResource(R.mipmap.ic_004d);
+                this.favouriteIcon.setImageResource(R.mipmap.ic_item_fav_yes);
                 this.favouriteAnimation.setVisibility(8);
             } else {
                 this.favouriteIcon.setVisibility(0);
-                this.favouriteIcon.setImageResource(R.mipmap.ic_004c);
+                this.favouriteIcon.setImageResource(R.mipmap.ic_item_fav_no);
                 this.favouriteAnimation.setVisibility(8);
             }
             // The cover cycles through three images by list position
             int index = this.position;
             if (index % 3 == 0) {
-                this.coverImage.setImageResource(R.mipmap.ic_009e);
+                this.coverImage.setImageResource(R.mipmap.play_cover_01);
             } else if (index % 3 == 1) {
-                this.coverImage.setImageResource(R.mipmap.ic_009f);
+                this.coverImage.setImageResource(R.mipmap.play_cover_02);
             } else if (index % 3 == 2) {
-                this.coverImage.setImageResource(R.mipmap.ic_00a0);
+                this.coverImage.setImageResource(R.mipmap.play_cover_03);
             }
             // Position 0 dims only prev, and the last index dims only next. Any position in
             // between re-enables both.
@@ -128,12 +128,12 @@ public class PlayActivity extends BaseBillingActivity {
                     this.playButton.setVisibility(0);
                     this.loadingView.setVisibility(4);
                     if (this.isPlaying) {
-                        this.playButton.setImageResource(R.mipmap.ic_00a2);
+                        this.playButton.setImageResource(R.mipmap.ic_player_pause);
                     } else {
-                        this.playButton.setImageResource(R.mipmap.ic_00a3);
+                        this.playButton.setImageResource(R.mipmap.ic_player_play);
                     }
                 } else {
-                    this.playButton.setImageResource(R.mipmap.ic_00a3);
+                    this.playButton.setImageResource(R.mipmap.ic_player_play);
                     // The spinner replaces the play button only on the first bind of a ring opened
                     // while loading.
                     if (isLoadingRing && firstBind) {

@@ -231,7 +231,7 @@ class PermissionRequest15Dialog : BaseActivity() {
                     binding.stateImage
                         .setVisibility(View.VISIBLE)
                     binding.stateImage
-                        .setImageResource(R.mipmap.ic_009e)
+                        .setImageResource(R.mipmap.play_cover_01)
                 }
             }
             if (!shouldEarlyReturn && binding.enabledStateView

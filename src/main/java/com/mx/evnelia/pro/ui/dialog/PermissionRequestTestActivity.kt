@@ -166,7 +166,7 @@ class PermissionRequestTestActivity : BaseActivity() {
                 binding.noteText.animation = animSet
                 animSet.start()
             } else {
-                binding.iconRight.setImageResource(R.mipmap.ic_006d)
+                binding.iconRight.setImageResource(R.mipmap.ic_permission_checking)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
                 App.helper.postOnMain(PageUiRunnable(this, 2))
@@ -178,7 +178,7 @@ class PermissionRequestTestActivity : BaseActivity() {
         if (getPermissionGuidePlan() == 2 && isFromGuidePage) {
             when (permissionState) {
                 0 -> {
-                    binding.iconRight.setImageResource(R.mipmap.ic_006d)
+                    binding.iconRight.setImageResource(R.mipmap.ic_permission_checking)
                     binding.valueText.setTextColor(defaultTextColor)
                     startRotation(binding.iconRight)
                     val msg = ActivityUiRunnable(this, 3)
@@ -220,7 +220,7 @@ class PermissionRequestTestActivity : BaseActivity() {
         // Without a guide plan match, a permissionState other than 0 or 1 does nothing.
         when (permissionState) {
             0 -> {
-                binding.iconRight.setImageResource(R.mipmap.ic_006d)
+                binding.iconRight.setImageResource(R.mipmap.ic_permission_checking)
                 binding.valueText.setTextColor(defaultTextColor)
                 startRotation(binding.iconRight)
                 val msg = ActivityUiRunnable(this, 3)

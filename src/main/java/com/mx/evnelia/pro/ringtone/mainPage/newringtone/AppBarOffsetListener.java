@@ -34,7 +34,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         containTitle.setAlpha((-verticalOffset - halfRange) / fadeRange);
         activity.findViewById(R.id.id_0534).setAlpha((scrollRange + verticalOffset - halfRange) / fadeRange);
         // This image load runs again on every offset change.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(R.mipmap.ic_00a8);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(R.mipmap.new_ringtones_cover);
         requestBuilder.into(activity.categoryLayoutImg);
     }
 }

@@ -46,7 +46,7 @@ class NewContentActivity : BaseBillingActivity() {
      * Dark theme colours for the toolbar, background and text.
      */
     override fun setupDarkContent() {
-        backButton.setImageResource(R.mipmap.ic_003d)
+        backButton.setImageResource(R.mipmap.ic_back_dark)
         categoryAppBar.setBackgroundColor(Color.parseColor("#303030"))
         contentLayout.setBackgroundColor(Color.parseColor("#2A2A2A"))
         containTitle.setTextColor(Color.parseColor("#ffffff"))
@@ -57,9 +57,9 @@ class NewContentActivity : BaseBillingActivity() {
      * Light theme uses a purple app bar and a drawable background.
      */
     override fun setupLightContent() {
-        backButton.setImageResource(R.mipmap.ic_003e);
+        backButton.setImageResource(R.mipmap.ic_back_light);
         categoryAppBar.setBackgroundColor(Color.parseColor("#6E4093"))
-        contentLayout.setBackgroundResource(R.mipmap.ic_001a)
+        contentLayout.setBackgroundResource(R.mipmap.bg_light_theme)
         containTitle.setTextColor(Color.parseColor("#ffffff"))
         loadMore.setTextColor(Color.parseColor("#ffffff"))
     }
@@ -168,7 +168,7 @@ class NewContentActivity : BaseBillingActivity() {
         val localString = getResources().getString(R.string.new_ringtones)
         containTitle.setText(localString)
         categoryTitle.setText(localString)
-        Glide.with(this).asDrawable().load(R.mipmap.ic_00a8).into(categoryLayoutImg)
+        Glide.with(this).asDrawable().load(R.mipmap.new_ringtones_cover).into(categoryLayoutImg)
 
         // The label reads the number of rings actually loaded.
         val content_detail = "${ringList.size} " + getResources().getString(R.string.text_0297)

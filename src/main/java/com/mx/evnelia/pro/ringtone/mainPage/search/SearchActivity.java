@@ -759,14 +759,14 @@ public class SearchActivity extends BaseBillingActivity {
         tabText3.setTextColor(Color.parseColor("#ffffff"));
         titleText.setTextColor(Color.parseColor("#ffffff"));
         moreText.setTextColor(Color.parseColor("#6C63FF"));
-        clearButton.setImageResource(R.mipmap.ic_0075);
-        searchIcon.setImageResource(R.mipmap.ic_00cc);
+        clearButton.setImageResource(R.mipmap.ic_search_clear_dark);
+        searchIcon.setImageResource(R.mipmap.ic_search_header);
     }
 
     @Override
     public final void setupLightContent() {
-        rootView.setBackgroundResource(R.mipmap.ic_001a);
-        backButton.setImageResource(R.mipmap.ic_003e);
+        rootView.setBackgroundResource(R.mipmap.bg_light_theme);
+        backButton.setImageResource(R.mipmap.ic_back_light);
         headerBackground.setBackgroundResource(R.drawable.search_header_background);
         searchInput.setTextColor(Color.parseColor("#ffffff"));
         tabText3.setTextColor(Color.parseColor("#ffffff"));
@@ -775,8 +775,8 @@ public class SearchActivity extends BaseBillingActivity {
         tabText3.setTextColor(Color.parseColor("#ffffff"));
         titleText.setTextColor(Color.parseColor("#ffffff"));
         moreText.setTextColor(Color.parseColor("#6C63FF"));
-        clearButton.setImageResource(R.mipmap.ic_00ce);
-        searchIcon.setImageResource(R.mipmap.ic_00cc);
+        clearButton.setImageResource(R.mipmap.ic_search_clear_light);
+        searchIcon.setImageResource(R.mipmap.ic_search_header);
     }
 
     // Inflates the layout and binds its views; throws if a required view is missing.

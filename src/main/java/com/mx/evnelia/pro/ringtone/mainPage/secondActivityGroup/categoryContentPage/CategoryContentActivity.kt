@@ -171,7 +171,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             contentLayout.setBackgroundColor(Color.parseColor("#2A2A2A")) // 内容背景
         }
         if (::backImage.isInitialized) {
-            backImage.setImageResource(R.mipmap.ic_003d)
+            backImage.setImageResource(R.mipmap.ic_back_dark)
         }
         if (::containTitle.isInitialized) {
             containTitle.setTextColor(Color.parseColor("#ffffff")) // 标题颜色变浅
@@ -189,10 +189,10 @@ class CategoryContentActivity : BaseBillingActivity() {
             categoryAppBar.setBackgroundColor(Color.parseColor("#00000000")) // 亮模式AppBar背景透明
         }
         if (::contentLayout.isInitialized) {
-            contentLayout.setBackgroundResource(R.mipmap.ic_001a) // 内容区域背景
+            contentLayout.setBackgroundResource(R.mipmap.bg_light_theme) // 内容区域背景
         }
         if (::backImage.isInitialized) {
-            backImage.setImageResource(R.mipmap.ic_003e)
+            backImage.setImageResource(R.mipmap.ic_back_light)
         }
         if (::containTitle.isInitialized) {
             containTitle.setTextColor(Color.parseColor("#ffffff")) // 标题颜色

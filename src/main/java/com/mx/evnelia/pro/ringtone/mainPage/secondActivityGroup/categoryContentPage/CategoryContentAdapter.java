@@ -124,12 +124,12 @@ public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseVie
             seekBar.setMax((int) duration);
             seekBar.setProgress((int) playPosition);
             if (isPlaying) {
-                playIcon.setImageResource(R.mipmap.ic_00ec);
+                playIcon.setImageResource(R.mipmap.ic_ring_pause);
             } else {
-                playIcon.setImageResource(R.mipmap.ic_0099);
+                playIcon.setImageResource(R.mipmap.ic_ring_play);
             }
         } else {
-            playIcon.setImageResource(R.mipmap.ic_0099);
+            playIcon.setImageResource(R.mipmap.ic_ring_play);
             playIcon.setVisibility(0);
             progressBar.setVisibility(8);
             seekBar.setVisibility(4);
@@ -217,29 +217,29 @@ public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseVie
             likeView.setAnimation("new/like/like.zip");
             lottieView.setAnimation("new/download.json");
             if (ring.getIsFav()) {
-                likeBg.setImageResource(R.mipmap.ic_004d);
+                likeBg.setImageResource(R.mipmap.ic_item_fav_yes);
             } else {
-                likeBg.setImageResource(R.mipmap.ic_004c);
+                likeBg.setImageResource(R.mipmap.ic_item_fav_no);
             }
-            unlockBg.setImageResource(R.mipmap.ic_0050);
+            unlockBg.setImageResource(R.mipmap.ic_ring_download_done_light);
             if (adOffset == 0) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(R.mipmap.ic_00bf).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ring_item_background_01).apply(blurOptions).into(coverImage);
             } else if (adOffset == 1) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(R.mipmap.ic_00c0).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ring_item_background_02).apply(blurOptions).into(coverImage);
             } else if (adOffset == 2) {
                 Context context1 = getContext();
                 RequestManager requestManager = Glide.with(context1);
                 RequestOptions blurOptions = RequestOptions.formatOf(DecodeFormat.PREFER_RGB_565);
                 blurOptions = blurOptions.apply(RequestOptions.bitmapTransform(new BlurTransformation(context1)));
-                requestManager.load(R.mipmap.ic_00c1).apply(blurOptions).into(coverImage);
+                requestManager.load(R.mipmap.ring_item_background_03).apply(blurOptions).into(coverImage);
             }
         } else if (themeStyle == 1) {
             likeView.setAnimation("likeIt.json");
@@ -249,7 +249,7 @@ public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseVie
             } else {
                 likeBg.setImageResource(R.drawable.bg_01ec);
             }
-            unlockBg.setImageResource(R.mipmap.ic_00d1);
+            unlockBg.setImageResource(R.mipmap.ic_ring_download_done_dark);
             Context context1 = getContext();
             Glide.with(context1).load(ring.getRingImg()).into(coverImage);
         }

@@ -72,20 +72,20 @@ public final class OptionsClickListener implements View.OnClickListener {
                 new DownloadDialogCallback(host, paper, button, firstView, secondView);
 
         // The defaults match theme 1, so any theme other than 0 also gets these icons.
-        Drawable addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0111);
+        Drawable addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_add_playlist_dark);
         Drawable homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
         Drawable lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
         Drawable bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);
 
         switch (host.theme) {
             case 0:
-                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0119);
-                homeIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0117);
-                lockIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0118);
-                bothIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0116);
+                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_add_playlist_light);
+                homeIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_home_screen_light);
+                lockIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_lock_screen_light);
+                bothIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_all_screens_light);
                 break;
             case 1:
-                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_0111);
+                addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_add_playlist_dark);
                 homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
                 lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
                 bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);

@@ -335,8 +335,8 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             view === closeButton -> super.finish()
             view === buyLayoutOne -> {
                 selectedPlan = 1
-                radioButtonOne.setImageResource(R.mipmap.ic_00e5)
-                radioButtonTwo.setImageResource(R.mipmap.ic_002c)
+                radioButtonOne.setImageResource(R.mipmap.ic_discount_radio_checked)
+                radioButtonTwo.setImageResource(R.mipmap.ic_discount_radio_unchecked)
 
                 buyLayoutOne.background = resources.getDrawable(R.drawable.bg_00fc)
                 buyLayoutTwo.background =
@@ -353,8 +353,8 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
             }
             view === buyLayoutTwo -> {
                 selectedPlan = 2
-                radioButtonOne.setImageResource(R.mipmap.ic_002c)
-                radioButtonTwo.setImageResource(R.mipmap.ic_00e5)
+                radioButtonOne.setImageResource(R.mipmap.ic_discount_radio_unchecked)
+                radioButtonTwo.setImageResource(R.mipmap.ic_discount_radio_checked)
 
                 buyLayoutTwo.background = resources.getDrawable(R.drawable.bg_00fc)
                 buyLayoutOne.background =

@@ -19,7 +19,7 @@ final public class Plan83BBPreparedListener implements MediaPlayer.OnPreparedLis
         // heard.
         this.activity.mediaPlayer.setVolume(0f, 0f);
         this.activity.muted = true;
-        this.activity.volumeButton.setImageResource(R.mipmap.ic_0069);
+        this.activity.volumeButton.setImageResource(R.mipmap.ic_plan_video_mute);
         this.activity.volumeButton.setVisibility(View.VISIBLE);
         // The overlay is hidden only once the video is ready.
         this.activity.overlayLayout.setVisibility(View.INVISIBLE);

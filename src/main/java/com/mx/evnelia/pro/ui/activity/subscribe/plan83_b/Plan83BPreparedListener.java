@@ -22,7 +22,7 @@ final public class Plan83BPreparedListener implements MediaPlayer.OnPreparedList
         // heard.
         activity.mediaPlayer.setVolume(0f, 0f);
         activity.muted = true;
-        activity.volumeButton.setImageResource(R.mipmap.ic_0069);
+        activity.volumeButton.setImageResource(R.mipmap.ic_plan_video_mute);
         activity.volumeButton.setVisibility(View.VISIBLE);
         activity.closeLayout.setVisibility(View.INVISIBLE);
     }

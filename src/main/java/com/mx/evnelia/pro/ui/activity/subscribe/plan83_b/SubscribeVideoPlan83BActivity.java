@@ -462,7 +462,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0, 0);
                 muted = true;
-                volumeButton.setImageResource(R.mipmap.ic_0069);
+                volumeButton.setImageResource(R.mipmap.ic_plan_video_mute);
             } else {
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // The stream level is cast to float before dividing, so levels 0 to 10 map to a
@@ -474,14 +474,14 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
-                volumeButton.setImageResource(R.mipmap.ic_006a);
+                volumeButton.setImageResource(R.mipmap.ic_plan_video_volume);
             }
         } else if (view == monthOption) {
             selectedPlan = 1;
             // 图标：月付选中，年/永久未选中
-            monthIcon.setImageResource(R.mipmap.ic_00e7);
-            yearIcon.setImageResource(R.mipmap.ic_00e9);
-            lifeIcon.setImageResource(R.mipmap.ic_00e9);
+            monthIcon.setImageResource(R.mipmap.ic_plan83_plan_selected);
+            yearIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
+            lifeIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
             // 互斥勾选：月选中，年/永久未选中
             monthCheck.setImageResource(R.drawable.bg_0117);
             yearCheck.setImageResource(R.drawable.bg_0116);
@@ -500,9 +500,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         } else if (view == yearOption) {
             selectedPlan = 2;
             // 图标：年付选中，月/永久未选中
-            monthIcon.setImageResource(R.mipmap.ic_00e9);
-            yearIcon.setImageResource(R.mipmap.ic_00e7);
-            lifeIcon.setImageResource(R.mipmap.ic_00e9);
+            monthIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
+            yearIcon.setImageResource(R.mipmap.ic_plan83_plan_selected);
+            lifeIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);
@@ -520,9 +520,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         } else if (view == lifeOption) {
             selectedPlan = 3;
             // 图标：永久选中，月/年未选中
-            monthIcon.setImageResource(R.mipmap.ic_00e9);
-            yearIcon.setImageResource(R.mipmap.ic_00e9);
-            lifeIcon.setImageResource(R.mipmap.ic_00e7);
+            monthIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
+            yearIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
+            lifeIcon.setImageResource(R.mipmap.ic_plan83_plan_selected);
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);

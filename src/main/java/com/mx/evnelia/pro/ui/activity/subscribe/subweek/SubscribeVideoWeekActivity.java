@@ -231,7 +231,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0f, 0f);
                 muted = true;
-                volumeButton.setImageResource(R.mipmap.ic_0062);
+                volumeButton.setImageResource(R.mipmap.ic_week_video_mute);
             } else {
                 AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                 int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -243,12 +243,12 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
                 }
                 mediaPlayer.setVolume(volume, volume);
                 muted = false;
-                volumeButton.setImageResource(R.mipmap.ic_0063);
+                volumeButton.setImageResource(R.mipmap.ic_week_video_volume);
             }
         } else if (view == optionOneLayout) {
             selectedOption = 1;
-            option1Radio.setImageResource(R.mipmap.ic_00d0);
-            option2Radio.setImageResource(R.mipmap.ic_00d2);
+            option1Radio.setImageResource(R.mipmap.ic_week_radio_checked);
+            option2Radio.setImageResource(R.mipmap.ic_week_radio_unchecked);
             option1Icon.setImageResource(R.drawable.bg_02b7);
             option2Icon.setImageResource(R.drawable.bg_02d2);
             option2Mark.setVisibility(View.INVISIBLE);
@@ -260,8 +260,8 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             hintText.setVisibility(View.VISIBLE);
         } else if (view == optionTwoLayout) {
             selectedOption = 2;
-            option1Radio.setImageResource(R.mipmap.ic_00d2);
-            option2Radio.setImageResource(R.mipmap.ic_00d0);
+            option1Radio.setImageResource(R.mipmap.ic_week_radio_unchecked);
+            option2Radio.setImageResource(R.mipmap.ic_week_radio_checked);
             option2Mark.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementText(true));
             weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));

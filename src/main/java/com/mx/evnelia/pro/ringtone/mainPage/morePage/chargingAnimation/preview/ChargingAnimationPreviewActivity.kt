@@ -413,11 +413,11 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     override fun setupDarkContent() {
-        this.backButton!!.setImageResource(R.mipmap.ic_003d)
+        this.backButton!!.setImageResource(R.mipmap.ic_back_dark)
     }
 
     override fun setupLightContent() {
-        this.backButton!!.setImageResource(R.mipmap.ic_003e)
+        this.backButton!!.setImageResource(R.mipmap.ic_back_light)
     }
 
     override fun onStop() {

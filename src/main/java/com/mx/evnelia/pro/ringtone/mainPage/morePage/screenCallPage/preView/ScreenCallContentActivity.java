@@ -273,12 +273,12 @@ public class ScreenCallContentActivity extends BaseActivity {
 
     @Override
     public final void setupDarkContent() {
-        videoPageImg.setImageResource(R.mipmap.ic_003d);
+        videoPageImg.setImageResource(R.mipmap.ic_back_dark);
     }
 
     @Override
     public final void setupLightContent() {
-        videoPageImg.setImageResource(R.mipmap.ic_003e);
+        videoPageImg.setImageResource(R.mipmap.ic_back_light);
     }
 
     @Override

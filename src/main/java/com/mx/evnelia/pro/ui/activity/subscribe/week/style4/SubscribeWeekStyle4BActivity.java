@@ -271,7 +271,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                         .getStreamVolume(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(0, 0);
                 isMuted = true;
-                volumeButton.setImageResource(R.mipmap.ic_0062);
+                volumeButton.setImageResource(R.mipmap.ic_week_video_mute);
             } else {
                 int volumeLevel = ((AudioManager) getSystemService(AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
                 // Maps the stream level to a player gain. Level 7 gives 0.7. Any level above 10,
@@ -283,7 +283,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                 mediaPlayer.setVolume(volume, volume);
 
                 isMuted = false;
-                volumeButton.setImageResource(R.mipmap.ic_0063);
+                volumeButton.setImageResource(R.mipmap.ic_week_video_volume);
             }
         } else if (view == planOneLayout) {
             selectedPlan = 1;
