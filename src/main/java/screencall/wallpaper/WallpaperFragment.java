@@ -93,7 +93,7 @@ public class WallpaperFragment extends BaseFragment {
 
         // 加载占位 GIF 动画
         try {
-            gifDrawable = new GifDrawable(getResources(), R.drawable.bg_02fb);
+            gifDrawable = new GifDrawable(getResources(), R.drawable.wallpaper_gif_loading);
             emptyImage.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             e.printStackTrace();

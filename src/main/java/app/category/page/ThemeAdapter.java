@@ -44,15 +44,15 @@ public final class ThemeAdapter extends BaseQuickAdapter {
         themeText.setOnTouchListener(new TouchAnimListener(this, viewLayout));
         themeText.setOnClickListener(new ClickHandler(this, title, 0));
         // Fallback background for modes other than 0 and 1. Only modes 0 and 1 set the text color.
-        mThumb = this.activity.getResources().getDrawable(R.drawable.bg_0102);
+        mThumb = this.activity.getResources().getDrawable(R.drawable.bg_theme_item_dark);
         switch (this.themeMode) {
             case 0:
 
-                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_010b);
+                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_theme_item_light);
                 themeText.setTextColor(Color.parseColor("#ffffff"));
                 break;
             case 1:
-                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_0102);
+                mThumb = this.activity.getResources().getDrawable(R.drawable.bg_theme_item_dark);
                 themeText.setTextColor(Color.parseColor("#ffffff"));
                 break;
         }

@@ -27,7 +27,7 @@ public final class RateLevelFiveListener implements View.OnClickListener {
         dialog.star4.setImageResource(R.mipmap.ic_rate_star_filled);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
-            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
+            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_rate_submit));
         } catch (Exception e) {
             /*ignored*/
         }

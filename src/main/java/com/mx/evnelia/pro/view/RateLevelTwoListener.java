@@ -28,7 +28,7 @@ public final class RateLevelTwoListener implements View.OnClickListener {
         dialog.star1.setImageResource(R.mipmap.ic_rate_star_empty);
         try {
             // Any failure here is swallowed, so the close icon below still updates.
-            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_00f0));
+            dialog.submitButton.findViewById(R.id.id_049f).setBackground(dialog.getResources().getDrawable(R.drawable.bg_rate_submit));
         } catch (Exception e) {
             /*ignored*/
         }

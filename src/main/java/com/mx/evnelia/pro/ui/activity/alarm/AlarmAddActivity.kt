@@ -277,19 +277,19 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                     // seven from repeatDays.
                     if (repeatDays[i]) {
                         if (i == 0) {
-                            binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.soundRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else if (i == 1) {
-                            binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.nameRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else if (i == 2) {
-                            binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.volumeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else if (i == 3) {
-                            binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.timeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else if (i == 4) {
-                            binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.repeatRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else if (i == 5) {
-                            binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.vibrateRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         } else {
-                            binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
+                            binding.dayRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                         }
                     }
                     i++
@@ -331,26 +331,26 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             val day = today.get(7) % 7
 
             if (day == 0) {
-                binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.vibrateRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 // repeatDays starts all false here, so the toggle preselects today.
                 repeatDays[5] = !repeatDays[5]
             } else if (day == 1) {
-                binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.dayRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[6] = !repeatDays[6]
             } else if (day == 2) {
-                binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.soundRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[0] = !repeatDays[0]
             } else if (day == 3) {
-                binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.nameRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[1] = !repeatDays[1]
             } else if (day == 4) {
-                binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.volumeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[2] = !repeatDays[2]
             } else if (day == 5) {
-                binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.timeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[3] = !repeatDays[3]
             } else if (day == 6) {
-                binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
+                binding.repeatRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
                 repeatDays[4] = !repeatDays[4]
             }
 
@@ -447,40 +447,40 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        // R.drawable.bg_02e8 is used for a selected day and R.drawable.bg_02e9 for an unselected one.
-        binding.soundRow.background = if (repeatDays[0]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        // R.drawable.bg_alarm_day_selected is used for a selected day and R.drawable.bg_alarm_day_unselected for an unselected one.
+        binding.soundRow.background = if (repeatDays[0]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.nameRow.background = if (repeatDays[1]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.nameRow.background = if (repeatDays[1]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.volumeRow.background = if (repeatDays[2]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.volumeRow.background = if (repeatDays[2]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.timeRow.background = if (repeatDays[3]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.timeRow.background = if (repeatDays[3]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.repeatRow.background = if (repeatDays[4]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.repeatRow.background = if (repeatDays[4]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.vibrateRow.background = if (repeatDays[5]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.vibrateRow.background = if (repeatDays[5]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
-        binding.dayRow.background = if (repeatDays[6]) getDrawable(R.drawable.bg_02e8) else getDrawable(R.drawable.bg_02e9)
+        binding.dayRow.background = if (repeatDays[6]) getDrawable(R.drawable.bg_alarm_day_selected) else getDrawable(R.drawable.bg_alarm_day_unselected)
 
         // The preset highlight is found by comparing the text with these exact words, so it
         // follows the values of the string resources above. A text that matches none of them
         // clears all three highlights.
         if ("Everyday" == displayText) {
-            binding.subtitleText.background = getDrawable(R.drawable.bg_02ea)
-            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
-            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_alarm_preset_selected)
+            binding.saveText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
+            binding.cancelText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
         } else if ("Weekdays" == displayText) {
-            binding.saveText.background = getDrawable(R.drawable.bg_02ea)
-            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
-            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
+            binding.saveText.background = getDrawable(R.drawable.bg_alarm_preset_selected)
+            binding.cancelText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
         } else if ("Weekends" == displayText) {
-            binding.cancelText.background = getDrawable(R.drawable.bg_02ea)
-            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
-            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
+            binding.cancelText.background = getDrawable(R.drawable.bg_alarm_preset_selected)
+            binding.saveText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
         } else {
-            binding.cancelText.background = getDrawable(R.drawable.bg_02eb)
-            binding.saveText.background = getDrawable(R.drawable.bg_02eb)
-            binding.subtitleText.background = getDrawable(R.drawable.bg_02eb)
+            binding.cancelText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
+            binding.saveText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_alarm_preset_unselected)
         }
     }
 
@@ -654,11 +654,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
         } else if (id == R.id.id_064d) {
             // The background set here is replaced at once by updateButtonStyle from the toggled
             // state.
-            binding.repeatRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.repeatRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[4] = !repeatDays[4]
             updateButtonStyle()
         } else if (id == R.id.id_065b) {
-            binding.soundRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.soundRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[0] = !repeatDays[0]
             updateButtonStyle()
         } else if (id == R.id.id_065e) {
@@ -672,23 +672,23 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
                 binding.statusText.text = it
             }.show()
         } else if (id == R.id.id_066e) {
-            binding.vibrateRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.vibrateRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[5] = !repeatDays[5]
             updateButtonStyle()
         } else if (id == R.id.id_0674) {
-            binding.dayRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.dayRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[6] = !repeatDays[6]
             updateButtonStyle()
         } else if (id == R.id.id_0676) {
-            binding.timeRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.timeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[3] = !repeatDays[3]
             updateButtonStyle()
         } else if (id == R.id.id_067f) {
-            binding.nameRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.nameRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[1] = !repeatDays[1]
             updateButtonStyle()
         } else if (id == R.id.id_0685) {
-            binding.volumeRow.background = getDrawable(R.drawable.bg_02e8)
+            binding.volumeRow.background = getDrawable(R.drawable.bg_alarm_day_selected)
             repeatDays[2] = !repeatDays[2]
             updateButtonStyle()
         }

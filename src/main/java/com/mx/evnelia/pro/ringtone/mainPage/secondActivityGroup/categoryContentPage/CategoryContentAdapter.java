@@ -245,9 +245,9 @@ public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseVie
             likeView.setAnimation("likeIt.json");
             lottieView.setAnimation("downloading.json");
             if (ring.getIsFav()) {
-                likeBg.setImageResource(R.drawable.bg_01ee);
+                likeBg.setImageResource(R.drawable.item_fav_yes_dark);
             } else {
-                likeBg.setImageResource(R.drawable.bg_01ec);
+                likeBg.setImageResource(R.drawable.item_fav_no_dark);
             }
             unlockBg.setImageResource(R.mipmap.ic_ring_download_done_dark);
             Context context1 = getContext();

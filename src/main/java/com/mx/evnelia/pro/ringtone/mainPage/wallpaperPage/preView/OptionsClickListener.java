@@ -73,9 +73,9 @@ public final class OptionsClickListener implements View.OnClickListener {
 
         // The defaults match theme 1, so any theme other than 0 also gets these icons.
         Drawable addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_add_playlist_dark);
-        Drawable homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
-        Drawable lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
-        Drawable bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);
+        Drawable homeIcon = host.getContext().getResources().getDrawable(R.drawable.home_screen_icon_dark);
+        Drawable lockIcon = host.getContext().getResources().getDrawable(R.drawable.lock_screen_icon_dark);
+        Drawable bothIcon = host.getContext().getResources().getDrawable(R.drawable.both_icon_dark);
 
         switch (host.theme) {
             case 0:
@@ -86,9 +86,9 @@ public final class OptionsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 addIcon = host.getContext().getResources().getDrawable(R.mipmap.ic_add_playlist_dark);
-                homeIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01d7);
-                lockIcon = host.getContext().getResources().getDrawable(R.drawable.bg_01f0);
-                bothIcon = host.getContext().getResources().getDrawable(R.drawable.bg_008d);
+                homeIcon = host.getContext().getResources().getDrawable(R.drawable.home_screen_icon_dark);
+                lockIcon = host.getContext().getResources().getDrawable(R.drawable.lock_screen_icon_dark);
+                bothIcon = host.getContext().getResources().getDrawable(R.drawable.both_icon_dark);
                 break;
         }
 

@@ -338,9 +338,9 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 radioButtonOne.setImageResource(R.mipmap.ic_discount_radio_checked)
                 radioButtonTwo.setImageResource(R.mipmap.ic_discount_radio_unchecked)
 
-                buyLayoutOne.background = resources.getDrawable(R.drawable.bg_00fc)
+                buyLayoutOne.background = resources.getDrawable(R.drawable.bg_discount_plan_selected)
                 buyLayoutTwo.background =
-                    resources.getDrawable(R.drawable.bg_00fd)
+                    resources.getDrawable(R.drawable.bg_discount_plan_unselected)
 
                 buyTipsView.text = getBottomStringText(false)
 
@@ -356,9 +356,9 @@ class DiscountSubscribeActivity : BaseBillingActivity(), View.OnClickListener {
                 radioButtonOne.setImageResource(R.mipmap.ic_discount_radio_unchecked)
                 radioButtonTwo.setImageResource(R.mipmap.ic_discount_radio_checked)
 
-                buyLayoutTwo.background = resources.getDrawable(R.drawable.bg_00fc)
+                buyLayoutTwo.background = resources.getDrawable(R.drawable.bg_discount_plan_selected)
                 buyLayoutOne.background =
-                    resources.getDrawable(R.drawable.bg_00fd)
+                    resources.getDrawable(R.drawable.bg_discount_plan_unselected)
 
                 buyTipsView.text = getBottomStringText(true)
 

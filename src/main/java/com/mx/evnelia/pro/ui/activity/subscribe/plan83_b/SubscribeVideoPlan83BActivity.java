@@ -483,9 +483,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             yearIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
             lifeIcon.setImageResource(R.mipmap.ic_plan83_plan_unselected);
             // 互斥勾选：月选中，年/永久未选中
-            monthCheck.setImageResource(R.drawable.bg_0117);
-            yearCheck.setImageResource(R.drawable.bg_0116);
-            lifeCheck.setImageResource(R.drawable.bg_0116);
+            monthCheck.setImageResource(R.drawable.plan83_check_selected);
+            yearCheck.setImageResource(R.drawable.plan83_check_unselected);
+            lifeCheck.setImageResource(R.drawable.plan83_check_unselected);
             agreementText.setText(buildAgreementSpan(false));
             monthPriceBottom.setVisibility(View.VISIBLE);
             // All three price texts are rewritten on every choice, so they stay current whichever
@@ -514,9 +514,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：年选中，月/永久未选中
-            monthCheck.setImageResource(R.drawable.bg_0116);
-            yearCheck.setImageResource(R.drawable.bg_0117);
-            lifeCheck.setImageResource(R.drawable.bg_0116);
+            monthCheck.setImageResource(R.drawable.plan83_check_unselected);
+            yearCheck.setImageResource(R.drawable.plan83_check_selected);
+            lifeCheck.setImageResource(R.drawable.plan83_check_unselected);
         } else if (view == lifeOption) {
             selectedPlan = 3;
             // 图标：永久选中，月/年未选中
@@ -534,9 +534,9 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：永久选中，月/年未选中
-            monthCheck.setImageResource(R.drawable.bg_0116);
-            yearCheck.setImageResource(R.drawable.bg_0116);
-            lifeCheck.setImageResource(R.drawable.bg_0117);
+            monthCheck.setImageResource(R.drawable.plan83_check_unselected);
+            yearCheck.setImageResource(R.drawable.plan83_check_unselected);
+            lifeCheck.setImageResource(R.drawable.plan83_check_selected);
         } else if (view == purchaseButton) {
             if (selectedPlan == 1) {
                 // When billing is not connected, the click reconnects, shows a toast and returns.

@@ -249,8 +249,8 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             selectedOption = 1;
             option1Radio.setImageResource(R.mipmap.ic_week_radio_checked);
             option2Radio.setImageResource(R.mipmap.ic_week_radio_unchecked);
-            option1Icon.setImageResource(R.drawable.bg_02b7);
-            option2Icon.setImageResource(R.drawable.bg_02d2);
+            option1Icon.setImageResource(R.drawable.week_plan_selected);
+            option2Icon.setImageResource(R.drawable.week_plan_unselected);
             option2Mark.setVisibility(View.INVISIBLE);
             agreementText.setText(buildAgreementText(false));
             weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
@@ -269,8 +269,8 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
-            option1Icon.setImageResource(R.drawable.bg_02d2);
-            option2Icon.setImageResource(R.drawable.bg_02b7);
+            option1Icon.setImageResource(R.drawable.week_plan_unselected);
+            option2Icon.setImageResource(R.drawable.week_plan_selected);
         } else if (view == subscribeButtonLayout) {
             // When billing is not ready, the tap only restarts initialization and returns. No
             // click events are logged and subscribeState stays unchanged for that tap.

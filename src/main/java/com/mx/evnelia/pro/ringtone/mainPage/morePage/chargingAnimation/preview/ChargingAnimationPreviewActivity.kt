@@ -312,19 +312,19 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         when (theme) {
             0 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_0125)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_charging_apply_light)
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
                     applyButton.text = context.resources.getString(R.string.text_0073)
                 }
             }
             1 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_0126)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_charging_apply_dark)
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
                     applyButton.text = context.resources.getString(R.string.text_0073)
                 }
             }

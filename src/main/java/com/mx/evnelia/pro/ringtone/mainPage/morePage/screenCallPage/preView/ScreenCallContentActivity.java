@@ -212,19 +212,19 @@ public class ScreenCallContentActivity extends BaseActivity {
         switch (themeType) {
             case 0 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(R.drawable.bg_02f7);
+                    button.setBackgroundResource(R.drawable.bg_apply_button_light);
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(R.drawable.bg_008e);
+                    button.setBackgroundResource(R.drawable.bg_applied_button);
                     button.setText(context.getResources().getString(R.string.text_0073));
                 }
             }
             case 1 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(R.drawable.bg_02f8);
+                    button.setBackgroundResource(R.drawable.bg_apply_button_dark);
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(R.drawable.bg_008e);
+                    button.setBackgroundResource(R.drawable.bg_applied_button);
                     button.setText(context.getResources().getString(R.string.text_0073));
                 }
             }

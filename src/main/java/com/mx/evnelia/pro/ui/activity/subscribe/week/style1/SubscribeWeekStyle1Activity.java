@@ -285,8 +285,8 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             weeklyPriceText.setVisibility(View.VISIBLE);
 
             // The first drawable id always goes to the selected layout, the second to the other.
-            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
-            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
 
             threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
             threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));
@@ -302,8 +302,8 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             sevenDayDetailText.setVisibility(View.VISIBLE);
             weeklyPriceText.setVisibility(View.VISIBLE);
 
-            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
-            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
 
             threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
             threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));

@@ -214,14 +214,14 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             // initViews.
             selectedPlan = 1;
 
-            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
-            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
 
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
 
-            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_00fa));
-            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_00f9));
+            planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
+            planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
 
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {

@@ -287,12 +287,12 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             }
         } else if (view == planOneLayout) {
             selectedPlan = 1;
-            planOneCheck.setImageResource(R.drawable.bg_02b7);
-            planTwoCheck.setImageResource(R.drawable.bg_02d2);
+            planOneCheck.setImageResource(R.drawable.week_plan_selected);
+            planTwoCheck.setImageResource(R.drawable.week_plan_unselected);
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
-            planOneCheck.setImageResource(R.drawable.bg_02d2);
-            planTwoCheck.setImageResource(R.drawable.bg_02b7);
+            planOneCheck.setImageResource(R.drawable.week_plan_unselected);
+            planTwoCheck.setImageResource(R.drawable.week_plan_selected);
         } else if (view == subscribeButton) {
             // Plan 1 buys the "yearSub" product and plan 2 the "monthSub" one, both with the
             // "week_style_4" key. If billing is not ready, billing is set up again and the method
