@@ -21,7 +21,7 @@ public final class PurchaseEventHandler implements Action0 {
     public final void call() {
         SubscribeWeekStyle1BActivity activity = (SubscribeWeekStyle1BActivity) target;
         // Runs once the prices are loaded: the plan texts are written again with them.
-        activity.weeklyPriceText.setText(String.format(activity.getString(R.string.text_02e5), activity.getTypePrice("priceByPage", "week_style_1", false)));
-        activity.sevenDayDetailText.setText(String.format(activity.getString(R.string.text_02ed), activity.getTypePrice("priceByPage", "week_style_1", true)));
+        activity.weeklyPriceText.setText(String.format(activity.getString(R.string.week_style1_price), activity.getTypePrice("priceByPage", "week_style_1", false)));
+        activity.sevenDayDetailText.setText(String.format(activity.getString(R.string.week_style1_days_detail), activity.getTypePrice("priceByPage", "week_style_1", true)));
     }
 }

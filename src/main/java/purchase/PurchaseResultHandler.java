@@ -22,7 +22,7 @@ public final class PurchaseResultHandler implements Action0 {
         SubscribeWeekStyle1Activity activity = (SubscribeWeekStyle1Activity) target;
         // Runs once the prices are loaded: the plan texts are written again with them.
         activity.agreementText.setText(activity.buildAgreementText(activity.selectedPlan != 1));
-        activity.weeklyPriceText.setText(String.format(activity.getString(R.string.text_02e5), activity.getTypePrice("priceByPage", "week_style_1", false)));
-        activity.sevenDayDetailText.setText(String.format(activity.getString(R.string.text_02ed), activity.getTypePrice("priceByPage", "week_style_1", true)));
+        activity.weeklyPriceText.setText(String.format(activity.getString(R.string.week_style1_price), activity.getTypePrice("priceByPage", "week_style_1", false)));
+        activity.sevenDayDetailText.setText(String.format(activity.getString(R.string.week_style1_days_detail), activity.getTypePrice("priceByPage", "week_style_1", true)));
     }
 }

@@ -126,7 +126,7 @@ public final class AppCallback implements Continuation, Consumer, Action1, Activ
            EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
         }
         App.helper.getApp().refreshMemberState();
-        subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(R.string.text_0282));
+        subscribeVideoSVipActivity.showToast(subscribeVideoSVipActivity.getResources().getString(R.string.purchase_paid));
         subscribeVideoSVipActivity.exitToMain();
     }
 

@@ -71,7 +71,7 @@ public final class TaskContinuationAction implements Continuation, Action0 {
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
-                subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(R.string.text_02df));
+                subscribeVideoPlan83ABActivity.showToast(subscribeVideoPlan83ABActivity.getResources().getString(R.string.subscribe_paid));
             // A failed launch is only printed; finish() below still runs.
             try {
                 Intent intent = new Intent(subscribeVideoPlan83ABActivity, MainActivity.class);

@@ -110,7 +110,7 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
                 if (subscribeVideoPlan83ABActivity.isDestroyed()) {
                     return;
                 }
-                subscribeVideoPlan83ABActivity.priceText.setText(String.format(subscribeVideoPlan83ABActivity.getString(R.string.text_0308), subscribeVideoPlan83ABActivity.getTypePrice("priceByPage", "plan83_a", false)));
+                subscribeVideoPlan83ABActivity.priceText.setText(String.format(subscribeVideoPlan83ABActivity.getString(R.string.plan_month_title), subscribeVideoPlan83ABActivity.getTypePrice("priceByPage", "plan83_a", false)));
                 return;
         }
     }

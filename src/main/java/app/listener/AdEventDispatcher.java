@@ -65,7 +65,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                         EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
-                    subscribeActivity.showToast(subscribeActivity.getResources().getString(R.string.text_02df));
+                    subscribeActivity.showToast(subscribeActivity.getResources().getString(R.string.subscribe_paid));
                     try {
                         Intent intent = new Intent(subscribeActivity, MainActivity.class);
                         // CLEAR_TOP | SINGLE_TOP (0x04000000 | 0x20000000), so an existing
@@ -92,7 +92,7 @@ public final class AdEventDispatcher implements Action0, ActivityResultCallback,
                         EventTracker.logEventWithPair("S_PURCHASE_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                     }
                     App.helper.getApp().refreshMemberState();
-                    svipActivity.showToast(svipActivity.getResources().getString(R.string.text_0282));
+                    svipActivity.showToast(svipActivity.getResources().getString(R.string.purchase_paid));
                     svipActivity.goToMainAndFinish();
                 }
             }

@@ -111,10 +111,10 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
                     subscribeVideoActivity.agreementText.setText(subscribeVideoActivity.buildAgreementText(true));
                     // getPrice2(false) fills the monthly texts and getPrice2(true) fills the
                     // yearly ones.
-                    subscribeVideoActivity.monthlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.text_0308), subscribeVideoActivity.getPrice2(false)));
-                    subscribeVideoActivity.monthlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.text_00a6), subscribeVideoActivity.getPrice2(false)));
-                    subscribeVideoActivity.yearlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.text_0313), subscribeVideoActivity.getPrice2(true)));
-                    subscribeVideoActivity.yearlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.text_00a9), subscribeVideoActivity.getPrice2(true)));
+                    subscribeVideoActivity.monthlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.plan_month_title), subscribeVideoActivity.getPrice2(false)));
+                    subscribeVideoActivity.monthlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.plan_month_price), subscribeVideoActivity.getPrice2(false)));
+                    subscribeVideoActivity.yearlyTitleText.setText(String.format(subscribeVideoActivity.getString(R.string.plan_year_title), subscribeVideoActivity.getPrice2(true)));
+                    subscribeVideoActivity.yearlyPriceText.setText(String.format(subscribeVideoActivity.getString(R.string.plan_year_price), subscribeVideoActivity.getPrice2(true)));
                     return;
                 }
                 return;

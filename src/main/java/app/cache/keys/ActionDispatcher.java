@@ -60,7 +60,7 @@ public final class ActionDispatcher
                     EventTracker.logEventWithPair("S_SUB_PAYOK", "DAY", String.valueOf(AppConfig.getDaysSinceFirstLaunch()));
                 }
                 App.helper.getApp().refreshMemberState();
-                subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(R.string.text_02df));
+                subscribeVideoActivity.showToast(subscribeVideoActivity.getResources().getString(R.string.subscribe_paid));
                 // A launch failure is only printed; finish() below still runs, so the page closes
                 // either way.
                 try {

@@ -112,7 +112,7 @@ public final class VideoErrorTask implements Runnable {
                             AnimationUtils2.playThenPause(view);
                         }
                         Context context = holder.activity;
-                        ToastHelper.showCustomToast(context, context.getString(R.string.text_02b2), true);
+                        ToastHelper.showCustomToast(context, context.getString(R.string.ringtone_set_toast), true);
                         // The dialog is dismissed last, after the toast.
                         permissionCallback.dialog.dismiss();
                     } else {

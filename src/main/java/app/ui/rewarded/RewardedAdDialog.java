@@ -110,7 +110,7 @@ public final class RewardedAdDialog extends Dialog {
                 // The count shown is maxItems minus rewards already earned. For example, maxItems
                 // 5 with 2 earned shows 3.
                 int rewardCount = PrefsManager.getInstance().getInt("key_user_has_rewarded", 0);
-                messageText.setText(String.format(config.activity.getResources().getString(R.string.text_0295),
+                messageText.setText(String.format(config.activity.getResources().getString(R.string.rewarded_unlock_message),
                         String.valueOf(AppConstants.maxItems - rewardCount)));
 
                 rewardLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public final class ActivityLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(@NonNull View widget) {
         FestivalActivity festivalActivity = this.activity;
-        String string = festivalActivity.getString(R.string.text_018c);
+        String string = festivalActivity.getString(R.string.subscription_help_url);
         festivalActivity.openUrl(string);
     }
 }

@@ -94,13 +94,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                 throw null;
             }
             // setText runs only when the text differs from what is shown.
-            if (!Intrinsics.areEqual(textView.getText(), activity.getResources().getString(R.string.text_024c))) {
+            if (!Intrinsics.areEqual(textView.getText(), activity.getResources().getString(R.string.no_more_ringtones))) {
                 TextView textView2 = activity.loadMore;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                textView2.setText(activity.getResources().getString(R.string.text_024c));
+                textView2.setText(activity.getResources().getString(R.string.no_more_ringtones));
             }
         } else {
             // An empty page appends nothing and only sets the closing loadMore text.
@@ -110,13 +110,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(textView6.getText(), activity.getResources().getString(R.string.text_024c))) {
+                if (!Intrinsics.areEqual(textView6.getText(), activity.getResources().getString(R.string.no_more_ringtones))) {
                     TextView textView7 = activity.loadMore;
                     if (textView7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
-                    textView7.setText(activity.getResources().getString(R.string.text_024c));
+                    textView7.setText(activity.getResources().getString(R.string.no_more_ringtones));
                 }
             } else if (arrayList.size() < 10) {
                 activity.ringList.addAll(arrayList);
@@ -131,13 +131,13 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(textView3.getText(), activity.getResources().getString(R.string.text_024c))) {
+                if (!Intrinsics.areEqual(textView3.getText(), activity.getResources().getString(R.string.no_more_ringtones))) {
                     TextView textView4 = activity.loadMore;
                     if (textView4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                         throw null;
                     }
-                    textView4.setText(activity.getResources().getString(R.string.text_024c));
+                    textView4.setText(activity.getResources().getString(R.string.no_more_ringtones));
                 }
             } else {
                 // A page of 10 or more items is the only case that advances currentPage and sets
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
                     Intrinsics.throwUninitializedPropertyAccessException("loadMore");
                     throw null;
                 }
-                textView5.setText(activity.getResources().getString(R.string.text_01c8));
+                textView5.setText(activity.getResources().getString(R.string.load_more_rings));
                 activity.currentPage++;
             }
             // Only a non-empty page becomes the reference for the repeat check.
@@ -166,7 +166,7 @@ public final class CallbackDispatcher implements MiddleAction0, Action0, Consume
         // When categoryDetail is null, neither the count text nor maxNumber is updated.
         if (categoryDetail != null) {
             int totalNumber = responseCategory1.getTotalNumber();
-            String resString = activity.getResources().getString(R.string.text_0297);
+            String resString = activity.getResources().getString(R.string.ringtones_count_unit);
             // For example, a total of 25 gives "25 " followed by the resource string.
             String text = totalNumber + " " + resString;
             TextView categoryDetail2 = activity.categoryDetail;

@@ -60,7 +60,7 @@ public final class FestivalCallback implements MiddleAction1, Action1, Action0 {
         PostNotificationRequest2Dialog postNotificationRequest2Dialog = (PostNotificationRequest2Dialog) this.target;
         // The toast appears only for a live dialog and a VIP user.
         if (!postNotificationRequest2Dialog.isDestroyed() && App.helper.isMember()) {
-            ToastHelper.showToast(postNotificationRequest2Dialog.getResources().getString(R.string.text_02df));
+            ToastHelper.showToast(postNotificationRequest2Dialog.getResources().getString(R.string.subscribe_paid));
         }
     }
 

@@ -58,7 +58,7 @@ public final class PayResultAction implements MiddleAction1, Action0 {
                             action.call();
                         }
                         App.helper.getApp().refreshMemberState();
-                        rewardedAdDialog.showToast(rewardedAdDialog.getContext().getResources().getString(R.string.text_0282));
+                        rewardedAdDialog.showToast(rewardedAdDialog.getContext().getResources().getString(R.string.purchase_paid));
                     }
                 } catch (Exception unused) {
                     // failures after the purchase are ignored

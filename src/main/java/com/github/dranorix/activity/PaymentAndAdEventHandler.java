@@ -171,7 +171,7 @@ public final class PaymentAndAdEventHandler implements MiddleAction1, OnPaidEven
                         }
                         // The VIP state is refreshed before the toast and before the page closes.
                         App.helper.getApp().refreshMemberState();
-                        activity.showToast(activity.getResources().getString(R.string.text_02df));
+                        activity.showToast(activity.getResources().getString(R.string.subscribe_paid));
                         activity.returnToMain();
                     }
                     break;

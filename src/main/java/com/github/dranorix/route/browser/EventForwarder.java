@@ -120,7 +120,7 @@ public final class EventForwarder implements UserWebViewClient.OnShouldOverrideU
             }
             App.helper.getApp().refreshMemberState();
 
-            sub.showToast(sub.getResources().getString(R.string.text_02df));
+            sub.showToast(sub.getResources().getString(R.string.subscribe_paid));
             sub.goToMain();
         }
     }

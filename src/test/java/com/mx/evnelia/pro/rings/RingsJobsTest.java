@@ -158,8 +158,8 @@ public class RingsJobsTest {
         assertEquals(1, page.currentPage);
         page.loadMoreRings();
         await("second page", () -> page.ringList.size() == 35);
-        assertEquals(page.getString(com.mx.evnelia.pro.R.string.text_024c), page.loadMore.getText().toString());
-        assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.text_0297), page.categoryDetail.getText().toString());
+        assertEquals(page.getString(com.mx.evnelia.pro.R.string.no_more_ringtones), page.loadMore.getText().toString());
+        assertEquals("35 " + page.getString(com.mx.evnelia.pro.R.string.ringtones_count_unit), page.categoryDetail.getText().toString());
     }
 
     /**

@@ -158,7 +158,7 @@ public class PlayActivity extends BaseBillingActivity {
                 this.downloadedButton.setVisibility(0);
                 this.loadingAnimation.setVisibility(8);
                 this.buyButton.setVisibility(8);
-                this.statusText.setText(getResources().getString(R.string.text_02b1));
+                this.statusText.setText(getResources().getString(R.string.ring_downloaded));
             } else if (RingDownloader.activeRingIds.contains(ring.getRingId())) {
                 this.applyButton.setVisibility(8);
                 this.downloadedButton.setVisibility(8);

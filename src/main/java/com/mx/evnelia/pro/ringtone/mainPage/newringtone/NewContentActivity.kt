@@ -171,7 +171,7 @@ class NewContentActivity : BaseBillingActivity() {
         Glide.with(this).asDrawable().load(R.mipmap.new_ringtones_cover).into(categoryLayoutImg)
 
         // The label reads the number of rings actually loaded.
-        val content_detail = "${ringList.size} " + getResources().getString(R.string.text_0297)
+        val content_detail = "${ringList.size} " + getResources().getString(R.string.ringtones_count_unit)
         categoryDetail.setText(content_detail)
         newContentAdapter =
             RingtoneListAdapter(this, ringList, permissionLauncher, ringLauncher, actions)

@@ -406,11 +406,11 @@ class AlarmAddActivity : BaseActivity(), View.OnClickListener {
             // The checks run in this order because "all seven" also satisfies both the weekday and
             // weekend tests.
             if (isWeekdays && isSaturdaySunday) {
-                App.instance.getString(R.string.text_0138)
+                App.instance.getString(R.string.repeat_everyday)
             } else if (isWeekdays && !day5 && !day6) {
-                App.instance.getString(R.string.text_030a)
+                App.instance.getString(R.string.repeat_weekdays)
             } else if (isSaturdaySunday && !day0 && !day1 && !day2 && !day3 && !day4) {
-                App.instance.getString(R.string.text_030b)
+                App.instance.getString(R.string.repeat_weekends)
             } else {
                 val sb = StringBuffer()
                 // The first selected day gets the text without a separator.

@@ -96,7 +96,7 @@ public class PaywallTest {
         page.subscribeButton.performClick();
         idle();
         page.continueText.performClick();
-        assertEquals(page.getString(R.string.text_02be), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.subscription_not_active), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         assertFalse(App.isMember());
         assertEquals(1L, (long) SubscriptionPrefs.getInstance().getSubStatus());

@@ -353,7 +353,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             Glide.with(this).load(category.getCategoryImg()).into(categoryLayoutImg)
             // Counts rings from the local repository; a cache hit below replaces this text with
             // maxNumber.
-            val count = categoryRings.size.toString() + " " + getResources().getString(R.string.text_0297)
+            val count = categoryRings.size.toString() + " " + getResources().getString(R.string.ringtones_count_unit)
             categoryDetail.setText(count)
             binding.firstOption.setText(count)
         }
@@ -416,7 +416,7 @@ class CategoryContentActivity : BaseBillingActivity() {
         // Must be built before loadMoreRings, called below on a cache miss, reads its text;
         // reading an unassigned lateinit field throws.
         loadMore = TextView(this)
-        loadMore.setText(resources.getString(R.string.text_01c8))
+        loadMore.setText(resources.getString(R.string.load_more_rings))
         loadMore.setTextColor(resources.getColor(R.color.white))
         // Full screen width keeps the centered text centered under the list.
         loadMore.setWidth(resources.getDisplayMetrics().widthPixels)
@@ -490,7 +490,7 @@ class CategoryContentActivity : BaseBillingActivity() {
             currentPage = cachedBean.page
             maxNumber = cachedBean.maxNumber
 
-            val count = maxNumber.toString() + " " + getResources().getString(R.string.text_0297)
+            val count = maxNumber.toString() + " " + getResources().getString(R.string.ringtones_count_unit)
             categoryDetail.setText(count)
             binding.firstOption.setText(count)
         } else {
@@ -564,7 +564,7 @@ class CategoryContentActivity : BaseBillingActivity() {
 
         // While the footer shows this string resource no request is sent; any other text fetches
         // currentPage.
-        if (loadMore.getText() != getResources().getString(R.string.text_024c)) {
+        if (loadMore.getText() != getResources().getString(R.string.no_more_ringtones)) {
             val request = RingApi().getCategoryRings(categoryId, currentPage)
                 .subscribe(
                     CallbackDispatcher(this, 4),

@@ -29,7 +29,7 @@ public final class BothScreensCallback implements ThemeListener {
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.text_02b6), true);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.wallpaper_set_success), true);
         owner.host.getOuter().fromSetFinish = true;
         owner.host.updateButtonStyle(false, owner.host.getContext(), owner.button);
         if (PlanConfigKt.getAdPlan() != 1) {

@@ -28,7 +28,7 @@ public final class HomeScreenCallback implements ThemeListener {
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putBoolean("has_set_wallpaper", true);
-        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.text_02b6), true);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.wallpaper_set_success), true);
         EventTracker.logEvent("S_WALLPAPER_APPLY");
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
         owner.host.updateButtonStyle(false, owner.host.getContext(), owner.button);

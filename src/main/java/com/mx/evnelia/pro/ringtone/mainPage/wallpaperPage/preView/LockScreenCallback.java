@@ -28,7 +28,7 @@ public final class LockScreenCallback implements ThemeListener {
     public final void applyLightTheme() {
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());
         EventTracker.logEventWithPair("Static wallpaper", "apply", owner.paper.getName());
-        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.text_02b6), true);
+        ToastHelper.showCustomToast(owner.host.getContext(), owner.host.getOuter().getResources().getString(R.string.wallpaper_set_success), true);
         owner.host.getOuter().fromSetFinish = true;
         PrefsManager.getInstance().putLong("set_wallpaper", owner.paper.getWallpagerId());
         PrefsManager.getInstance().putLong("set_lock_wallpaper", owner.paper.getWallpagerId());

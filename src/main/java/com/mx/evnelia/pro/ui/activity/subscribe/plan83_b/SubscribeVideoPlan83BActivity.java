@@ -185,15 +185,15 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         }
 
         yearPriceTop = findViewById(R.id.year_price_top);
-        yearPriceTop.setText(getString(R.string.text_0312));
+        yearPriceTop.setText(getString(R.string.plan_year_title_initial));
         yearPriceBottom = findViewById(R.id.year_price_bottom);
 
         // 设置价格
-        monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
-        monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
-        yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
-        yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
-        lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
+        monthPriceTop.setText(String.format(getString(R.string.plan_month_title), getPlanPrice(false)));
+        monthPriceBottom.setText(String.format(getString(R.string.plan_month_price), getPlanPrice(false)));
+        yearPriceTop.setText(String.format(getString(R.string.plan_year_title), getPlanPrice(true)));
+        yearPriceBottom.setText(String.format(getString(R.string.plan_year_price), getPlanPrice(true)));
+        lifePrice.setText(String.format(getString(R.string.plan_life_price), getLifePrice()));
 
         // 默认选择年订阅
         selectedPlan = 2;
@@ -240,16 +240,16 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         String agreementTextTemp;
         String autoRenewalText;
         if (selectedPlan == 3) {
-            plan = String.format(getString(R.string.text_01c6), getLifePrice()) + ". ";
+            plan = String.format(getString(R.string.plan_life_price), getLifePrice()) + ". ";
         } else if (isYear) {
-            plan = String.format(getString(R.string.text_00a9), getPlanPrice(true)) + ". ";
+            plan = String.format(getString(R.string.plan_year_price), getPlanPrice(true)) + ". ";
         } else {
-            plan = String.format(getString(R.string.text_00a6), getPlanPrice(false));
+            plan = String.format(getString(R.string.plan_month_price), getPlanPrice(false));
         }
 
-        agreementTextTemp = getString(R.string.text_009c);
-        autoRenewalText = getString(R.string.text_009e);
-        String tos = getString(R.string.text_009d);
+        agreementTextTemp = getString(R.string.plan83_agreement_text);
+        autoRenewalText = getString(R.string.plan83_agreement_link);
+        String tos = getString(R.string.plan83_agreement_end);
         int length2 = plan.length();
         int length3 = agreementTextTemp.length();
         int length4 = autoRenewalText.length();
@@ -263,7 +263,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
         ClickableSpan clickableTos = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                openUrl(getString(R.string.text_01a5));
+                openUrl(getString(R.string.plan83_agreement_link_url));
             }
         };
         // The spans follow the concatenation order at 241. The plan text sits at [0, l2), the
@@ -490,11 +490,11 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             monthPriceBottom.setVisibility(View.VISIBLE);
             // All three price texts are rewritten on every choice, so they stay current whichever
             // plan is picked.
-            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.plan_month_title), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.plan_month_price), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.plan_year_title), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.plan_year_price), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.plan_life_price), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
         } else if (view == yearOption) {
@@ -506,11 +506,11 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);
-            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.plan_month_title), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.plan_month_price), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.plan_year_title), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.plan_year_price), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.plan_life_price), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：年选中，月/永久未选中
@@ -526,11 +526,11 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             selectedBadge.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementSpan(true));
             monthPriceBottom.setVisibility(View.VISIBLE);
-            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.plan_month_title), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.plan_month_price), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.plan_year_title), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.plan_year_price), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.plan_life_price), getLifePrice()));
             yearPriceBottom.setVisibility(View.VISIBLE);
             noteText.setVisibility(View.VISIBLE);
             // 互斥勾选：永久选中，月/年未选中
@@ -578,7 +578,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
             // Members see the success text and the page closes after 2 s. Non-members only get a
             // toast and stay on the page.
             if (App.isMember()) {
-                showToast(getResources().getString(R.string.text_02df));
+                showToast(getResources().getString(R.string.subscribe_paid));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -586,7 +586,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                     }
                 }, 2000);
             } else {
-                showToast(getResources().getString(R.string.text_02e0));
+                showToast(getResources().getString(R.string.not_member_toast));
             }
         }
     }
@@ -648,11 +648,11 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
     public Action0 activityResultLauncher = new Action0() {
         @Override
         public void call() {
-            monthPriceTop.setText(String.format(getString(R.string.text_0308), getPlanPrice(false)));
-            monthPriceBottom.setText(String.format(getString(R.string.text_00a6), getPlanPrice(false)));
-            yearPriceTop.setText(String.format(getString(R.string.text_0313), getPlanPrice(true)));
-            yearPriceBottom.setText(String.format(getString(R.string.text_00a9), getPlanPrice(true)));
-            lifePrice.setText(String.format(getString(R.string.text_01c6), getLifePrice()));
+            monthPriceTop.setText(String.format(getString(R.string.plan_month_title), getPlanPrice(false)));
+            monthPriceBottom.setText(String.format(getString(R.string.plan_month_price), getPlanPrice(false)));
+            yearPriceTop.setText(String.format(getString(R.string.plan_year_title), getPlanPrice(true)));
+            yearPriceBottom.setText(String.format(getString(R.string.plan_year_price), getPlanPrice(true)));
+            lifePrice.setText(String.format(getString(R.string.plan_life_price), getLifePrice()));
         }
     };
 
@@ -677,7 +677,7 @@ public class SubscribeVideoPlan83BActivity extends BaseBillingActivity implement
                 // Member state is refreshed before returning, so the main screen starts with the
                 // new status.
                 App.helper.getApp().refreshMemberState();
-                showToast(getResources().getString(R.string.text_02df));
+                showToast(getResources().getString(R.string.subscribe_paid));
                 returnToMain();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -92,10 +92,10 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
     public Action0 billingCallback = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
         agreementText.setText(buildAgreementText(selectedOption == 2));
-        weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
-        yearlyPriceText.setText(String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false)));
-        priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
-        trialNoteText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true)));
+        weeklyPriceText.setText(String.format(getString(R.string.video_week_option1_price), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(R.string.video_week_option2_price), getTypePrice("priceByPage", "default_1", false)));
+        priceText.setText(String.format(getString(R.string.video_week_current_price), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(R.string.renew_price_note), getTypePrice("priceByPage", "default_1", true)));
     };
     public PurchaseCallback purchaseCallback = new PurchaseCallback(this, 4);
 
@@ -108,13 +108,13 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
     public SpannableString buildAgreementText(boolean isFreeTrial) {
         String priceText;
         if (isFreeTrial) {
-            priceText = String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true));
+            priceText = String.format(getString(R.string.renew_price_note), getTypePrice("priceByPage", "default_1", true));
         } else {
-            priceText = String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false));
+            priceText = String.format(getString(R.string.video_week_option2_price), getTypePrice("priceByPage", "default_1", false));
         }
         String middleText = getString(R.string.text_0095);
-        String connectText = getString(R.string.text_0097);
-        String finalText = getString(R.string.text_0096);
+        String connectText = getString(R.string.week_agreement_link);
+        String finalText = getString(R.string.week_agreement_end);
 
         int priceLen = priceText.length();
         int middleLen = middleText.length();
@@ -127,7 +127,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                openUrl(getString(R.string.text_0191));
+                openUrl(getString(R.string.week_agreement_link_url));
             }
         };
 
@@ -253,9 +253,9 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             option2Icon.setImageResource(R.drawable.week_plan_unselected);
             option2Mark.setVisibility(View.INVISIBLE);
             agreementText.setText(buildAgreementText(false));
-            weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
+            weeklyPriceText.setText(String.format(getString(R.string.video_week_option1_price), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
+            priceText.setText(String.format(getString(R.string.video_week_current_price), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
         } else if (view == optionTwoLayout) {
@@ -264,9 +264,9 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             option2Radio.setImageResource(R.mipmap.ic_week_radio_checked);
             option2Mark.setVisibility(View.VISIBLE);
             agreementText.setText(buildAgreementText(true));
-            weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
+            weeklyPriceText.setText(String.format(getString(R.string.video_week_option1_price), getTypePrice("priceByPage", "default_1", false)));
             yearlyPriceText.setVisibility(View.VISIBLE);
-            priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
+            priceText.setText(String.format(getString(R.string.video_week_current_price), getTypePrice("priceByPage", "default_1", true)));
             trialNoteText.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
             option1Icon.setImageResource(R.drawable.week_plan_unselected);
@@ -308,10 +308,10 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             // State 3 is treated as an already active subscription. The page closes two seconds
             // later so the toast can be read.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(R.string.text_02bd));
+                showToast(getResources().getString(R.string.subscription_active));
                 App.postOnMainDelayed(this::finishToMain, 2000L);
             } else
-                showToast(getResources().getString(R.string.text_02be));
+                showToast(getResources().getString(R.string.subscription_not_active));
         }
     }
 
@@ -386,14 +386,14 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
             pageKey = "start_page";
         }
 
-        weeklyPriceText.setText(String.format(getString(R.string.text_02e4), getTypePrice("priceByPage", "default_1", false)));
-        yearlyPriceText.setText(String.format(getString(R.string.text_009f), getTypePrice("priceByPage", "default_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.video_week_option1_price), getTypePrice("priceByPage", "default_1", false)));
+        yearlyPriceText.setText(String.format(getString(R.string.video_week_option2_price), getTypePrice("priceByPage", "default_1", false)));
 
         priceText = findViewById(R.id.tv_sub_current);
-        priceText.setText(getString(R.string.text_02ee));
+        priceText.setText(getString(R.string.video_week_current_price_initial));
         trialNoteText = findViewById(R.id.tv_sub_origin);
-        priceText.setText(String.format(getString(R.string.text_02ef), getTypePrice("priceByPage", "default_1", true)));
-        trialNoteText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "default_1", true)));
+        priceText.setText(String.format(getString(R.string.video_week_current_price), getTypePrice("priceByPage", "default_1", true)));
+        trialNoteText.setText(String.format(getString(R.string.renew_price_note), getTypePrice("priceByPage", "default_1", true)));
         // Option 2 starts selected without a tap, so a direct subscribe tap goes to
         // the "yearSub" purchase.
         selectedOption = 2;

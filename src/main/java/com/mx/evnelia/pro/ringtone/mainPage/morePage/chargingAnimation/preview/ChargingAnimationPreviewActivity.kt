@@ -316,7 +316,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
                     applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
-                    applyButton.text = context.resources.getString(R.string.text_0073)
+                    applyButton.text = context.resources.getString(R.string.applied_button_text)
                 }
             }
             1 -> {
@@ -325,7 +325,7 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
                     applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
-                    applyButton.text = context.resources.getString(R.string.text_0073)
+                    applyButton.text = context.resources.getString(R.string.applied_button_text)
                 }
             }
             else -> {}

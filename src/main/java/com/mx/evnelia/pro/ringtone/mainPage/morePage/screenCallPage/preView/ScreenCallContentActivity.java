@@ -216,7 +216,7 @@ public class ScreenCallContentActivity extends BaseActivity {
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
                     button.setBackgroundResource(R.drawable.bg_applied_button);
-                    button.setText(context.getResources().getString(R.string.text_0073));
+                    button.setText(context.getResources().getString(R.string.applied_button_text));
                 }
             }
             case 1 -> {
@@ -225,7 +225,7 @@ public class ScreenCallContentActivity extends BaseActivity {
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
                     button.setBackgroundResource(R.drawable.bg_applied_button);
-                    button.setText(context.getResources().getString(R.string.text_0073));
+                    button.setText(context.getResources().getString(R.string.applied_button_text));
                 }
             }
         }

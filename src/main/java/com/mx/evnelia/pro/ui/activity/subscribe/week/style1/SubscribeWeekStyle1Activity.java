@@ -76,7 +76,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (App.isMember()) {
-                        showToast(getResources().getString(R.string.text_02bd));
+                        showToast(getResources().getString(R.string.subscription_active));
                         // A subscribed user always goes on to the main page
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -105,14 +105,14 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
     public final SpannableString buildAgreementText(boolean is7Days) {
         String priceString;
         if (is7Days == true) {
-            priceString = String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", true));
+            priceString = String.format(getString(R.string.week_style1_price), getTypePrice("priceByPage", "week_style_1", true));
         } else {
-            priceString = String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false));
+            priceString = String.format(getString(R.string.week_style1_price), getTypePrice("priceByPage", "week_style_1", false));
         }
 
         String string1 = getString(R.string.text_0095);
-        String string2 = getString(R.string.text_0097);
-        String string3 = getString(R.string.text_0096);
+        String string2 = getString(R.string.week_agreement_link);
+        String string3 = getString(R.string.week_agreement_end);
 
         // These offsets follow the concatenation order in the format below. Reordering the strings
         // means reordering every sum.
@@ -129,7 +129,7 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                openUrl(getString(R.string.text_0191));
+                openUrl(getString(R.string.week_agreement_link_url));
             }
         };
 
@@ -189,12 +189,12 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
         sevenDayPriceText = findViewById(R.id.sevenDayPriceText);
         sevenDayDetailText = findViewById(R.id.sevenDayDetailText);
 
-        threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
+        threeDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "3"));
 
-        weeklyPriceText.setText(String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.week_style1_price), getTypePrice("priceByPage", "week_style_1", false)));
 
-        sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
-        sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
+        sevenDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "7"));
+        sevenDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", true)));
 
         // Plan 1 is preselected. The subscribe tap reads selectedPlan to pick the purchase call.
         selectedPlan = 1;
@@ -288,11 +288,11 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
             planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
 
-            threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
-            threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));
+            threeDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "3"));
+            threeDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", false)));
 
-            sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
-            sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
+            sevenDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "7"));
+            sevenDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == planTwoLayout) {
             selectedPlan = 2;
@@ -305,11 +305,11 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             planOneLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_unselected));
             planTwoLayout.setBackground(getResources().getDrawable(R.drawable.bg_subscribe_week_style1_selected));
 
-            threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
-            threeDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", false)));
+            threeDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "3"));
+            threeDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", false)));
 
-            sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
-            sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
+            sevenDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "7"));
+            sevenDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", true)));
 
         } else if (view == subscribeButton) {
             if (selectedPlan == 1) {
@@ -346,13 +346,13 @@ public class SubscribeWeekStyle1Activity extends BaseBillingActivity implements 
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(R.string.text_02bd));
+                showToast(getResources().getString(R.string.subscription_active));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
             } else {
-                showToast(getResources().getString(R.string.text_02be));
+                showToast(getResources().getString(R.string.subscription_not_active));
             }
 
 

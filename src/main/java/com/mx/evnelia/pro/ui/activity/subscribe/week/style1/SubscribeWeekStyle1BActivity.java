@@ -61,7 +61,7 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (App.isMember()) {
-                        showToast(getResources().getString(R.string.text_02bd));
+                        showToast(getResources().getString(R.string.subscription_active));
                         // A subscribed user always goes on to the main page
                         try {
                             Intent intent = new Intent(this, MainActivity.class);
@@ -123,12 +123,12 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
         TextView threeDayDetailText = findViewById(R.id.threeDayDetailText);
 
         selectedPlan = 1;
-        threeDayPriceText.setText(String.format(getString(R.string.text_02ec), "3"));
+        threeDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "3"));
 
-        weeklyPriceText.setText(String.format(getString(R.string.text_02e5), getTypePrice("priceByPage", "week_style_1", false)));
+        weeklyPriceText.setText(String.format(getString(R.string.week_style1_price), getTypePrice("priceByPage", "week_style_1", false)));
 
-        sevenDayPriceText.setText(String.format(getString(R.string.text_02ec), "7"));
-        sevenDayDetailText.setText(String.format(getString(R.string.text_02ed), getTypePrice("priceByPage", "week_style_1", true)));
+        sevenDayPriceText.setText(String.format(getString(R.string.week_style1_days_title), "7"));
+        sevenDayDetailText.setText(String.format(getString(R.string.week_style1_days_detail), getTypePrice("priceByPage", "week_style_1", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -256,13 +256,13 @@ public class SubscribeWeekStyle1BActivity extends BaseBillingActivity implements
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(R.string.text_02bd));
+                showToast(getResources().getString(R.string.subscription_active));
                 App.postOnMainDelayed(() -> {
                     if (isDestroyed()) return;
                     goToMainAndFinish();
                 }, 2000L);
             } else {
-                showToast(getResources().getString(R.string.text_02be));
+                showToast(getResources().getString(R.string.subscription_not_active));
             }
 
 

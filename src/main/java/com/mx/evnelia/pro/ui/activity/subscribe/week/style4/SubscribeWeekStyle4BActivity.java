@@ -171,10 +171,10 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
 
         selectedPlan = 1;
 
-        titleText.setText(getString(R.string.text_02b8));
-        priceText.setText(String.format(getString(R.string.text_00a1), getTypePrice("priceByPage", "week_style_4", false)));
-        trialPriceText.setText(String.format(getString(R.string.text_02f0), getTypePrice("priceByPage", "week_style_4", true)));
-        renewPriceText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "week_style_4", true)));
+        titleText.setText(getString(R.string.week_style4_title));
+        priceText.setText(String.format(getString(R.string.week_style4_price), getTypePrice("priceByPage", "week_style_4", false)));
+        trialPriceText.setText(String.format(getString(R.string.week_style4_trial_price), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(R.string.renew_price_note), getTypePrice("priceByPage", "week_style_4", true)));
 
         planOneLayout.setOnClickListener(this);
         planTwoLayout.setOnClickListener(this);
@@ -330,7 +330,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
             // Only an active subscription (status 3 in SubscriptionPrefs, recorded by billing) shows the
             // success text and leaves the page; otherwise a toast shows and the page stays.
             if (SubscriptionPrefs.getInstance().getSubStatus() == 3) {
-                showToast(getResources().getString(R.string.text_02bd));
+                showToast(getResources().getString(R.string.subscription_active));
                 App.postOnMainDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -341,7 +341,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                     }
                 }, 2000L);
             } else {
-                showToast(getResources().getString(R.string.text_02be));
+                showToast(getResources().getString(R.string.subscription_not_active));
             }
         }
         return;
@@ -417,8 +417,8 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
      */
     public Action0 billingListener = () -> {
         // Runs once the prices are loaded: the plan texts are written again with them.
-        trialPriceText.setText(String.format(getString(R.string.text_02f0), getTypePrice("priceByPage", "week_style_4", true)));
-        renewPriceText.setText(String.format(getString(R.string.text_00a2), getTypePrice("priceByPage", "week_style_4", true)));
+        trialPriceText.setText(String.format(getString(R.string.week_style4_trial_price), getTypePrice("priceByPage", "week_style_4", true)));
+        renewPriceText.setText(String.format(getString(R.string.renew_price_note), getTypePrice("priceByPage", "week_style_4", true)));
     };
     public Action0 billingCallback = () -> {
         // Runs once billing found the purchase: only a live page of a member goes on.
@@ -444,7 +444,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (App.isMember()) {
-                            showToast(getResources().getString(R.string.text_02bd));
+                            showToast(getResources().getString(R.string.subscription_active));
                             // Always return to the main page after a successful purchase
                             try {
                                 Intent intent = new Intent(SubscribeWeekStyle4BActivity.this, MainActivity.class);
