@@ -55,9 +55,9 @@ class NativeMintegralAdListener(val mintegral: NativeMintegral) : NativeListener
         // the caller's layoutIdFourth is used.
         layout = if (mintegral.request.layoutIdFourth == 0) {
             when (mintegral.request.showCount) {
-                0 -> R.layout.native_mintegral_ad_listener_0134
-                1 -> R.layout.native_mintegral_ad_listener_0135
-                2 -> R.layout.native_mintegral_ad_listener
+                0 -> R.layout.ad_native_item_mintegral
+                1 -> R.layout.ad_native_item_mintegral_v1
+                2 -> R.layout.ad_native_item_mintegral_v2
                 else -> layout
             }
         } else {

@@ -9,7 +9,7 @@ import com.mx.evnelia.pro.R
  * Simple list of strings
  */
 class StringAdapter(listInt: ArrayList<String>) : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout.string_adapter,listInt
+    R.layout.item_picker_string,listInt
 ) {
     /**
      * Each row shows its string as is; items are non-null.

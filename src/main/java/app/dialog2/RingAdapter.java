@@ -52,7 +52,7 @@ public final class RingAdapter extends BaseQuickAdapter<Ring, BaseViewHolder> {
 
     public RingAdapter(Activity context, List<Ring> rings, ActivityResultLauncher<String[]> permissionLauncher,
                        ActivityResultLauncher<Ring> setRingLauncher, Action0[] actions) {
-        super(R.layout.ring_adapter, rings);
+        super(R.layout.item_ring_select, rings);
         activity = context;
         this.permissionLauncher = permissionLauncher;
         this.setRingLauncher = setRingLauncher;

@@ -83,7 +83,7 @@ public final class UiActionCallback implements Continuation, Action0, ActivityRe
                     return;
                 }
                 // Content must be set before the view lookups below, or they return null.
-                ringtoneInfoMoreActivity.setContentView(R.layout.ui_action_callback);
+                ringtoneInfoMoreActivity.setContentView(R.layout.activity_ringtone_info_more);
                 ringtoneInfoMoreActivity.progressBar = (ProgressBar) ringtoneInfoMoreActivity.findViewById(R.id.progressBar);
                 WebView webView = (WebView) ringtoneInfoMoreActivity.findViewById(R.id.web);
                 ringtoneInfoMoreActivity.webView = webView;

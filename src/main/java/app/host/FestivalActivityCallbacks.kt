@@ -152,7 +152,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 					AppBridge.getInstance().getHooks().saveLog(StringDecoder.decode(-68798592607360L))
 					
 					val root = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-					val festivalIconLl = LayoutInflater.from(activity).inflate(R.layout.festival_activity_callbacks, root, false)
+					val festivalIconLl = LayoutInflater.from(activity).inflate(R.layout.layout_festival_icon, root, false)
 					root.addView(festivalIconLl)
 					festivalIconLl.findViewById<View>(R.id.btnClose)!!.setOnClickListener(ClickHandler(festivalIconLl, 0))
 					
@@ -163,7 +163,7 @@ class FestivalActivityCallbacks : Application.ActivityLifecycleCallbacks {
 					val festivalInfo = FestivalUtils.getIconFestival()
 					if (festivalInfo != null) {
 						rootView.removeAllViews()
-						val root2 = LayoutInflater.from(activity).inflate(R.layout.festival_activity_callbacks_00c9, rootView, true)
+						val root2 = LayoutInflater.from(activity).inflate(R.layout.layout_festival_icon_content, rootView, true)
 						val banner = root2.findViewById<ImageView>(R.id.banner)!!
 						val lottieView = root2.findViewById<LottieAnimationView>(R.id.lottie_view)!!
 						

@@ -120,7 +120,7 @@ public final class AdActionDispatcher implements Action1 ,Action0{
                 File file = new File(cacheDir, decode);
                 LayoutInflater from = LayoutInflater.from(applicationContext);
                 // A custom layout id wins; otherwise the request's style picks a built-in layout.
-                View inflate2 = nativeCustom.getRequest().layoutIdAlt != 0 ? from.inflate(nativeCustom.getRequest().layoutIdAlt, null) : nativeCustom.getRequest().showCount == 0 ? from.inflate(R.layout.ad_action_dispatcher_011b, null) : nativeCustom.getRequest().showCount == 1 ? from.inflate(R.layout.ad_action_dispatcher_011c, null) : nativeCustom.getRequest().showCount == 2 ? from.inflate(R.layout.ad_action_dispatcher, null) : null;
+                View inflate2 = nativeCustom.getRequest().layoutIdAlt != 0 ? from.inflate(nativeCustom.getRequest().layoutIdAlt, null) : nativeCustom.getRequest().showCount == 0 ? from.inflate(R.layout.ad_native_item_custom, null) : nativeCustom.getRequest().showCount == 1 ? from.inflate(R.layout.ad_native_item_custom_v1, null) : nativeCustom.getRequest().showCount == 2 ? from.inflate(R.layout.ad_native_item_custom_v2, null) : null;
                 // With no custom id and a style other than 0, 1 or 2, inflate2 is null. Then every
                 // lookup below yields null, and onAdRendered still receives a null view.
                 FrameLayout frameLayout = inflate2 != null ? (FrameLayout) inflate2.findViewById(R.id.img_layout) : null;

@@ -28,7 +28,7 @@ public final class WallpaperAdapter extends BaseQuickAdapter {
     public Intent launchIntent;
 
     public WallpaperAdapter(@Nullable List<WallPaper> data) {
-        super(R.layout.wallpaper_adapter, data);
+        super(R.layout.item_wallpaper, data);
     }
 
     @Override

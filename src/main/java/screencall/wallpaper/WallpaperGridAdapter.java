@@ -28,7 +28,7 @@ public final class WallpaperGridAdapter extends BaseQuickAdapter {
     public Intent launchIntent;
 
     public WallpaperGridAdapter(@Nullable List<WallPaper> data) {
-        super(R.layout.wallpaper_grid_adapter, data);
+        super(R.layout.item_call_wallpaper, data);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class AdFormatsTest {
         holder.placementId = "home_native";
         holder.adContainer = new RelativeLayout(activity);
         AdDispatcher dispatcher = new AdDispatcher(activity, holder.placementId);
-        dispatcher.layoutId = R.layout.main_activity_010f;
+        dispatcher.layoutId = R.layout.native_home_admob;
         dispatcher.callback = new NativeAdCallback(holder, () -> events.add("shown"), activity);
         holder.adListener = dispatcher;
         dispatcher.loadAds();

@@ -164,13 +164,13 @@ public final class PurchaseCallback implements NativeAd.OnNativeAdLoadedListener
         if (i == 0) {
             switch (nativeAdmob.getRequest().showCount) {
                 case 0:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback_0112, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.ad_native_item_admob, null);
                     break;
                 case 1:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback_0113, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.ad_native_item_admob_v1, null);
                     break;
                 case 2:
-                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.purchase_callback, null);
+                    adLayout = nativeAdmob.getActivity().getLayoutInflater().inflate(R.layout.ad_native_item_admob_v2, null);
                     break;
                 default:
                     adLayout = null;

@@ -36,7 +36,7 @@ public final class CategoryAdapter extends BaseQuickAdapter {
     public Activity activity;
 
     public CategoryAdapter(Activity activity, List<Category> categories) {
-        super(R.layout.category_adapter, categories);
+        super(R.layout.item_category, categories);
         UserManager.getInstance().isProUser();
         App.AppHelper appHelper = App.helper;
         DeviceInfo2.getVersionCode(appHelper.getAppContext());

@@ -27,7 +27,7 @@ public final class ThemeAdapter extends BaseQuickAdapter {
     public Activity activity;
 
     public ThemeAdapter(Activity activity, List<String> themes) {
-        super(R.layout.theme_adapter, themes);
+        super(R.layout.item_theme, themes);
         // Read once here, defaulting to 0, so a mode change shows only after a new adapter is
         // built.
         this.themeMode = PrefsManager.getInstance().getInt("theme_key", 0);

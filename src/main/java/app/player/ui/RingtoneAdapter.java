@@ -56,8 +56,8 @@ public final class RingtoneAdapter extends BaseMultiItemQuickAdapter<Ring, BaseV
         super(data);
         this.activity = baseActivity;
         this.listener = action1;
-        addItemType(0, R.layout.ringtone_adapter);
-        addItemType(1, R.layout.ringtone_adapter);
+        addItemType(0, R.layout.item_play_ringtone);
+        addItemType(1, R.layout.item_play_ringtone);
     }
 
     @Override

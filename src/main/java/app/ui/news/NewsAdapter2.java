@@ -27,7 +27,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
 
    public NewsAdapter2(Context context, @Nullable List<NewsAdapterBeans> list) {
       // Every row binds into one layout resource. The list may be null.
-      super(R.layout.news_adapter2, list);
+      super(R.layout.item_news_gallery, list);
       this.context = context;
    }
 

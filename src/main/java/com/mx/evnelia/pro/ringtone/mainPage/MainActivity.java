@@ -447,11 +447,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
-                        loader.layoutId = R.layout.main_activity_010f;
-                        loader.layoutIdAlt = R.layout.main_activity_0119;
-                        loader.layoutIdThird = R.layout.main_activity_012a;
-                        loader.layoutIdFourth = R.layout.main_activity_0131;
-                        loader.layoutIdFifth = R.layout.main_activity_013f;
+                        loader.layoutId = R.layout.native_home_admob;
+                        loader.layoutIdAlt = R.layout.native_home_custom;
+                        loader.layoutIdThird = R.layout.native_home_third;
+                        loader.layoutIdFourth = R.layout.native_home_mintegral;
+                        loader.layoutIdFifth = R.layout.native_home_renlarix;
                     }
                     loader.callback = callback;
                     loader.showCount = 0;

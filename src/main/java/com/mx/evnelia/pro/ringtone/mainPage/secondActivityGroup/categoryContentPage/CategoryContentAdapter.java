@@ -65,7 +65,7 @@ public final class CategoryContentAdapter extends BaseQuickAdapter<Ring, BaseVie
                           ActivityResultLauncher<String[]> launcher,
                           ActivityResultLauncher<Ring> resultLauncher,
                           Action0[] action0s, boolean flag, int nt) {
-        super(R.layout.ad_loader2, ringList);
+        super(R.layout.item_category_ring, ringList);
         themeStyle = PrefsManager.getInstance().getInt("theme_key", 0);
         this.activity = activity;
         this.permissionLauncher = launcher;
