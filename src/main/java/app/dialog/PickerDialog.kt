@@ -15,7 +15,7 @@ import com.mx.evnelia.pro.ringtone.views.PickerViewLayout
 import app.config.PressScaleListener
 import app.view.DialogClickListener
 
-class PickerDialog(context: Context) : Dialog(context, R.style.style_051a) {
+class PickerDialog(context: Context) : Dialog(context, R.style.PickerDialogTheme) {
     var dialogLayout: View
     var setButton: TextView
     var pickerView: PickerViewLayout
@@ -55,7 +55,7 @@ class PickerDialog(context: Context) : Dialog(context, R.style.style_051a) {
         // Reassigning pushes the full-width, content-height and bottom-gravity changes to the
         // window.
         window!!.attributes = params
-        window!!.setWindowAnimations(R.style.style_0005)
+        window!!.setWindowAnimations(R.style.PickerDialogAnimation)
 
         // init content view
         setButton = dialogLayout.findViewById(R.id.set_button)!!

@@ -417,13 +417,13 @@ abstract class BaseBillingActivity : BaseActivity() {
         @JvmStatic
         fun loadSvipConfig(): SvipBean {
             val value = if (TextUtils.isEmpty(AppConstants.svipConfigJson)) {
-                GetConfigUtils.decrypt(readRaw(R.raw.raw_0009))
+                GetConfigUtils.decrypt(readRaw(R.raw.svip_config))
             } else AppConstants.svipConfigJson
             val gson = Gson()
             val data = try {
                 gson.fromJson<SvipBean>(value, SvipBeanCacheTypeToken().type)
             } catch (e: Exception) {
-                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(readRaw(R.raw.raw_0009)), SvipBeanTypeToken().type)
+                gson.fromJson<SvipBean>(GetConfigUtils.decrypt(readRaw(R.raw.svip_config)), SvipBeanTypeToken().type)
             }
             if (data != null) {
                 // [ zh ] 缓存默认价格 [ en ] Cache default prices
@@ -560,7 +560,7 @@ abstract class BaseBillingActivity : BaseActivity() {
         fun loadSubInfoList(): List<Map<String, SubInfoBean>> {
             val list = ArrayList<Map<String, SubInfoBean>>()
             val gson = Gson()
-            val json = readRaw(R.raw.raw_0011)
+            val json = readRaw(R.raw.sub_info_config)
             try {
                 list.addAll(gson.fromJson<Collection<Map<String, SubInfoBean>>>(json, SubInfoListMapTypeToken().type))
             } catch (e: Exception) {

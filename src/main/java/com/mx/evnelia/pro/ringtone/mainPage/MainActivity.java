@@ -739,7 +739,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // and the next import still runs.
         if (!PrefsManager.getInstance().getBoolean(StringDecoder.decode(6201171504033798829L), false)) {
             PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171418134452909L), true);
-            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), R.raw.raw_0010));
+            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), R.raw.rings));
             // Only the rings have dates; categories and banners parse the same with a plain Gson.
             Gson gson = new Gson();
             try {
@@ -753,7 +753,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0005));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.categories));
             try {
                 List categoryList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Category>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
@@ -761,7 +761,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0003));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.banners));
             try {
                 List bannerItemList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Banner>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());

@@ -201,7 +201,7 @@ class NewContentActivity : BaseBillingActivity() {
         contentTitleView.setBackgroundColor(
             androidx.core.content.res.ResourcesCompat.getColor(
                 getResources(),
-                R.color.color_02fd,
+                R.color.new_content_title_bg,
                 null
             )
         )

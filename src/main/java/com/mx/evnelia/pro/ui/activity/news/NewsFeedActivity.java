@@ -206,7 +206,7 @@ public class NewsFeedActivity extends BaseActivity implements View.OnClickListen
 
         // The final true selects the 24-hour view. type is handed to TimeSetListener so it knows
         // which time to update.
-        TimePickerDialog mTimePicker = new TimePickerDialog(this, R.style.style_038a, new TimeSetListener(this, type), hour, minute, true);
+        TimePickerDialog mTimePicker = new TimePickerDialog(this, R.style.TimePickerDialogTheme, new TimeSetListener(this, type), hour, minute, true);
         mTimePicker.show();
 
         // 设置宽度百分比

@@ -165,7 +165,7 @@ public class SubscribeVideoWeekActivity extends BaseBillingActivity implements V
         mediaController = new MediaController(this);
         videoView.setMediaController(mediaController);
         mediaController.setVisibility(View.INVISIBLE);
-        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.raw_000e)));
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.subscribe_week_video)));
         videoView.start();
         videoView.setOnPreparedListener(mp -> {
             // The clip loops muted until the volume button is tapped.

@@ -84,7 +84,7 @@ public class SubscribeWeekStyle4BActivity extends BaseBillingActivity implements
         videoView.setMediaController(mediaController);
         mediaController.setVisibility(View.INVISIBLE);
 
-        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.raw_000e)));
+        videoView.setVideoURI(Uri.parse(String.format("android.resource://%s/%s", getPackageName(), R.raw.subscribe_week_video)));
         videoView.start();
 
         videoView.setOnPreparedListener(mp -> {
