@@ -27,7 +27,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
 
    public NewsAdapter2(Context context, @Nullable List<NewsAdapterBeans> list) {
       // Every row binds into one layout resource. The list may be null.
-      super(R.layout.news_adapter2, list);
+      super(R.layout.item_news_gallery, list);
       this.context = context;
    }
 
@@ -49,7 +49,7 @@ public final class NewsAdapter2 extends BaseQuickAdapter {
          e.printStackTrace();
       }
 
-      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_0058)).into((ImageView) holder.getView(R.id.news_image));
+      Glide.with(this.context).load(beans.getUrlToImage()).apply(RequestOptions.placeholderOf(R.mipmap.ic_picture_placeholder)).into((ImageView) holder.getView(R.id.news_image));
       holder.setText(R.id.news_title_text, beans.getTitle());
       // The description is parsed as HTML, so its markup shows as formatted text.
       holder.setText(R.id.description_text, Html.fromHtml(beans.getDescription()));

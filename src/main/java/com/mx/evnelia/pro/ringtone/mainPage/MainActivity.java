@@ -447,11 +447,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                     // Only the "home_native" placement gets these five candidate layouts. Any
                     // other placement keeps the dispatcher's own layout ids.
                     if ("home_native".equals(holder.placementId)) {
-                        loader.layoutId = R.layout.main_activity_010f;
-                        loader.layoutIdAlt = R.layout.main_activity_0119;
-                        loader.layoutIdThird = R.layout.main_activity_012a;
-                        loader.layoutIdFourth = R.layout.main_activity_0131;
-                        loader.layoutIdFifth = R.layout.main_activity_013f;
+                        loader.layoutId = R.layout.native_home_admob;
+                        loader.layoutIdAlt = R.layout.native_home_custom;
+                        loader.layoutIdThird = R.layout.native_home_third;
+                        loader.layoutIdFourth = R.layout.native_home_mintegral;
+                        loader.layoutIdFifth = R.layout.native_home_renlarix;
                     }
                     loader.callback = callback;
                     loader.showCount = 0;
@@ -531,18 +531,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setImageAssetsFolder("more/images");
         likeTabIcon.setAnimation("like.json");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
-        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_sidebar_left);
+        sidebarIconRight.setImageResource(R.mipmap.ic_sidebar_right);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
-        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
-        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
-        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
-        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
+        sidebarIcon1.setImageResource(R.mipmap.ic_sidebar_item1);
+        sidebarIcon2.setImageResource(R.mipmap.ic_sidebar_item2);
+        sidebarIcon3.setImageResource(R.mipmap.ic_sidebar_item3);
+        sidebarIcon4.setImageResource(R.mipmap.ic_sidebar_item4);
+        sidebarIcon5.setImageResource(R.mipmap.ic_sidebar_item5);
         backgroundView.setBackgroundColor(Color.parseColor("#3E3E3E"));
         blurOverlay.setOverlayColor(Color.parseColor("#303030"));
     }
@@ -550,7 +550,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
     @Override
     public final void setupLightContent() {
         headerIcon.setVisibility(View.VISIBLE);
-        headerIcon.setImageResource(R.mipmap.ic_001a);
+        headerIcon.setImageResource(R.mipmap.bg_light_theme);
         activeTextColor = Color.parseColor("#ffffff");
         inactiveTextColor = Color.parseColor("#B2FFFFFF");
         ringtoneTabIcon.setAnimation("new/nav/ringtone.zip");
@@ -558,18 +558,18 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         moreTabIcon.setAnimation("new/nav/more.zip");
         likeTabIcon.setAnimation("new/nav/like.zip");
         sidebarTitle.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIconLeft.setImageResource(R.mipmap.ic_00d6);
-        sidebarIconRight.setImageResource(R.mipmap.ic_00da);
+        sidebarIconLeft.setImageResource(R.mipmap.ic_sidebar_left);
+        sidebarIconRight.setImageResource(R.mipmap.ic_sidebar_right);
         sidebarLabel1.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel2.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel3.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel4.setTextColor(Color.parseColor("#ffffff"));
         sidebarLabel5.setTextColor(Color.parseColor("#ffffff"));
-        sidebarIcon1.setImageResource(R.mipmap.ic_00e0);
-        sidebarIcon2.setImageResource(R.mipmap.ic_00de);
-        sidebarIcon3.setImageResource(R.mipmap.ic_00df);
-        sidebarIcon4.setImageResource(R.mipmap.ic_00dd);
-        sidebarIcon5.setImageResource(R.mipmap.ic_00db);
+        sidebarIcon1.setImageResource(R.mipmap.ic_sidebar_item1);
+        sidebarIcon2.setImageResource(R.mipmap.ic_sidebar_item2);
+        sidebarIcon3.setImageResource(R.mipmap.ic_sidebar_item3);
+        sidebarIcon4.setImageResource(R.mipmap.ic_sidebar_item4);
+        sidebarIcon5.setImageResource(R.mipmap.ic_sidebar_item5);
         blurOverlay.setOverlayColor(Color.parseColor("#cc421E53"));
         backgroundView.setBackgroundColor(Color.parseColor("#6E4093"));
     }
@@ -739,7 +739,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // and the next import still runs.
         if (!PrefsManager.getInstance().getBoolean(StringDecoder.decode(6201171504033798829L), false)) {
             PrefsManager.getInstance().putBoolean(StringDecoder.decode(6201171418134452909L), true);
-            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), R.raw.raw_0010));
+            String fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(helper.getAppContext(), R.raw.rings));
             // Only the rings have dates; categories and banners parse the same with a plain Gson.
             Gson gson = new Gson();
             try {
@@ -753,7 +753,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
                 e.printStackTrace();
             }
 
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0005));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.categories));
             try {
                 List categoryList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Category>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
@@ -761,7 +761,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.raw_0003));
+            fileContent = AesCipherUtil.decrypt(BrowserUtils.readRawResource(App.helper.getAppContext(), R.raw.banners));
             try {
                 List bannerItemList = (List) gson.fromJson(fileContent, new TypeToken<List<com.mx.evnelia.pro.greendao.Banner>>() {}.getType());
                 Objects.requireNonNull(DaoManager.getInstance());
@@ -954,11 +954,11 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
             if (PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false)) {
                 binding.headerPanel.logoImage.setSelected(true);
-                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_on);
                 startChargingService();
             } else {
                 binding.headerPanel.logoImage.setSelected(false);
-                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d4);
+                binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_off);
             }
 
         }
@@ -968,7 +968,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
             boolean on = !PrefsManager.getInstance().getBoolean("KEY_CHARGING_ANIMATION_SWITCH", false);
             PrefsManager.getInstance().putBoolean("KEY_CHARGING_ANIMATION_SWITCH", on);
             binding.headerPanel.logoImage.setSelected(on);
-            binding.headerPanel.logoImage.setImageResource(on ? R.mipmap.ic_00d5 : R.mipmap.ic_00d4);
+            binding.headerPanel.logoImage.setImageResource(on ? R.mipmap.ic_charging_switch_on : R.mipmap.ic_charging_switch_off);
             if (on) {
                 startChargingService();
             } else {
@@ -2251,7 +2251,7 @@ public class MainActivity extends BaseBillingActivity implements View.OnClickLis
         // stored switch.
         binding.headerPanel.centerPanel.setVisibility(View.VISIBLE);
         binding.headerPanel.logoImage.setSelected(true);
-        binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_00d5);
+        binding.headerPanel.logoImage.setImageResource(R.mipmap.ic_charging_switch_on);
         startChargingService();
     }
 

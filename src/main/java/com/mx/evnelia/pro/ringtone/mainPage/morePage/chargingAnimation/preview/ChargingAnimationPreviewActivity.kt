@@ -312,20 +312,20 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
         when (theme) {
             0 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_0125)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_charging_apply_light)
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
-                    applyButton.text = context.resources.getString(R.string.text_0073)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
+                    applyButton.text = context.resources.getString(R.string.applied_button_text)
                 }
             }
             1 -> {
                 if (isActive) {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_0126)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_charging_apply_dark)
                     applyButton.text = context.resources.getString(R.string.text_0095)
                 } else {
-                    applyButton!!.setBackgroundResource(R.drawable.bg_008e)
-                    applyButton.text = context.resources.getString(R.string.text_0073)
+                    applyButton!!.setBackgroundResource(R.drawable.bg_applied_button)
+                    applyButton.text = context.resources.getString(R.string.applied_button_text)
                 }
             }
             else -> {}
@@ -413,11 +413,11 @@ class ChargingAnimationPreviewActivity : BaseBillingActivity() {
     }
 
     override fun setupDarkContent() {
-        this.backButton!!.setImageResource(R.mipmap.ic_003d)
+        this.backButton!!.setImageResource(R.mipmap.ic_back_dark)
     }
 
     override fun setupLightContent() {
-        this.backButton!!.setImageResource(R.mipmap.ic_003e)
+        this.backButton!!.setImageResource(R.mipmap.ic_back_light)
     }
 
     override fun onStop() {

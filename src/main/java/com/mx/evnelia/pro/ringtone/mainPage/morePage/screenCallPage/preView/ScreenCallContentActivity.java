@@ -212,20 +212,20 @@ public class ScreenCallContentActivity extends BaseActivity {
         switch (themeType) {
             case 0 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(R.drawable.bg_02f7);
+                    button.setBackgroundResource(R.drawable.bg_apply_button_light);
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(R.drawable.bg_008e);
-                    button.setText(context.getResources().getString(R.string.text_0073));
+                    button.setBackgroundResource(R.drawable.bg_applied_button);
+                    button.setText(context.getResources().getString(R.string.applied_button_text));
                 }
             }
             case 1 -> {
                 if (isOnline) {
-                    button.setBackgroundResource(R.drawable.bg_02f8);
+                    button.setBackgroundResource(R.drawable.bg_apply_button_dark);
                     button.setText(context.getResources().getString(R.string.text_0095));
                 } else {
-                    button.setBackgroundResource(R.drawable.bg_008e);
-                    button.setText(context.getResources().getString(R.string.text_0073));
+                    button.setBackgroundResource(R.drawable.bg_applied_button);
+                    button.setText(context.getResources().getString(R.string.applied_button_text));
                 }
             }
         }
@@ -273,12 +273,12 @@ public class ScreenCallContentActivity extends BaseActivity {
 
     @Override
     public final void setupDarkContent() {
-        videoPageImg.setImageResource(R.mipmap.ic_003d);
+        videoPageImg.setImageResource(R.mipmap.ic_back_dark);
     }
 
     @Override
     public final void setupLightContent() {
-        videoPageImg.setImageResource(R.mipmap.ic_003e);
+        videoPageImg.setImageResource(R.mipmap.ic_back_light);
     }
 
     @Override
