@@ -81,12 +81,13 @@ class FullMintegral(
         }
 
         override fun onAdShow(ids: MBridgeIds?) {
+            request.callback?.onAdShow(page)
+            request.recordShow()
         }
 
         override fun onShowFail(ids: MBridgeIds?, errorMsg: String?) {
-            request.callback?.onAdDisplayFailed(page)
-            // A failed show is still recorded as a show.
-            request.recordShow()
+            // A failed show is reported as a close, so the screen waiting on it goes on.
+            onAdClose(ids, null)
         }
 
         override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
