@@ -72,11 +72,11 @@ class FullMax(
                         }
 
                         override fun onAdDisplayed(ad: MaxAd) {
+                            request.callback?.onAdShow(page)
+                            request.recordShow()
                         }
 
                         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                            request.callback?.onAdDisplayFailed(page)
-                            request.recordShow()
                             // After a failed display the entry is dropped, so the next load builds
                             // a fresh ad, and the caller hears a close as after a shown ad.
                             cache.remove(adid)
