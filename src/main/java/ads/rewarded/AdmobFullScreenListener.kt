@@ -52,6 +52,6 @@ class AdmobFullScreenListener(val admob: RewardedAdmob) : FullScreenContentCallb
                 admob.adid
             )
         }
-        admob.request.callback?.onAdClicked()
+        admob.request.callback?.onAdShow(admob.page)
     }
 }

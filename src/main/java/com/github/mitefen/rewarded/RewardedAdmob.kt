@@ -215,7 +215,7 @@ internal class RewardedAdmob : BaseRewardedAdUtils {
                 )
             }
             request.callback?.let {
-                it.onAdClicked()
+                it.onAdOpened(page)
             }
 
         }
