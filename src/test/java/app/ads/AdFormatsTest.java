@@ -22,6 +22,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
+import com.mx.evnelia.pro.adplatform.full.IFullAd;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
 import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
@@ -127,6 +128,23 @@ public class AdFormatsTest {
         }
 
         assertEquals(List.of("closed", "closed"), events);
+    }
+
+    @Test
+    public void mintegralAndMaxInterstitialsReportTheirShowBeforeTheyClose() {
+        for (String page : List.of("mintegral_full", "max_full")) {
+            AdDispatcher dispatcher = new AdDispatcher(activity, page);
+            dispatcher.callback = new Recorder() {
+                @Override
+                public void onAdRendered(@Nullable AdLoader2 ad, @Nullable View view, @Nullable String p) {
+                    ((IFullAd) ad).show();
+                }
+            };
+            dispatcher.loadAds();
+            AdTestConfig.idle();
+        }
+
+        assertEquals(List.of("shown", "closed", "shown", "closed"), events);
     }
 
     @Test
