@@ -102,7 +102,6 @@ public final class ContactRingtonePickContract extends ActivityResultContract<Ri
             if (cursor.moveToFirst()) {
                 Uri uri = Uri.fromFile(file);
                 ContentValues values = new ContentValues();
-                values.put(ContactsContract.Contacts.DISPLAY_NAME, file.getName());
                 values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, String.valueOf(uri));
                 values.put(ContactsContract.RawContacts.CONTACT_ID, contactId);
                 context.getContentResolver().update(contactUri, values, null, null);

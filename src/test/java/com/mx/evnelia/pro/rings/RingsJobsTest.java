@@ -6,8 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -50,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -440,6 +448,42 @@ public class RingsJobsTest {
         assertNotNull(ringtone);
         assertTrue(ringtone.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
         assertEquals(null, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    /** The dialog's contact row makes the downloaded ring the picked contact's ringtone and leaves the contact's name. */
+    @Test
+    public void setAsAContactsRingtone() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        Robolectric.setupContentProvider(PickedContact.class, ContactsContract.AUTHORITY);
+        MainActivity main = main();
+        Ring ring = main.ringtonesFragment.ringtonesFragment.newRings.get(0);
+        PermissionBottomDialog dialog = download(main, ring);
+        row(dialog.recyclerView, 3).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7)));
+        File file = new File(RingFiles.getRingDir(main), ring.getRingName() + ".mp3");
+        assertEquals(Uri.fromFile(file).toString(), PickedContact.update.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+        assertFalse(PickedContact.update.containsKey(ContactsContract.Contacts.DISPLAY_NAME));
+    }
+
+    /** The contacts app's answer: one contact with a phone number; keeps the values of the last update. */
+    public static class PickedContact extends ContentProvider {
+        static ContentValues update;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
+                    ContactsContract.Contacts.HAS_PHONE_NUMBER, ContactsContract.Contacts.DISPLAY_NAME});
+            cursor.addRow(new Object[]{7, 1, "Ann"});
+            return cursor;
+        }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            update = values;
+            return 1;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
     }
 
     /** The drawer's reset puts the system's sounds back. */
