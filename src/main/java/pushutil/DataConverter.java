@@ -44,17 +44,17 @@ public final class DataConverter {
                 } else if (valueClass == String.class) {
                     result.putString(key, (String) value);
                 } else if (valueClass == Boolean[].class || valueClass == boolean[].class) {
-                    result.putBooleanArray(key, (boolean[]) value);
+                    result.putBooleanArray(key, data.getBooleanArray(key));
                 } else if (valueClass == Byte[].class || valueClass == byte[].class) {
-                    result.putByteArray(key, (byte[]) value);
+                    result.putByteArray(key, data.getByteArray(key));
                 } else if (valueClass == Integer[].class || valueClass == int[].class) {
-                    result.putIntArray(key, (int[]) value);
+                    result.putIntArray(key, data.getIntArray(key));
                 } else if (valueClass == Long[].class || valueClass == long[].class) {
-                    result.putLongArray(key, (long[]) value);
+                    result.putLongArray(key, data.getLongArray(key));
                 } else if (valueClass == Float[].class || valueClass == float[].class) {
-                    result.putFloatArray(key, (float[]) value);
+                    result.putFloatArray(key, data.getFloatArray(key));
                 } else if (valueClass == Double[].class || valueClass == double[].class) {
-                    result.putDoubleArray(key, (double[]) value);
+                    result.putDoubleArray(key, data.getDoubleArray(key));
                 } else if (valueClass == String[].class) {
                     result.putStringArray(key, (String[]) value);
                 }

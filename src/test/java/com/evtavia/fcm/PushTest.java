@@ -1,5 +1,6 @@
 package com.evtavia.fcm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -97,6 +98,20 @@ public class PushTest {
         DialogMessageActivity dialog = Robolectric.buildActivity(DialogMessageActivity.class, page).setup().get();
         assertEquals("New ringtones", dialog.titleText.getText().toString());
         assertEquals("Fresh picks for you", dialog.content.getText().toString());
+    }
+
+    @Test
+    public void arrayInTheMessageReachesThePage() throws Exception {
+        Bundle message = new Bundle();
+        message.putString(SpriteUtils.decode(-5779291476000L), "true");
+        message.putString(SpriteUtils.decode(-5813651214368L), "1");
+        message.putString("gcm.n.title", "New ringtones");
+        message.putIntArray("ring_ids", new int[]{3, 5});
+        BFirebaseMessagingService service = Robolectric.buildService(BFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(message));
+
+        Intent trampoline = awaitStartedActivity();
+        assertArrayEquals(new int[]{3, 5}, trampoline.getIntArrayExtra("ring_ids"));
     }
 
     @Test
