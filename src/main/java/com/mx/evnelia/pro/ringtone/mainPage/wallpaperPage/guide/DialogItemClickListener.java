@@ -48,7 +48,7 @@ public final class DialogItemClickListener implements CustomItemDialog.ItemClick
           customItemDialog.dismiss();
           view2.setVisibility(View.VISIBLE);
           view3.setVisibility(View.GONE);
-          previewAdapter.outer.showRewardedAd(new DownloadAction(previewAdapter, wallPaper, wallpaperBitmapTarget));
+          previewAdapter.outer.showRewardedAd(new ShowPreviewAction(previewAdapter, customItemDialog, view2, view3, wallPaper, wallpaperBitmapTarget));
         }
       }
     } else {
