@@ -13,7 +13,10 @@ import java.util.Map;
  * Copies every asset of a loaded UnifiedNativeAd into this mapper.
  */
 public final class AdMobNativeAdMapper extends UnifiedNativeAdMapper {
+    private final UnifiedNativeAd ad;
+
     public AdMobNativeAdMapper(UnifiedNativeAd ad) {
+        this.ad = ad;
         setHeadline(ad.getHeadline());
         setImages(ad.getImages());
         setBody(ad.getBody());
@@ -35,10 +38,12 @@ public final class AdMobNativeAdMapper extends UnifiedNativeAdMapper {
     public final void trackViews(View view, Map<String, View> clickableAssets, Map<String, View> nonclickableAssets) {
         if (view instanceof zzg) {
             zzg adView = (zzg) view;
-            throw null;
+            adView.setNativeAd(ad);
+            return;
         }
-        if (((zze) zze.zza.get(view)) != null) {
-            throw null;
+        zze holder = (zze) zze.zza.get(view);
+        if (holder != null) {
+            holder.setNativeAd(ad);
         }
     }
 }
