@@ -249,9 +249,6 @@ class FullInmobi(
                 App.instance
             }
             inmobi.loadTime = System.currentTimeMillis()
-            // Must come before the teardown check below. onDestroy only clears inmobiFullAd when
-            // adid is absent from cache, so a loaded ad keeps its reference even here.
-            cache[inmobi.adid] = inmobi
             // A late result is not reported: the host activity has gone, this instance was
             // destroyed, or the timeout already fired.
             if (inmobi.activity.isDestroyed || inmobi.isDestroy || inmobi.isTimeout) {
@@ -262,6 +259,9 @@ class FullInmobi(
                 }
                 return
             }
+            // Cached only when kept: a late result is never shown, so no display or dismiss would
+            // remove its entry.
+            cache[inmobi.adid] = inmobi
             // Marks the load finished and stops the timer before onLoaded, so the timeout path
             // does not also run for this load.
             inmobi.finishLoad = true

@@ -137,12 +137,12 @@ class RewardedInmobi(
             if (AppConfigHolder.instance.get().config6 != null) {
                 App.instance
             }
-            // The ad is timestamped and cached before the state checks. A late load after timeout
-            // or destroy still stays in the cache, and onDestroy then keeps its reference.
+            // The ad is timestamped before the state checks and cached only when kept: a late load
+            // after timeout or destroy is never shown, so nothing would remove its entry.
             rewardedInmobi.loadTime = System.currentTimeMillis()
-            cache[rewardedInmobi.adid] = rewardedInmobi
             //load完成可用于展示
             if (!rewardedInmobi.activity.isDestroyed && !rewardedInmobi.isDestroy && !rewardedInmobi.isTimeout) {
+                cache[rewardedInmobi.adid] = rewardedInmobi
                 rewardedInmobi.isFinishLoad = true
                 rewardedInmobi.cancelTimeout()
                 rewardedInmobi.request.callback?.onAdLoaded(

@@ -31,8 +31,8 @@ import strings.StringDecryptor;
  */
 public class FullInmobi extends BaseFullUtils {
     /**
-     * Shared by all instances and keyed by adid. It holds the wrapper whose ad last loaded until
-     * an impression or dismiss removes it.
+     * Shared by all instances and keyed by adid. It holds the wrapper whose ad last loaded and was
+     * accepted until an impression or dismiss removes it.
      */
     public static final HashMap<String, Object> pendingAds = new HashMap<>();
 
@@ -116,9 +116,6 @@ public class FullInmobi extends BaseFullUtils {
             super.onAdLoadSucceeded(inMobiInterstitial, adMetaInfo);
             L.log(StringDecryptor.decrypt(-27087361550349L));
             owner.loadTime = System.currentTimeMillis();
-            // Registered before the discard check. Because of that, the onDestroy below still
-            // finds an entry for this adid and keeps the interstitial.
-            pendingAds.put(owner.adid, owner);
 
             // requestSent means the timeout already handed the request back; accepting now would
             // report a second load for the same request.
@@ -127,6 +124,9 @@ public class FullInmobi extends BaseFullUtils {
                 L.log(StringDecryptor.decrypt(-27164670961677L));
                 return;
             }
+            // Registered only for an ad that is kept: a discarded one is never shown, so no
+            // impression or dismiss would remove its entry.
+            pendingAds.put(owner.adid, owner);
 
             // loaded is set before the timeout is cancelled, so a timeout that runs in between
             // skips its hand-off.
