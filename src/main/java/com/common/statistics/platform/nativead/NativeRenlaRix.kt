@@ -59,11 +59,11 @@ class NativeRenlaRix(activity: Activity, adId: String, adUnitId: String, adsStat
                     } else {
                         // fl_type_rate is the chance out of 10 of using the "b" layout instead of the "f" layout
                         if (AppConfig.fl_type_rate <= 0) {
-                            view = LayoutInflater.from(adsLoader.context).inflate(R.layout.medium_mobile_fuse_b, null) as ViewGroup
-                            type = 1
-                        } else if (AppConfig.fl_type_rate > 10) {
                             view = LayoutInflater.from(adsLoader.context).inflate(R.layout.medium_mobile_fuse_f, null) as ViewGroup
                             type = 2
+                        } else if (AppConfig.fl_type_rate > 10) {
+                            view = LayoutInflater.from(adsLoader.context).inflate(R.layout.medium_mobile_fuse_b, null) as ViewGroup
+                            type = 1
                         } else {
                             // nextInt(10) returns 0..9, so a rate of 3 picks "b" on draws 0, 1 and
                             // 2, which is 30% of loads; a rate of 10 always picks "b".

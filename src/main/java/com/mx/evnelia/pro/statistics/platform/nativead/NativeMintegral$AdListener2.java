@@ -55,11 +55,11 @@ public final class NativeMintegral$AdListener2 implements NativeListener.NativeA
                view = NativeMintegral.inflateAdView(this.nativeMintegral, campaign, 0);
                this.nativeMintegral.adType = 0;
             } else if (AppConfig.fl_type_rate <= 0) {
-               view = NativeMintegral.inflateAdView(this.nativeMintegral, campaign, 1);
-               this.nativeMintegral.adType = 1;
-            } else if (AppConfig.fl_type_rate >= 10) {
                view = NativeMintegral.inflateAdView(this.nativeMintegral, campaign, 2);
                this.nativeMintegral.adType = 2;
+            } else if (AppConfig.fl_type_rate >= 10) {
+               view = NativeMintegral.inflateAdView(this.nativeMintegral, campaign, 1);
+               this.nativeMintegral.adType = 1;
             } else if (new Random().nextInt(10) < AppConfig.fl_type_rate) {
                view = NativeMintegral.inflateAdView(this.nativeMintegral, campaign, 1);
                this.nativeMintegral.adType = 1;

@@ -145,17 +145,17 @@ class NativeRenlaRix(activity: Activity, page: String, adid: String, logStatus: 
                else {
                   // fl_type_rate from 1 to 10 is the chance in tenths of the big layout. For
                   // example, a rate of 3 picks big when nextInt(10) returns 0, 1 or 2, so 30% of
-                  // the time. A rate of 0 or below always picks big, and a rate above 10 always
-                  // picks the small layout.
+                  // the time. A rate of 0 or below never picks big, and a rate above 10 always
+                  // does.
                   val layoutChoice =
                      if (AppConfig.fl_type_rate > 0 && AppConfig.fl_type_rate <= 10) {
                         if (Random().nextInt(10) < AppConfig.fl_type_rate)
                            1
                         else 2
                      } else if(AppConfig.fl_type_rate <= 0)
-                        1
-                     else
                         2
+                     else
+                        1
                   if (layoutChoice == 1) {
                      mInflatedNativeAdView = inflater.inflate(R.layout.native_admob_big, null) as ViewGroup
                      layoutVariant = 1
