@@ -111,11 +111,14 @@ class TaskScheduler {
 		try {
 			if (TaskRegistry.tasks.size <= 0) return
 			val ret = Collections.synchronizedList(ArrayList<Task2>())
-			for (task in TaskRegistry.tasks.values)
-				ret.add(task)
-			// Cleared first, so each enqueue below finds no entry and registers the task again
-			// under its taskId.
-			TaskRegistry.tasks.clear()
+			// Copied and cleared under the map's lock, so no other thread changes it in between.
+			synchronized(TaskRegistry.tasks) {
+				for (task in TaskRegistry.tasks.values)
+					ret.add(task)
+				// Cleared first, so each enqueue below finds no entry and registers the task again
+				// under its taskId.
+				TaskRegistry.tasks.clear()
+			}
 			for (task in ret) {
 				enqueue(task)
 			}

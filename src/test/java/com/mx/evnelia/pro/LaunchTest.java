@@ -24,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.config.PrefsManager;
+import app.task2.BaseTask;
+import app.task2.TaskRegistry;
+import app.task2.TaskScheduler;
 
 /** The launch job: from the launcher through the splash to the guide on a first run, to the main screen after. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +95,25 @@ public class LaunchTest {
         PrefsManager.getInstance().putBoolean("KEY_HAS_GUIDE", true);
         Intent next = next(launch());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Start-up tasks launched in quick succession are registered from several pool threads at once. */
+    @Test
+    public void tasksLaunchedTogetherAreAllRegistered() throws Exception {
+        List<BaseTask> tasks = new ArrayList<>();
+        for (int i = 0; i < 10000; i++) {
+            tasks.add(new BaseTask() {
+                @Override public void execute() {}
+                @Override public void onFinish() {}
+            });
+        }
+        TaskScheduler scheduler = new TaskScheduler();
+        tasks.parallelStream().forEach(scheduler::launchTask);
+        int registered = 0;
+        for (long end = System.currentTimeMillis() + 5000; registered < tasks.size() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            registered = 0;
+            for (BaseTask task : tasks) if (TaskRegistry.INSTANCE.getTasks().containsKey(task.getTaskId())) registered++;
+        }
+        assertEquals(tasks.size(), registered);
     }
 }
