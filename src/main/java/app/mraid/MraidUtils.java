@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.explorestack.iab.mraid.d;
 
+import org.json.JSONObject;
+
 public final class MraidUtils {
 
     @NonNull public static final NativeStorage storage = new NativeStorage();
@@ -25,7 +27,8 @@ public final class MraidUtils {
             @NonNull String key,
             @NonNull String value) {
         if (mraidView != null) {
-            String format = String.format("nativeStorage.%s(\"%s\", \"%s\");", methodName, key, value);
+            String format = String.format("nativeStorage.%s(%s, %s);",
+                    methodName, JSONObject.quote(key), JSONObject.quote(value));
             mraidView.a(format);
         }
     }
