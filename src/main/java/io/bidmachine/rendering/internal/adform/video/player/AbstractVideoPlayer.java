@@ -252,7 +252,7 @@ public abstract class AbstractVideoPlayer implements VideoPlayer {
         if (!released.get()) {
             VideoPlayerListener currentListener = getListener();
             if (currentListener != null) {
-                currentListener.onReady(this);
+                currentListener.onBuffering(this);
             }
         }
     }
