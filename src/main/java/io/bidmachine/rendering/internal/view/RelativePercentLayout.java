@@ -158,24 +158,24 @@ public class RelativePercentLayout extends RelativeLayout {
 
             SideBindParams topSideBindParams = params.getTopSideBindParams();
             SideBindParams bottomSideBindParams = params.getBottomSideBindParams();
-            // When both top and bottom are bound and the size passed here (the width) is positive,
+            // When both top and bottom are bound and the size passed here (the height) is positive,
             // the view is centered vertically and no per-side rules are added.
             if (!addRuleIfBound(
                     topSideBindParams,
                     bottomSideBindParams,
                     CENTER_VERTICAL,
-                    params.getWidthPx(context))) {
+                    params.getHeightPx(context))) {
                 addVerticalRules(topSideBindParams, bottomSideBindParams, elements);
             }
             SideBindParams leftSideBindParams = params.getLeftSideBindParams();
             SideBindParams rightSideBindParams = params.getRightSideBindParams();
-            // Same logic horizontally: both sides bound plus a positive height centers the view,
+            // Same logic horizontally: both sides bound plus a positive width centers the view,
             // and per-side rules are skipped.
             if (!addRuleIfBound(
                     leftSideBindParams,
                     rightSideBindParams,
                     CENTER_HORIZONTAL,
-                    params.getHeightPx(context))) {
+                    params.getWidthPx(context))) {
                 addHorizontalRules(leftSideBindParams, rightSideBindParams, elements);
             }
         }
