@@ -19,12 +19,14 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.mbridge.msdk.out.MBSplashHandler;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.adplatform.banner.BannerAdmob;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
 import com.mx.evnelia.pro.adplatform.full.IFullAd;
 import com.mx.evnelia.pro.adplatform.nativead.NativeAdmob;
 import com.mx.evnelia.pro.adplatform.open.OpenAdmob;
+import com.mx.evnelia.pro.adplatform.open.OpenMintegral;
 import com.mx.evnelia.pro.adplatform.rewarded.BaseRewardedAdUtils;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedAdmob;
 import com.mx.evnelia.pro.utils.splash.AD_POSITION;
@@ -46,6 +48,7 @@ import app.ad.splash.NativeAdCallback;
 import app.ad.splash.NativeAdHolder;
 import app.ads.model.AdDispatcher;
 import app.ads.model.AdLoader2;
+import app.ads.open.MintegralSplashListener;
 import app.ads3.AdCallback;
 
 /**
@@ -128,6 +131,36 @@ public class AdFormatsTest {
         }
 
         assertEquals(List.of("closed", "closed"), events);
+    }
+
+    @Test
+    public void aMintegralSplashThatFailsToShowReportsItClosedSoTheSplashGoesOn() {
+        // the network answers the show with a failure, as a phone's Mintegral can
+        AdDispatcher dispatcher = new AdDispatcher(activity, "mintegral_open");
+        dispatcher.callback = new Recorder() {
+            @Override
+            public void onAdRendered(@Nullable AdLoader2 ad, @Nullable View view, @Nullable String p) {
+                OpenMintegral open = (OpenMintegral) ad;
+                MintegralSplashListener listener = new MintegralSplashListener(open);
+                open.mtgOpenAd = new MBSplashHandler("", open.getAdid()) {
+                    @Override
+                    public boolean isReady() {
+                        return true;
+                    }
+
+                    @Override
+                    public void show(ViewGroup container) {
+                        listener.onShowFailed(null, "not shown");
+                    }
+                };
+                open.setAdLayout(new FrameLayout(activity));
+                open.show();
+            }
+        };
+        dispatcher.loadAds();
+        AdTestConfig.idle();
+
+        assertEquals(List.of("closed"), events);
     }
 
     @Test

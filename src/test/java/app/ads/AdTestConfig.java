@@ -42,6 +42,8 @@ public final class AdTestConfig {
             + "{\"name\":0,\"namePercent\":100,\"type\":0,\"typePercent\":100,\"adid\":\"admob-native\"}]},"
             + "\"appOpen\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
             + "{\"name\":0,\"namePercent\":100,\"type\":6,\"typePercent\":100,\"adid\":\"admob-open\"}]},"
+            + "\"mintegral_open\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
+            + "{\"name\":11,\"namePercent\":100,\"type\":6,\"typePercent\":100,\"adid\":\"mintegral-open\"}]},"
             // two networks drawn 3:1, one that is not in the app (Vungle), a zero weight, a house back-fill
             + "\"enter_play\":{\"dayMaxTimes\":5,\"intervalTimes\":0,\"firstTimes\":0,\"ads\":["
             + "{\"name\":-2,\"namePercent\":100,\"type\":2,\"typePercent\":100,\"adid\":\"house-full\"},"

@@ -58,8 +58,10 @@ class MintegralSplashListener(private val mintegral: OpenMintegral) :
     override fun onShowFailed(ids: MBridgeIds?, message: String?) {
         StringDecoder2.decode(-68708738364924L) + ids
         AdManager.getInstance().platform?.isDebug()
-        // A failed show clears hasAd only. The cache entry and the request stay.
+        // A failed show clears hasAd and reports the ad closed, so the screen waiting on it goes
+        // on. The cache entry and the request stay.
         mintegral.hasAd = false
+        mintegral.request.callback?.onAdLoadFailed(mintegral.page)
     }
 
     override fun onDismiss(ids: MBridgeIds?, type: Int) {
