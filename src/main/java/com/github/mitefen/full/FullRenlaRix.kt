@@ -189,9 +189,9 @@ class FullRenlaRix(
                             PlatformType.getName(adsStatus.type),
                             adid
                         )
-                        request.callback?.onRendered(page)
-                        request.finish()
                     }
+                    request.callback?.onRendered(page)
+                    request.finish()
                     // After rendering, the ad leaves the cache so it is never handed to a later
                     // request.
                     cache.remove(adid)
