@@ -17,8 +17,10 @@ import androidx.annotation.Nullable;
 import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.adplatform.beans.PlatformMessage;
 import com.mx.evnelia.pro.adplatform.custom.CustomAdMediaView;
+import com.mx.evnelia.pro.adplatform.custom.full.AdPlatformFullActivity;
 import com.mx.evnelia.pro.adplatform.custom.rewarded.AdPlatformRewardedActivity;
 import com.mx.evnelia.pro.adplatform.full.FullAdmob;
+import com.mx.evnelia.pro.adplatform.full.FullCustom;
 import com.mx.evnelia.pro.adplatform.full.FullMax;
 import com.mx.evnelia.pro.adplatform.rewarded.RewardedCustom;
 import com.mx.evnelia.pro.statistics.repository.beans.LogStatus;
@@ -183,6 +185,32 @@ public class AdRulesTest {
 
         ViewGroup media = screen.findViewById(com.mx.evnelia.pro.R.id.media_container);
         assertTrue(media.getChildAt(0) instanceof CustomAdMediaView);
+    }
+
+    @Test
+    public void houseAdScreensRecreatedAfterRotationCloseInsteadOfStayingEmpty() {
+        AdDispatcher dispatcher = new AdDispatcher(activity, "news_more");
+        dispatcher.callback = new Recorder();
+        FullCustom full = new FullCustom(activity, "news_more", "house-3",
+                new LogStatus(-2, 100, 2, 100, "house-3"), AdLoader3.Companion.getInstance(), dispatcher);
+        full.platformMessage = new PlatformMessage("house-3", 0, null, "image", "icon", "Title",
+                "Text", 15, "https://example.com", true, "Install", 0L);
+        full.show();
+        ActivityController<AdPlatformFullActivity> fullScreen = Robolectric.buildActivity(
+                AdPlatformFullActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertEquals(List.of("shown"), events);
+        fullScreen.recreate();
+        assertTrue(fullScreen.get().isFinishing());
+
+        RewardedCustom house = new RewardedCustom(activity, "set_reward", "house-4",
+                new LogStatus(-2, 100, 4, 100, "house-4"), AdLoader3.Companion.getInstance(), dispatcher);
+        house.platformMessage = new PlatformMessage("house-4", 0, null, "image", "icon", "Title",
+                "Text", 15, "https://example.com", true, "Install", 0L);
+        house.show();
+        ActivityController<AdPlatformRewardedActivity> rewardedScreen = Robolectric.buildActivity(
+                AdPlatformRewardedActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        rewardedScreen.recreate();
+        assertTrue(rewardedScreen.get().isFinishing());
     }
 
     /** Writes down the ad events under the names the callers give them. */

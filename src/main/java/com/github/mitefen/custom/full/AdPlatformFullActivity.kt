@@ -46,9 +46,9 @@ class AdPlatformFullActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad_platform_full_screen)
 
-        // With no ad to show, the activity stays open with the empty layout. It is not finished
-        // here.
-        currentCustom ?: return
+        // With no ad to show (a launch without one, or a recreation after onDestroy cleared it),
+        // the activity finishes instead of staying open with the empty layout.
+        currentCustom ?: return finish()
 
         // Sticky immersive mode hides the status and navigation bars, and they come back only
         // briefly after a swipe.

@@ -47,9 +47,9 @@ class AdPlatformRewardedActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad_platform_rewarded)
 
-        // With no ad to show, the activity stays open with the empty layout. It is not finished
-        // here.
-        currentCustom ?: return
+        // With no ad to show (a launch without one, or a recreation after onDestroy cleared it),
+        // the activity finishes instead of staying open with the empty layout.
+        currentCustom ?: return finish()
 
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -239,7 +239,7 @@ class AdPlatformRewardedActivity : Activity() {
         // onAdClose has already been sent by this point.
         countDownTimer?.cancel()
         // Clearing the static field drops the reference to the ad, so a later launch without a new
-        // value shows nothing.
+        // value finishes at once.
         currentCustom = null
     }
 

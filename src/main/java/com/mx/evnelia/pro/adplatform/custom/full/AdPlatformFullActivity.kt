@@ -39,9 +39,10 @@ class AdPlatformFullActivity : Activity() {
         setContentView(R.layout.ads_fullscreen_custom)
 
         // The ad is handed over through the static adData, which must be set before launch.
-        // Without it the empty layout stays up with no click handlers, so the screen cannot be
-        // closed.
+        // Without it (a launch without one, or a recreation after onDestroy cleared it) the screen
+        // finishes, as the empty layout would have no way out.
         if (adData == null) {
+            finish()
             return
         }
 
@@ -166,7 +167,7 @@ class AdPlatformFullActivity : Activity() {
             data.request.callback?.onAdLoadFailed(data.page)
         }
         // Clearing the static field drops this ad and the Activity it holds. A later launch
-        // without new data then returns early.
+        // without new data then finishes at once.
         adData = null
     }
 

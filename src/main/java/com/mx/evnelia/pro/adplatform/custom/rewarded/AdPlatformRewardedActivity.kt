@@ -45,9 +45,9 @@ class AdPlatformRewardedActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ad_platform_rewarded)
-        // If nothing was handed over through the companion field, stop after inflating the layout,
-        // because every later step dereferences rewardedCustom with !!.
-        if (rewardedCustom == null) return
+        // If nothing was handed over through the companion field, finish, because every later
+        // step dereferences rewardedCustom with !! and the empty layout would have no way out.
+        if (rewardedCustom == null) return finish()
         val decorView = window.decorView
         // Sticky immersive mode keeps the status and navigation bars hidden; a swipe shows them
         // only briefly.
