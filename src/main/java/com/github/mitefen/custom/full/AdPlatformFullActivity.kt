@@ -107,7 +107,7 @@ class AdPlatformFullActivity : Activity() {
             ) {
                 val adMediaView = CustomAdMediaView(custom.activity)
 
-                adMediaView.setMute(false)
+                adMediaView.isMute = false
                 adMediaView.setMediaSource(
                     File(
                         adRoot,

@@ -109,7 +109,7 @@ class AdPlatformRewardedActivity : Activity() {
                 )
             ) {
                 val adMediaView = CustomAdMediaView(custom.activity)
-                adMediaView.setMute(false)
+                adMediaView.isMute = false
                 adMediaView.setMediaSource(
                     File(adRoot, custom.urlMapping?.get(custom.platformMessage!!.mediaVideo) ?: EncodedStrings.decode(5478264512025055200L))
                 )
