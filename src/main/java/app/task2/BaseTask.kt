@@ -31,7 +31,7 @@ abstract class BaseTask : Task2 {
     }
 
     init {
-        TaskScheduler.taskNames.run {
+        TaskScheduler.taskNames.run { synchronized(this) {
             // The suffix starts at the name set's size at construction and rises past names already
             // held; with three names held, a class named Foo gets "Foo_3" unless that is taken.
             var index = size
@@ -41,7 +41,7 @@ abstract class BaseTask : Task2 {
                     add(it)
                 }
             }
-        }
+        } }
     }
 
     final override fun setSequence(sequence: Int) {

@@ -17,7 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger
 class TaskScheduler {
 	companion object {
 		var activeTask: Task2? = null
-		val taskNames = ArrayList<String>()
+		// Tasks are built on any thread while the worker and finish() remove names, so the list is
+		// synchronized; BaseTask picks and adds a name under its lock.
+		val taskNames: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
 	}
 
 	/**

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.config.PrefsManager;
 import app.task2.BaseTask;
@@ -115,5 +118,15 @@ public class LaunchTest {
             for (BaseTask task : tasks) if (TaskRegistry.INSTANCE.getTasks().containsKey(task.getTaskId())) registered++;
         }
         assertEquals(tasks.size(), registered);
+    }
+
+    /** Start-up tasks built on several threads at once each take a name of their own. */
+    @Test
+    public void tasksBuiltTogetherGetDistinctIds() {
+        List<BaseTask> tasks = IntStream.range(0, 10000).parallel().mapToObj(i -> new BaseTask() {
+            @Override public void execute() {}
+            @Override public void onFinish() {}
+        }).collect(Collectors.toList());
+        assertEquals(tasks.size(), tasks.stream().map(BaseTask::getTaskId).collect(Collectors.toCollection(HashSet::new)).size());
     }
 }
