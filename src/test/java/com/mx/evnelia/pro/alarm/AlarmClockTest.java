@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.greendao.AlarmClock;
+import com.mx.evnelia.pro.greendao.Ring;
 import com.mx.evnelia.pro.services.alarm.AlarmService;
+import com.mx.evnelia.pro.services.alarm.Config;
 import com.mx.evnelia.pro.services.alarm.ReminderHelper;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmAddActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmCloseActivity;
 import com.mx.evnelia.pro.ui.activity.alarm.AlarmListActivity;
+import com.mx.evnelia.pro.utils.RingFiles;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import app.codeless.StringDecoder;
 import app.config.PrefsManager;
 import app.data.DaoManager;
 
@@ -105,6 +117,32 @@ public class AlarmClockTest {
         assertEquals("07:30", screen.getBinding().labelNotes.getText().toString());
         screen.getBinding().cardTitle.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    /** At its time the service rings the alarm's ring; a ring file the player can't open rings the system alarm sound. */
+    @Test
+    public void aRingFileThePlayerRejectsRingsTheDefaultAlarmSound() throws Exception {
+        Ring ring = new Ring();
+        ring.setRingId(9001L);
+        ring.setRingName("Bell");
+        DaoManager.getInstance().getDaoSession().getRingDao().insertOrReplace(ring);
+        File file = new File(RingFiles.getRingDir(app), "Bell.mp3");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getAbsolutePath()), new IOException("unreadable"));
+        DataSource alarmSound = DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+        ShadowMediaPlayer.addMediaInfo(alarmSound, new ShadowMediaPlayer.MediaInfo());
+
+        if (Calendar.getInstance().get(Calendar.SECOND) >= 58) Thread.sleep(3000); // the same minute below and in the service
+        Calendar now = Calendar.getInstance();
+        AlarmClock clock = new AlarmClock();
+        clock.setDayTime(now.get(Calendar.HOUR_OF_DAY) * 3600000L + now.get(Calendar.MINUTE) * 60000L);
+        // The service splits the days on its hidden separator, whose token stands here.
+        clock.setReminderWeek(String.join(StringDecoder.decode(6201136740568505005L), "1", "1", "1", "1", "1", "1", "1"));
+        clock.setOpen(true);
+        clock.setRingtoneId(9001L);
+        AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
+        assertTrue(service.triggerAlarm(clock, true));
+        assertEquals(alarmSound, shadowOf(Config.Companion.getMediaPlayer()).getDataSource());
     }
 
     @Test

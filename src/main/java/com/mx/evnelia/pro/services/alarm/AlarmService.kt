@@ -313,8 +313,8 @@ class AlarmService : Service() {
                 Config.mediaPlayer = MediaPlayer()
                 // The stream type must be set before prepare to take effect.
                 Config.mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_ALARM)
-                // -1 means the system default alarm. A missing Ring row or audio file falls back
-                // to the same default.
+                // -1 means the system default alarm. A missing Ring row, or an audio file that is
+                // missing or that the player can't open, falls back to the same default.
                 when (ringId) {
                     -1L -> {
                         Config.mediaPlayer!!.setDataSource(
@@ -349,7 +349,15 @@ class AlarmService : Service() {
                                 )
                             )
                             if (ringFile.exists()) {
-                                Config.mediaPlayer!!.setDataSource(ringFile.absolutePath)
+                                try {
+                                    Config.mediaPlayer!!.setDataSource(ringFile.absolutePath)
+                                } catch (e: Exception) {
+                                    // A failed setDataSource leaves the player idle, so the default can be set.
+                                    Config.mediaPlayer!!.setDataSource(
+                                        App.helper.appContext,
+                                        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+                                    )
+                                }
                             } else {
                                 Config.mediaPlayer!!.setDataSource(
                                     App.helper.appContext,
