@@ -62,13 +62,16 @@ public final class StatReporter {
         recordEvent(context, page, event, platformName, platformType, adid, value);
     }
 
-    /** A subscription event (shown, tapped or bought) with its product, price and order. */
+    /**
+     * A subscription event (a purchase) under the same keys as the ad events; the log takes four
+     * pairs, so value, source, name and extra are not recorded.
+     */
     public static void recordEventWithSource(Context context, String page, String event, String platformName,
                                              String platformType, String adid, int value, String source,
                                              String name, String extra) {
         StatisticsApi api = StatManager.getInstance().getStatisticsApi();
         if (api != null) {
-            api.saveLog(event, page, platformName, platformType, adid, source, name, extra, String.valueOf(value));
+            api.saveLog(event, "page", page, "platform", platformName, "type", platformType, "adid", adid);
         }
     }
 }

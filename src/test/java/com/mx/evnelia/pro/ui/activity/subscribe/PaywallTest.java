@@ -16,6 +16,8 @@ import com.mx.evnelia.pro.App;
 import com.mx.evnelia.pro.R;
 import com.mx.evnelia.pro.common.billing.BaseBillingActivity;
 import com.mx.evnelia.pro.common.billing.BillingType;
+import com.mx.evnelia.pro.statistics.api.StatManager;
+import com.mx.evnelia.pro.statistics.api.StatisticsApi;
 import com.mx.evnelia.pro.ui.activity.subscribe.week.style1.SubscribeWeekStyle1Activity;
 
 import org.junit.After;
@@ -25,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.ad.splash.AppOpenAdUtils;
 import app.config.PrefsManager;
@@ -129,6 +136,40 @@ public class PaywallTest {
         page.continueText.performClick();
         idle();
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The page closing after the purchase records it (checkPurchaseState, 2 s later) with its page
+     * and product under the same keys as the ad events.
+     */
+    @Test
+    public void theClosedPageRecordsThePurchaseUnderItsKeys() {
+        StatisticsApi api = StatManager.getInstance().statisticsApi;
+        List<Object[]> logs = new ArrayList<>();
+        StatManager.getInstance().statisticsApi = (StatisticsApi) Proxy.newProxyInstance(
+                StatisticsApi.class.getClassLoader(), new Class<?>[]{StatisticsApi.class}, (proxy, method, args) -> {
+                    if ("saveLog".equals(method.getName()) && args.length == 9) logs.add(args);
+                    return method.invoke(api, args);
+                });
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SubscribeHelper.launchSubscribePage(host, false, "home_sub");
+            ActivityController<SubscribeWeekStyle1Activity> controller =
+                    Robolectric.buildActivity(SubscribeWeekStyle1Activity.class, shadowOf(host).getNextStartedActivity()).setup();
+            idle();
+            SubscribeWeekStyle1Activity page = controller.get();
+            paid(page);
+            page.launchPurchase(page, "week_style_1_year", "home_sub", "a1", null, null);
+            idle();
+            logs.clear();
+            controller.pause().destroy();
+            idle();
+        } finally {
+            StatManager.getInstance().statisticsApi = api;
+        }
+        assertEquals(1, logs.size());
+        assertEquals(Arrays.asList("page", "home_sub", "platform"), Arrays.asList(logs.get(0)).subList(1, 4));
+        assertEquals(Arrays.asList("adid", "week_style_1_year"), Arrays.asList(logs.get(0)).subList(7, 9));
     }
 
     @Test
