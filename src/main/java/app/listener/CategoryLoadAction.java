@@ -19,7 +19,6 @@ import adplatform.cache.PlatformMessageCache;
 
 import app.repository.appinfo.RingRepository;
 
-import app.config.PrefsManager;
 
 import app.data.DaoManager;
 
@@ -70,13 +69,13 @@ public final class CategoryLoadAction implements Action1, Function {
         Long categoryId = (Long) second;
         ResponseCategoryRing responseCategoryRing = (ResponseCategoryRing) obj;
         Objects.requireNonNull(ringRepository);
-        // Any status other than 200 returns null without storing rings or touching either
+        // Any status other than 200 returns null without storing rings or touching the category's
         // timestamp.
         if (responseCategoryRing.status != 200) {
             return null;
         }
-        // An empty results list still stores nothing new but updates both timestamps. A null
-        // results list throws.
+        // An empty results list still stores nothing new but updates the category's timestamp. A
+        // null results list throws.
         ArrayList<Ring> arrayList = new ArrayList<>();
         // Merge each result into the ring already stored under the same id
         for (ResponseRing responseRing : responseCategoryRing.results) {
@@ -89,15 +88,9 @@ public final class CategoryLoadAction implements Action1, Function {
             arrayList.add(ring);
         }
         Objects.requireNonNull(DaoManager.getInstance());
-        // The rings are written before the timestamps, so a failing write leaves the update times
+        // The rings are written before the timestamp, so a failing write leaves the update time
         // unchanged.
         DaoManager.daoSession.ringDao.insertOrReplaceInTx(arrayList);
-        // Only proUser == 1 uses the purchase key. Every other value updates the standard key.
-        if (ringRepository.proUser == 1) {
-            PrefsManager.getInstance().putLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", System.currentTimeMillis());
-        } else {
-            PrefsManager.getInstance().putLong("KEY_UPDATE_MAIN_SONG_TIME", System.currentTimeMillis());
-        }
         SharedPreferences.Editor editor = App.helper.getContext().getSharedPreferences("Category", 0).edit();
         // The key is the category id followed by "time"; for example, id 42 gives "42time".
         // apply() writes asynchronously.

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.config.PrefsManager;
 import app.data.DaoManager;
 import app.data.DatabaseTest;
 import app.db.greendao.DaoSession;
@@ -50,6 +51,14 @@ public class RingRepositoryTest extends StandInTest {
         assertEquals("Classic 31", second.getRings().get(0).getRingName());
         assertEquals(35, DaoManager.getInstance().getDaoSession().getRingDao().count());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("Category", 0).getLong("1time", 0) > 0);
+    }
+
+    /** A category page leaves the main list's update time alone, so the home tab still fetches the main list. */
+    @Test
+    public void categoryPageLeavesTheMainListDue() throws Exception {
+        StandIn.first(new RingRepository().getCategoryRings(1L, 0));
+        assertEquals(0, PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME", 0));
+        assertEquals(0, PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", 0));
     }
 
     /** Home tab: the main list fills RING, CATEGORY and BANNER; banner items are no rings. */

@@ -151,7 +151,7 @@ public class RingRepositoryImpl implements RingDataSource {
     public OooOOO0_2<List<Ring>> getMainRingsCached() {
         // 判断数据是否过期
         long lastUpdate;
-        // The key must match the one written by saveMainRings and toCategoryResponse.
+        // The key must match the one written by saveMainRings.
         if (buyFlag == 1) {
             lastUpdate = PrefsManager.getInstance().getLong("KEY_UPDATE_MAIN_SONG_TIME_BUY", 0L);
         } else {
@@ -454,17 +454,6 @@ public class RingRepositoryImpl implements RingDataSource {
             }
 
             DaoManager.getInstance().getDaoSession().getRingDao().insertOrReplaceInTx(addRingList);
-            // Writes the main-list key, so loading a category also resets the main ring cache
-            // timer.
-            if (buyFlag == 1) {
-                PrefsManager.getInstance().putLong(
-                    "KEY_UPDATE_MAIN_SONG_TIME_BUY",
-                    System.currentTimeMillis());
-            } else {
-                PrefsManager.getInstance().putLong(
-                    "KEY_UPDATE_MAIN_SONG_TIME",
-                    System.currentTimeMillis());
-            }
 
             // 记录各分类铃声更新时间
             SharedPreferences prefs = App.getContext().getSharedPreferences("Category", Context.MODE_PRIVATE);
