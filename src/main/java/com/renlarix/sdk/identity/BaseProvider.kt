@@ -36,7 +36,7 @@ internal abstract class BaseProvider : ExtendedUserIdProvider,
 
     abstract fun identifierRequestUrl(params: List<String>): String
 
-    abstract fun apiRequestFlow(params: List<String>): Flow<Either<BaseError, String>>
+    abstract fun apiRequestFlow(params: List<String>): Flow<Either<BaseError, Either<BaseError, String>>>
 
     abstract fun isAllowedToSendRequest(): Boolean
 
